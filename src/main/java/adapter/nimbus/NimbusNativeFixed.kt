@@ -1,0 +1,37 @@
+package adapter.nimbus
+
+import android.content.Context
+import com.miteza.native_ad.CustomEventNative
+
+class NimbusNativeFixed : NimbusNativeAdapter() {
+
+    /**
+     * Falls back to 0.0 when the bid did not give both sizes. Ad2 adds nothing to NimbusNativeAd.
+     */
+    override fun aspectRatio(): Double {
+        return aspectRatio ?: 0.0
+    }
+
+
+    override fun createNativeAd(
+        context: Context,
+        response: gk.g_2,
+        customEventNative: CustomEventNative,
+    ): NimbusNativeAd {
+        return Ad2(
+            context = context,
+            response = response,
+            customEventNative = customEventNative,
+        )
+    }
+
+    class Ad2(
+        context: Context,
+        response: gk.g_2,
+        customEventNative: CustomEventNative,
+    ) : NimbusNativeAd(
+        context = context,
+        response = response,
+        customEventNative = customEventNative,
+    )
+}

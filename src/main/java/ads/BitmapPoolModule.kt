@@ -1,0 +1,13 @@
+package ads
+
+import bitmap.BitmapPool
+import bitmap.BitmapPoolProvider
+
+object BitmapPoolModule {
+    /**
+     * Delegates to the provider on each call; whether the pool is shared depends on it.
+     */
+    fun provideBitmapPool(bitmapPoolProvider: BitmapPoolProvider): BitmapPool {
+        return bitmapPoolProvider.get()
+    }
+}

@@ -1,0 +1,17 @@
+package ads
+
+import chat.criterion.NewChatCriterion
+import chat.feature.ChatFeature
+import chat.feature.LegacyChatFeature
+import chat.feature.NewChatFeature
+
+class ChatFeatureModule {
+    fun createChatCriterionFeature(chatCriterion: NewChatCriterion): ChatFeature {
+        // The criterion is read on each call, choosing the chat feature implementation.
+        return if (chatCriterion.isNewChatEnabled()) {
+            NewChatFeature()
+        } else {
+            LegacyChatFeature()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ads;
+
+import diagnostics.CrashReporter;
+
+public final class CrashReporterProvider implements yz.c_2<CrashReporter> {
+
+    /**
+     * CrashReporter comes from ActivityModule, with no further inputs from this provider.
+     */
+    public static CrashReporter provideCrashReporter(ActivityModule module) {
+        return yz.e_2.d(module.provideCrashReporter());
+    }
+}

@@ -1,0 +1,14 @@
+package ads;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import store.StoreFactory;
+
+/**
+ * Calls a static AppModule method, so no module instance is needed.
+ */
+public final class StoreFactoryFactory implements Factory<StoreFactory> {
+    public static StoreFactory provideStoreFactory() {
+        return Preconditions.d(AppModule.provideStoreFactory());
+    }
+}

@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Uses every default from the interface. Override a method here to change one loader.
+ */
+object DefaultHeaderBidAdFactory : HeaderBidAdFactory

@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Overrides nothing, so every value is the NativeAdResources default.
+ */
+internal object DefaultNativeAdResources : NativeAdResources

@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Overrides nothing, so every member keeps the NativeRendererFactory defaults.
+ */
+object NoopCommentSettingsProvider : NativeRendererFactory

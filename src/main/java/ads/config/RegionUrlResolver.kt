@@ -1,0 +1,10 @@
+package ads.config
+
+import mobi.garlavel.rest.content.Region
+
+interface RegionUrlResolver {
+	/**
+	 * The region may be null, yet a String must still be returned.
+	 */
+	fun getUrl(region: Region?): String
+}

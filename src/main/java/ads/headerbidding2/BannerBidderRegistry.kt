@@ -1,0 +1,306 @@
+package ads.headerbidding2
+
+import android.content.Context
+import app.ads.bidding.Bid2
+import app.experiments.AppFeaturesHelper
+import app.experiments.ExperimentSettings
+import app.experiments2.AdBidExperiment
+import app.experiments2.AmazonRenderingBannerExperiment
+import app.experiments2.BiddingBannerSettings
+import app.experiments2.PrebidBannerSettings
+import ads.config.FeatureRegistry
+import ads.config.HeaderBidAdFactory
+import region.RegionManager
+import adapters.HeaderBiddingAdapter
+import analytics.BidAnalytics
+import hbdata.AmazonHBData
+import hbdata.GraviteHBData
+import hbdata.NimbusHBData
+import hbdata.PrebidHBData
+import hbdata.SmaatoHBData
+import controller.HeaderBiddingController
+import criteria.BannerBidFloorProvider
+import app.lanmelia.FeatureFlagCriterion
+import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
+import mobi.garlavel.app.features.params.AmazonBannerHeaderBiddingParams
+import mobi.garlavel.app.features.params.PrebidBannerHeaderBiddingParams
+import mobi.garlavel.app.features.params.SmaatoBannerHeaderBiddingParams
+import bannercriteria.ApplovinBannersMediationV2Criterion
+import bannercriteria.BannerHeaderBiddingCriterion
+import pricing.PriceMapper
+import bidders.Bidder
+import bidders.BidderRegistry
+import assertions.Assertions
+import testmode.AdBiddingType
+import testmode.AdsTestModeManager
+import features.NewGalleryFragmentComponent
+import providers.Provider
+
+/**
+ * Every enable flag, param set, experiment and bid floor is read once, when the registry is
+ * constructed, so this instance does not see later changes.
+ */
+class BannerBidderRegistry(
+    context: Context,
+    featuresManager: NewGalleryFragmentComponent,
+    headerBiddingController: HeaderBiddingController,
+    adsTestModeManager: AdsTestModeManager,
+    private val biddingExperimentHelper: BiddingExperimentHelper,
+    analytics: Provider<BidAnalytics>,
+    priceMapper: Provider<PriceMapper>,
+    appFeaturesHelper: AppFeaturesHelper,
+    appExperimentsHelper: ExperimentSettings,
+    bannerHeaderBiddingCriterion: BannerHeaderBiddingCriterion,
+    private val regionManager: Provider<RegionManager>,
+    private val safetyAdCriterion: FeatureFlagCriterion,
+    bannerBidFloorProvider: BannerBidFloorProvider,
+    applovinBannersMediationV2Criterion: ApplovinBannersMediationV2Criterion,
+) : BidderRegistry<Bid2>(headerBiddingController, featuresManager) {
+
+    /**
+     * Must stay above bidders. Kotlin runs property initializers top to bottom, so declaring these
+     * after it would leave them null when bidders is computed.
+     */
+    private val amazonBidders: Set<Bidder<Bid2>> = setOf(
+        AmazonBannerBidder(
+            adsTestModeManager,
+            context,
+            analytics,
+            priceMapper,
+            appFeaturesHelper.getAmazonBannerParams(),
+            bannerHeaderBiddingCriterion.isAmazonEnabled(),
+            appExperimentsHelper.getAmazonBannerSdkRendering2(),
+        )
+    )
+
+    /**
+     * These are built even when safety ads are on. In that case the instances exist but getBidders
+     * never returns them.
+     */
+    private val otherBidders: Set<Bidder<Bid2>> = setOf(
+        PrebidBannerBidder(
+            appFeaturesHelper.getPrebidBannerParams(),
+            bannerHeaderBiddingCriterion.isPrebidEnabled(),
+            appExperimentsHelper.getPrebidBannerSdkRendering2(),
+        ),
+        SmaatoBannerBidder(
+            appFeaturesHelper.getSmaatoBannerParams(),
+            bannerHeaderBiddingCriterion.isSmaatoEnabled(),
+        ),
+        NimbusBannerBidder(
+            context,
+            bannerHeaderBiddingCriterion.isNimbusEnabled(),
+            appExperimentsHelper.getNimbusSdkBannerExperiment2()
+        ),
+        GraviteBannerBidder(
+            context,
+            bannerHeaderBiddingCriterion.isGraviteEnabled(),
+            appExperimentsHelper.getGraviteBannerBiddingExperiment2(),
+            applovinBannersMediationV2Criterion.isMaxMediationEnabled(),
+            bannerBidFloorProvider.getBidFloor()
+        ),
+    )
+
+    // Chosen once at construction: with safety ads on, only the Amazon bidder is used.
+    private val bidders: Set<Bidder<Bid2>> = if (isSafetyAdEnabled()) {
+        amazonBidders
+    } else {
+        amazonBidders + otherBidders
+    }
+
+    class AmazonBannerBidder(
+        private val adsTestModeManager: AdsTestModeManager,
+        private val context: Context,
+        private val analytics: Provider<BidAnalytics>,
+        private val priceMapper: Provider<PriceMapper>,
+        private val params: AmazonBannerHeaderBiddingParams,
+        private val isAmazonBannerHeaderBiddingEnabled: Boolean,
+        private val amazonSdkBannerRenderingExperiment: AmazonRenderingBannerExperiment
+    ) : Bidder<Bid2> {
+        /**
+         * Returns null when the bidder is off or any required field is empty. Fields are checked
+         * in the order app id, slot id, price mapping. The first empty one is reported through
+         * Assertions.fail and no adapter is created.
+         */
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
+            var adapter: HeaderBiddingAdapter<Bid2>? = null
+            if (isAmazonBannerHeaderBiddingEnabled) {
+                val appId = params.getAppId()
+                if (appId.isEmpty()) {
+                    Assertions.fail("app id is empty")
+                } else {
+                    val slotId = params.getSlotId()
+                    if (slotId.isEmpty()) {
+                        Assertions.fail("slot id is empty")
+                    } else {
+                        val priceMappingString = params.getPriceMappingString()
+                        if (priceMappingString.isEmpty()) {
+                            Assertions.fail("price mapping is empty")
+                        } else {
+                            val isTestModeOn =
+                                adsTestModeManager.isEnabled(AdBiddingType.AMAZON_BIDDING_BANNER)
+                            val lifeTimeMillis = params.getBidLifeTimeMillis()
+                            // The mapping string is parsed into a price list only after all three
+                            // fields have passed.
+                            val priceList = priceMapper.get().map(priceMappingString)
+                            // The analytics instance is fetched here and its method bound, so
+                            // wrong-slot reports go to that instance. The last flag is true for
+                            // every rendering variant except A.
+                            adapter = provider.createAmazonLoader(
+                                AmazonHBData(
+                                    appId,
+                                    slotId,
+                                    isTestModeOn,
+                                    context,
+                                    lifeTimeMillis,
+                                    priceList,
+                                ),
+                                analytics.get()::trackWrongAmazonSlots,
+                                amazonSdkBannerRenderingExperiment.isNotVariantA()
+                            )
+                        }
+                    }
+                }
+            }
+            return adapter
+        }
+    }
+
+    class PrebidBannerBidder(
+        private val params: PrebidBannerHeaderBiddingParams,
+        private val isPrebidBannerHeaderBiddingEnabled: Boolean,
+        private val prebidSdkBannerRenderingExperiment: PrebidBannerSettings
+    ) : Bidder<Bid2> {
+        /**
+         * Returns null when the bidder is off or the config id is empty. The account id comes from
+         * global config, not from params.
+         */
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
+            var adapter: HeaderBiddingAdapter<Bid2>? = null
+            if (isPrebidBannerHeaderBiddingEnabled) {
+                val fcConfigId = params.getFcConfigId()
+                if (fcConfigId.isEmpty()) {
+                    Assertions.fail("fc config id is empty")
+                } else {
+                    adapter = provider.createPrebidLoader(
+                        PrebidHBData(
+                            fcConfigId,
+                            FeatureRegistry.config.getPrebidAccountId(),
+                            params.getBidLifeTimeMillis(),
+                            params.getMaxKeyLength().toInt(),
+                            isLiSdkRenderingEnabled = prebidSdkBannerRenderingExperiment.isNotVariantA(),
+                        ),
+                    )
+                }
+            }
+            return adapter
+        }
+    }
+
+    class SmaatoBannerBidder(
+        private val params: SmaatoBannerHeaderBiddingParams,
+        private val isSmaatoBannerHeaderBiddingEnabled: Boolean
+    ) : Bidder<Bid2> {
+        /**
+         * Returns null when the bidder is off. The publisher id is checked before the ad space id,
+         * and the first empty one is reported and stops creation.
+         */
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
+            var adapter: HeaderBiddingAdapter<Bid2>? = null
+            if (isSmaatoBannerHeaderBiddingEnabled) {
+                val publisherId = params.getPublisherId()
+                if (publisherId.isEmpty()) {
+                    Assertions.fail("publisher id is empty")
+                } else {
+                    val adSpaceId = params.getAdspaceId()
+                    if (adSpaceId.isEmpty()) {
+                        Assertions.fail("ad space id is empty")
+                    } else {
+                        adapter = provider.createSmaatoLoader(
+                            SmaatoHBData(
+                                publisherId,
+                                adSpaceId,
+                                params.getBidLifeTimeMillis(),
+                            ),
+                        )
+                    }
+                }
+            }
+            return adapter
+        }
+    }
+
+    class NimbusBannerBidder(
+        private val context: Context,
+        private val isNimbusBannerHBEnabled: Boolean,
+        private val params: BiddingBannerSettings,
+    ) : Bidder<Bid2> {
+
+        /**
+         * Unlike the other bidders, no field is checked here. When enabled, an adapter is always
+         * created with whatever the settings hold.
+         */
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
+            var adapter: HeaderBiddingAdapter<Bid2>? = null
+            if (isNimbusBannerHBEnabled) {
+                adapter = provider.createNimbusLoader(
+                    NimbusHBData(
+                        context,
+                        params.getApiKey2(),
+                        null,
+                        params.getScaleRate2(),
+                        params.getPublisherId(),
+                        params.getBidLifetime2(),
+                        netPartners = params.getNetPartners2()
+                    )
+                )
+            }
+            return adapter
+        }
+    }
+
+    /**
+     * bidFloor holds the value read once from BannerBidFloorProvider when the registry was built.
+     */
+    class GraviteBannerBidder(
+        private val context: Context,
+        private val isGraviteHBEnabled: Boolean,
+        private val params: AdBidExperiment,
+        private val isMaxMediationEnabled: Boolean,
+        private val bidFloor: Float
+    ) : Bidder<Bid2> {
+
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
+            var adapter: HeaderBiddingAdapter<Bid2>? = null
+            if (isGraviteHBEnabled) {
+                // A placement id that does not parse as an integer is reported. If Assertions.fail
+                // returns, the loader is still created, with -1 as the id.
+                val placementId: Int = params.getPlacementId().toIntOrNull() ?: run {
+                    Assertions.fail("Not correct gravite placement id: ${params.getPlacementId()}")
+                    -1
+                }
+                adapter = provider.createGraviteLoader(
+                    GraviteHBData(
+                        context = context,
+                        placementId = placementId,
+                        bundleId = params.getBundleId2(),
+                        bidFloor = bidFloor,
+                        bidLifetime = params.getBidLifeTimeMillis(),
+                        isMaxMediationEnabled = isMaxMediationEnabled
+                    )
+                )
+            }
+            return adapter
+        }
+    }
+
+    override fun getBidders(): Set<Bidder<Bid2>> = bidders
+
+    /**
+     * Read on every call, unlike the bidder set, which is fixed at construction.
+     */
+    override fun getBidsRequestTimeoutMillis(): Long =
+        biddingExperimentHelper.getBidsRequestTimeoutMillis()
+
+    private fun isSafetyAdEnabled(): Boolean = safetyAdCriterion.isFeatureEnabled()
+}

@@ -1,0 +1,53 @@
+package app.ads
+
+import android.app.Application
+import android.os.Bundle
+import co.`milavia`.bricks.ads.headerbidding.providers.FacebookException
+import com.facebook.ads.AdSettings
+import com.facebook.ads.AudienceNetworkAds
+import h10.a_2
+import initialization.AdInitializer
+import rx.Observable
+import rx.ObservableEmitter
+import rxutils.unitValue
+
+class FacebookAudienceNetworkInitializer(
+    private val application: Application,
+) : AdInitializer {
+    
+    /**
+     * An SDK that is already initialized is skipped, and the stream emits one value.
+     */
+    override fun initialize(extras: Bundle): Observable<Any> =
+        if (AudienceNetworkAds.isInitialized(application)) {
+            Observable.just(unitValue())
+        } else {
+            // The stream emits nothing until the SDK's init listener fires, so subscribers wait
+            // for the real result.
+            Observable
+                .create(::initializeAudienceNetwork)
+                .subscribeOn(a_2.c())
+        }
+
+    private fun initializeAudienceNetwork(emitter: ObservableEmitter<Any>) {
+        AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE)
+        // An empty array sets no data processing options.
+        AdSettings.setDataProcessingOptions(emptyArray())
+
+        AudienceNetworkAds
+            .buildInitSettings(application)
+            .withInitListener { onInitResult(emitter, it) }
+            .initialize()
+    }
+
+    /**
+     * Success emits exactly one value and then completes; failure errors with the SDK's message.
+     */
+    private fun onInitResult(emitter: ObservableEmitter<Any>, result: AudienceNetworkAds.InitResult) =
+        if (result.isSuccess) {
+            emitter.onNext(unitValue())
+            emitter.onComplete()
+        } else {
+            emitter.onError(FacebookException(result.message))
+        }
+}

@@ -1,0 +1,18 @@
+package app.ads
+
+import android.os.Bundle
+import ads.headerbidding.FacebookBiddingTokenProvider
+import initialization.AdInitializer
+import rx.Observable
+
+class FacebookBiddingTokenInitializer(
+    private val facebookBiddingTokenProvider: FacebookBiddingTokenProvider,
+) : AdInitializer {
+    
+    /**
+     * Initialization here is just fetching the token, and the provider's stream is returned as it
+     * is.
+     */
+    override fun initialize(extras: Bundle): Observable<Any> =
+        facebookBiddingTokenProvider.fetchToken()
+}

@@ -1,0 +1,147 @@
+package app.ads.amazon
+
+import ads.headerbidding.AmazonKeywordsProvider
+import adsource.AdSourceLoader
+import androidx.collection.arrayMapOf
+import app.ads.bidding.AdFormat2
+import app.ads.bidding.Bid2
+import bidrequest.BidRequestBuilder
+import co.`milavia`.bricks.ads.AdType
+import co.`milavia`.bricks.ads.miteza.nativead.AmazonMRECInHouseSdkBiddingAd
+import co.`milavia`.bricks.ads.miteza.nativead.AmazonNativeMRECInHouseBiddingAd
+import co.`milavia`.bricks.ads.headerbidding.providers.AmazonException
+import creative.CreativeKeywordUtils
+import e10.n_2
+import hbdata.AmazonHBData
+import keywords.AmazonKeywordsModel
+import sourcetype.NativeAdSourceType
+import utils.AdapterUtils
+import utils.KeywordFormatter
+
+/**
+ * Header-bidding loader that turns fetched Amazon keywords into an MREC Bid2. The rendering flag
+ * only chooses which ad class name the bid carries.
+ */
+class AmazonMrecHeaderBiddingAdapter(
+    private val amazonHBData: AmazonHBData,
+    private val wrongSlotsAction: (String) -> Unit,
+    private val amazonKeywordsProvider: AmazonKeywordsProvider,
+    private val nativeAdSourceType: NativeAdSourceType,
+    isSdkRenderingEnabled: Boolean
+) : AdSourceLoader<Bid2> {
+
+    private val adType: AdType = AdapterUtils.toAdType(nativeAdSourceType)
+    private val adapterName = if (isSdkRenderingEnabled) {
+        sdkMrecAdName
+    } else {
+        nativeMrecAdName
+    }
+    private val tag = "AmazonNativeMRECHeaderBiddingAdapterV3"
+
+    private fun buildResponse(amazonKeywordsModel: AmazonKeywordsModel): Bid2 {
+        // Every trailing comma is dropped before parsing and storing, so "a,b,," becomes "a,b".
+        val entireKeywords: String = amazonKeywordsModel.keywordList.trimEnd(',')
+        // If the keywords have no "amznslots:" value, this throws IllegalArgumentException and no
+        // bid is built.
+        val slotValue: String = requireNotNull(AdapterUtils.extractSlotValue(entireKeywords, "amznslots:")) {
+            "can't find amazon mrec slots from $entireKeywords"
+        }
+        // An unknown slot is reported and priced at the list's minimum
+        val revenue: Double = amazonHBData.priceList!!.data.find { it.name == slotValue }?.value
+            ?: run {
+                wrongSlotsAction(slotValue)
+                // priceList must be set before a response is built, because both lookups throw
+                // through !! when it is null.
+                amazonHBData.priceList!!.minPrice
+            }
+
+        // cost keeps the price-list value, while AMAZON_REVENUE holds it divided by 1000, so 2.5
+        // gives 0.0025.
+        return Bid2(
+            cost = revenue,
+            format = AdFormat2.NATIVE_MREC,
+            adType = adType,
+            adapterClassName = adapterName,
+            lifeTimeMillis = AdapterUtils.toLifeTimeMillis(amazonHBData.bidTimeout),
+            creativeId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
+            extras = arrayMapOf(
+                "AMAZON_CREATIVE_ID" to amazonKeywordsModel.creativeId,
+                "AMAZON_FULL_KEYWORDS" to entireKeywords,
+                "AMAZON_APP_KEY" to amazonHBData.appKey,
+                "AMAZON_REVENUE" to revenue / 1000,
+                "BIDDING_TIER_NAME" to buildBidRequestUrl(entireKeywords),
+                "adapterNameKey" to adapterName,
+                "miteZaBidPersistentId" to System.currentTimeMillis()
+            )
+        )
+    }
+
+    /**
+     * The tier form uses the formatted keywords as the network name. The bid-request form uses
+     * "TAM" and ignores the keywords.
+     */
+    private fun buildBidRequestUrl(keywords: String, isBidRequest: Boolean = false): String {
+        return BidRequestBuilder.build(
+            networkName = if (isBidRequest) "TAM" else KeywordFormatter.formatKeywords(keywords),
+            templateId = "Native",
+            sourceType = nativeAdSourceType,
+            subType = "MREC",
+            placementId = "TAM",
+            isUseHbPublisherId = true,
+            isUseVastPublisherId = false,
+            hbPublisherId = amazonHBData.publisherId,
+            isBidRequest = isBidRequest
+        )
+    }
+
+    override fun requestAd(
+        userSex: String,
+        userBirthdayTimestampMillis: Long
+    ): n_2<Bid2> {
+        // An empty slotId never reaches the keywords provider and yields AmazonException instead.
+        return if (amazonHBData.slotId.isEmpty()) {
+            n_2.g0(AmazonException("Invalid slotId"))
+        } else {
+            amazonKeywordsProvider
+                .fetchKeywords(amazonHBData.slotId)
+                .C0(::buildResponse)
+        }
+    }
+
+    override fun getSlotId(): String? = nativeAdSourceType.slotId
+
+    /**
+     * This uses the bid-request form, so the empty keyword string is never formatted.
+     */
+    override fun getBidRequest(): String = buildBidRequestUrl("", true)
+
+    override fun getNetworkName(): String = "AmazonMREC"
+
+    override fun getPlacement(): String? = nativeAdSourceType.placement
+
+    override fun getTag(): String = tag
+
+    /**
+     * Builds the keywords provider from the same HB data (appKey, isSdkEnabled, context).
+     */
+    constructor(
+        amazonHBData: AmazonHBData,
+        wrongSlotsAction: (String) -> Unit,
+        nativeAdSourceType: NativeAdSourceType,
+        isSdkRenderingEnabled: Boolean
+    ) : this(
+        amazonHBData,
+        wrongSlotsAction,
+        AmazonKeywordsProvider(amazonHBData.appKey, amazonHBData.isSdkEnabled, amazonHBData.context, 300, 250),
+        nativeAdSourceType,
+        isSdkRenderingEnabled
+    )
+
+    companion object {
+
+        // Both names are resolved once and shared by every instance. These named classes have
+        // canonical names, so !! does not throw.
+        private val nativeMrecAdName = AmazonNativeMRECInHouseBiddingAd::class.java.canonicalName!!
+        private val sdkMrecAdName = AmazonMRECInHouseSdkBiddingAd::class.java.canonicalName!!
+    }
+}

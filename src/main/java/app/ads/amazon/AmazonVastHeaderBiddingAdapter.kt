@@ -1,0 +1,168 @@
+package app.ads.amazon
+
+import ads.headerbidding.AmazonVastKeywordsProvider
+import adsource.AdSourceLoader
+import androidx.collection.arrayMapOf
+import app.ads.bidding.AdFormat2
+import app.ads.bidding.Bid2
+import bidrequest.BidRequestBuilder
+import co.`milavia`.bricks.ads.miteza.nativead.AmazonNativeInHouseFreeScrollNativeAd
+import co.`milavia`.bricks.ads.miteza.nativead.AmazonNativeVastInHouseBiddingAd
+import co.`milavia`.bricks.ads.miteza.nativead.AmazonVastInHouseCommentsBiddingAd
+import co.`milavia`.bricks.ads.headerbidding.providers.AmazonException
+import creative.CreativeKeywordUtils
+import e10.n_2
+import hbdata.AmazonHBData
+import hbdata.AmazonVastHBSettings
+import keywords.AmazonKeywordsModel
+import sourcetype.NativeAdSourceType
+import sourcetype.NativeAdSourceTypeDefault
+import sourcetype.NativeAdSourceTypeFreeScroll
+import sourcetype.NativeAdSourceTypeVast
+import utils.AdapterUtils
+import utils.KeywordFormatter
+
+/**
+ * Loader for VAST bids. The private constructor takes wrongSlotsAction before the settings and the
+ * public one takes them in reverse order, so check argument order when editing either.
+ */
+class AmazonVastHeaderBiddingAdapter private constructor(
+        private val amazonHBData: AmazonHBData,
+        private val wrongSlotsAction: (String) -> Unit,
+        private val amazonVastHBSettings: AmazonVastHBSettings,
+        private val amazonKeywordsProvider: AmazonVastKeywordsProvider,
+        private val nativeAdSourceType: NativeAdSourceType
+) : AdSourceLoader<Bid2> {
+
+    private val adType = AdapterUtils.toAdType(nativeAdSourceType)
+    /**
+     * The first matching branch wins. Default instances and the Vast object map to the comments
+     * class, FreeScroll maps to the free-scroll class, and every other source type maps to the
+     * native VAST class.
+     */
+    private val adapterName = when (nativeAdSourceType) {
+        is NativeAdSourceTypeDefault,
+        NativeAdSourceTypeVast -> getVastCommentsClassName()
+        is NativeAdSourceTypeFreeScroll -> getFreeScrollClassName()
+        else -> getNativeVastClassName()
+    }
+    private val tag = "AmazonVastHeaderBiddingAdapterV3"
+
+    private fun buildResponse(amazonKeywordsModel: AmazonKeywordsModel): Bid2 {
+        val keywordList = amazonKeywordsModel.keywordList
+        // Every trailing comma is removed, so "a,b,," becomes "a,b". The trimmed string is what
+        // gets parsed, stored and put into the VAST markup.
+        val entireKeywords: String = keywordList.trimEnd(',')
+        // If there is no "amznslots:" value, this throws IllegalArgumentException instead of
+        // producing a bid.
+        val slotValue: String = requireNotNull(AdapterUtils.extractSlotValue(entireKeywords, "amznslots:")) {
+            "can't find amazon vast slots from $entireKeywords"
+        }
+        // An unknown slot is reported and priced at the list's minimum
+        val revenue = amazonHBData.priceList!!.data.find { it.name == slotValue }?.value
+                ?: run {
+                    wrongSlotsAction(slotValue)
+                    // priceList must be non-null here, because both accesses go through !!.
+                    amazonHBData.priceList!!.minPrice
+                }
+
+        // cost stays unscaled and AMAZON_REVENUE is cost/1000, so 2.5 gives 0.0025.
+        // AMAZON_VAST_ADM combines the trimmed keywords with the host and placement from
+        // amazonVastHBSettings.
+        return Bid2(cost = revenue,
+                format = AdFormat2.NATIVE_VAST,
+                adType = adType,
+                adapterClassName = adapterName,
+                lifeTimeMillis = AdapterUtils.toLifeTimeMillis(amazonHBData.bidTimeout),
+                creativeId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
+                extras = arrayMapOf(
+                        "AMAZON_CREATIVE_ID" to amazonKeywordsModel.creativeId,
+                        "AMAZON_FULL_KEYWORDS" to entireKeywords,
+                        "AMAZON_VAST_ADM" to buildVastAdm(entireKeywords),
+                        "AMAZON_REVENUE" to revenue / 1000,
+                        "BIDDING_TIER_NAME" to buildBidRequestUrl(entireKeywords),
+                        "adapterNameKey" to adapterName,
+                        "miteZaBidPersistentId" to System.currentTimeMillis()
+                )
+        )
+    }
+
+    private fun getVastCommentsClassName(): String {
+        return AmazonVastInHouseCommentsBiddingAd::class.java.canonicalName!!
+    }
+
+    private fun getFreeScrollClassName(): String {
+        return AmazonNativeInHouseFreeScrollNativeAd::class.java.canonicalName!!
+    }
+
+    private fun getNativeVastClassName(): String {
+        return AmazonNativeVastInHouseBiddingAd::class.java.canonicalName!!
+    }
+
+    private fun buildVastAdm(keywords: String): String {
+        return KeywordFormatter.formatVastAdm(amazonVastHBSettings.vastHost, amazonVastHBSettings.vastPlacement, keywords)
+    }
+
+    /**
+     * With isBidRequest the network name is the fixed "TAM". Otherwise it is the formatted keyword
+     * string.
+     */
+    private fun buildBidRequestUrl(keywords: String, isBidRequest: Boolean = false): String {
+        return BidRequestBuilder.build(
+                networkName = if (isBidRequest) "TAM" else KeywordFormatter.formatKeywords(keywords),
+                templateId = "Native",
+                sourceType = nativeAdSourceType,
+                subType = "VAST",
+                placementId = "TAM",
+                isUseHbPublisherId = true,
+                isUseVastPublisherId = false,
+                hbPublisherId = amazonHBData.publisherId,
+                isBidRequest = isBidRequest
+        )
+    }
+
+    override fun requestAd(
+            userSex: String,
+            userBirthdayTimestampMillis: Long
+    ): n_2<Bid2> {
+        // An empty slotId fails with AmazonException before any keyword fetch starts.
+        return if (amazonHBData.slotId.isEmpty()) {
+            n_2.g0(AmazonException("slot id is empty"))
+        } else {
+            amazonKeywordsProvider
+                    .fetchKeywords(amazonHBData.slotId)
+                    .C0(::buildResponse)
+        }
+    }
+
+    override fun getSlotId(): String? = nativeAdSourceType.slotId
+
+    override fun getBidRequest(): String = buildBidRequestUrl("", true)
+
+    override fun getNetworkName(): String = "AmazonVAST"
+
+    override fun getPlacement(): String? = nativeAdSourceType.placement
+
+    override fun getTag(): String = tag
+
+    /**
+     * Public entry point. The keywords provider is built from the HB data plus the same settings
+     * object that supplies the VAST host and placement.
+     */
+    constructor(
+            amazonHBData: AmazonHBData,
+            amazonVastHBSettings: AmazonVastHBSettings,
+            wrongSlotsAction: (String) -> Unit,
+            nativeAdSourceType: NativeAdSourceType
+    ) : this(amazonHBData,
+            wrongSlotsAction,
+            amazonVastHBSettings,
+            AmazonVastKeywordsProvider(amazonHBData.appKey,
+                    amazonHBData.context,
+                    amazonHBData.isSdkEnabled,
+                    amazonVastHBSettings),
+            nativeAdSourceType)
+
+
+    private companion object
+}

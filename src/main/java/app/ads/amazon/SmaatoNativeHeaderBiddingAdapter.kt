@@ -1,0 +1,117 @@
+package app.ads.amazon
+
+import adapters.AdSourceLoader
+import androidx.collection.ArrayMap
+import co.`milavia`.bricks.ads.AdType
+import co.`milavia`.bricks.ads.headerbidding.providers.SmaatoException
+import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
+import com.miteza.nativeads.SmaatoMrecNativeAd
+import com.smaato.sdk.ub.UBBid
+import config.SmaatoHBData
+import io.reactivex.Observable
+import naming.BidRequestBuilder
+import ads.headerbidding.SmaatoBidProvider
+import sources.NativeAdSourceType
+import utils.AdapterUtils
+
+/**
+ * Resolved once and shared by every instance of the adapter.
+ */
+private val nativeAdClassName = SmaatoMrecNativeAd::class.java.canonicalName!!
+
+/**
+ * Fetches MREC-sized Smaato bids for a native source. The ad type follows the source type given at
+ * construction.
+ */
+class SmaatoNativeHeaderBiddingAdapter(
+    private val smaatoHBData: SmaatoHBData,
+    private val keywordProvider: SmaatoBidProvider,
+    private val nativeAdSourceType: NativeAdSourceType
+) : AdSourceLoader<Bid> {
+    private val adType: AdType = AdapterUtils.getAdType(nativeAdSourceType)
+
+    private val adapterName = "SmaatoNativeMRECHeaderBiddingAdapterV3"
+
+    constructor(smaatoHBData: SmaatoHBData, nativeAdSourceType: NativeAdSourceType) : this(
+            smaatoHBData,
+            SmaatoBidProvider(),
+            nativeAdSourceType
+    )
+
+    override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
+        // Both ids are checked before fetching. The first empty one fails the stream without a
+        // request.
+        if (smaatoHBData.publisherId.isEmpty()) {
+            return Observable.error(SmaatoException("publisher id is empty"))
+        }
+        if (smaatoHBData.adSpaceId.isEmpty()) {
+            return Observable.error(SmaatoException("ad space id is empty"))
+        }
+        return keywordProvider
+                .fetchBid(
+                        publisherId = smaatoHBData.publisherId,
+                        adSpace = smaatoHBData.adSpaceId,
+                        smaatoAdSize = SmaatoBidProvider.SmaatoAdSize.MREC,
+                        sex = userSex,
+                        birthday = userBirthdayTimestampMillis,
+                )
+                .map(this::createBid)
+    }
+
+    private fun createBid(keywordData: UBBid): Bid {
+        val bidPrice = keywordData.getBidPrice()
+        val adFormat = BidFormat.NATIVE_MREC
+        val expiredAt = AdapterUtils.getExpirationTime(smaatoHBData.bidExpiration)
+
+        val extras = ArrayMap<String, Any>(6).apply {
+            putAll(arrayOf(
+                "BIDDING_TIER_NAME" to buildAdapterName(false),
+                "SMAATO_PUBLISHER_ID" to smaatoHBData.publisherId,
+                "SMAATO_REVENUE" to keywordData.getBidPrice() / 1000,
+                "SMAATO_AD_SPACE_AD" to smaatoHBData.adSpaceId,
+                "adapterNameKey" to nativeAdClassName,
+                "miteZaBidPersistentId" to System.currentTimeMillis(),
+            ))
+        } + keywordData.getMetadata()
+        // Smaato native bids carry no impression id.
+        return Bid(bidPrice, adFormat, adType, nativeAdClassName, expiredAt, null, extras)
+    }
+
+    override fun getSourceType(): String {
+        return "SmaatoMREC"
+    }
+
+    override fun getAdUnitId(): String? {
+        return nativeAdSourceType.adUnitId
+    }
+
+    override fun getPlacement(): String? {
+        return nativeAdSourceType.placement
+    }
+
+    override fun getTag(): String {
+        return adapterName
+    }
+
+    override fun getBidRequestName(): String {
+        return buildAdapterName(true)
+    }
+
+    /**
+     * Unlike the banner adapter, the name includes the source type, the MREC subtype and the RTB
+     * flag, so each native placement gets its own name.
+     */
+    private fun buildAdapterName(isBidRequest: Boolean): String {
+        return BidRequestBuilder.buildName(
+                product = "Smaato",
+                type = "Native",
+                sourceType = nativeAdSourceType,
+                subType = "MREC",
+                isHeaderBidding = true,
+                isDirectBidding = false,
+                isRtb = smaatoHBData.isRtb,
+                isBidRequest = isBidRequest,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.bidding
+
+import android.content.Context
+import config.ConfigRepository
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
+import rtb.AdConfig
+import rtb.AnalyticsTracker
+import rtb.BannerBidListener
+import rtb.BannerBidRequest
+
+class BannerBidLoader {
+    fun createBannerBidStream(context: Context, placementId: Int, bundleId: String, bidFloor: Float): Observable<AnalyticsTracker> {
+        // Nothing is requested until subscription, and each subscriber starts its own banner
+        // request.
+        val bannerBids = Observable.create<AnalyticsTracker> { emitter ->
+            loadBannerBid(placementId, bundleId, context, bidFloor, emitter)
+        }
+        // Bids are loaded only after the config emits, and again for every config item it emits.
+        return ConfigRepository.Provider.getInstance().loadConfig(ConfigRepository.Placement.GRAVITE)
+                .concatMap { concatWithBids(bannerBids) }
+    }
+
+    private fun loadBannerBid(placementId: Int,
+                              bundleId: String,
+                              context: Context,
+                              bidFloor: Float,
+                              emitter: ObservableEmitter<AnalyticsTracker>) {
+        val request = BannerBidRequest(placementId, bundleId).apply {
+            setBidFloor(bidFloor)
+        }
+        AdConfig.loadBanner(context, com.rtb.sdk.a_2.c.a(), request, object : BannerBidListener {
+            override fun onBidLoaded(bannerBid: AnalyticsTracker) {
+                // Exactly one bid is emitted, then completion, so the stream finishes after a
+                // single result.
+                emitter.onNext(bannerBid)
+                emitter.onComplete()
+            }
+
+            override fun onError(errorMessage: String) {
+                // The SDK's error text is wrapped in an exception; this terminates the whole
+                // stream.
+                emitter.onError(RuntimeException(errorMessage))
+            }
+        })
+    }
+
+    private fun concatWithBids(bids: Observable<AnalyticsTracker>): ObservableSource<out AnalyticsTracker> {
+        return bids;
+    }
+}

@@ -1,0 +1,36 @@
+package app.bidding
+
+import android.os.Bundle
+import co.`milavia`.bricks.privacy.GdprState
+import common.Signals
+import io.reactivex.Observable
+import rtb.SdkSettings
+import schedulers.SchedulerProvider
+import startup.SdkStarter
+
+class SdkInitializer(
+        private val gdprObservable: Observable<GdprState>,
+        private val isTestModeEnabled: Boolean) : SdkStarter {
+    private var sdkInitialized: Boolean = false
+
+    override fun start(extras: Bundle): Observable<Any> {
+        // Only the first GDPR state is applied; later consent changes do not reach SdkSettings
+        // through this call.
+        return gdprObservable.take(1)
+                .concatMap(this::getInitSDKObservable)
+    }
+
+    private fun getInitSDKObservable(gdprState: GdprState): Observable<Any> {
+        return if (!sdkInitialized) Observable.fromCallable { initSdk(gdprState) }.subscribeOn(SchedulerProvider.backgroundScheduler())
+        else Observable.just(Signals.done())
+    }
+
+    private fun initSdk(gdprState: GdprState): Any {
+        SdkSettings.setTestMode(isTestModeEnabled)
+        SdkSettings.setGdprConsent(gdprState.consent())
+        // Set only after both settings succeed, so a throwing setter leaves it false and the next
+        // start retries.
+        sdkInitialized = true
+        return Signals.done()
+    }
+}

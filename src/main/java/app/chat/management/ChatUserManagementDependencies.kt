@@ -1,0 +1,89 @@
+package app.chat.management
+
+import android.content.Context
+import app.experiments.AppFeaturesHelper
+import app.experiments.ExperimentSettings
+import app.mainmenu.MenuExperimentsHelper
+import app.analytics.AnalyticsEventReporter
+import app.analytics.StatsProvider
+import app.navigation.AppRouter
+import app.navigation.MainCoordinator
+import app.session.SessionFlag
+import region.RegionManager
+import chatnavigation.ChatScreenNavigator
+import activityresult.ActivityResultManager
+import com.google.gson.Gson
+import chatanalytics.ChatAnalyticsManager
+import menubadge.MenuBadgeAnalyticsManager
+import menubadge.MenuBadgeController
+import menubadge.MenuBadgeCriterion
+import menucriteria.FeaturedCollectiveTabsInMenuCriterion
+import menucriteria.NewSectionNamesCriterion
+import geo.GeoCriterion
+import store.StoreFactory
+import messenger.viewmodels.ShareDraftViewModel
+import prefs.Preferences
+import geopermission.GeoPermissionPopupManager
+import progressdialog.ProgressDialogController
+import coroutines.CoroutineDispatchers
+import resources.ResourcesProvider
+import chatsocket.ChatConnectionManager
+import chatsocket.ChatSocketClient
+import pushreminder.PushReminderShouldShowManager
+import keyboard.KeyboardController
+
+/**
+ * Everything the user management graph may draw on. Every property is non-null, so an
+ * implementation has to supply each one.
+ */
+interface ChatUserManagementDependencies {
+
+    val context: Context
+    val resourcesProvider: ResourcesProvider
+
+    val gson: Gson
+
+    val rxActivityResultManager: ActivityResultManager
+
+    /**
+     * Two navigation entry points are exposed side by side, and both must be provided.
+     */
+    val rootNavigationController: MainCoordinator
+    val garlaVelRouter: AppRouter
+
+    val chatConnectionManager: ChatConnectionManager
+    val chatSocketClient: ChatSocketClient
+    val userUISessionDataManager: SessionFlag
+    val innerAnalytic: StatsProvider
+    val progressDialogController: ProgressDialogController
+    val chatAnalyticsManager: ChatAnalyticsManager
+
+    val coroutinesDispatchersProvider: CoroutineDispatchers
+    val garlaVelAppFeaturesHelper: AppFeaturesHelper
+    val garlaVelAppExperimentsHelper: ExperimentSettings
+    val featuredCollectiveTabsInMenuCriterion: FeaturedCollectiveTabsInMenuCriterion
+    val newSectionNamesCriterion: NewSectionNamesCriterion
+    val menuCriterion: MenuExperimentsHelper
+    val menuBadgeAnalyticsManager: MenuBadgeAnalyticsManager
+    val menuBadgeCriterion: MenuBadgeCriterion
+    val menuBadgeController: MenuBadgeController
+    val regionManager: RegionManager
+    val geoCriterion: GeoCriterion
+    val prefs: Preferences
+    val geoPermissionPopupManager: GeoPermissionPopupManager
+    val innerEventsTracker: AnalyticsEventReporter
+    val pushReminderShouldShowManager: PushReminderShouldShowManager
+    val keyboardController: KeyboardController
+
+    /**
+     * The name differs from its type; callers receive a ShareDraftViewModel.
+     */
+    val createChatViewModel: ShareDraftViewModel
+
+    val storeFactory: StoreFactory
+
+    /**
+     * Chat screen navigation is provided separately from the two routers above.
+     */
+    val chatScreenNavigator: ChatScreenNavigator
+}

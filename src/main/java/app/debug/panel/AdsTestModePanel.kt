@@ -1,0 +1,27 @@
+package app.debug.panel
+
+import adsdebug.AdsTestModeManager
+import adsdebug.DisableAdsPanelState
+import adsdebug.TestModeChangeController
+import debugbase.BaseDebugPanel
+
+class AdsTestModePanel(
+    private val adsTestModeManager: AdsTestModeManager,
+    private val testModeChangeController: TestModeChangeController,
+    private val disableAdsPanelStateController: DisableAdsPanelState
+) : BaseDebugPanel() {
+
+    private val logger = i10.b_2()
+
+    override fun reset() {
+        // Base reset state is applied before the throw below, so callers see a partially reset
+        // panel.
+        super.reset()
+        // Always throws a NullPointerException.
+        null!!
+    }
+
+    override fun onClosed() {
+        super.onClosed()
+    }
+}

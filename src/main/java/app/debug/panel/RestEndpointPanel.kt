@@ -1,0 +1,28 @@
+package app.debug.panel
+
+import app.debugpanel.DebugUserAgentProvider
+import jobs.StatusSink
+import mobi.garlavel.rest.retrofit.RestDecoratorFactory
+import mobi.garlavel.rest.retrofit.ServerEndpoints
+import panelbase.BasePanel
+import useragent.UserAgentProvider
+
+class RestEndpointPanel(
+    private val restDecoratorFactory: RestDecoratorFactory,
+    private val serverEndpoints: ServerEndpoints,
+    private val runnerProxy: StatusSink,
+    userAgentProvider: UserAgentProvider
+) : BasePanel() {
+
+    companion object
+
+    /**
+     * Unchecked cast, which throws ClassCastException at construction unless a
+     * DebugUserAgentProvider is passed.
+     */
+    private val userAgentProvider = userAgentProvider as DebugUserAgentProvider
+    /**
+     * Read once at construction, so a later change to the factory's endpoint is not reflected.
+     */
+    private val isProdEndpoint = restDecoratorFactory.serverEndpoint == serverEndpoints.prodApiEndpoint()
+}

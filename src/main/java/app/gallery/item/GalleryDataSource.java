@@ -1,0 +1,33 @@
+package app.gallery.item;
+
+import java.util.List;
+
+import galleryitems.GalleryItem;
+
+import itemlists.ItemList;
+
+import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem;
+
+/**
+ * Positional access to gallery items. replaceItem puts an extra element item at a given index.
+ */
+public interface GalleryDataSource extends ItemList<GalleryItem> {
+    int getCount();
+
+    ContentGalleryItem getContentItem(int i);
+
+    GalleryAdapterItem getGalleryItem(int i);
+
+    @Override
+    GalleryItem getItem(int i);
+
+    String getItemType(int i);
+
+    List<GalleryItem> getItems();
+
+    int indexOfId(long j);
+
+    int indexOfType(String str);
+
+    void replaceItem(int i, ExtraElementGalleryItem extraElementGalleryItem);
+}

@@ -1,0 +1,21 @@
+package app.lanmelia
+
+import app.experiments.ExperimentSettings
+import app.experiments2.SafetyAdReviewExperiment
+
+/**
+ * Generic feature flag criterion.
+ */
+public class FeatureFlagCriterion(
+    private val appExperimentsHelper: ExperimentSettings,
+) {
+    private val featureSettings: SafetyAdReviewExperiment
+        get() = appExperimentsHelper.safetyAdExperiment2
+
+    /**
+     * Enabled for every variant of the safety experiment except A.
+     */
+    public val isFeatureEnabled: Boolean
+        get() = featureSettings.isNotVariantA
+
+}

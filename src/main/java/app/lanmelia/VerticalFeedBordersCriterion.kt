@@ -1,0 +1,26 @@
+package app.lanmelia
+
+import app.experiments.ExperimentSettings
+import app.experiments2.VerticalFeedBackgroundExperiment
+import verticalfeed.VerticalFeedCriterion
+
+/**
+ * Utility for determining if vertical feed should show native borders.
+ */
+public class VerticalFeedBordersCriterion(
+    private val appExperimentsHelper: ExperimentSettings,
+    private val verticalFeedCriterion: VerticalFeedCriterion,
+    private val nativeDesignBordersCriterion: LegacyAdsCriterion,
+) {
+    private val bordersFeatureSettings: VerticalFeedBackgroundExperiment
+        get() = appExperimentsHelper.adsSmartCache2
+
+    /**
+     * All three conditions must hold. Because this requires native design borders to be off, the
+     * two border styles never apply together.
+     */
+    public val shouldShowBorders: Boolean
+        get() = bordersFeatureSettings.isNotInVariantA &&
+            verticalFeedCriterion.isEnabled &&
+            !nativeDesignBordersCriterion.isBordersEnabled
+}

@@ -1,0 +1,6 @@
+package app.logging;
+
+/**
+ * Empty marker interface with no members; LogEvent implements it.
+ */
+public interface LogMarker {}

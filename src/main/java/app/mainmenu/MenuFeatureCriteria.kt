@@ -1,0 +1,24 @@
+package app.mainmenu
+
+import app.experiments.AppFeaturesHelper
+import app.safemode.StoreSafeModeCriterion
+
+/**
+ * Menu checks based on the app features flag and the safe mode state.
+ */
+class MenuFeatureCriteria(
+    private val garlaVelAppFeaturesHelper: AppFeaturesHelper,
+    private val safeModeCriterion: StoreSafeModeCriterion
+) {
+
+    val isFeaturesAvailable: Boolean
+        get() = garlaVelAppFeaturesHelper.appFeatures.isAvailable
+
+    /**
+     * Safe mode overrides the features flag, so this is true only outside safe mode with features
+     * enabled.
+     */
+    val isEnabledOutsideSafeMode: Boolean
+        get() = safeModeCriterion.isSafeMode.not() && garlaVelAppFeaturesHelper.appFeatures.isEnabled
+
+}

@@ -1,0 +1,15 @@
+package app.referrer.binder;
+
+import android.os.Binder;
+import android.os.IInterface;
+
+/**
+ * Binder subclass that does not override onTransact, so incoming calls get Binder's default
+ * handling.
+ */
+public class InstallReferrerServiceStub extends Binder implements IInterface {
+
+    public InstallReferrerServiceStub() {
+    }
+
+}

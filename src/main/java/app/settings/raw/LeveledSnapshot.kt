@@ -1,0 +1,9 @@
+package app.settings.raw
+
+/**
+ * Leveled settings.
+ */
+data class LeveledSnapshot(
+    val level: Int,
+    val snapshot: RawAppSettingsSnapshot
+)

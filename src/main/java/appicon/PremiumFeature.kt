@@ -1,0 +1,11 @@
+package appicon
+
+import serialization.JsonFieldName
+
+/**
+ * Serialized under "feature"; icon changes send "app_icon".
+ */
+data class PremiumFeature(
+    @JsonFieldName("feature")
+    val feature: String
+)

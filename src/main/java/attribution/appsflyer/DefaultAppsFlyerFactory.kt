@@ -1,0 +1,50 @@
+package attribution.appsflyer
+
+import android.content.Context
+import android.text.TextUtils
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.AppsFlyerProperties
+import installation.InstallationRepository
+import project.Project
+import secrets.AppInstance
+
+class DefaultAppsFlyerFactory(
+    private val applicationContext: Context,
+    private val secretKeeper: AppInstance,
+    private val installationRepository: InstallationRepository
+) :
+    AppsFlyerFactory {
+
+    override fun createLib(appsFlyerConversionListener: AppsFlyerConversionListener): AppsFlyerLib {
+        return AppsFlyerLib.getInstance()
+            .init(secretKeeper.appsFlyerKey(), appsFlyerConversionListener, applicationContext)
+            .apply {
+                setAppInviteOneLink("ONELINK_TEMPLATE_ID")
+                setDebugLog(false)
+                // Lets the library read IAB TCF consent data, while Android ID, IMEI and OAID are
+                // never collected.
+                enableTCFDataCollection(true)
+                setCollectAndroidID(false)
+                setCollectIMEI(false)
+                setCollectOaid(false)
+
+                // Only ever set to true; otherwise the library default stays.
+                if (Project.isUpdate()) {
+                    setIsUpdate(true)
+                }
+
+                // An existing AppUserId is never overwritten and an empty hash sets nothing; the
+                // stored id is the hash lowercased.
+                if (shouldSetUserId(installationRepository.secureIdHash())) {
+                    setCustomerUserId(installationRepository.secureIdHash().lowercase())
+                }
+            }
+    }
+
+    // Sets the user id only when none is set yet
+    private fun shouldSetUserId(secureIdInstHash: String): Boolean {
+        return TextUtils.isEmpty(AppsFlyerProperties.getInstance().getString("AppUserId"))
+            && secureIdInstHash.isNotEmpty()
+    }
+}

@@ -1,0 +1,13 @@
+package badge
+
+import json.JsonFieldName
+
+/**
+ * Both fields default to null, so either may be left out.
+ */
+data class BadgeChangerProperties(
+    @field:JsonFieldName("premium")
+    val premium: PremiumFeature? = null,
+    @field:JsonFieldName("custom")
+    val custom: BadgeCustom? = null,
+)

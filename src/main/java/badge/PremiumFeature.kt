@@ -1,0 +1,11 @@
+package badge
+
+import json.JsonFieldName
+
+/**
+ * BadgeChanger always fills feature with the fixed value "badge".
+ */
+data class PremiumFeature(
+    @field:JsonFieldName("feature")
+    val feature: String
+)

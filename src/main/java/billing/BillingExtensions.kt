@@ -1,0 +1,38 @@
+package billing
+
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.o_2
+import products.ProductEntry
+
+object BillingExtensions {
+
+    /**
+     * Returns the result of a() on the receiver unchanged, so it may be null.
+     */
+    fun o_2.toOffer(): o_2.a_2? {
+        return this.a()
+    }
+
+    /**
+     * Returns the first product ID from a purchase, or an empty string if there is none.
+     */
+    fun Purchase.firstProductId(): String {
+        // A purchase with several products yields only its first ID; an empty product list yields
+        // "".
+        return this.products.firstOrNull().orEmpty()
+    }
+
+    /**
+     * Keeps only entries that are not expired.
+     */
+    fun List<ProductEntry>.filterUnexpired(): List<ProductEntry> {
+        return filter { !it.isExpired }
+    }
+
+    /**
+     * Keeps only expired entries.
+     */
+    fun List<ProductEntry>.filterExpired(): List<ProductEntry> {
+        return filter { it.isExpired }
+    }
+}

@@ -1,0 +1,20 @@
+package bitmaps
+
+import android.graphics.Bitmap
+import imageconfig.AdConfig
+
+/**
+ * A base interface of the transformer for bitmaps.
+ */
+interface BitmapTransformer {
+
+    /**
+     * Key to identify this transformer
+     */
+    val cacheKey: String
+
+    /**
+     * Transforms the bitmap for the given size.
+     */
+    suspend fun transform(input: Bitmap, size: AdConfig): Bitmap
+}

@@ -1,0 +1,82 @@
+package co.`milavia`.bricks.ads.headerbidding.engine_v3.adapters
+
+import androidx.annotation.VisibleForTesting
+import androidx.collection.ArrayMap
+
+import co.`milavia`.bricks.ads.headerbidding.adapters.BannerHeaderBiddingAdapter
+import co.`milavia`.bricks.ads.headerbidding.adapters.data.AppodealHBData
+import co.`milavia`.bricks.ads.headerbidding.providers.AppodealBannerKeywordProvider
+import co.`milavia`.bricks.ads.headerbidding.providers.AppodealException
+import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import co.`milavia`.bricks.ads.headerbidding.storage.BidType
+import co.`milavia`.bricks.ads.util.AppodealUtils
+import co.`milavia`.bricks.ads.util.BiddingUtils
+
+import com.mopub.mobileads.AppodealBannerBidding
+
+import io.bidmachine.banner.BannerSize
+import io.reactivex.Observable
+
+/**
+ * Produces BANNER bids from an Appodeal auction. The two-argument constructor lets tests supply
+ * their own keyword provider.
+ */
+class AppodealBannerHeaderBiddingAdapterV3 @VisibleForTesting constructor(
+    private val appodealHBData: AppodealHBData,
+    private val keywordProvider: AppodealBannerKeywordProvider,
+) : BannerHeaderBiddingAdapter<Bid> {
+
+    constructor(
+        appodealHBData: AppodealHBData
+    ) : this(appodealHBData, AppodealBannerKeywordProvider(BannerSize.Size_320x50))
+
+    companion object {
+        private val ADAPTER_NAME: String = AppodealBannerBidding::class.java.canonicalName!!
+    }
+
+    /**
+     * The tag uses the AppodealBannerBidding class name, not this adapter's name.
+     */
+    private val tag = AppodealBannerBidding::class.java.simpleName
+
+    override fun getKeywords(
+        userSex: String,
+        userBirthdayTimestampMillis: Long
+    ): Observable<Bid> {
+        // An empty seller id fails the stream with AppodealException and skips the keyword
+        // request.
+        return if (appodealHBData.sellerId.isEmpty()) {
+            Observable.error(AppodealException("seller id is empty"))
+        } else {
+            keywordProvider.getKeywords(appodealHBData.context, appodealHBData.sellerId, appodealHBData.testAdModeAvailable, userSex, userBirthdayTimestampMillis)
+                .map {
+                    // A response without an auction result errors the Observable, so no bid is
+                    // emitted for it.
+                    val auctionResult = it.auctionResult ?: throw AppodealException("auction result is null")
+
+                    val price = auctionResult.price
+                    val keywords = AppodealUtils.getKeywordsFromRequest(auctionResult)
+                    Bid(
+                        price = price,
+                        bidType = BidType.BANNER,
+                        adapterName = ADAPTER_NAME,
+                        keywords = keywords,
+                        lifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(appodealHBData.bidLifeTimeMillis),
+                        customLocalExtras = ArrayMap<String, Any?>(3).apply {
+                            putAll(
+                                arrayOf(
+                                    "BIDDING_TIER_NAME" to "Appodeal HB",
+                                    "APPODEAL_SELLER_ID" to appodealHBData.sellerId,
+                                    "APPODEAL_REQUEST" to it
+                                )
+                            )
+                        }
+                    )
+                }
+        }
+    }
+
+    override fun getTag() = tag
+
+    override fun getTierName() = "Appodeal"
+}

@@ -1,0 +1,49 @@
+package co.telralio.subscription.common
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class UserPremiumParams(
+    val isUserHasPremium: Boolean,
+    val isUserHasBasic: Boolean,
+    val isUserHasPlus: Boolean,
+    val badgeId: String?,
+    val badgeUrl: String?,
+    val garviVo: Int
+) : Parcelable {
+    /**
+     * Drops the first two hex digits, the alpha byte: 0xFFFF8800 gives "ffff8800", then "ff8800".
+     * An alpha below 0x10 gives fewer digits and a shorter result.
+     */
+    val garviVoHex get() = Integer.toHexString(garviVo).substring(2)
+
+    companion object {
+        @JvmField
+        val CREATOR: Creator<UserPremiumParams> = object : Creator<UserPremiumParams> {
+            // Reads the fields in exactly the order writeToParcel writes them. Booleans travel as
+            // 1 or 0 ints.
+            override fun createFromParcel(parcel: Parcel): UserPremiumParams {
+                val isUserHasPremium = parcel.readInt() != 0
+                val isUserHasBasic = parcel.readInt() != 0
+                val isUserHasPlus = parcel.readInt() != 0
+                val badgeId = parcel.readString()
+                val badgeUrl = parcel.readString()
+                val garviVo = parcel.readInt()
+                return UserPremiumParams(isUserHasPremium, isUserHasBasic, isUserHasPlus, badgeId, badgeUrl, garviVo)
+            }
+
+            override fun newArray(size: Int): Array<UserPremiumParams?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int=0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        dest.writeInt(if (isUserHasPremium) 1 else 0)
+        dest.writeInt(if (isUserHasBasic) 1 else 0)
+        dest.writeInt(if (isUserHasPlus) 1 else 0)
+        dest.writeString(badgeId)
+        dest.writeString(badgeUrl)
+        dest.writeInt(garviVo)
+    }
+}

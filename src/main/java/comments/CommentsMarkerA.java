@@ -1,0 +1,7 @@
+package comments;
+
+/**
+ * Empty final class with no members, state or behaviour.
+ */
+public final class CommentsMarkerA {
+}

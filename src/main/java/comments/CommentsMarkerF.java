@@ -1,0 +1,7 @@
+package comments;
+
+/**
+ * Empty final class; it declares no fields or methods.
+ */
+public final class CommentsMarkerF {
+}

@@ -1,0 +1,100 @@
+package config
+
+import ads.config.CacheKeyNames
+import ads.config.FeatureConfig
+import ads.config.RegionCodeResolver
+import ads.config.RegionUrlProvider
+import ads.config.RegionUrlResolver
+import mobi.garlavel.international.domain.RegionCode
+
+object AppConfig : FeatureConfig {
+
+    /*
+     * ===============================
+     * DEBUG / FEATURE FLAGS
+     * ===============================
+     */
+    private val debugMode: Boolean = false
+    private val skipConsent: Boolean = false
+    private val trackingEnabled: Boolean = true
+
+    /*
+     * ===============================
+     * BRANDING / LABELS
+     * ===============================
+     */
+    private val brandLabel: String = "Sample"
+    private val packageName: String = "example.sampleapp"
+    private val siteDomain: String = "sampleapp.example"
+
+    /*
+     * ===============================
+     * URLS / LINKS
+     * ===============================
+     */
+    private val supportUrlValue: String? = null
+    private val termsUrl: String = "https://sampleapp.example/app/terms"
+    private val privacyUrlValue: String? = null
+    private val supportFileUrl: String = "https://sampleapp.example/docs/privacy_for_inapp"
+
+    /**
+     * Each of these is a getter, not an initializer, so it reads its backing field on access. That
+     * lets it name fields declared further down without seeing them uninitialized.
+     */
+    override val supportUrl: String? get() = supportUrlValue
+    override val loginMode: RegionUrlProvider get() = regionNameResolver
+    override val privacyUrl: String? get() = privacyUrlValue
+    override val tabNames: List<String> get() = allowedDomains
+    override val appName: String get() = supportFileUrl
+    override val analyticsConfig: CacheKeyNames get() = endpoints
+    override val baseUrl: String get() = appId
+    override val apiVersion: String get() = siteDomain
+    override val clientId: String get() = brandName
+    override val isDebugBuild: Boolean get() = analyticsEnabled
+    override val secretKey: String get() = termsUrl
+    override val hostName: String get() = packageName
+    override val supportedLanguages: List<String> get() = domains
+    override val isTrackingEnabled: Boolean get() = trackingEnabled
+    override val appVersion: String get() = dialingCode
+    override val authUserProvider: RegionCodeResolver get() = brandResolver
+    override val isConsentSkipped: Boolean get() = skipConsent
+    override val isDebugMode: Boolean get() = debugMode
+    override val userAgent: RegionUrlResolver get() = userAgentProvider
+
+    /*
+     * ===============================
+     * DATA
+     * ===============================
+     */
+    private val brandName: String = brandLabel
+    private val appId: String = "6"
+    private val dialingCode: String = "49"
+    private val analyticsEnabled: Boolean = true
+
+    private val target: List<RegionCode> = listOf(RegionCode.GERMANY)
+    /**
+     * The dot is escaped, so when used as a regex it matches only a literal dot, not any
+     * character.
+     */
+    private val domains: List<String> = listOf("sampleapp\\.example")
+    /**
+     * Built once, when this object is first initialized, and shared by every later access.
+     */
+    private val endpoints: CacheKeyNames = EndpointConfig()
+    private val allowedDomains: List<String> = listOf("sampleapp\\.example")
+
+    /*
+     * ===============================
+     * RESOLVERS (MATCH FeatureConfig)
+     * ===============================
+     */
+
+    private val regionNameResolver: RegionUrlProvider =
+        RegionUrlProvider { "SampleDE" }
+
+    private val brandResolver: RegionCodeResolver =
+        RegionCodeResolver { "SampleX" }
+
+    private val userAgentProvider: RegionUrlResolver =
+        RegionUrlResolver { "SampleX" }
+}

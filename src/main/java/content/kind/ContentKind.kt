@@ -1,0 +1,13 @@
+package content.kind
+
+enum class ContentKind(val type: String) {
+    N1("1"),
+    N4("4");
+
+    companion object {
+        /**
+         * Unknown codes fall back to N4, so this never returns null.
+         */
+        fun fromCode(type: String) = ContentKind.values().find { it.type == type } ?: N4
+    }
+}

@@ -1,0 +1,40 @@
+package explore.two.element
+
+import app.analytics.AnalyticsEventReporter
+import android.content.Context
+import messenger.ChatScreenNavigator
+import messenger.DefaultNativeAdFactory
+import activityresult.ActivityResultManager
+import com.google.gson.Gson
+import player.ExoPlayerFactory
+import recentsearch.ExploreTwoRecentSearchDao
+import avatar.UserAvatarLoader
+import navigation.ExploreDeeplinkNavigator
+import mobi.garlavel.social.auth.AuthSessionManager
+import dialogs.AlertDialogRxFactory
+import cache.ExploreTwoSimpleCacheProvider
+import app.navigation2.ExploreNavigator
+import app.navigation2.ProfileFlowListener
+
+/**
+ * Values supplied by the host screen. The whole object is bound into the element component through
+ * its factory. Property names do not always match their types, so when adding a consumer, go by
+ * the type.
+ */
+interface ExploreTwoElementDependencies {
+    val exploreTwoRecentSearchDao: ExploreTwoRecentSearchDao
+    val exploreTwoSimpleCacheProvider: ExploreTwoSimpleCacheProvider
+    val authSessionManager: AuthSessionManager
+    val gson: Gson
+    val context: Context
+    val exoPlayerFactory: ExoPlayerFactory
+    val alertDialogRxFactory: AlertDialogRxFactory
+    val rxActivityResultManager: ActivityResultManager
+    val newMessengerNavigator: DefaultNativeAdFactory
+    val chatScreenNavigator: ChatScreenNavigator
+    val exploreCoordinator: ExploreNavigator
+    val profileCoordinator: ProfileFlowListener
+    val userAvatarLoader: UserAvatarLoader
+    val exploreDeeplinkNavigator: ExploreDeeplinkNavigator
+    val innerEventsTracker: AnalyticsEventReporter
+}

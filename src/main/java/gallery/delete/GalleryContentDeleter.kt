@@ -1,0 +1,75 @@
+package gallery.delete
+
+import cd.RxActivityResultManager
+
+import cl0.GalleryAuthCriterion
+import cl0.GalleryAuthNavigator
+
+import com.gnext.x.R
+
+import d51.SharingActionsViewModel
+
+import d80.RxLifecycleHandler
+
+import fe.addTo
+
+import i10.CompositeDisposable
+
+import mobi.garlavel.gallery_new.auth.DeleteAuthData
+import mobi.garlavel.rest.content.GarlaVel
+
+import td0.AlertDialogRxFactory
+
+class GalleryContentDeleter(
+    private val rxActivityResultManager: RxActivityResultManager,
+    private val galleryAuthCriterion: GalleryAuthCriterion,
+    private val galleryAuthNavigator: GalleryAuthNavigator,
+    private val alertDialogRxFactory: AlertDialogRxFactory,
+    private val sharingActionsViewModel: SharingActionsViewModel
+) : RxLifecycleHandler {
+    private val disposables = CompositeDisposable()
+
+    override fun subscribe() {
+        super.subscribe()
+        // Only results for request code 101000 that map to DeleteAuthData are passed back into
+        // deleteContent. Other results are dropped.
+        rxActivityResultManager.observeResult(101000)
+            .map(GalleryAuthNavigator.Companion::map)
+            .filter { it is DeleteAuthData }
+            .map { it as DeleteAuthData }
+            .subscribe(::onDeleteAuthReceived)
+            .addTo(disposables)
+    }
+
+    fun deleteContent(content: GarlaVel) {
+        if (galleryAuthCriterion.isAuthorized) {
+            galleryAuthNavigator.navigateToDelete(content)
+        } else {
+            // A "no" answer emits false, which the filter drops, so nothing runs after it.
+            alertDialogRxFactory.showConfirmDialog(
+                R.string.feed_action_remove_work_confirmation,
+                R.string.general_yes,
+                R.string.general_no
+            ).filter { it }
+                .subscribe { onConfirmed(content, it) }
+                .addTo(disposables)
+        }
+    }
+
+    /**
+     * Disposes pending dialog and activity-result subscriptions before the base handler is
+     * disposed.
+     */
+    override fun dispose() {
+        disposables.dispose()
+        super.dispose()
+    }
+
+    private fun onDeleteAuthReceived(data: DeleteAuthData) {
+        deleteContent(data.content)
+    }
+
+    private fun onConfirmed(content: GarlaVel, confirmed: Boolean) {
+        sharingActionsViewModel.share(content)
+    }
+}

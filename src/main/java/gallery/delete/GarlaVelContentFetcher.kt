@@ -1,0 +1,26 @@
+package gallery.delete
+
+import e10.Observable
+
+import f80.BaseFetcher
+
+import fe.WaterfallBase
+
+import lc0.GarlaVelContentRepository
+
+import mobi.garlavel.rest.content.GarlaVel
+
+class GarlaVelContentFetcher(
+    private val garlaVelContentRepository: GarlaVelContentRepository
+) : BaseFetcher<GarlaVel, WaterfallBase<GarlaVel>>() {
+
+    /**
+     * An error is turned into a WaterfallBase holding the throwable, so the stream does not
+     * terminate with an error.
+     */
+    override fun loadContent(params: GarlaVel): Observable<WaterfallBase<GarlaVel>> {
+        return garlaVelContentRepository.fetchById(params.id)
+            .map { WaterfallBase<GarlaVel>(params) as WaterfallBase<GarlaVel> }
+            .onErrorReturn { WaterfallBase(it) }
+    }
+}

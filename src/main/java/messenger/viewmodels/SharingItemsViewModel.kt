@@ -1,0 +1,12 @@
+package messenger.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+import mobi.garlavel.messenger2.ui.sharing.SharingItem
+
+internal class SharingItemsViewModel : ViewModel() {
+    /**
+     * The list reference never changes; only its contents can.
+     */
+    val sharingItems = arrayListOf<SharingItem>()
+}

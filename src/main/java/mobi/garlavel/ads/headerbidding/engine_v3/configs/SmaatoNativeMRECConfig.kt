@@ -1,0 +1,14 @@
+package mobi.garlavel.ads.headerbidding.engine_v3.configs
+
+import com.mopub.nativeads.ifunny.NativeAdSourceType
+
+/**
+ * Built by mapSmaatoMRECConfig when getSettingsFor is called with this type.
+ */
+data class SmaatoNativeMRECConfig(
+    val isEnabled: Boolean,
+    val publisherId: String,
+    val adspaceId: String,
+    val bidLifeTimeMillis: Long,
+    val nativeAdSourceType: NativeAdSourceType,
+) : NativeHeaderBiddingFactoriesConfigs()

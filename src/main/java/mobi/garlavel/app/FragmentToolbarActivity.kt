@@ -1,0 +1,26 @@
+package mobi.garlavel.app
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import com.gnext.x.R
+import app.content.ToolbarActionHelper
+
+abstract class FragmentToolbarActivity : GarlaVelActivity() {
+
+    private var toolbar: Toolbar? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fragment_toolbar_activity)
+        // Lookup only works once setContentView has inflated the layout holding R.id.toolbar.
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        this.toolbar = toolbar
+        ToolbarActionHelper.setup(this, this, toolbar)
+    }
+
+    override fun onDestroy() {
+        // Released before base teardown so the view isn't retained.
+        this.toolbar = null
+        super.onDestroy()
+    }
+}

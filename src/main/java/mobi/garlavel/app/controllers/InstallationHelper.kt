@@ -1,0 +1,17 @@
+package mobi.garlavel.app.controllers
+
+import mobi.garlavel.di.Injector
+
+object InstallationHelper {
+    @JvmStatic
+    fun isUpdatedFromOldVersion(): Boolean {
+        return Injector.appComponent.versionManager.isUpdatedVersion
+    }
+
+    /**
+     * Any install not flagged as an update counts as new.
+     */
+    fun isNewInstallation(): Boolean {
+        return !isUpdatedFromOldVersion()
+    }
+}

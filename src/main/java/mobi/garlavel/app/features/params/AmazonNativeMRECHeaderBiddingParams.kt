@@ -1,0 +1,37 @@
+package mobi.garlavel.app.features.params
+
+import adsconfig.NativeMrecAdSettings
+import lanmelia.LanmeLiaFeature
+import mobi.garlavel.app.settings.entities.FeatureParams
+
+/**
+ * Header-bidding settings for the Amazon native MREC; remote values fall back to fields of the
+ * supplied NativeMrecAdSettings.
+ */
+class AmazonNativeMRECHeaderBiddingParams(
+    private val default: NativeMrecAdSettings
+) : FeatureParams(
+    name = LanmeLiaFeature.amazonNativeMrec(),
+    isEnabled = default.enabled
+) {
+
+    val activated by parameter(ACTIVATED, true)
+    val appId by parameter(APP_ID, default.secondaryKey)
+    val slotId by parameter(SLOT_ID, default.primaryKey)
+    val priceMappingString by parameter(PRICE_MAPPING, default.targetingData)
+    val bidLifeTimeMillis by parameter(BID_LIFETIME, default.timeoutMillis)
+
+    /**
+     * Remote "activated" can switch the feature off even when the local default enables it;
+     * otherwise either source may enable it.
+     */
+    override fun isEnabled() = activated && (default.enabled || super.isEnabled())
+
+    companion object {
+        const val ACTIVATED = "activated"
+        const val APP_ID = "app_id"
+        const val SLOT_ID = "slot_id"
+        const val PRICE_MAPPING = "price_mapping"
+        const val BID_LIFETIME = "bid_lifetime"
+    }
+}

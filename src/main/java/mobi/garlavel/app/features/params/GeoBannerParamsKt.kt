@@ -1,0 +1,24 @@
+@file:JvmName("GeoBannerParamsKt")
+
+package mobi.garlavel.app.features.params
+
+import java.util.concurrent.TimeUnit
+
+import org.json.simple.JSONArray
+import org.json.simple.JSONValue
+
+fun GeoBannerParams.getDisableTimeoutInMillis(): Long {
+    // The value is in minutes, so the default 7200 becomes 432,000,000 ms.
+    return TimeUnit.MINUTES.toMillis(disableTimeout)
+}
+
+fun GeoBannerParams.getFreqArrayInMillis(): List<Long> {
+    val list = mutableListOf<Long>()
+    val freqArray = JSONValue.parse(freqRawArray) as JSONArray
+    for (elem in freqArray) {
+        // One non-integer element discards the converted entries and returns defaultFreqArray as
+        // is.
+        list.add(TimeUnit.MINUTES.toMillis(elem.toString().toLongOrNull() ?: return defaultFreqArray))
+    }
+    return list
+}

@@ -1,0 +1,173 @@
+package mobi.garlavel.app.start.regular
+
+import android.content.Context
+import android.os.Build
+import adsettings.AdSettings
+import banners.InHouseBannerMediationCriterion
+import cache.CacheTimeouts
+import com.miteza.nativeads.FacebookAdapter
+import comments.MaxInCommentsConfig
+import deactivation.DeactivatedExperimentsManager
+import app.experiments.AppFeaturesHelper
+import app.experiments.ExperimentSettings
+import headerbidding.FacebookBiddingTokenProvider
+import initializer.StartupInit
+import inhouse.InHouseNativeCriterion
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
+import mobi.garlavel.app.start.commons.LazyMainProcessOnlyStartup
+import app.module.Module
+import java.util.concurrent.TimeUnit
+import units.ByteUnit
+
+/**
+ * Runs lazily and only in the main process; MiteZaInit is built by the passed factory when the
+ * startup runs.
+ */
+class MiteZaProductParamsStartup(
+    context: Context,
+    init: () -> MiteZaInit
+) : LazyMainProcessOnlyStartup(context = context, initializer = init) {
+
+    class MiteZaInit(
+        private val biddingExperimentHelper: BiddingExperimentHelper,
+        private val appFeaturesHelper: AppFeaturesHelper,
+        private val appExperimentsHelper: ExperimentSettings,
+        private val inHouseNativeCriterion: InHouseNativeCriterion,
+        private val inHouseBannerMediationCriterion: InHouseBannerMediationCriterion,
+        private val maxInCommentsConfig: MaxInCommentsConfig,
+        private val deactivatedExperimentsManager: DeactivatedExperimentsManager,
+        private val facebookBiddingTokenProvider: FacebookBiddingTokenProvider
+    ) : StartupInit {
+
+        /**
+         * Copies the current values of the feature and experiment helpers into the global
+         * AdSettings, so it has to run after both have loaded.
+         */
+        private fun AdSettings.configureBuilder() {
+            setCreativesRequestTimeoutMillis(biddingExperimentHelper.getCreativesRequestTimeoutMillis())
+            setBiddingExperimentWaterfallTimeoutMillis(biddingExperimentHelper.getBiddingExperimentWaterfallTimeoutMillis())
+            setBannerEnabled(appFeaturesHelper.getMediationParams().isEnabled())
+            setMaxImageSize(appFeaturesHelper.getMediationParams().getMaxImageSize())
+            setRetryTimeArrayInMillis(appFeaturesHelper.getRetryParams().getRetryTimeArrayInMillis())
+            setInHouseNativeAllowed(inHouseNativeCriterion.isAllowed())
+            setAutoplayEnabled(appExperimentsHelper.getAdsInCommentsParams().isAutoplayEnabled())
+            setNativeAdsEnabled(appExperimentsHelper.getContentMapping2().isEnabled())
+            setBannerRequestEnabled(appExperimentsHelper.getMaxAdsBannersV2Experiment2().isEnabled())
+            setMaxInComments(maxInCommentsConfig.getMaxInComments())
+            setInHouseBannerMediationAllowed(inHouseBannerMediationCriterion.isAllowed())
+            setInterstitialEnabled(appFeaturesHelper.getPrebidParams().isEnabled())
+            setPrebidOnly(appFeaturesHelper.getPrebidParams().isOnlyForPrebid())
+            setPrebidEnabled(appExperimentsHelper.getInterstitialOnAppLeft3().isEnabled())
+            setFacebookEnabled(appExperimentsHelper.getPrebidUserAgentMatchFs2().isEnabled())
+            setUserAgentMatchEnabled(appExperimentsHelper.getPrebidUserAgentMatchFs2().isUserAgentMatchEnabled())
+            setAccountId(appFeaturesHelper.getAccountParams().getAccountId())
+            // The token provider and adapter class are set only when either Facebook bidding flag
+            // is on. The enabled flag below uses the same condition, so the three settings stay
+            // consistent.
+            if (appFeaturesHelper.getFacebookParams().isFacebookBiddingEnabled() ||
+                appExperimentsHelper.getFacebookPrebidBidding2().isEnabled()
+            ) {
+                setFacebookBiddingTokenProvider { getFacebookBiddingToken() }
+                // canonicalName is null only for local or anonymous classes, so it is non-null for
+                // this named adapter class.
+                setFacebookAdapterClass(FacebookAdapter::class.java.canonicalName!!)
+            }
+            setFacebookBiddingEnabled(
+                appFeaturesHelper.getFacebookParams().isFacebookBiddingEnabled() ||
+                    appExperimentsHelper.getFacebookPrebidBidding2().isEnabled()
+            )
+            // When VAST params are disabled, the bitrate and size setters are skipped and
+            // AdSettings keeps its previous values.
+            appFeaturesHelper.getVastVideoParams().takeIf { it.isEnabled() }?.run {
+                setBitrateLow(getBitrateLow())
+                setBitrateHigh(getBitrateHigh())
+                // The config gives megabytes; AdSettings takes bytes.
+                setMaxVideoSizeBytes(ByteUnit.MB.toBytes(getMaxVideoSizeMb()))
+            }
+            setPlayerEnabled(appFeaturesHelper.getPlayerParams().isEnabled())
+            setInterstitialParamsEnabled(appFeaturesHelper.getInterstitialParams().isEnabled())
+            setRewardedEnabled(appFeaturesHelper.getRewardedParams().isEnabled())
+            setSdkVersion("10.8.22")
+            setAppId("1181828")
+            // Manufacturer and model are joined with an underscore.
+            setDeviceModel("${Build.MANUFACTURER}_${Build.MODEL}")
+            // MRAID versions are passed on only when MRAID is enabled.
+            if (appFeaturesHelper.getMraidParams().isEnabled()) {
+                setMraidVersions(
+                    appFeaturesHelper.getMraidParams().getMraidVersions()
+                )
+            }
+        }
+
+        private fun getFacebookBiddingToken(): String = facebookBiddingTokenProvider.getToken()
+
+        // Networks without their own lifetime fall back to the common lifetime
+        private fun updateCacheTimeouts() {
+            appExperimentsHelper.getBlockingProblematicCreatives2().run {
+                // For variant A this returns before touching CacheTimeouts, so isEnabled and all
+                // lifetimes keep their prior values.
+                if (!isNotVariantA()) return
+                CacheTimeouts.apply {
+                    isEnabled = true
+                    // This is computed first because every inactive network falls back to it.
+                    // Despite the "Min" field names, the stored values are milliseconds: 30
+                    // minutes becomes 1,800,000.
+                    val commonLifeTime = TimeUnit.MINUTES.toMillis(getCommonLifetimeMin2())
+                    CacheTimeouts.commonLifetimeMin = commonLifeTime
+                    amazonMrecLifetimeMin = if (isAmazonMrecActivated2()) {
+                        TimeUnit.MINUTES.toMillis(getAmazonMrecLifetimeMin2())
+                    } else {
+                        commonLifeTime
+                    }
+                    amazonVastLifetimeMin = if (isAmazonVastActivated2()) {
+                        TimeUnit.MINUTES.toMillis(getAmazonVastLifetimeMin2())
+                    } else {
+                        commonLifeTime
+                    }
+                    googleLifetimeMin = if (isGoogleActivated2()) {
+                        TimeUnit.MINUTES.toMillis(getGoogleLifetimeMin2())
+                    } else {
+                        commonLifeTime
+                    }
+                    facebookLifetimeMin = if (isFacebookActivated2()) {
+                        TimeUnit.MINUTES.toMillis(getFacebookLifetimeMin2())
+                    } else {
+                        commonLifeTime
+                    }
+                    applovinLifetimeMin = if (isApplovinActivated2()) {
+                        TimeUnit.MINUTES.toMillis(getApplovinLifetimeMin2())
+                    } else {
+                        commonLifeTime
+                    }
+                }
+            }
+        }
+
+        /**
+         * The three jobs run concurrently in no fixed order. coroutineScope returns only when all
+         * have finished, and a failure in one cancels the others and is rethrown.
+         */
+        override suspend fun performInit() {
+            coroutineScope {
+                launch {
+                    deactivatedExperimentsManager.sync()
+                }
+                launch {
+                    AdSettings.configureBuilder()
+                }
+
+                launch {
+                    updateCacheTimeouts()
+                }
+            }
+        }
+    }
+
+    /**
+     * These dependencies load features and experiments before the helpers are read.
+     */
+    override val dependencies: List<Class<out Module>> =
+        listOf(FeaturesStartup::class.java, ExperimentsStartup::class.java)
+}

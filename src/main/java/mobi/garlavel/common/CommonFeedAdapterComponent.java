@@ -1,0 +1,162 @@
+package mobi.garlavel.common;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.content.EmailValidator;
+
+import com.gnext.x.R;
+
+import app.holder.FeedPresenter;
+
+import mobi.garlavel.main.toolbar.ToolbarFragment;
+import mobi.garlavel.view.progress.DelayedProgressBar;
+
+import state.StateHolder;
+
+/**
+ * stateHolder and feedPresenter are set through CommonFeedAdapterInjector. They must be present
+ * before onCreate, which uses stateHolder.
+ */
+public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
+    StateHolder stateHolder;
+
+    protected abstract void requestFeed();
+
+    private static final String STATE_WAS_UPDATED = "STATE_WAS_UPDATED";
+    private String defaultQuery;
+    private String pendingQuery;
+    private String stopWordMessage;
+    protected FeedPresenter feedPresenter;
+    protected DelayedProgressBar progressView;
+    private boolean wasUpdated;
+    private boolean feedRequested;
+
+    protected abstract void setListVisibility(int visibility);
+
+    protected void setDefaultQuery(String defaultQuery) {
+        this.defaultQuery = defaultQuery;
+    }
+
+    protected void setPendingQuery(String pendingQuery) {
+        this.pendingQuery = pendingQuery;
+    }
+
+    protected void setStopWordMessage(String stopWordMessage) {
+        this.stopWordMessage = stopWordMessage;
+    }
+
+    /**
+     * The flag is set first, so requestFeed already sees isFeedRequested() as true.
+     */
+    protected void markAndRequestFeed() {
+        feedRequested = true;
+        requestFeed();
+    }
+
+    protected boolean isFeedRequested() {
+        return feedRequested;
+    }
+
+    protected void showProgress() {
+        progressView.setVisibility(View.VISIBLE);
+        setListVisibility(View.GONE);
+        feedPresenter.hideStub();
+    }
+
+    protected void showStopWord() {
+        // A null query with the stop-word message replaces whatever query text was shown.
+        feedPresenter.setQuery(null, stopWordMessage);
+        progressView.setVisibility(View.GONE);
+        feedPresenter.showStopWordState();
+    }
+
+    protected void resetLoading() {
+        progressView.setVisibility(View.GONE);
+        setListVisibility(View.GONE);
+        feedPresenter.hideStub();
+    }
+
+    /**
+     * Also installed as the presenter's retry action.
+     */
+    public void hideProgressNow() {
+        progressView.hide(0, 0L);
+        setListVisibility(View.GONE);
+        feedPresenter.hideStub();
+    }
+
+    protected void clearFeedRequested() {
+        feedRequested = false;
+    }
+
+    protected void clearUpdated() {
+        wasUpdated = false;
+    }
+
+    protected void markUpdated() {
+        wasUpdated = true;
+    }
+
+    protected boolean isUpdated() {
+        return wasUpdated;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Only wasUpdated survives recreation. feedRequested starts false again.
+        if (savedInstanceState != null) {
+            wasUpdated = savedInstanceState.getBoolean(STATE_WAS_UPDATED);
+        }
+        stateHolder.restoreState(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        feedPresenter.onDestroy();
+        // The show and hide methods touch progressView, so they are valid only between
+        // onViewCreated and onDestroyView.
+        progressView = null;
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_WAS_UPDATED, wasUpdated);
+        stateHolder.saveState(outState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        progressView = view.findViewById(R.id.progressView);
+
+        // The default query is reloaded on every view creation.
+        setDefaultQuery(EmailValidator.getDefaultQuery());
+
+        feedPresenter.bindView(view);
+        feedPresenter.setRetryListener(this::hideProgressNow);
+    }
+
+    protected void showContent() {
+        // Content is on screen, so the request flag is cleared.
+        clearFeedRequested();
+        feedPresenter.hideStub();
+        progressView.setVisibility(View.GONE);
+        setListVisibility(View.VISIBLE);
+    }
+
+    protected void showFeedSuccess() {
+        feedPresenter.hideStub();
+        progressView.setVisibility(View.GONE);
+        setListVisibility(View.GONE);
+        feedPresenter.setQuery(defaultQuery, pendingQuery);
+        feedPresenter.notifySuccess();
+    }
+}

@@ -1,0 +1,16 @@
+package mobi.garlavel.data.cache.entity
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import mobi.garlavel.data.entity_new.PagingEntity
+
+/**
+ * Paging may be absent here; ids are Long, kept in feed order and resolved separately.
+ */
+@Entity
+data class NewsFeedEntity(
+    @PrimaryKey val id: String,
+    @Embedded val pagingEntity: PagingEntity? = null,
+    val itemsIds: List<Long>
+)

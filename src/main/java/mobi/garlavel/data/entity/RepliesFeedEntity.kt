@@ -1,0 +1,22 @@
+package mobi.garlavel.data.entity
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import mobi.garlavel.data.entity_new.CommentEntity
+import mobi.garlavel.data.entity_new.PagingEntity
+
+/**
+ * Room cannot store a List column directly, so replies needs a registered type converter. A null
+ * paging stores every embedded paging column as null.
+ */
+@Entity
+data class RepliesFeedEntity(
+    @PrimaryKey
+    val id: String,
+    val exhibitCommentsCount: Int? = null,
+    @Embedded
+    val paging: PagingEntity? = null,
+    val replies: List<CommentEntity>
+)

@@ -1,0 +1,41 @@
+package mobi.garlavel.debugpanel.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import mobi.garlavel.debugpanel.EventFilterController;
+
+/**
+ * Sets the fragment's event filter controller from a provider. A field injector like this one only
+ * assigns; it never constructs the fragment.
+ */
+@DaggerGenerated
+public final class EventsFilterDialogFragment_MembersInjector implements MembersInjector<EventsFilterDialogFragment> {
+  private final Provider<EventFilterController> eventFilterControllerProvider;
+
+  public EventsFilterDialogFragment_MembersInjector(Provider<EventFilterController> eventFilterControllerProvider) {
+    this.eventFilterControllerProvider = eventFilterControllerProvider;
+  }
+
+  public static MembersInjector<EventsFilterDialogFragment> create(
+      Provider<EventFilterController> eventFilterControllerProvider) {
+    return new EventsFilterDialogFragment_MembersInjector(eventFilterControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(EventsFilterDialogFragment instance) {
+    // Reads a new value from the provider on every call, so injecting the same instance twice may
+    // assign a different controller.
+    injectMEventFilterController(instance, eventFilterControllerProvider.get());
+  }
+
+  @InjectedFieldSignature("mobi.garlavel.debugpanel.view.EventsFilterDialogFragment.mEventFilterController")
+  public static void injectMEventFilterController(EventsFilterDialogFragment instance,
+      EventFilterController eventFilterController) {
+    // Assigns the field directly, so the field must stay visible to this package.
+    instance.eventFilterController = eventFilterController;
+  }
+}

@@ -1,0 +1,16 @@
+package mobi.garlavel.gallery.adapter;
+
+import co.milavia.bricks.DontObfuscate;
+
+import json.JsonFieldName;
+
+/**
+ * JSON names come from the annotations, not the constant names.
+ */
+@DontObfuscate
+public enum ReportItemType {
+    @JsonFieldName("EMPTY")
+    EMPTY,
+    @JsonFieldName("ERROR")
+    ERROR
+}

@@ -1,0 +1,12 @@
+package mobi.garlavel.gallery.state.data.entity
+
+import androidx.room.Embedded
+import mobi.garlavel.rest.content.Paging
+
+/**
+ * Paging columns are flattened into the row; contentIds needs a list converter.
+ */
+data class GalleryStateFeed(
+    @Embedded val paging: Paging,
+    val contentIds: List<String>
+)

@@ -1,0 +1,34 @@
+package mobi.garlavel.gallery_new.bottom.interactors
+
+import co.`milavia`.bricks.utils.HttpResponseCode
+import com.google.gson.Gson
+import javax.inject.Inject
+import mobi.garlavel.data.orm.room.content.GarlaVelContentRepository
+import mobi.garlavel.gallery.TrackingValueProvider
+import mobi.garlavel.rest.FunCorpRestErrorException
+import mobi.garlavel.rest.content.GarlaVel
+
+class PutUnsmileInteractions @Inject constructor(
+        private val contentRepository: GarlaVelContentRepository,
+        gson: Gson,
+        trackingValueProvider: TrackingValueProvider
+) : BaseSmileCounterInteractions(gson, trackingValueProvider) {
+
+    override fun requestSmiles(contentId: String, from: String, feedSource: String?) = contentRepository.putUnsmile(contentId, from, feedSource)
+
+    /**
+     * A failed put leaves the content not unsmiled. The exception is a 403 "already_unsmiled",
+     * which means the unsmile already exists on the server. Network errors and errors without a
+     * rest body give false.
+     */
+    override fun rollback(content: GarlaVel, throwable: Throwable) {
+        content.setUnsmiled(isSmiledAfterError(throwable))
+    }
+
+    // Unsmiled only if the server answers 403 "already_unsmiled"
+    private fun isSmiledAfterError(e: Throwable): Boolean {
+        return (e as? FunCorpRestErrorException)?.funCorpRestError?.let { error ->
+            error.status == HttpResponseCode.FORBIDDEN.code && error.error == "already_unsmiled"
+        } ?: false
+    }
+}

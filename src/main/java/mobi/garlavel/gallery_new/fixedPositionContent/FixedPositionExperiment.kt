@@ -1,0 +1,17 @@
+package mobi.garlavel.gallery_new.fixedPositionContent
+
+import app.experiments.ExperimentSettings
+import app.experiments2.FixedPositionContentExperiment
+
+open class FixedPositionExperiment(private val abExperimentsHelper: ExperimentSettings) {
+    private val settings: FixedPositionContentExperiment =
+        abExperimentsHelper.getTagsInFeedExperiment2()
+
+    open val experimentValue: String
+        get() = settings.fixedContentsJson2
+    /**
+     * Enabled for every variant except A. Both values are open so subclasses can override them.
+     */
+    open val isExperimentEnabled: Boolean
+        get() = settings.isNotVariantA
+}

@@ -1,0 +1,157 @@
+package mobi.garlavel.main;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import waterfall.WaterfallBase;
+
+import toolbarcontrol.NavigationType;
+
+import toolbarconfig.ToolbarConfigurator;
+
+import app.placeholder.ActivityInjector;
+
+import mobi.garlavel.app.GarlaVelActivity;
+import mobi.garlavel.main.toolbar.ToolbarConfig;
+import mobi.garlavel.main.toolbar.ToolbarFragment;
+
+import app.mainmenu.MainMenuPresenter;
+
+import fragment.builders.VisibilityRelay;
+
+import lifecyclehelpers.LifecycleHelper;
+
+/**
+ * Fragment with menu section on toolbar
+ */
+@Deprecated
+public abstract class MenuFragment extends ToolbarFragment
+{
+
+    /**
+     * Applied on every toolbar build; stays 0 until a value is injected.
+     */
+    int toolbarColor;
+    protected LifecycleHelper lifecycleHelper;
+    /**
+     * Null unless the host activity is a MenuActivity; every use below checks for null.
+     */
+    protected MainMenuPresenter menuController;
+    VisibilityRelay toolbarVisibility;
+    ToolbarConfigurator toolbarConfigurator;
+    WaterfallBase backHandler;
+
+    @Override
+    protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments)
+    {
+        super.onReadyToCreateDeferredFragments(readyToCreateDeferredFragments);
+        // Toolbar visibility follows whether deferred fragments may be created.
+        toolbarVisibility.setVisible(readyToCreateDeferredFragments);
+    }
+
+    @Override
+    public boolean onBackPressed()
+    {
+        // The injected back handler gets the first chance; the superclass runs only when it
+        // declines.
+        if (backHandler.handleBack())
+        {
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
+    @NonNull
+    @Override
+    public ToolbarConfig.ToolbarBuilder buildToolbarConfig()
+    {
+        return super.buildToolbarConfig()
+                .navigationType(NavigationType.MENU)
+                .color(toolbarColor)
+                .addConfigurator(toolbarConfigurator);
+    }
+
+    @Override
+    protected void setupToolbar()
+    {
+        super.setupToolbar();
+        // Binding needs both a menu controller and an attached toolbar view.
+        if (menuController != null && toolbarController.getToolbar() != null)
+        {
+            menuController.bindToolbarController(toolbarController);
+        }
+    }
+
+    /**
+     * <b>Nullable</b>
+     */
+    public GarlaVelActivity getGarlaVelActivity()
+    {
+        // Casting null gives null; a host that is not an GarlaVelActivity throws ClassCastException.
+        return (GarlaVelActivity) getActivity();
+    }
+
+    protected MainMenuPresenter getMenuController()
+    {
+        return menuController;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Without this the fragment gets no onPrepareOptionsMenu callbacks.
+        setHasOptionsMenu(true);
+
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MenuActivity)
+        {
+            menuController = ActivityInjector.getMenuActivityComponent(activity).getMenuController();
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // Runs after the superclass, which has already detached the toolbar controller and cleared
+        // the toolbar.
+        lifecycleHelper.detach();
+        if (menuController != null)
+        {
+            menuController.releaseToolbarController(toolbarController);
+        }
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu)
+    {
+        super.onPrepareOptionsMenu(menu);
+        configureMenu(menu, getMenuFlags());
+    }
+
+    protected int getMenuFlags()
+    {
+        // Default flag set passed to configureMenu; subclasses override to change it.
+        return 153;
+    }
+
+    /**
+     * No-op hook called on every menu prepare with the flags from getMenuFlags.
+     */
+    protected void configureMenu(Menu menu, int menuFlags)
+    {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        // The helper always receives an empty bundle; savedInstanceState is not passed on.
+        lifecycleHelper.attach(view, Bundle.EMPTY);
+    }
+}

@@ -1,0 +1,85 @@
+package mobi.garlavel.main.toolbar;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import co.milavia.bricks.subscribe.FragmentSubscriber;
+
+import com.gnext.x.R;
+
+import toolbarcontrol.ToolbarController;
+
+import instancestate.StateHelper;
+
+/**
+ * Attaches the injected ToolbarController to the view's toolbar and applies the config from
+ * buildToolbarConfig.
+ */
+@Deprecated
+public abstract class ToolbarFragment extends FragmentSubscriber
+{
+
+    protected ToolbarController toolbarController;
+    protected Toolbar toolbar;
+    StateHelper stateHelper;
+
+    @NonNull
+    public ToolbarConfig.ToolbarBuilder buildToolbarConfig()
+    {
+        // Subclasses call super and chain onto this builder, so each level adds its settings.
+        return new ToolbarConfig.ToolbarBuilder();
+    }
+
+    protected void setupToolbar()
+    {
+        applyToolbarConfig();
+    }
+
+    public final void applyToolbarConfig()
+    {
+        toolbarController.applyConfig(buildToolbarConfig().build());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // savedInstanceState is null on first creation and is passed on as is.
+        stateHelper.restoreState(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (toolbarController != null)
+        {
+            toolbarController.detach();
+        }
+        // Cleared so the toolbar of a destroyed view is not kept.
+        toolbar = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        stateHelper.saveState(outState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        toolbar = view.findViewById(R.id.toolbar);
+        // A layout without a toolbar, or no injected controller, skips toolbar setup entirely.
+        if (toolbar != null && toolbarController != null)
+        {
+            toolbarController.attach(toolbar, true);
+            setupToolbar();
+        }
+    }
+}

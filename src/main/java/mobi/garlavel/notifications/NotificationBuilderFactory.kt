@@ -1,0 +1,78 @@
+package mobi.garlavel.notifications
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import com.gnext.x.R
+import app.content.ContentTypes
+import app.mime.MimeTypeUtils
+
+/**
+ * Builds the progress, success and error notifications for saving content, all on the caller's
+ * channel.
+ */
+class NotificationBuilderFactory(private val context: Context) {
+
+    fun createSaveProgressNotification(channelId: String): NotificationCompat.Builder {
+        return NotificationCompat.Builder(context, channelId).apply {
+            val notificationTitle = context.getString(R.string.save_content_progress_notification_title)
+            m(notificationTitle)
+            val processingText = context.getString(R.string.general_processing)
+            l(processingText)
+            C(0)
+            h("progress")
+            M(1)
+            G(2131231917)
+            y(true)
+            K(false)
+            A(true)
+            B(true)
+        }
+    }
+
+    /**
+     * contentType is a full MIME type, but only its kind is used for the view intent.
+     */
+    fun createSaveSuccessNotification(channelId: String, contentType: String, contentPath: Uri): NotificationCompat.Builder {
+        return NotificationCompat.Builder(context, channelId).apply {
+            val notificationTitle = context.getString(R.string.save_content_success_notification_title)
+            m(notificationTitle)
+            C(0)
+            M(1)
+            g(true)
+            t(channelId)
+            v(true)
+            G(2131231917)
+            val intent = Intent(Intent.ACTION_VIEW)
+            val mimeType = contentType
+            val uri = contentPath
+            // A wildcard type for the content kind, rather than the exact type, lets any viewer
+            // for that kind match.
+            val combinedType = MimeTypeUtils.toWildcardMimeType(ContentTypes.getContentKind(mimeType))
+            intent.setDataAndType(uri, combinedType)
+            intent.putExtra("intent.id", System.currentTimeMillis().toString())
+            // The read grant lets the viewing app open the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            // Request code 0 would otherwise reuse an existing PendingIntent with the same filter.
+            // Cancelling it makes the new data apply, and newer Android versions require a
+            // mutability flag.
+            val successFlagIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            k(successFlagIntent)
+        }
+    }
+
+    fun createSaveErrorNotification(channelId: String): NotificationCompat.Builder {
+        return NotificationCompat.Builder(context, channelId).apply {
+            val notificationTitle = context.getString(R.string.save_content_error_notification_title)
+            m(notificationTitle)
+            C(0)
+            M(1)
+            g(true)
+            t(channelId)
+            v(true)
+            G(2131231917)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package mobi.garlavel.notifications.data
+
+import com.google.gson.Gson
+
+object JsonMapper {
+    /**
+     * Null input returns null without calling gson. Any parse error goes to exceptionHandler,
+     * which returns null by default.
+     */
+    inline fun <reified T> fromJson(gson: Gson, from: String?, exceptionHandler: (e: Throwable) -> T? = { null }): T? =
+        if (from == null) null else {
+            try {
+                gson.fromJson(from, T::class.java)
+            } catch (e: Throwable) {
+                exceptionHandler(e)
+            }
+        }
+}

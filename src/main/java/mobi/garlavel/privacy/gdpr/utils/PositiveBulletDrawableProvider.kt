@@ -1,0 +1,14 @@
+package mobi.garlavel.privacy.gdpr.utils
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import mobi.garlavel.R
+
+internal class PositiveBulletDrawableProvider(private val activity: Activity) : () -> Drawable {
+    override fun invoke(): Drawable {
+        // The !! turns a null result into a NullPointerException, so callers always get a
+        // Drawable.
+        return ContextCompat.getDrawable(activity, R.drawable.ic_positive_bullet)!!
+    }
+}

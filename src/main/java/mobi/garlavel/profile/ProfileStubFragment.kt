@@ -1,0 +1,141 @@
+package mobi.garlavel.profile
+
+import app.analytics.StatsProvider
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import args.ParamsDelegates
+import com.gnext.x.R
+import feed.premium.FeaturedToolbarContract
+import insets.ResourceHelper
+import insets.ResourceOptions
+import keyboard.KeyboardController
+import mappers.MenuBackMapper
+import menu.MenuBackType
+import mobi.garlavel.main.NewMenuFragment
+import mobi.garlavel.main.toolbar.ToolbarConfig
+import profilestub.ProfileStubAuthResultController
+import profilestub.ProfileStubMenuController
+import profilestub.ProfileStubViewController
+
+class ProfileStubFragment : NewMenuFragment() {
+
+    /**
+     * Typed non-null, so reading it must only happen where the argument was put into the
+     * fragment's arguments.
+     */
+    private val menuItem: MenuBackType by ParamsDelegates.argument("MENU_TO_BE_BACK", null)
+    /**
+     * Falls back to "menu" when absent; it is forwarded to the auth result controller under the
+     * same key.
+     */
+    private val openedFrom: String by ParamsDelegates.argument("opened_from", "menu")
+
+    @JvmField
+    var layoutId = 0
+
+    lateinit var profileStubViewController: ProfileStubViewController
+
+    lateinit var bottomMenuHelper: KeyboardController
+
+    lateinit var profileStubMenuController: ProfileStubMenuController
+
+    lateinit var featuredCollectiveTabsToolbarController: FeaturedToolbarContract
+
+    lateinit var profileStubAuthResultController: ProfileStubAuthResultController
+
+    lateinit var innerAnalytic: StatsProvider
+
+    override fun getToolbarConfig(): ToolbarConfig.ToolbarBuilder {
+        return super.getToolbarConfig().withController(featuredCollectiveTabsToolbarController)
+    }
+
+    /**
+     * Non-null only between onViewCreated and onDestroyView.
+     */
+    private var toolbar: Toolbar? = null
+    override fun getToolbar(): Toolbar? {
+        return toolbar
+    }
+
+    override fun getLayoutRes(): Int {
+        return layoutId
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // The layout comes from the view controller; layoutId and getLayoutRes() are not used
+        // here.
+        return inflater.inflate(profileStubViewController.profileStubLayoutId, container, false)
+    }
+
+    public override fun onDestroyView() {
+        // Controllers are released before super so they let go of the view while it still exists.
+        profileStubViewController.release()
+        profileStubAuthResultController.release()
+        // Dropped so the fragment does not keep a destroyed view's toolbar.
+        toolbar = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+            view: View,
+            savedInstanceState: Bundle?
+    ) {
+        // Looked up before super.onViewCreated so getToolbar() is already non-null during the base
+        // class setup.
+        toolbar = view.findViewById(R.id.toolbar)
+        super.onViewCreated(view, savedInstanceState)
+        profileStubAuthResultController.bind(
+                menuItem,
+                Bundle().apply {
+                    putString("opened_from", openedFrom)
+                }
+        )
+        // Attached after bind, so the auth result controller is set up before the view controller
+        // sees the view.
+        profileStubViewController.attach(view)
+        innerAnalytic.events().trackProfileStubOpened(MenuBackMapper.map(menuItem))
+        // only the transparent status bar flag is set, the other options keep their defaults
+        val options = ResourceOptions.create(isTransparentStatusBar = true)
+        ResourceHelper.getInstance().build(options)
+                .applyTo(view)
+    }
+
+    override fun applyMenuAlpha(
+            menu: Menu,
+            alpha: Int
+    ) {
+        super.applyMenuAlpha(menu, alpha)
+        // Base alpha is applied first; the controller then adjusts its own items.
+        profileStubMenuController.setMenuAlpha(menu, alpha)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onCreateOptionsMenu(
+            menu: Menu,
+            inflater: MenuInflater
+    ) {
+        super.onCreateOptionsMenu(menu, inflater)
+        profileStubMenuController.onCreateOptionsMenu(menu, inflater)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The menu controller gets the item first; super is only asked when it returns false.
+        return (
+            profileStubMenuController.onOptionsItemSelected(item) ||
+                super.onOptionsItemSelected(item)
+            )
+    }
+
+    companion object
+}

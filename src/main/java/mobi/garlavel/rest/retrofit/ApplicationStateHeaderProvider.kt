@@ -1,0 +1,16 @@
+package mobi.garlavel.rest.retrofit
+
+import appstate.ApplicationStateController
+import co.`milavia`.bricks.nets.rest.HeaderProvider
+
+class ApplicationStateHeaderProvider(private val applicationStateController: ApplicationStateController) :
+    HeaderProvider() {
+    override fun getName(): String {
+        return "ApplicationState"
+    }
+
+    override fun getValue(): String {
+        // The integer application state is sent as a decimal string.
+        return Integer.toString(applicationStateController.getApplicationState())
+    }
+}

@@ -1,0 +1,50 @@
+package mobi.garlavel.rest.retrofit
+
+import http.HttpCache
+import mobi.garlavel.rest.gdpr.PrivacyStatus
+import network.ResponseWrapper
+import reactive.Observable
+
+class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
+
+    /**
+     * This must run before any Privacy call, or the lateinit instance throws on access. A later
+     * call replaces the instance.
+     */
+    fun init() {
+        instance = this
+    }
+
+    object Privacy {
+
+        fun getPrivacyStatus(isCacheAllowed: Boolean): Observable<ResponseWrapper<RestResponse<PrivacyStatus>>> {
+            // The cache choice selects between two distinct endpoint methods.
+            return if (isCacheAllowed) {
+                instance.privacyRetrofit.privacy.privacyStatus
+            } else {
+                instance.privacyRetrofit.privacy.privacyStatusNoCache
+            }
+        }
+
+        fun getPrivacyStatusUrl(): String {
+            // This is plain concatenation, so serverEndpoint must end with a slash.
+            return instance.privacyRetrofit.serverEndpoint + "app/privacy_v2"
+        }
+
+        fun getPrivacyHttpCache(): HttpCache? {
+            return instance.privacyRetrofit.httpCache
+        }
+
+        fun acceptPrivacy(permissions: String?): Observable<RestResponse<*>> {
+            return instance.privacyRetrofit.privacy.acceptPrivacy(permissions)
+        }
+
+        fun deletePrivacyWithPermissions(permissions: String?): Observable<RestResponse<*>> {
+            return instance.privacyRetrofit.privacy.deletePrivacyWithPermissions(permissions)
+        }
+    }
+
+    companion object {
+        private lateinit var instance: GarlaVelPrivacyRequest
+    }
+}

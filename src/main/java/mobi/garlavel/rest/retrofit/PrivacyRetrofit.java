@@ -1,0 +1,149 @@
+package mobi.garlavel.rest.retrofit;
+
+import appinstance.AppInstance;
+
+import dagger.Lazy;
+
+import e10.n_2;
+import e10.q_2;
+
+import endpoints.EndpointProvider;
+
+import httpclient.HttpClientFactory;
+
+import kotlin.Unit;
+
+import lazy.LazyFactory;
+import lazy.LazyValue;
+
+import mobi.garlavel.rest.domain.ChangeDomainObserver;
+import mobi.garlavel.rest.domain.ChangeDomainObserverKt;
+import mobi.garlavel.rest.gdpr.PrivacyStatus;
+import mobi.garlavel.social.auth.AuthSessionManager;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import privacy.PrivacyController;
+
+import retrofit2.Response;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+/**
+ * Holds the privacy API and its HTTP cache, both replaced on each rebuild. Both are LazyValues, so
+ * the HTTP client is only built on first use.
+ */
+public class PrivacyRetrofit {
+    private LazyValue<Cache> mHttpCache;
+    private LazyValue<Privacy> mPrivacy;
+    private final Lazy<AuthSessionManager> mAuthSessionManager;
+    private final Lazy<ChangeDomainObserver> mChangeDomainObserver;
+    private final Lazy<HttpClientFactory> mOkHttpClientFactory;
+    private final Lazy<PrivacyController> mPrivacyController;
+    private final Lazy<RestDecoratorFactory> mRestDecoratorFactory;
+    private final Lazy<AppInstance> mSecretKeeper;
+
+    public interface Privacy {
+        public static final String PRIVACY_2_STATUS_PATH = "app/privacy_v2";
+
+        @yb1.p_2("app/privacy")
+        n_2<RestResponse> acceptPrivacy(@Query("permissions") String str);
+
+        @DELETE("app/privacy")
+        n_2<RestResponse> deletePrivacyWithPermissions(@Query("permissions") String str);
+
+        @GET("app/privacy_v2")
+        n_2<Response<RestResponse<PrivacyStatus>>> getPrivacyStatus();
+
+        /**
+         * Same path, but Cache-Control: no-cache makes OkHttp revalidate with the server instead
+         * of answering from its cache.
+         */
+        @GET("app/privacy_v2")
+        @Headers({"Cache-Control: no-cache"})
+        n_2<Response<RestResponse<PrivacyStatus>>> getPrivacyStatusNoCache();
+    }
+
+    public PrivacyRetrofit(Lazy<RestDecoratorFactory> mRestDecoratorFactory, Lazy<PrivacyController> mPrivacyController, Lazy<AuthSessionManager> mAuthSessionManager, EndpointProvider endpointProvider, Lazy<HttpClientFactory> mOkHttpClientFactory, Lazy<AppInstance> mSecretKeeper, Lazy<ChangeDomainObserver> mChangeDomainObserver) {
+        this.mRestDecoratorFactory = mRestDecoratorFactory;
+        this.mPrivacyController = mPrivacyController;
+        this.mAuthSessionManager = mAuthSessionManager;
+        this.mOkHttpClientFactory = mOkHttpClientFactory;
+        this.mSecretKeeper = mSecretKeeper;
+        this.mChangeDomainObserver = mChangeDomainObserver;
+        // Rebuild the API for every endpoint and again on each domain change
+        endpointProvider.getEndpoints()
+                .C0(endpoint -> createAuthenticator(endpoint))
+                .p1(authenticator -> observeDomainChanges(authenticator))
+                .b0(authenticator -> create(authenticator))
+                .i1();
+    }
+
+    /**
+     * The token is read once, here; a later session change only reaches requests through a newly
+     * built authenticator.
+     */
+    private Authenticator createAuthenticator(String serverEndpoint) {
+        return new Authenticator(serverEndpoint, this.mAuthSessionManager.get().getToken(), this.mSecretKeeper.get());
+    }
+
+    public Privacy getPrivacy() {
+        return this.mPrivacy.getValue();
+    }
+
+    /**
+     * Null until the first authenticator has been passed to create().
+     */
+    public Cache getHttpCache() {
+        LazyValue<Cache> lazyValue = this.mHttpCache;
+        if (lazyValue == null) {
+            return null;
+        }
+        return lazyValue.getValue();
+    }
+
+    public String getServerEndpoint() {
+        return this.mRestDecoratorFactory.get().getServerEndpoint();
+    }
+
+    private q_2 observeDomainChanges(Authenticator authenticator) throws Exception {
+        // Emits once at once, then on every domain change, each time handing back the same
+        // authenticator.
+        return n_2.E0(n_2.B0(Unit.INSTANCE), ChangeDomainObserverKt.observeRx(this.mChangeDomainObserver.get()))
+                .C0(unit -> mapToAuthenticator(authenticator, unit));
+    }
+
+    private void create(Authenticator authenticator) {
+        // One shared lazy client backs both the API and the cache, so each rebuild builds at most
+        // one OkHttpClient.
+        final LazyValue<OkHttpClient> httpMonitor = LazyFactory.create(() -> createHttpClient());
+        // Checked before mPrivacy is assigned, so only the first build refreshes the privacy
+        // controller; later rebuilds do not.
+        boolean isFirstCreation = this.mPrivacy == null;
+        this.mPrivacy = LazyFactory.create(() -> createPrivacy(authenticator, httpMonitor));
+        this.mHttpCache = LazyFactory.create(() -> getCache(httpMonitor));
+        if (isFirstCreation) {
+            this.mPrivacyController.get().refresh();
+        }
+    }
+
+    private OkHttpClient createHttpClient() {
+        return this.mOkHttpClientFactory.get().createHttpClient();
+    }
+
+    private static Authenticator mapToAuthenticator(Authenticator authenticator, Unit unit) throws Exception {
+        return authenticator;
+    }
+
+    private Privacy createPrivacy(Authenticator authenticator, LazyValue httpMonitor) {
+        // The raw LazyValue needs the cast; its value is the client set up in create().
+        return this.mRestDecoratorFactory.get().createPrivacyRequestAdapter(authenticator, (OkHttpClient) httpMonitor.getValue()).create(Privacy.class);
+    }
+
+    private static Cache getCache(LazyValue httpMonitor) {
+        return ((OkHttpClient) httpMonitor.getValue()).cache();
+    }
+}

@@ -1,0 +1,28 @@
+package mobi.garlavel.rest.retrofit
+
+import co.`milavia`.bricks.nets.rest.HeaderProvider
+import ads.config.FeatureRegistry
+import region.RegionManager
+
+class RegionHeaderProvider(private val regionManager: RegionManager) : HeaderProvider() {
+
+    override fun getName(): String {
+        return DEFAULT_NAME
+    }
+
+    /**
+     * The project id is resolved from the current region on every call, so region changes apply to
+     * the next request.
+     */
+    override fun getValue(): String {
+        return FeatureRegistry.getConfig().getProjectIdProvider().getProjectId(regionManager.getCurrentRegion())
+    }
+
+    override fun isActual(): Boolean {
+        return true
+    }
+
+    companion object {
+        private const val DEFAULT_NAME = "garlaVel-Project-Id"
+    }
+}

@@ -1,0 +1,53 @@
+package mobi.garlavel.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.content.ToolbarActionHelper;
+
+import com.gnext.x.R;
+
+import mobi.garlavel.main.toolbar.ToolbarFragment;
+
+import p01.DefaultNativeAdFactory;
+
+public class SettingsFragment extends ToolbarFragment {
+
+    /**
+     * Set through SettingsFragmentInjector; it must be assigned before onViewCreated, because
+     * attach and detach use it without a null check.
+     */
+    DefaultNativeAdFactory presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.settings, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detaches while the view still exists, mirroring the attach in onViewCreated.
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        toolbar.setTitle(getString(R.string.general_settings));
+        ToolbarActionHelper.setUpToolbar(getContext(), this, toolbar);
+        // Attaches after the toolbar is set up; the presenter gets the inflated root and an empty
+        // bundle, never the saved state.
+        presenter.attachView(view, android.os.Bundle.EMPTY);
+    }
+}

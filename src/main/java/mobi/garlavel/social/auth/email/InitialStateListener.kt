@@ -1,0 +1,10 @@
+package mobi.garlavel.social.auth.email
+
+/**
+ * No-op default used until a caller assigns onCheckedChangeListener.
+ */
+internal object InitialStateListener : (isChecked: Boolean) -> Unit {
+
+    override fun invoke(isChecked: Boolean) {
+    }
+}

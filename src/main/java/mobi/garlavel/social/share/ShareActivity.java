@@ -1,0 +1,54 @@
+package mobi.garlavel.social.share;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.gnext.x.R;
+
+import mobi.garlavel.app.GarlaVelActivity;
+
+import o41.ShareFragmentFactory;
+
+/**
+ * This activity hosts a {@link ShareFragment} that shares the content passed in the intent
+ * and returns the sharing result.
+ */
+public class ShareActivity extends GarlaVelActivity {
+
+    ShareFragmentFactory fragmentFactory;
+
+    SharingResultProxy resultProxy;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.simple_layout);
+        // Read in onCreate so the proxy holds the type and content before onPostCreate builds the
+        // fragment.
+        resultProxy.readIntentExtras(getIntent());
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        ///////////////////////////////////////////////////////////////////////////
+        //              Handle fragment state restoring
+        ///////////////////////////////////////////////////////////////////////////
+        if (savedInstanceState != null) {
+            return;
+        }
+
+        //            Prepare content
+        /////////////////////////////////////////////
+        final ShareFragment sharingFragment = fragmentFactory.create(resultProxy.getShareType(), resultProxy.getShareContent());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
+        fragmentTransaction.c(R.id.root, sharingFragment, "TAG_SHARE");
+        fragmentTransaction.l();
+
+        //            Start content fragment and fill fields from intent extras
+        //////////////////////////////////////////////////////////////////////////
+        sharingFragment.startShare(resultProxy.getShareContent());
+    }
+}

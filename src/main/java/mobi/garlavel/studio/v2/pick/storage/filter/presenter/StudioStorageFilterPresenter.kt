@@ -1,0 +1,124 @@
+package mobi.garlavel.studio.v2.pick.storage.filter.presenter
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import co.`milavia`.bricks.extras.utils.ViewUtils
+import co.`milavia`.bricks.rx.RxActivityResultManager
+import com.jakewharton.rxbinding3.view.clicks
+import dagger.Lazy
+import io.reactivex.Observable
+import javax.inject.Inject
+import mobi.garlavel.R
+import mobi.garlavel.arch.view.NewBaseControllerViewHolder
+import mobi.garlavel.arch.view.commons.SimpleViewPresenter
+import mobi.garlavel.studio.ab.StudioCriterion
+import mobi.garlavel.studio.v2.pick.storage.filter.model.StorageFilter
+import mobi.garlavel.studio.v2.pick.storage.main.viewmodel.StudioStorageViewModel
+
+class StudioStorageFilterPresenter @Inject constructor(
+    private val studioCriterion: StudioCriterion,
+    private val rxActivityResultManager: RxActivityResultManager,
+    private val studioStorageViewModel: Lazy<StudioStorageViewModel>
+) : SimpleViewPresenter() {
+
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        // Without the library feature the filter starts hidden, but it can still appear later once
+        // the permission is granted.
+        if (studioCriterion.isLibraryEnabled()) {
+            bindFilterChoice()
+        } else {
+            hideFilter()
+        }
+    }
+
+    private fun bindFilterChoice() {
+        ViewUtils.setVisibility(
+            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.llFilter)),
+            true
+        )
+        val filterAllChoice =
+            viewHolder.containerView?.findViewById<View>(R.id.tvFilterAll)!!.clicks().map {
+                StorageFilter.ALL
+            }
+        val filterPictureChoice =
+            viewHolder.containerView?.findViewById<View>(R.id.tvFilterPictures)!!.clicks()
+                .map {
+                    StorageFilter.PICTURE
+                }
+        val filterVideosChoice =
+            viewHolder.containerView?.findViewById<View>(R.id.tvFilterVideos)!!.clicks().map {
+                StorageFilter.VIDEO
+            }
+        val filterGifsChoice =
+            viewHolder.containerView?.findViewById<View>(R.id.tvFilterGifs)!!.clicks().map {
+                StorageFilter.GIF
+            }
+        // Taps only update the view model; highlighting happens when currentFilterChanges emits
+        // back, so the UI follows the stored filter rather than the tap.
+        Observable.mergeArray(
+            filterAllChoice,
+            filterPictureChoice,
+            filterVideosChoice,
+            filterGifsChoice
+        )
+            .subscribe { storageFilter ->
+                getStorageViewModel().setFilter(storageFilter)
+            }
+            .addToDisposables()
+
+        getStorageViewModel().currentFilterChanges
+            .subscribe { index ->
+                val storageFilter = StorageFilter.values()[index]
+                activateFilter(storageFilter)
+            }
+            .addToDisposables()
+    }
+
+    private fun hideFilter() {
+        ViewUtils.setVisibility(
+            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.llFilter)),
+            false
+        )
+        // 8372 is the request code of the storage permission request
+        rxActivityResultManager.observeResult(8372)
+            .filter { it.resultCode == Activity.RESULT_OK }
+            .subscribe {
+                // The filter stays hidden until the storage permission result comes back OK; only
+                // then are the tabs shown and wired.
+                bindFilterChoice()
+            }.addToDisposables()
+    }
+
+    /**
+     * Lazy defers creating the view model until the tabs are bound, so it is never obtained while
+     * the filter stays hidden.
+     */
+    private fun getStorageViewModel() = studioStorageViewModel.get()
+
+    private fun activateFilter(storageFilter: StorageFilter) {
+        val highlightedFilterView = findFilterView(storageFilter)
+        highlightedFilterView.setBackgroundResource(R.drawable.yellow_underline_background)
+        highlightedFilterView.setTextAppearance(R.style.TextAppearance_GarlaVel_14_16_b_y)
+        arrayOf<TextView?>(
+            viewHolder.containerView?.findViewById(R.id.tvFilterAll),
+            viewHolder.containerView?.findViewById(R.id.tvFilterPictures),
+            viewHolder.containerView?.findViewById(R.id.tvFilterVideos),
+            viewHolder.containerView?.findViewById(R.id.tvFilterGifs)
+        ).filter { it != highlightedFilterView }
+            .forEach {
+                it!!.background = null
+                it.setTextAppearance(R.style.TextAppearance_GarlaVel_14_16_b_white_40)
+            }
+    }
+
+    private fun findFilterView(storageFilter: StorageFilter): TextView {
+        return when (storageFilter) {
+            StorageFilter.ALL -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterAll)!!
+            StorageFilter.PICTURE -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterPictures)!!
+            StorageFilter.VIDEO -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterVideos)!!
+            StorageFilter.GIF -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterGifs)!!
+        }
+    }
+}

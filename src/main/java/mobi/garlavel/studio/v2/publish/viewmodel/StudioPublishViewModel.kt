@@ -1,0 +1,70 @@
+package mobi.garlavel.studio.v2.publish.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import com.google.android.gms.maps.model.LatLng
+
+import io.reactivex.Observable
+
+import mobi.garlavel.util.kotlin.savedState
+import mobi.garlavel.util.kotlin.savedStateChanges
+
+class StudioPublishViewModel(
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    companion object {
+        /**
+         * Stored when no publish time has been chosen; it is also the default before any write.
+         */
+        const val DATE_UNSET = -1L
+    }
+
+    /**
+     * Each property and its Changes observable use the same saved key. Keep the two keys
+     * identical, or the observable will track a different entry.
+     */
+    var chosenLocation: LatLng? by savedStateHandle.savedState(
+        savedKey = "chosen_location",
+        defaultValue = null
+    )
+    val chosenLocationChanges: Observable<LatLng?> by savedStateHandle.savedStateChanges(
+        savedKey = "chosen_location",
+        defaultValue = null
+    )
+
+    var isInLocationChoiceMode: Boolean by savedStateHandle.savedState(
+        savedKey = "is_in_location_choice_mode",
+        defaultValue = false
+    )
+    val locationChoiceModeChanges: Observable<Boolean> by savedStateHandle.savedStateChanges(
+        savedKey = "is_in_location_choice_mode",
+        defaultValue = false
+    )
+
+    /**
+     * Defaults to null rather than false, so an untouched value can be told apart from an explicit
+     * false.
+     */
+    var isForSubscribersOnly: Boolean? by savedStateHandle.savedState(
+        savedKey = "is_for_subscribers_only",
+        defaultValue = null
+    )
+    val subscribersOnlyChanges: Observable<Boolean?> by savedStateHandle.savedStateChanges(
+        savedKey = "is_for_subscribers_only",
+        defaultValue = null
+    )
+
+    /**
+     * Holds DATE_UNSET until a time is assigned.
+     */
+    var scheduledPostDateTimeSec: Long by savedStateHandle.savedState(
+        savedKey = "scheduled_post_date_time",
+        defaultValue = DATE_UNSET
+    )
+    val scheduledPostDateTimeSecChanges: Observable<Long> by savedStateHandle.savedStateChanges(
+        savedKey = "scheduled_post_date_time",
+        defaultValue = DATE_UNSET
+    )
+}

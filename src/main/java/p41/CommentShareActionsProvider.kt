@@ -1,0 +1,22 @@
+package p41
+
+import p41.ShareAction.ShareActionItem
+import q41.SharingPopupCriterion
+
+/**
+ * Supplies the fallback copy and send items for comment sharing when the sharing popup is off.
+ */
+class CommentShareActionsProvider(private val sharingPopupCriterion: SharingPopupCriterion) {
+
+    fun getActions(): List<ShareAction> {
+        // With the popup enabled this returns nothing, and SocialShareActionsProvider appends COPY
+        // as a button instead.
+        if (sharingPopupCriterion.isSharingPopupEnabled()) {
+            return emptyList()
+        }
+        return mutableListOf<ShareAction>().apply {
+            add(ShareActionItem(ContentAction.COPY, ShareActionPlacement.ITEM))
+            add(ShareActionItem(ContentAction.INTENT_SEND, ShareActionPlacement.ITEM))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package patch.color
+
+import json.JsonFieldName
+
+/**
+ * Request body holding the color string under the "color" key.
+ */
+data class PatchColorBody (
+    @field:JsonFieldName("color")
+    private var color: String
+)

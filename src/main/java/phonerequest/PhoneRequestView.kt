@@ -1,0 +1,53 @@
+package phonerequest
+
+import android.view.View
+import com.gnext.x.R
+import toolbar.ToolbarHelper
+import viewholder.BaseViewHolder
+
+class PhoneRequestView : ToolbarHelper {
+
+    private var presenter: PhoneRequestButtonHolder? = null
+
+    /**
+     * Clears the click listener before unbinding and drops the holder, so button calls made after
+     * detach do nothing.
+     */
+    override fun detach() {
+        presenter?.buttons?.setOnClickListener(null)
+        presenter?.unbind()
+        presenter = null
+    }
+
+    override fun attach(view: View) {
+        presenter = PhoneRequestButtonHolder(view)
+    }
+
+    // Nothing to do
+    override fun setTitle(title: String, backButton: Boolean) {
+    }
+
+    /**
+     * Does nothing while no view is attached.
+     */
+    override fun setButtonEnabled(isEnabled: Boolean) {
+        presenter?.buttons?.isEnabled = isEnabled
+    }
+
+    override fun setButtonAction(stringResId: Int, listener: View.OnClickListener, enable: Boolean) {
+        presenter?.bindClickListener(listener, enable)
+    }
+
+    /**
+     * Holds the one button found by R.id.phoneRequestButton.
+     */
+    class PhoneRequestButtonHolder(view: View) : BaseViewHolder(view) {
+
+        val buttons: View by bindView(R.id.phoneRequestButton)
+
+        fun bindClickListener(listener: View.OnClickListener, enable: Boolean) {
+            buttons.setOnClickListener(listener)
+            buttons.isEnabled = enable
+        }
+    }
+}

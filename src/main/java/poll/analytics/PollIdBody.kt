@@ -1,0 +1,8 @@
+package poll.analytics
+
+import json.JsonFieldName
+
+/**
+ * Serialized as an object with a single "id" field.
+ */
+class PollIdBody(@field:JsonFieldName("id") private val pollId: String)
