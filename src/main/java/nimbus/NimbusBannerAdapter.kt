@@ -4,7 +4,7 @@ import adutils.AdapterUtils
 import androidx.collection.arrayMapOf
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
-import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import app.ads.bidding.Bid
 import co.`milavia`.bricks.ads.nimbus.miteza.banner.NimbusBannerInhouse
 import com.adsbynimbus.openrtb.response.BidResponse
 import app.ads2.AdNetwork

@@ -4,7 +4,7 @@ import adutils.AdapterUtils
 import androidx.collection.arrayMapOf
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
-import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import app.ads.bidding.Bid
 import com.adsbynimbus.openrtb.response.BidResponse
 import diagnostics.Assertions
 import headerbidding.AdSourceLoader

@@ -1,5 +1,7 @@
 package p41
 
+import mobi.garlavel.social.share.actions.ContentAction
+
 import p41.ShareAction.ShareActionItem
 import q41.SharingPopupCriterion
 

@@ -1,5 +1,7 @@
 package p41
 
+import mobi.garlavel.social.share.actions.ContentAction
+
 import b80.PaidSubscriptionCriterion
 import b80.SubscriptionEntryPointsCriterion
 import app.content.isMuted

@@ -1,5 +1,7 @@
 package p41
 
+import mobi.garlavel.social.share.actions.ContentAction
+
 /**
  * Single callback through which a chosen ContentAction is handed to whoever handles it.
  */

@@ -1,5 +1,7 @@
 package p41
 
+import mobi.garlavel.social.share.actions.ContentAction
+
 import android.content.Context
 import a51.SnapchatSharingCriterion
 import ae.AppInstallChecker

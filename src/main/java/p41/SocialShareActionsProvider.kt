@@ -1,5 +1,7 @@
 package p41
 
+import mobi.garlavel.social.share.actions.ContentAction
+
 import c51.SocialActionsImageDecorator
 import io.reactivex.Observable
 import p41.ShareAction.ShareActionItem

@@ -22,14 +22,14 @@ import mobi.garlavel.debugpanel.DebugPanelActivity;
 import mobi.garlavel.debugpanel.ads.AdsDebugPanelActivity;
 import mobi.garlavel.notifications.channels.Channel;
 import mobi.garlavel.notifications.channels.NotificationChannelParams;
-import mobi.garlavel.notifications.channels.NotificationChannelRegistry;
+import mobi.garlavel.notifications.channels.NotificationChannelCreator;
 
 /**
  * Shows one notification per DebugNotificationType while the lifecycle is started and cancels it
  * on stop; tapping it opens that type's debug activity.
  */
 public class DebugNotifications {
-    private final NotificationChannelRegistry channelManager;
+    private final NotificationChannelCreator channelManager;
     private final NotificationManager notificationManager;
 
     @NonNull
@@ -42,7 +42,7 @@ public class DebugNotifications {
             @NonNull Application application,
             @NonNull o_2 lifecycle,
             @NonNull NotificationManager notificationManager,
-            NotificationChannelRegistry channelManager
+            NotificationChannelCreator channelManager
     ) {
         this.application = application;
         this.lifecycle = lifecycle;
@@ -89,9 +89,9 @@ public class DebugNotifications {
         Channel channel = type.channel;
         NotificationChannelParams channelParams = new NotificationChannelParams(channel);
         // The channel id is resolved through the registry rather than hard-coded.
-        String channelId = channelManager.resolveChannelId(channelParams);
+        String channelId = channelManager.createNotificationChannel(channelParams);
         return new NotificationCompat.Builder(application, channelId)
-                .m(channel.getTitle().resolve(application))
+                .m(application.getString(channel.channelName))
                 .l(
                         "tap to start"
                 )
@@ -136,8 +136,8 @@ public class DebugNotifications {
      * another.
      */
     private enum DebugNotificationType {
-        USUAL(new Channel.DebugPanel(), DebugPanelActivity.class, 42),
-        ADS(new Channel.AdsDebugPanel(), AdsDebugPanelActivity.class, 43);
+        USUAL(Channel.DEBUG_PANEL, DebugPanelActivity.class, 42),
+        ADS(Channel.ADS_DEBUG_PANEL, AdsDebugPanelActivity.class, 43);
 
         @NonNull
         public final Channel channel;

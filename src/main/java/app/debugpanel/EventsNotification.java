@@ -17,7 +17,7 @@ import com.gnext.x.R;
 
 import mobi.garlavel.analytics.inner.json.InnerStatEvent;
 import mobi.garlavel.notifications.channels.Channel;
-import mobi.garlavel.notifications.channels.NotificationChannelRegistry;
+import mobi.garlavel.notifications.channels.NotificationChannelCreator;
 
 import prefs.Preferences;
 
@@ -32,7 +32,7 @@ public class EventsNotification {
     @NonNull
     private final o_2 lifecycle;
 
-    private final NotificationChannelRegistry channelManager;
+    private final NotificationChannelCreator channelManager;
     private final NotificationManager notificationManager;
     @NonNull
     private final Preferences preferences;
@@ -48,7 +48,7 @@ public class EventsNotification {
     public EventsNotification(
             @NonNull Context context,
             @NonNull o_2 lifecycle,
-            @NonNull NotificationChannelRegistry channelManager,
+            @NonNull NotificationChannelCreator channelManager,
             @NonNull NotificationManager notificationManager,
             @NonNull Preferences preferences
     ) {
@@ -78,7 +78,7 @@ public class EventsNotification {
 
         addRecentEvent(event);
 
-        String channelId = channelManager.getChannelId(new Channel.Other());
+        String channelId = channelManager.createNotificationChannel(Channel.OTHER);
 
         // Every post uses id 1138, so each event replaces the previous notification with the
         // updated list.

@@ -13,7 +13,7 @@ import fe.addTo
 import i10.CompositeDisposable
 import k50.NativeAdReportController
 import paywall.nav.PaywallNavigator
-import p41.ContentAction
+import mobi.garlavel.social.share.actions.ContentAction
 import p41.ShareActionListener
 import p41.ShareActionsProvider
 import p41.ShareActionsState

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.gnext.x.R
 import k50.NativeAdReportController
-import p41.ContentAction
+import mobi.garlavel.social.share.actions.ContentAction
 import p41.ContentActionItem
 import p41.ShareActionListener
 import p41.ShareActionsProvider

@@ -8,7 +8,7 @@ import co.`milavia`.bricks.ads.miteza.nativead.PrebidVastInHouseCommentsBiddingA
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidVastInHouseFreeScrollNativeAd
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidVastSdkNativeAd
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
-import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import app.ads.bidding.Bid
 import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
 import config.PrebidHBData
 import ids.BidIdFactory

@@ -6,7 +6,7 @@ import app.ads2.AdNetwork
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.miteza.SmaatoBannerInHouseBidding
 import co.`milavia`.bricks.ads.headerbidding.providers.SmaatoException
-import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import app.ads.bidding.Bid
 import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
 import com.smaato.sdk.ub.UBBid
 import config.SmaatoHBData

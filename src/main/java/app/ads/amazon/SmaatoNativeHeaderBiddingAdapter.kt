@@ -4,7 +4,7 @@ import adapters.AdSourceLoader
 import androidx.collection.ArrayMap
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.headerbidding.providers.SmaatoException
-import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import app.ads.bidding.Bid
 import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
 import com.miteza.nativeads.SmaatoMrecNativeAd
 import com.smaato.sdk.ub.UBBid

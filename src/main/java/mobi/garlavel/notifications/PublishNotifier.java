@@ -27,7 +27,7 @@ import inject.Provider;
 import mobi.garlavel.analytics.inner.PushAnalyticsData;
 import mobi.garlavel.gallery.MonoGalleryIntentInfo;
 import mobi.garlavel.notifications.channels.Channel;
-import mobi.garlavel.notifications.channels.NotificationChannelRegistry;
+import mobi.garlavel.notifications.channels.NotificationChannelCreator;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.splash.StartActivity;
 import registry.PushHandlerRegistry;
@@ -40,7 +40,7 @@ import settings.PushSettings;
 @Deprecated
 public class PublishNotifier {
 
-	private final NotificationChannelRegistry channelRegistry;
+	private final NotificationChannelCreator channelRegistry;
 	private final Provider<PushSettings> pushSettingsProvider;
 	private final PushHandlerRegistry pushHandlerRegistry;
 	private final BitmapPoolProvider bitmapPool;
@@ -54,7 +54,7 @@ public class PublishNotifier {
 			@NonNull Context context,
 			@NonNull StatsProvider pushAnalytics,
 			@NonNull NotificationManagerCompat notificationManager,
-			@NonNull NotificationChannelRegistry channelRegistry,
+			@NonNull NotificationChannelCreator channelRegistry,
 			@NonNull Provider<PushSettings> pushSettingsProvider,
 			@NonNull BitmapPoolProvider bitmapPool,
 			@NonNull PushDispatcher pushDispatcher,
@@ -87,7 +87,7 @@ public class PublishNotifier {
 		builder.G(R.drawable.ic_app_stat_notify_uploadcomplete);
 		final int dimensionHeight = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
 		final int dimensionWidth = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
-		Bitmap largeIcon = bitmapPool.getPool().get(dimensionWidth, dimensionHeight, Bitmap.Config.ARGB_8888);
+		Bitmap largeIcon = bitmapPool.getBitmapPool().get(dimensionWidth, dimensionHeight, Bitmap.Config.ARGB_8888);
 		final Canvas canvas = new Canvas(largeIcon);
 		final Drawable backgroundDrawable = resources.getDrawable(R.drawable.icon_notify_uploadcomplete_layer);
 		backgroundDrawable.setBounds(0, 0, dimensionWidth, dimensionHeight);
@@ -138,13 +138,13 @@ public class PublishNotifier {
 		// on the Other channel.
 		if (pushType == null) {
 			Assertions.fail("Push without type " + data.toString());
-			pushDispatcher.dispatch(data, new Channel.Other());
+			pushDispatcher.dispatch(data, Channel.OTHER);
 		} else {
 			PushHandler pushHandler = pushHandlerRegistry.getHandler(pushType);
 			if (pushHandler != null) {
 				pushHandler.handle(data);
 			} else {
-				pushDispatcher.dispatch(data, new Channel.Other());
+				pushDispatcher.dispatch(data, Channel.OTHER);
 			}
 		}
 	}
@@ -153,7 +153,7 @@ public class PublishNotifier {
 	 * Show an error notification for a failed publish
 	 */
 	public void showPublishError(int pushId, String error) {
-		final String channelId = channelRegistry.getChannelId(new Channel.Studio());
+		final String channelId = channelRegistry.createNotificationChannel(Channel.STUDIO);
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 		final Resources resources = context.getResources();
 		// The quantity 1 selects the singular form, and 1 is also passed as the format argument.
@@ -241,7 +241,7 @@ public class PublishNotifier {
 	 * is null, no big-picture style is added.
 	 */
 	public void showPublished(int pushId, @NonNull GarlaVel content, Bitmap large, boolean isUploaded) {
-		final String channelId = channelRegistry.getChannelId(new Channel.Studio());
+		final String channelId = channelRegistry.createNotificationChannel(Channel.STUDIO);
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 		final Resources resources = context.getResources();
 		int stringId = isUploaded ?

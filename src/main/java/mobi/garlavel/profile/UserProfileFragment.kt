@@ -44,7 +44,7 @@ import plurals.PluralsFormatter
 import app.profile.ProfileAppBarController
 import app.profile.ProfileTabsAdapter
 import sharepopup.SharePopupViewController
-import p41.ContentAction
+import mobi.garlavel.social.share.actions.ContentAction
 import sharing.ShareDestination
 import sharing.ShareUtils
 import toolbar.ToolbarFlipperManager

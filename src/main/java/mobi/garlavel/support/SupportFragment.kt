@@ -36,7 +36,7 @@ import legalinfo.LegalInfoInteractor
 import sharing.ShareDestination
 import sharing.ShareHelper
 
-import p41.ContentAction
+import mobi.garlavel.social.share.actions.ContentAction
 
 import sharepopup.SharePopupViewController
 

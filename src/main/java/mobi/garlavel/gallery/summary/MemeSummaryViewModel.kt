@@ -26,7 +26,7 @@ class MemeSummaryViewModel(private val repository: UpdateDescriptionRepository) 
     private var patchRunning = false
     val contentData: LiveData<GarlaVel?>
         get() = contentLiveData
-    val patchStatusData: LiveData<Resource<String?>?>
+    val patchStatusData: LiveData<Resource<String?>>
         get() = patchStatus.liveData
     var content: GarlaVel?
         get() = contentLiveData.value

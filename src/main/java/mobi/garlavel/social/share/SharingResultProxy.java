@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.gnext.x.R;
 
-import p41.ContentAction;
+import mobi.garlavel.social.share.actions.ContentAction;
 
 import app.analytics2.AnalyticsHub;
 
@@ -55,7 +55,7 @@ public class SharingResultProxy {
         // shareType must already have been read from the intent.
         if (TextUtils.isEmpty(errorMessage) || shareType == ContentAction.FACEBOOK) {
             Object[] content = new Object[1];
-            content[0] = activity.getString(shareType.titleResId);
+            content[0] = activity.getString(shareType.text);
 
             AnalyticsHub.getStatsStore().showError(
                     activity,

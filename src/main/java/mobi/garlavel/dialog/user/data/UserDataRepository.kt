@@ -45,7 +45,7 @@ class UserDataRepository @VisibleForTesting constructor(private val rest: GarlaV
         private fun mapUserDataResponse(response: RestResponse<UserData>): RxResult<UserData> {
             // A status outside the success range is thrown so that onErrorReturn turns it into a
             // failed result.
-            if (!HttpResponseCode.getSuccessRange().contains(response.status)) {
+            if (!HttpResponseCode.successRange.contains(response.status)) {
                 throw HttpStatusException("bad request status", response.status, null)
             }
             return RxResult(response.data ?: UserData.EMPTY)

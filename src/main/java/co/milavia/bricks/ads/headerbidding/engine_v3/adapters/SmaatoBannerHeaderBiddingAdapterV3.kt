@@ -51,12 +51,12 @@ class SmaatoBannerHeaderBiddingAdapterV3(private val smaatoHBData: SmaatoHBData,
     }
 
     private fun createBid(keywordData: SmaatoKeywordProvider.SmaatoKeywordsData): Bid {
-        return Bid( amount = keywordData.price,
+        return Bid( price = keywordData.price,
                 bidType = BidType.BANNER,
-                sourceName = ADAPTER_NAME,
+                adapterName = ADAPTER_NAME,
                 keywords = keywordData.keywords,
-                bidLifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(smaatoHBData.bidLifeTimeMillis),
-                extras = ArrayMap<String, Any>(4)
+                lifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(smaatoHBData.bidLifeTimeMillis),
+                customLocalExtras = ArrayMap<String, Any>(4)
                         .apply {
                             // SMAATO_REVENUE is the price divided by 1000, so a price of 2.5 is
                             // stored as 0.0025.

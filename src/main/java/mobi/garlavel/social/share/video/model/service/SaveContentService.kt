@@ -8,7 +8,7 @@ import android.os.IBinder
 import app.content.ContentTypes
 import controllers.ServiceController
 import mobi.garlavel.notifications.NotificationBuilderFactory
-import mobi.garlavel.notifications.channels.NotificationChannelRegistry
+import mobi.garlavel.notifications.channels.NotificationChannelCreator
 import mobi.garlavel.rest.content.GarlaVel
 import navigation.TrackingValueProvider
 import privacy.PrivacyController
@@ -30,7 +30,7 @@ class SaveContentService : Service() {
     lateinit var uiLifecycleOwner: xz.a_2<UiLifecycleOwner>
     lateinit var contentSaver: xz.a_2<ContentSaver>
     lateinit var notificationManager: xz.a_2<NotificationManager>
-    lateinit var notificationChannelCreator: xz.a_2<NotificationChannelRegistry>
+    lateinit var notificationChannelCreator: xz.a_2<NotificationChannelCreator>
     lateinit var notificationHandler: xz.a_2<NotificationBuilderFactory>
     lateinit var contentSavingManager: xz.a_2<ContentSavingManager>
     lateinit var privacyController: xz.a_2<PrivacyController>
