@@ -22,13 +22,13 @@ import app.mainmenu.toolbar.EmptyToolbarListener
 import app.mainmenu.toolbar.ToolbarListener
 import app.mainmenu.toolbar.ToolbarMenuInteractions
 import app.navigation.MainCoordinator
-import app.prefs.Preferences
+import prefs.Preferences
 import app.resources.ResourcesProvider
 import app.session.SessionStorage
 import app.toolbar.ToolbarMenuPresenter
 import co.`milavia`.bricks.tasks.TaskManager
 import com.miteza.webview.WebViewFactory
-import di.Provider
+import javax.inject.Provider
 import feature.webview.FeatureSource
 import features.info.FeaturesInfoDialogLauncher
 import features.info.FeaturesRouterProvider

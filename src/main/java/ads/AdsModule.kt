@@ -55,7 +55,7 @@ import floorprice.BidFloorProvider
 import fullscreenanalytics.FullscreenAdAnalytics
 import gdpr.GdprConsentController
 import headerbidding.HeaderBidding
-import inject.Provider
+import javax.inject.Provider
 import interstitial.InterstitialController
 import interstitialaction.InterstitialActionCriterion
 import logging.HeaderBiddingLogger
@@ -76,10 +76,10 @@ import onstartloaders.MaxInterstitialOnStartLoader
 import postbid.PixalatePostbidAnalytics
 import prebid.PixalatePrebidController
 import pricing.PriceMapper
-import region.RegionManager
+import mobi.garlavel.international.manager.RegionManager
 import testmode.AdsTestModeManager
 import ui.adsstate.InDepthAdController
-import verticalfeed.VerticalFeedCriterion
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 import viewcontroller.ViewControllerProvider
 
 open class AdsModule {

@@ -3,7 +3,7 @@ package ads
 import adsinfo.AutoOpenStorage
 import adslot.AdSlot
 import adsloader.AdSlotImpl
-import adspolicy.RegionManager
+import mobi.garlavel.international.manager.RegionManager
 import admob.AdmobInterstitialHolder
 import admob.AdmobInterstitialHolderImpl
 import admob.EmptyAdmobInterstitialHolder
@@ -65,7 +65,7 @@ import images.ImageManager
 import inject.Lazy
 import installation.DeviceIdProvider
 import installation.Installation
-import installation.InstallationRepository
+import mobi.garlavel.app.installation.InstallationRepository
 import integrity.PlayIntegrity
 import integrity.PlayIntegrityRepository
 import app.interstitial3.EmptyInterstitialAdHolder
@@ -99,7 +99,7 @@ import platform.ApiLevel
 import prefs.Preferences
 import privacy.DefaultPrivacyStorage
 import privacy.PrefsPrivacyStorage
-import privacy.PrivacyController
+import mobi.garlavel.privacy.PrivacyController
 import privacy.features.PrivacyFeatureSet
 import rating.RatingHelper
 import rating.RatingHelperImpl
@@ -119,13 +119,13 @@ import smiles.SmileStore
 import smiles.SmileStoreImpl
 import storage.Storage
 import storage.StorageImpl
-import store.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import subscription.PaidSubscriptionCriterion
 import survey.EmptySurveyRepository
 import survey.SurveyRepository
 import survey.SurveyRepositoryImpl
 import survey.config.SurveyCriterion
-import verticalfeed.VerticalFeedCriterion
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 
 /**
  * Dependency providers for the app. The class is open, and most providers forward to a protected

@@ -2,7 +2,7 @@ package ads;
 
 import adconfig.AdConfig;
 import adexperiments.InHouseNativeAdsExperiment;
-import adsource.NativeAdSourceType;
+import nativeads.NativeAdSourceType;
 import bidding.BidProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package ads;
 
 import adapter.AdapterController;
 import adcore.AdImpressionTracker;
-import adcore.NativeAdManager;
+import co.milavia.bricks.ads.NativeAdManager;
 import adcore.NativeAdSettings;
 import adtracking.BannerAdTracker;
 import carousel.CarouselState;

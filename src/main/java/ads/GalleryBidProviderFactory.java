@@ -3,7 +3,7 @@ package ads;
 import adconfig.VerticalAdConfig;
 import adexperiments.InHouseNativeAdsExperiment;
 import adlogging.AdLogger;
-import adsource.NativeAdSourceType;
+import nativeads.NativeAdSourceType;
 import appstate.AppStateProvider;
 import bidding.BidProvider;
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import inhouse.VerticalInHouseNativeCriterion;
 import mediation.InHouseMediationRepository;
 import mediationexperiment.VerticalInHouseMediationExperiment;
 import app.lanmelia.AdEligibilityConfig;
-import verticalfeed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import xz.a_2;
 
 /**

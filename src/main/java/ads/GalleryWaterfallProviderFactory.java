@@ -5,7 +5,7 @@ import ads.bidding.InHouseNativeCriterionKeyProviderAlt;
 import bidding.WaterfallProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import verticalfeed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import xz.a_2;
 
 /**

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import inhouse.InHouseNativeFeedCriterion;
 import inhouse.VerticalInHouseNativeCriterion;
 import mediationexperiment.VerticalInHouseMediationExperiment;
-import verticalfeed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import xz.a_2;
 
 /**

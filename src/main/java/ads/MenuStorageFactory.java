@@ -6,7 +6,7 @@ import menu.MenuStorage;
 import app.mainmenu.MenuExperimentsHelper;
 import prefs.Preferences;
 import app.session.SessionStorage;
-import verticalfeed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 
 public final class MenuStorageFactory implements Factory<MenuStorage> {
     /**

@@ -6,7 +6,7 @@ import activityresult.UiEventAdapter;
 import adexperiments.NativeAdsExperiment;
 import adrules.AdRulesProvider;
 import adsettings.NativeAdSettings;
-import adsource.NativeAdSourceType;
+import nativeads.NativeAdSourceType;
 import co.milavia.bricks.ads.native_ad.NativeAdImpressionProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

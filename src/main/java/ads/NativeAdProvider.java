@@ -1,6 +1,6 @@
 package ads;
 
-import adcore.NativeAdManager;
+import co.milavia.bricks.ads.NativeAdManager;
 import adtracking.NativeAdTracker;
 import adunits.AdUnitConfig;
 import co.milavia.bricks.ads.native_ad.NativeAdLoader;

@@ -2,7 +2,7 @@ package ads;
 
 import appinfo.AppInfo;
 import pager.PagerManager;
-import preferences.Preferences;
+import prefs.Preferences;
 
 public final class PagerProvider implements yz.c_2<PagerManager> {
 

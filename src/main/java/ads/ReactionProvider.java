@@ -1,6 +1,6 @@
 package ads;
 
-import preferences.Preferences;
+import prefs.Preferences;
 import reactions.ReactionController;
 
 public final class ReactionProvider implements yz.c_2<ReactionController> {

@@ -1,6 +1,6 @@
 package ads;
 
-import preferences.Preferences;
+import prefs.Preferences;
 
 public final class SessionProvider implements yz.c_2<Preferences> {
 

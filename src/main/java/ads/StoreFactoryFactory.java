@@ -2,7 +2,7 @@ package ads;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import store.StoreFactory;
+import com.arkivanov.mvikotlin.core.store.StoreFactory;
 
 /**
  * Calls a static AppModule method, so no module instance is needed.

@@ -1,6 +1,6 @@
 package ads;
 
-import preferences.Preferences;
+import prefs.Preferences;
 import scheduling.ScheduleSettings;
 import threads.ThreadController;
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import verticalads.VerticalAdsController;
 import verticaladsconfig.VerticalAdsConfig;
-import verticalfeed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import xz.a_2;
 
 /**

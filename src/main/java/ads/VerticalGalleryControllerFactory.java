@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.gallery.item.GalleryDataSource;
 import galleryitems.GalleryItemsStorage;
-import verticalfeed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import verticalgallery.VerticalGalleryController;
 import xz.a_2;
 

@@ -1,6 +1,6 @@
 package badge
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * Both fields default to null, so either may be left out.

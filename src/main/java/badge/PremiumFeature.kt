@@ -1,6 +1,6 @@
 package badge
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * BadgeChanger always fills feature with the fixed value "badge".

@@ -1,7 +1,7 @@
 package comments
 
 import mobi.garlavel.rest.content.Comment
-import tracking.TrackingValueProvider
+import mobi.garlavel.gallery.TrackingValueProvider
 
 interface CommentsView {
 

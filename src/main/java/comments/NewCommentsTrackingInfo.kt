@@ -1,7 +1,7 @@
 package comments
 
 import mobi.garlavel.comments.NewCommentsFragment
-import tracking.TrackingValueProvider
+import mobi.garlavel.gallery.TrackingValueProvider
 
 class NewCommentsTrackingInfo(private val newCommentsFragment: NewCommentsFragment) : TrackingValueProvider {
     override fun getFromParam(): String {

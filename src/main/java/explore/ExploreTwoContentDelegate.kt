@@ -13,7 +13,7 @@ import transform.Transformer
 import adapter.AdapterDelegate
 import adapter.ViewHolderFactory
 import config.AdConfig
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Every constructor dependency is handed unchanged to each ExploreTwoContentHolder built for the

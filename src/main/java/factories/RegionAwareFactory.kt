@@ -2,9 +2,9 @@ package factories
 
 import resolvers.EventPropertyResolver
 import resolvers.RegionEventPropertyResolver
-import inject.Provider
+import javax.inject.Provider
 import prefs.Preferences
-import region.RegionManager
+import mobi.garlavel.international.manager.RegionManager
 
 open class RegionAwareFactory {
 

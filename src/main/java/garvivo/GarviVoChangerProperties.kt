@@ -1,6 +1,6 @@
 package garvivo
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * Serialized as premium and custom. Both default to null when not given.

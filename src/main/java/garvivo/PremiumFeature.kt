@@ -1,6 +1,6 @@
 package garvivo
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 internal class PremiumFeature(
     @JsonFieldName("feature") private val feature: String

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gnext.x.R
 import drawables.DrawableLoader
 import layouts.inflate
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 
 class MenuAdapter<T : MenuItem2>(
     private val menu: List<T>,

@@ -11,9 +11,9 @@ import app.ads2.AdNetwork
 import headerbidding.HeaderBiddingAdapter
 import app.ads.nimbus.PartnerRevenueCalculator
 import app.ads.nimbus.SizedNimbusRequest
-import nimbusconfig.NimbusHBData
+import hbdata.NimbusHBData
 import bidding.AdPartner
-import reactive.Observable
+import io.reactivex.Observable
 import tiering.BidRequestBuilder
 
 class NimbusBannerAdapter(
@@ -44,13 +44,12 @@ class NimbusBannerAdapter(
     }
 
     private fun createBid(ad: BidResponse): Bid {
-        // Net revenue applies the configured revenue shares, with defaultRevenueShare as the
-        // fallback argument.
+        // Net revenue is scaled by the configured rate unless the network is one of the partners.
         val netRevenue = PartnerRevenueCalculator.calculateNetRevenue(
             ad.e,
             ad.l,
-            nimbusHBData.revenueShares,
-            nimbusHBData.defaultRevenueShare
+            nimbusHBData.scaleRate,
+            nimbusHBData.netPartners
         )
         // The Bid carries the undivided net revenue, while the revenue extras are divided by 1000.
         // For example, 2500.0 is stored as 2.5. miteZaBidPersistentId is the creation time in

@@ -16,9 +16,9 @@ import adapter.nimbus.NimbusNativeAuto
 import adapter.nimbus.NimbusNativeFixed
 import adapter.nimbus.NimbusNativeFlex
 import adapter.nimbus.NimbusNativeLandscape
-import nimbusconfig.NimbusHBData
+import hbdata.NimbusHBData
 import bidding.AdPartner
-import reactive.Observable
+import io.reactivex.Observable
 import sizes.AdSize
 import tiering.BidRequestBuilder
 import tiering.DeviceUtils
@@ -89,8 +89,8 @@ class NimbusNativeAdapter(
         val netRevenue = PartnerRevenueCalculator.calculateNetRevenue(
             ad.e,
             ad.l,
-            nimbusHBData.revenueShares,
-            nimbusHBData.defaultRevenueShare
+            nimbusHBData.scaleRate,
+            nimbusHBData.netPartners
         )
         // A null metaAppId is stored as an empty string, so that extra is never null. Revenue
         // extras are divided by 1000, for example 1200.0 becomes 1.2.

@@ -3,13 +3,13 @@ package p41
 import b80.PaidSubscriptionCriterion
 import b80.SubscriptionEntryPointsCriterion
 import app.content.isMuted
-import bu0.NewChatCriterion
+import mobi.garlavel.messenger2.NewChatCriterion
 import iu0.ChatEnabledCriterion
 import j51.AddMemeFromSharingCriterion
 import k51.SaveContentCriterion
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.social.auth.AuthSessionManager
-import mp0.InAppCriterion
+import mobi.garlavel.inapp.InAppCriterion
 import p41.ShareAction.ShareActionItem
 import q41.SharingPopupCriterion
 import app.experiments.AppFeaturesHelper

@@ -1,6 +1,6 @@
 package premium
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * The toString shows the feature value under the label "Premium".

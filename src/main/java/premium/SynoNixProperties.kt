@@ -1,6 +1,6 @@
 package premium
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * Event payload where each event fills one of the two blocks and leaves the other null.

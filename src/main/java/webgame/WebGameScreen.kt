@@ -23,7 +23,7 @@ import presenter.ViewRenderer
 import renderer.BaseCompositeRenderer
 import utils.ApiLevel
 import utils.Dimensions
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 import webgamesui.ViewIds
 import feature.webview.WebViewLoader
 

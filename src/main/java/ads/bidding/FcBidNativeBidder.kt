@@ -9,7 +9,7 @@ import app.lanmelia.AdEligibilityConfig
 import tiername.BidRequestBuilder
 import mediation.BidProvider
 import userdata.UserDataProvider
-import nativead.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import nativead.NativeAdType
 import ads.nativead2.TestModeExtrasProvider
 

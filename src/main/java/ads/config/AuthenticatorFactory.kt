@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.firebase.auth.FirebaseAuth
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import noopauth.NoOpAuthenticator
 

@@ -2,7 +2,7 @@ package ads.config
 
 import mobi.garlavel.rest.domain.DomainProvider
 import mobi.garlavel.rest.retrofit.ServerEndpoints
-import preferences.Preferences
+import prefs.Preferences
 
 open class DelegatingServerEndpoints(
 	private val prefs: Preferences,

@@ -13,7 +13,7 @@ import ads.init.AppLovinInitializer
 import diagnostics.AppLogger
 import e10.n_2
 import gdpr.GdprState
-import startup.Initializer
+import co.milavia.bricks.rx.Initializer
 import stub.NoOpInitializer
 
 /**

@@ -26,7 +26,7 @@ import crash.CrashReporter;
 
 import threads.ThreadUtils;
 
-import views.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 import platform.ApiLevel;
 

@@ -10,7 +10,7 @@ import app.experiments2.BiddingBannerSettings
 import app.experiments2.PrebidBannerSettings
 import ads.config.FeatureRegistry
 import ads.config.HeaderBidAdFactory
-import region.RegionManager
+import mobi.garlavel.international.manager.RegionManager
 import adapters.HeaderBiddingAdapter
 import analytics.BidAnalytics
 import hbdata.AmazonHBData

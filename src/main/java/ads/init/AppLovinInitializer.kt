@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import gdpr.GdprState
 import bundles.getOrDefault
-import initializers.Initializer
+import co.milavia.bricks.rx.Initializer
 import com.applovin.mediation.MaxSegment
 import com.applovin.mediation.MaxSegmentCollection
 import com.applovin.sdk.AppLovinPrivacySettings

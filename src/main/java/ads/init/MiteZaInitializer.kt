@@ -4,7 +4,7 @@ import android.os.Bundle
 import impressions.ImpressionListener
 import impressions.ImpressionRegistry
 import gdpr.GdprState
-import initializers.Initializer
+import co.milavia.bricks.rx.Initializer
 import com.miteza.native_ad.ConnectionInfoProvider
 import com.miteza.native_ad.MiteZa
 import e10.n_2

@@ -1,10 +1,10 @@
 package ads.init
 
 import android.os.Bundle
-import initializers.Initializer
+import co.milavia.bricks.rx.Initializer
 import e10.n_2
 import common.unit
-import sdkinit.InitializerProvider
+import co.milavia.bricks.ads.util.init.InitializerProvider
 import sdkinit.SdkInitRegistry
 
 class SdkInitGate(

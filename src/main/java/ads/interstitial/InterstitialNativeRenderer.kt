@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ads2.NativeResourcesBuilder
 import co.`milavia`.bricks.ads.miteza.nativead.renderers.BaseNativeRenderer
 import nativeads.NativeAd2
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 
 class InterstitialNativeRenderer(
     nativeResourcesModelBuilder: NativeResourcesBuilder

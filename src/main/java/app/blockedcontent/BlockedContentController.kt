@@ -3,7 +3,7 @@ package app.blockedcontent
 import android.view.View
 import androidx.core.view.isVisible
 import contentblocking.BlockedContentCallback
-import viewutils.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 
 class BlockedContentController : BlockedContentCallback {
 

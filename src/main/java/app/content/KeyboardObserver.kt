@@ -1,16 +1,16 @@
 package app.content
 
 import e10.n_2
-import keyboard.KeyboardController
-import keyboard.KeyboardController.KeyboardListener
+import mobi.garlavel.KeyboardController
+import mobi.garlavel.KeyboardController.IKeyboardListener
 
 fun KeyboardController.observeKeyboard(): n_2<Boolean> =
     n_2.H<Boolean> { emitter ->
-        val listener = KeyboardListener { isVisible, _, _, _ -> emitter.a(isVisible) }
+        val listener = IKeyboardListener { isVisible, _, _, _ -> emitter.a(isVisible) }
         // Each subscriber adds its own listener and gets only the visibility flag. The block below
         // removes that listener.
-        addKeyboardListener(listener)
+        addListener(listener)
         emitter.c {
-            removeKeyboardListener(listener)
+            removeListener(listener)
         }
     }

@@ -6,7 +6,7 @@ import banners.ApplovinBannersMediationV2Criterion
 import common.LazyValue
 import maxads.MaxInCommentsConfig
 import maxads.MaxNativeAdsCriterion
-import util.lazyValue
+import utils.lazyValue
 
 /**
  * Configuration for bidding-optimized ad eligibility and bid floor management.

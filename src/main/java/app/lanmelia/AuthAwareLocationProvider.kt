@@ -2,9 +2,9 @@ package app.lanmelia
 
 import adtargeting.LocationProvider
 import android.location.Location
-import geo.LastGeoLocationHolder
+import mobi.garlavel.map.LastGeoLocationHolder
 import mobi.garlavel.social.auth.AuthSessionManager
-import privacy.PrivacyController
+import mobi.garlavel.privacy.PrivacyController
 
 /**
  * LocationProvider implementation that uses privacy consent

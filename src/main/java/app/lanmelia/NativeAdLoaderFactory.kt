@@ -1,6 +1,6 @@
 package app.lanmelia
 
-import adcore.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import adinit.AdInitializer
 import androidx.fragment.app.Fragment
 import co.`milavia`.bricks.ads.miteza.banner.MaxWaterfallAnalyticsV2
@@ -9,7 +9,7 @@ import com.miteza.native_ad.NativeAdMiteZaRepository
 import com.miteza.native_ad.SmartCacheParams
 import ads.fraud.EmptyNativeAdProvider
 import ads.fraud.NativeAdProvider
-import di.Provider
+import javax.inject.Provider
 import facebookads.FacebookNativeAdTypeManager
 import nativeparams.NativeAdParamsProvider
 import waterfall.MaxNativeWaterfallAnalytics

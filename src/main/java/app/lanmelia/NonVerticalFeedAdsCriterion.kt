@@ -2,7 +2,7 @@ package app.lanmelia
 
 import app.experiments.ExperimentSettings
 import app.experiments2.NoHideBannerSettings
-import verticalfeed.VerticalFeedCriterion
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 
 /**
  * Utility for determining if ads are shown outside the vertical feed: the vertical feed

@@ -2,7 +2,7 @@ package app.lanmelia
 
 import app.experiments.ExperimentSettings
 import app.experiments2.VerticalFeedBackgroundExperiment
-import verticalfeed.VerticalFeedCriterion
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 
 /**
  * Utility for determining if vertical feed should show native borders.

@@ -3,7 +3,7 @@ package app.leave
 import app.analytics.AdInfoProvider
 import app.analytics.AnalyticsEventReporter
 import cc.IntentInterceptor
-import cc.IntentsMonitor
+import co.milavia.bricks.extras.os.IntentsMonitor
 import cd.Logger
 import cd.subscribeLogged
 import eo.AdIntentChecker

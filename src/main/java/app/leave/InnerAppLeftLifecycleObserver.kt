@@ -2,7 +2,7 @@ package app.leave
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import cc.IntentsMonitor
+import co.milavia.bricks.extras.os.IntentsMonitor
 
 /**
  * The interceptor is registered only from onStart to onStop, so intents sent while stopped are not

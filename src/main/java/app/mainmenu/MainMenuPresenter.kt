@@ -10,7 +10,7 @@ import bannerad.BannerAdController
 import com.gnext.x.R
 import compat.ApiLevel
 import fragment.builders.ExperimentGate
-import di.Provider
+import javax.inject.Provider
 import disposables.Disposable
 import feedcache.FeedCacheEntry
 import intents.ShareIntents
@@ -37,7 +37,7 @@ import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.social.auth.AuthSessionManager
 import app.navigation.MainCoordinator
 import offers.OfferFeedManager
-import rootmenu.RootMenuItemProvider
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import rxutils.DisposableHelper
 import schedulers.IoScheduler
 import threading.CpuInfo

@@ -9,14 +9,14 @@ import android.content.Context
 import android.view.View
 import com.gnext.x.R
 import app.shuffle.ShuffleChannelCriterion
-import app.messages.UnreadCountMessagesUpdater
+import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
 import app.interstitial.InterstitialActionClickController
 import app.sections.FeaturedTabsCriterion
-import app.sections.NewSectionNamesCriterion
+import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
 import app.hardcodefeed.AppInfoProvider
 import app.feed.HorizontalFeedNewDesignCriterion
 import app.banner.BannerAdController
-import app.menu.MenuActionsDirector
+import mobi.garlavel.main.menu.MenuActionsDirector
 import app.menu.MenuItemAnimator
 import app.menu.MenuState
 import app.studio.StudioCriterion

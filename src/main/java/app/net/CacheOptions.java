@@ -18,7 +18,7 @@ import na1.d_2;
 import org.jetbrains.annotations.Nullable;
 
 import sb.BitmapOptions;
-import sb.SlicedBitmap;
+import co.milavia.bricks.art.bitmap.SlicedBitmap;
 import sb.SlicedBitmapFactory;
 
 public final class CacheOptions<Result> {

@@ -13,7 +13,7 @@ import mobi.garlavel.rest.content.User
 import mobi.garlavel.social.auth.AuthSessionManager
 import mobi.garlavel.social.auth.UserInfoRules
 import usercolor.UserColorRepository
-import inapp.InAppCriterion
+import mobi.garlavel.inapp.InAppCriterion
 import subscription.PaidSubscriptionCriterion
 import badge.OwnProfileBadgeController
 import analytics.AnalyticsTracker

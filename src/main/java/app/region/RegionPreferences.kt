@@ -1,6 +1,6 @@
 package app.region
 
-import app.prefs.Preferences
+import prefs.Preferences
 import mobi.garlavel.rest.content.Region
 
 class RegionPreferences(

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
-import installation.InstallationRepository
+import mobi.garlavel.app.installation.InstallationRepository
 import project.Project
 import secrets.AppInstance
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import e10.n_2
 import eventlog.AnalyticsLogger
-import preferences.Preferences
+import prefs.Preferences
 import java.util.concurrent.TimeUnit
 
 class LaunchEventTracker(

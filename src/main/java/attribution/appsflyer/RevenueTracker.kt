@@ -1,7 +1,7 @@
 package attribution.appsflyer
 
 import app.experiments.AppFeaturesHelper
-import preferences.Preferences
+import prefs.Preferences
 import xz.a_2
 import java.math.BigDecimal
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEventReporter
 import app.gallery.GalleryViewItemEventListener
 import com.airbnb.lottie.LottieAnimationView
 import com.gnext.x.R
-import criteria.VerticalFeedCriterion
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 import decoration.ElementItemDecorator
 import elements.BaseElement
 import graphics.SmileDrawable

@@ -1,6 +1,6 @@
 package data.source
 
-import reactive.Observable
+import io.reactivex.Observable
 
 interface StringListSource {
     /**

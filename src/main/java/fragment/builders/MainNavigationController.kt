@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.content.FragmentManagerUtils
 import app.mainmenu.MainMenuPresenter
 import chats.ChatScreenNavigator
-import chats.NewChatCriterion
+import mobi.garlavel.messenger2.NewChatCriterion
 import co.`milavia`.bricks.extras.activity.BaseActivity
 import co.`milavia`.bricks.extras.fragment.BaseFragment
 import debug.Assertions
@@ -16,7 +16,7 @@ import mobi.garlavel.gallery.MonoGalleryIntentInfo
 import mobi.garlavel.main.menu.navigation.INavigationStackInfoProvider
 import app.navigation.MainCoordinator
 import platform.ApiLevel
-import rootmenu.RootMenuItemProvider
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import threads.CpuInfo
 
 /**

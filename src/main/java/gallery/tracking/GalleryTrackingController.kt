@@ -3,7 +3,7 @@ package gallery.tracking
 import e10.Observable
 import e10.ObservableEmitter
 import rxutils.addTo
-import trackingvalues.TrackingValueProvider
+import mobi.garlavel.gallery.TrackingValueProvider
 import nsfw.HideNsfwGalleryController
 import i10.CompositeDisposable
 import gallery.GalleryAnalytics
@@ -11,7 +11,7 @@ import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader
 import mobi.garlavel.rest.content.GarlaVel
 import uxstate.GalleryUXStateController
 import fragment.builders.VisibilityRelay
-import menuactions.MenuActionsDirector
+import mobi.garlavel.main.menu.MenuActionsDirector
 
 class GalleryTrackingController(
         galleryUXStateController: GalleryUXStateController,

@@ -1,7 +1,7 @@
 package garvivo.changer
 
 import co.telralio.nickcolorchanger.data.GarviVoApi
-import store.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import tracking.AnalyticsTracker
 import nickname.NickColorRouter
 import nickname.NickColorUpdatedListener

@@ -2,7 +2,7 @@ package menu.presentation
 
 import adapter.ListItem
 import co.`milavia`.utils.android.StringUtils
-import delegates.lazyValue
+import utils.lazyValue
 import menucore.MenuDrawables
 import menucore.MenuStrings
 import menuitems.ChannelFeedItem

@@ -16,7 +16,7 @@ import app.navigation.MainCoordinator
 import chatnavigation.ChatNavigation
 import chatnavigation.MessengerChatNavigation
 
-import di.Provider
+import javax.inject.Provider
 
 import messenger.MessengerNavigator
 import messenger.MessengerToolbarHelper

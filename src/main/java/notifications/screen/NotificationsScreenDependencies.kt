@@ -8,7 +8,7 @@ import navigation.NotificationsRouter
 import navigation.NotificationsScreenNavigator
 import providers.AnalyticsProvider
 import resources.ResourcesProvider
-import store.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import tracking.AnalyticsTracker
 
 /**

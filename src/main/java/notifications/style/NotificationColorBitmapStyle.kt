@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import bitmaps.BitmapPoolProvider
 import com.gnext.x.R
-import delegates.lazyValue
+import utils.lazyValue
 import mobi.garlavel.notifications.NotificationMessage
 import mobi.garlavel.notifications.NotificationPresenter
 

@@ -1,6 +1,6 @@
 package patch.color
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * Request body holding the color string under the "color" key.

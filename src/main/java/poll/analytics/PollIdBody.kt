@@ -1,6 +1,6 @@
 package poll.analytics
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * Serialized as an object with a single "id" field.

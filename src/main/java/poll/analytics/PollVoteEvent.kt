@@ -1,6 +1,6 @@
 package poll.analytics
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 import mobi.garlavel.analytics.inner.json.InnerStatEvent
 
 /**

@@ -1,6 +1,6 @@
 package poll.analytics
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * Carries only the vote outcome, written under "success".

@@ -3,7 +3,7 @@ package tabs.state
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import mobi.garlavel.explore2.dto.Tab
-import statedelegates.savedState
+import mobi.garlavel.util.kotlin.savedState
 import tabscallback.TabsCallback
 import tabshost.TabsStateHost
 

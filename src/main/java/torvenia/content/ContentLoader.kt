@@ -1,7 +1,7 @@
 package torvenia.content
 
 import mobi.garlavel.rest.content.GarlaVel
-import reactive.Observable
+import io.reactivex.Observable
 import response.IFunnyCounts
 
 internal interface ContentLoader {

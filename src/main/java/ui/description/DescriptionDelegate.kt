@@ -2,7 +2,7 @@ package ui.description
 
 import android.view.View
 import holders.DescriptionViewHolder
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 import delegates.AdapterDelegate
 import mobi.garlavel.rest.content.GarlaVel
 

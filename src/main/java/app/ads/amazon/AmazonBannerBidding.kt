@@ -7,7 +7,7 @@ import co.`milavia`.bricks.ads.miteza.AmazonBannerInHouseBidding
 import co.`milavia`.bricks.ads.miteza.AmazonBannerInHouseSdkBidding
 import biddingadapters.HeaderBiddingAdapter
 import bidrequest.BidRequestBuilder
-import reactive.Observable
+import io.reactivex.Observable
 import biddingdata.AmazonHBData
 import bidding.AdPartner
 import adapters.AdapterUtils

@@ -13,7 +13,7 @@ import com.miteza.nativeads.FacebookNativeBiddingAd
 import e10.n_2
 import hbdata.FacebookHBData
 import reporting.FacebookBidReporter
-import sourcetype.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import utils.AdapterUtils
 import utils.FacebookBidUtils
 import utils.PlacementUtils

@@ -14,7 +14,7 @@ import creative.CreativeKeywordUtils
 import e10.n_2
 import hbdata.AmazonHBData
 import keywords.AmazonKeywordsModel
-import sourcetype.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import utils.AdapterUtils
 import utils.KeywordFormatter
 

@@ -15,7 +15,7 @@ import e10.n_2
 import hbdata.AmazonHBData
 import hbdata.AmazonVastHBSettings
 import keywords.AmazonKeywordsModel
-import sourcetype.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import sourcetype.NativeAdSourceTypeDefault
 import sourcetype.NativeAdSourceTypeFreeScroll
 import sourcetype.NativeAdSourceTypeVast

@@ -7,7 +7,7 @@ import common.DeviceUtils
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
 import utils.AdapterUtils
-import nativesource.NativeAdSourceType
+import nativeads.NativeAdSourceType
 
 /**
  * Builds native Bid2s for Prebid bids and for Facebook bids received through Prebid.

@@ -15,7 +15,7 @@ import utils.AdConfig
 import utils.AdapterUtils
 import utils.KeywordUtils
 import org.prebid.mobile.BannerAdUnit
-import nativesource.NativeAdSourceType
+import nativeads.NativeAdSourceType
 
 /**
  * MREC bids are requested with a banner ad unit of AdConfig.MREC size but delivered as

@@ -17,7 +17,7 @@ import org.prebid.mobile.NativeImageAsset
 import org.prebid.mobile.NativeTitleAsset
 import org.prebid.mobile.ResultCode
 import assertions.Assertions
-import nativesource.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import nativesource.NativeAdSourceTypeFixedScroll
 import nativesource.NativeAdSourceTypeFreeScroll
 

@@ -17,7 +17,7 @@ import io.reactivex.ObservableEmitter
 import naming.BidRequestBuilder
 import org.prebid.mobile.VideoAdUnit
 import ads.headerbidding.PrebidKeywordsProvider
-import sources.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import sources.NativeAdSourceTypeDefault
 import sources.NativeAdSourceTypeFreeScroll
 import sources.NativeAdSourceTypeVast

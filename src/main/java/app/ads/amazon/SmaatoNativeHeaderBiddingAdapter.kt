@@ -12,7 +12,7 @@ import config.SmaatoHBData
 import io.reactivex.Observable
 import naming.BidRequestBuilder
 import ads.headerbidding.SmaatoBidProvider
-import sources.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import utils.AdapterUtils
 
 /**

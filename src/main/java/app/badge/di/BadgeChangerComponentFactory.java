@@ -19,7 +19,7 @@ import badgeresources.ResourcesComponent;
 
 import badgeview.BadgeChangerView;
 
-import presentation.Presenter;
+import mobi.garlavel.arch.view.Presenter;
 
 import yz.b_2;
 import yz.e_2;

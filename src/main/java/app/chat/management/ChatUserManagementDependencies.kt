@@ -9,7 +9,7 @@ import app.analytics.StatsProvider
 import app.navigation.AppRouter
 import app.navigation.MainCoordinator
 import app.session.SessionFlag
-import region.RegionManager
+import mobi.garlavel.international.manager.RegionManager
 import chatnavigation.ChatScreenNavigator
 import activityresult.ActivityResultManager
 import com.google.gson.Gson
@@ -18,19 +18,19 @@ import menubadge.MenuBadgeAnalyticsManager
 import menubadge.MenuBadgeController
 import menubadge.MenuBadgeCriterion
 import menucriteria.FeaturedCollectiveTabsInMenuCriterion
-import menucriteria.NewSectionNamesCriterion
+import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
 import geo.GeoCriterion
-import store.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import messenger.viewmodels.ShareDraftViewModel
 import prefs.Preferences
 import geopermission.GeoPermissionPopupManager
-import progressdialog.ProgressDialogController
+import mobi.garlavel.messenger.ui.common.ProgressDialogController
 import coroutines.CoroutineDispatchers
 import resources.ResourcesProvider
 import chatsocket.ChatConnectionManager
 import chatsocket.ChatSocketClient
 import pushreminder.PushReminderShouldShowManager
-import keyboard.KeyboardController
+import mobi.garlavel.KeyboardController
 
 /**
  * Everything the user management graph may draw on. Every property is non-null, so an

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.comment.holder.GenericCommentViewHolder.CommentProvider
 import app.comments.CommentListeners
-import utils.BoolUtils.lazyValue
+import utils.lazyValue
 import commentbinder.CommentBinder
 import com.gnext.x.R
 import common.LazyValue

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import app.comment.holder.GenericCommentViewHolder.CommentProvider
 import app.comments.CommentListeners
-import utils.BoolUtils.lazyValue
+import utils.lazyValue
 import com.gnext.x.R
 import commonbinder.CommonCommentBinder
 import common.LazyValue

@@ -19,7 +19,7 @@ import format.TextFormatUtils.formatLikes
 import mobi.garlavel.rest.content.Comment
 import target.DrawableRequest
 import model.CommentItemModel
-import utils.BoolUtils.lazyValue
+import utils.lazyValue
 import adapter.ListItem
 
 /**

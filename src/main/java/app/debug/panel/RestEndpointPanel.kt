@@ -5,7 +5,7 @@ import jobs.StatusSink
 import mobi.garlavel.rest.retrofit.RestDecoratorFactory
 import mobi.garlavel.rest.retrofit.ServerEndpoints
 import panelbase.BasePanel
-import useragent.UserAgentProvider
+import mobi.garlavel.helpers.UserAgentProvider
 
 class RestEndpointPanel(
     private val restDecoratorFactory: RestDecoratorFactory,

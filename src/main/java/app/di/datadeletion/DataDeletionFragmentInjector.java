@@ -12,7 +12,7 @@ import fragments.FragmentFactory;
 
 import viewmodels.ViewModelFactory;
 
-import keyboard.KeyboardController;
+import mobi.garlavel.KeyboardController;
 
 /**
  * Static setters that write each dependency straight into a field of the fragment. There are no

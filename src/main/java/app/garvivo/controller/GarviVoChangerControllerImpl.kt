@@ -3,7 +3,7 @@ package app.garvivo.controller
 import ah.StateToViewModelTransformer
 import be.debounce
 import bh.GarviVoView
-import el.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import hl.LifecycleEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map

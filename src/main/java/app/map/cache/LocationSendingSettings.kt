@@ -1,6 +1,6 @@
 package app.map.cache
 
-import preferences.Preferences
+import prefs.Preferences
 
 class LocationSendingSettings(
     private val prefs: Preferences,

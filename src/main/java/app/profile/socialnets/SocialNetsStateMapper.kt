@@ -8,7 +8,7 @@ import items.DividerItem
 import items.FooterItem
 import items.HeaderItem
 import items.SettingItem
-import lazyinit.lazyValue
+import utils.lazyValue
 import model.SocialNetsModel
 import networks.SocialNetwork
 import nsfw.HideNsfwManager

@@ -1,6 +1,6 @@
 package app.settings.raw
 
-import json.JsonFieldName
+import serialization.JsonFieldName
 
 /**
  * App setting raw representation.

@@ -18,7 +18,7 @@ import crop.ImageCropPresenter
 import crop.RestrictedCropPresenter
 import crop.StudioCropPresenter
 import crop.VideoCropPresenter
-import di.Provider
+import javax.inject.Provider
 import factory.FragmentViewModelFactories
 import app.mime.MimeTypeUtils
 import mobi.garlavel.studio.main.model.StudioMediaContent

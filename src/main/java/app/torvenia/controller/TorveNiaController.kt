@@ -11,7 +11,7 @@ import dispatchers.CoroutineDispatchers
 import flows.debounce
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import prefs.PrefsEditor
+import co.milavia.bricks.extras.prefs.PrefsEditor
 import torvenia.store.TorveNiaStore
 import tracking.AnalyticsTracker
 import transformer.StateToViewModelTransformer

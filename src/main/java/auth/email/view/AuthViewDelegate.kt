@@ -1,7 +1,7 @@
 package auth.email.view
 
 import android.view.View
-import lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 
 /**
  * Each implementation pairs a layout resource with the binding run against its view.

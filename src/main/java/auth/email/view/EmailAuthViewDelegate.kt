@@ -12,10 +12,10 @@ import binder.LifecycleBinder
 import com.gnext.x.R
 import dispatchers.CoroutineDispatchers
 import flows.asFlow
-import keyboard.KeyboardController
-import lifecycle.Lifecycle
-import lifecycle.Lifecycle.LifecycleObserver
-import lifecycle.Lifecycle.LifecycleState
+import mobi.garlavel.KeyboardController
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks as LifecycleObserver
+import com.arkivanov.essenty.lifecycle.Lifecycle.State as LifecycleState
 import lifecyclemode.LifecycleEvent
 
 class EmailAuthViewDelegate(
@@ -44,7 +44,7 @@ class EmailAuthViewDelegate(
             pagerAdapter?.release()
             pagerAdapter = null
         } else {
-            lifecycle.addObserver(object : LifecycleObserver {
+            lifecycle.subscribe(object : LifecycleObserver {
                 override fun onDestroy() {
                     pagerAdapter?.release()
                     pagerAdapter = null

@@ -2,7 +2,7 @@ package auth.email.view
 
 import android.view.View
 import com.gnext.x.R
-import lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 
 class SigninOnlyViewDelegate : AuthViewDelegate {
     override fun getLayoutId(): Int {

@@ -4,7 +4,7 @@ import com.miteza.native_ad.waterfall.NativeWaterfallLoader
 import ads.AdItem
 import ads.AdListener
 import ads.AdModel
-import ads.NativeAdSourceType
+import nativeads.NativeAdSourceType
 
 interface NativeAdMiteZaRepository {
 

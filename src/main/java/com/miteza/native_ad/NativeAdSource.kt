@@ -14,8 +14,8 @@ import dispatchers.CoroutineDispatchers
 import assertions.Assertions
 import logging.Logger
 import ads.AdErrorInfo
-import ads.NativeAdSourceType
-import inject.Provider
+import nativeads.NativeAdSourceType
+import javax.inject.Provider
 
 class NativeAdSource(
     private val replenishCacheHandler: Handler = Handler(),

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import java.util.EnumSet;
 
 import icons.NavArrow;
-import views.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 /**
  * Browser-screen client. It keeps the back/forward arrows in step with the WebView history, sends

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import webviews.WebViewCleaner;
-import views.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 /**
  * Forwards every callback to the wrapped client. The exception is onRenderProcessGone, where this

@@ -10,11 +10,11 @@ import coroutines.CoroutineDispatchers
 import fullscreen.FullscreenAdVisibilityManager
 import maxads.MaxInterstitialSeparatedActivityConfig
 import onstart.NeedShowAdOnStartManager
-import privacy.PrivacyController
+import mobi.garlavel.privacy.PrivacyController
 import progress.InterstitialProgressBarCriterion
-import rootmenu.RootMenuItemProvider
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import app.session.SessionStorage
-import stores.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import profile.ProfileNavigator
 
 /**

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import annotations.DeprecatedApi
 import ban.BanPopupController
 import captcha.CaptchaRequester
-import inject.Provider
+import javax.inject.Provider
 import lifecycle.ActivityDelegate
 import lifecycle.AnalyticsTracker
 import logging.AppLogger

@@ -7,7 +7,7 @@ import dependencies.AppDependencies
 import di.Injector
 import app.executors2.ThreadPools
 import helpers.EventPropertyResolver
-import inject.Provider
+import javax.inject.Provider
 import app.placeholder.ActivityInjector
 import lifecycle.LifecycleNotifier
 import logging.AppLogger

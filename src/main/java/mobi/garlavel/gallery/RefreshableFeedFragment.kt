@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import co.`milavia`.bricks.views.pager.SwipeRefreshLayoutEx
 import com.gnext.x.R
 import toolbar.NavigationType
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 import feed.FeedHolder
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.Feed

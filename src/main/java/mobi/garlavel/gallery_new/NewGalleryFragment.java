@@ -70,9 +70,9 @@ import app.content.ContentTypes;
 
 import contentviews.ContentViewController;
 
-import criteria.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 
-import deps.Provider;
+import javax.inject.Provider;
 
 import designcriteria.NewDesignCriterion;
 import designcriteria.RateCriterion;
@@ -129,11 +129,11 @@ import app.gallery.item.ReportGalleryItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.KeyboardController;
+import mobi.garlavel.KeyboardController;
 
 import kotlin.Unit;
 
-import loading.LoadingState;
+import mobi.garlavel.gallery.items.controllers.LoadingState;
 
 import mainthread.MainThreadSchedulers;
 
@@ -251,7 +251,7 @@ import viewport.ViewportHelper;
 
 import viewtracking.GalleryViewTracker;
 
-import viewutils.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 import visibility.VisibilityProvider;
 
@@ -466,7 +466,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     private final FeedLoader<?, NewGalleryFragment> feedLoadTrigger;
     private final RecyclerView.OnScrollListener scrollListener;
-    private final KeyboardController.KeyboardListener keyboardListener;
+    private final KeyboardController.IKeyboardListener keyboardListener;
 
     public NewGalleryFragment() {
         playbackCallback = () -> updatePlaybackState();

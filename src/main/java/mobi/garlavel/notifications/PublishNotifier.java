@@ -23,7 +23,7 @@ import assertions.Assertions;
 import bitmaps.BitmapPoolProvider;
 import dispatch.PushDispatcher;
 import handler.PushHandler;
-import inject.Provider;
+import javax.inject.Provider;
 import mobi.garlavel.analytics.inner.PushAnalyticsData;
 import mobi.garlavel.gallery.MonoGalleryIntentInfo;
 import mobi.garlavel.notifications.channels.Channel;

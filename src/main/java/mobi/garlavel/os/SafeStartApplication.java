@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import monitor.IntentsMonitor;
+import co.milavia.bricks.extras.os.IntentsMonitor;
 import assertions.Assertions;
 
 /**

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import com.gnext.x.R;
 
 import prefs.PreferencesEditor;
-import preferences.Preferences;
+import prefs.Preferences;
 import platform.ApiLevel;
 
 import java.util.ArrayList;

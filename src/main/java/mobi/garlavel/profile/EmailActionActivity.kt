@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.gnext.x.R
 import filters.InputFilters
 import app.content.ToolbarActionHelper
-import keyboard.KeyboardController
+import mobi.garlavel.KeyboardController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.view.MultifunctionalEditText
 import mobi.garlavel.view.MultifunctionalEditText.MessageFieldState

@@ -21,7 +21,7 @@ import co.`milavia`.bricks.views.ButtonEx
 import co.telralio.featuresinfo.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
-import reactive.Observable
+import io.reactivex.Observable
 import disposables.CompositeDisposable
 import app.content.EmailValidator
 import chat.ChatListManager
@@ -54,7 +54,7 @@ import app.profile.BlockProfileCallback
 import app.analytics2.AnalyticsHub
 import app.navigation2.MenuNavigator
 import features.info.FeaturesInfoDialogLauncher
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import java.util.Locale
 import mobi.garlavel.dialog.AbuseBottomSheetDialog

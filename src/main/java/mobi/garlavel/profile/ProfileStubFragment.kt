@@ -14,7 +14,7 @@ import com.gnext.x.R
 import feed.premium.FeaturedToolbarContract
 import insets.ResourceHelper
 import insets.ResourceOptions
-import keyboard.KeyboardController
+import mobi.garlavel.KeyboardController
 import mappers.MenuBackMapper
 import menu.MenuBackType
 import mobi.garlavel.main.NewMenuFragment

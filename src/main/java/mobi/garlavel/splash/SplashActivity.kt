@@ -22,7 +22,7 @@ import launch.SplashProgressPresenter
 import launch.SplashTimeoutProvider
 import launch.TimersController
 import mobi.garlavel.app.GarlaVelActivity
-import navigation.RootMenuItemProvider
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import onboarding.OnboardingCriterion
 import opensource.OpenSourceController
 import restart.AppRestartManager

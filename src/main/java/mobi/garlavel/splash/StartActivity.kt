@@ -7,7 +7,7 @@ import controllers.AnalyticsTracker
 import controllers.StartAnalyticsTracker
 import app.launch.LaunchIntentRouter
 import mobi.garlavel.app.GarlaVelActivity
-import navigation.RootMenuItemProvider
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import opensource.OpenSourceController
 
 class StartActivity : GarlaVelActivity() {

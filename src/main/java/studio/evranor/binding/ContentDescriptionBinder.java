@@ -6,7 +6,7 @@ import c71.ContentDescriptionWatcher;
 import c71.ErrorListener;
 import c71.TextValidator;
 
-import x30.KeyboardController;
+import mobi.garlavel.KeyboardController;
 
 /**
  * Static setters that write straight into ContentDescriptionFragment fields. Null is stored as

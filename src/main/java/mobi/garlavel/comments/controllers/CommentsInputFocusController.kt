@@ -36,7 +36,7 @@ class CommentsInputFocusController @Inject constructor(
         updateSendButton()
         // Skips showing when the keyboard is already open, as happens when focus came from
         // onKeyboardStateChanged.
-        if (hasFocus && !keyboardController.isKeyboardOpened()) {
+        if (hasFocus && !keyboardController.isKeyboardOpened) {
             keyboardController.showKeyboard(viewHolder.addCommentEditView)
         }
     }

@@ -11,7 +11,7 @@ import coroutines.CoroutinesDispatchersProvider
 import dagger.BindsInstance
 import app.experiments.ExperimentSettings
 import app.experiments.AppFeaturesHelper
-import inapp.InAppCriterion
+import mobi.garlavel.inapp.InAppCriterion
 import lifecycle.UiAppLifecycleOwner
 import media.ImageCache
 import media.ImageLoader
@@ -43,7 +43,7 @@ import mobi.garlavel.studio.publish.PublishVideoService
 import mobi.garlavel.util.workmanager.BaseWork
 import nativeads.NativeAdFactory
 import navigation.Navigator
-import privacy.PrivacyController
+import mobi.garlavel.privacy.PrivacyController
 import reviewcraft.ReviewCraftCardAppDependencies
 import search.SearchController
 import session.SessionTracker
@@ -51,7 +51,7 @@ import sharing.AddMemeFromSharingCriterion
 import subscriptions.NicknameColorManager
 import subscriptions.PaidSubscriptionCriterion
 import subscriptions.SubscriptionEntryPointsCriterion
-import unread.UnreadCountMessagesUpdater
+import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
 import userprofile.UserProfileProvider
 import viewholders.InjectableViewHolder
 import torvenia.TorveNiaCriterion

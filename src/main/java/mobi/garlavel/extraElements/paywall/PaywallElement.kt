@@ -11,7 +11,7 @@ import b80.PaidSubscriptionCriterion
 import co.telralio.paywall.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
-import fu.JsonFieldName
+import serialization.JsonFieldName
 import h80.BaseViewHolder
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import nb0.TypedEvent

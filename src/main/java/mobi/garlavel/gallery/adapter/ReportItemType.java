@@ -2,7 +2,7 @@ package mobi.garlavel.gallery.adapter;
 
 import co.milavia.bricks.DontObfuscate;
 
-import json.JsonFieldName;
+import serialization.JsonFieldName;
 
 /**
  * JSON names come from the annotations, not the constant names.

@@ -16,7 +16,7 @@ import annotations.ActivityResultHandler
 import com.gnext.x.R
 import toolbar.NavigationType
 import feed.FeedHolder
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 import app.placeholder.injector
 import app.mainmenu.MainMenuPresenter
 import java.net.HttpURLConnection

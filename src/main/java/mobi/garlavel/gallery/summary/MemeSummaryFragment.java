@@ -42,7 +42,7 @@ import contentdescription.ContentDescriptionViewModel;
 
 import common.PluralFormatter;
 
-import views.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 import geo.GeoCriterion;
 import geo.GeoPermissionTracker;

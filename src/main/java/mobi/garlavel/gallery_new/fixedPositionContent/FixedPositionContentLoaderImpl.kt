@@ -7,7 +7,7 @@ import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.retrofit.Retrofit
 import mobi.garlavel.social.auth.AuthSessionManager
 import dispatchers.CoroutineDispatchers
-import storage.Preferences
+import prefs.Preferences
 import subscription.PaidSubscriptionCriterion
 import logging.CrashReporter
 import concurrency.mapParallel

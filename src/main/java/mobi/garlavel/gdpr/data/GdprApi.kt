@@ -2,7 +2,7 @@ package mobi.garlavel.gdpr.data
 
 import gdprmodel.GlobalVendorList
 import gdprmodel.NonTcfVendor
-import mobi.garlavel.network.RestResponse
+import mobi.garlavel.rest.retrofit.RestResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

@@ -21,7 +21,7 @@ import intents.ShareIntents
 import javax.inject.Inject
 import legal.LegalInfoInteractor
 import mobi.garlavel.main.NewMenuFragment
-import monitoring.IntentsMonitor
+import co.milavia.bricks.extras.os.IntentsMonitor
 import app.navigation2.MenuNavigator
 import app.map.cache.LocationSendingSettings
 import resources.ResourceOptions

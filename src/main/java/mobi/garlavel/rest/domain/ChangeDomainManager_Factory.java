@@ -2,7 +2,7 @@ package mobi.garlavel.rest.domain;
 
 import j20.a_2;
 
-import n70.Preferences;
+import prefs.Preferences;
 
 import yz.c_2;
 

@@ -3,7 +3,7 @@ package mobi.garlavel.rest.retrofit
 import http.HttpCache
 import mobi.garlavel.rest.gdpr.PrivacyStatus
 import network.ResponseWrapper
-import reactive.Observable
+import io.reactivex.Observable
 
 class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
 

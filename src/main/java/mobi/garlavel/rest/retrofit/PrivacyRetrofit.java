@@ -14,7 +14,7 @@ import httpclient.HttpClientFactory;
 import kotlin.Unit;
 
 import lazy.LazyFactory;
-import lazy.LazyValue;
+import common.LazyValue;
 
 import mobi.garlavel.rest.domain.ChangeDomainObserver;
 import mobi.garlavel.rest.domain.ChangeDomainObserverKt;
@@ -24,7 +24,7 @@ import mobi.garlavel.social.auth.AuthSessionManager;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import privacy.PrivacyController;
+import mobi.garlavel.privacy.PrivacyController;
 
 import retrofit2.Response;
 import retrofit2.http.DELETE;

@@ -2,7 +2,7 @@ package mobi.garlavel.rest.retrofit
 
 import co.`milavia`.bricks.nets.rest.HeaderProvider
 import ads.config.FeatureRegistry
-import region.RegionManager
+import mobi.garlavel.international.manager.RegionManager
 
 class RegionHeaderProvider(private val regionManager: RegionManager) : HeaderProvider() {
 

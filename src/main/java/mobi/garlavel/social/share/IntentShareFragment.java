@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import ae.AppInstallChecker;
 
-import cc.IntentsMonitor;
+import co.milavia.bricks.extras.os.IntentsMonitor;
 
 import com.gnext.x.R;
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.TintContextWrapper
 import androidx.core.view.SupportLayer
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.lang.reflect.Field
 
 object ViewUtils {
@@ -152,6 +154,59 @@ object ViewUtils {
                 v?.visibility = notVisibleVisibility
             }
         }
+    }
+
+    @JvmStatic
+    fun setVisible(view: View?, isVisible: Boolean) {
+        view?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows or hides both views together.
+     */
+    @JvmStatic
+    fun setPairVisible(isVisible: Boolean, first: View?, second: View?) {
+        setVisible(first, isVisible)
+        setVisible(second, isVisible)
+    }
+
+    /**
+     * The "created by me" mark is shown only on the user's own content.
+     */
+    @JvmStatic
+    fun setCreatedByMe(view: View?, isCreatedByMe: Boolean) {
+        setVisible(view, isCreatedByMe)
+    }
+
+    @JvmStatic
+    fun setBottomMargin(view: View, bottomMargin: Int) {
+        val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        if (layoutParams.bottomMargin == bottomMargin) return
+        layoutParams.bottomMargin = bottomMargin
+        view.layoutParams = layoutParams
+    }
+
+    /**
+     * Pads the view by the system bars, top and bottom, each time window insets arrive.
+     */
+    @JvmStatic
+    fun setupInsets(view: View) {
+        setupInsetsPadding(view, true, 0, 0)
+    }
+
+    /**
+     * Pads the view by the system bars each time window insets arrive: the bottom always, the top
+     * only when [applyTop] is set, each plus its extra padding in pixels.
+     */
+    @JvmStatic
+    fun setupInsetsPadding(view: View, applyTop: Boolean, extraTop: Int, extraBottom: Int) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val top = (if (applyTop) bars.top else 0) + extraTop
+            v.setPadding(v.paddingLeft, top, v.paddingRight, bars.bottom + extraBottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(view)
     }
 
     // Nulls out InputMethodManager's view fields that still hold a view of the given context.

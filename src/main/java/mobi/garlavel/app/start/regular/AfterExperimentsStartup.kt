@@ -8,13 +8,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import badges.BadgeFacade
-import di.Provider
+import javax.inject.Provider
 import dispatchers.CoroutineDispatchers
 import experimentanalytics.ExperimentsAnalytics
 import app.experiments2.FetchThreadsSettings
 import app.experiments.ExperimentSettings
 import features.FeatureModules
-import inapp.InAppCriterion
+import mobi.garlavel.inapp.InAppCriterion
 import initializer.StartupInit
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Context
 import ads.config.FeatureRegistry
 import dispatchers.CoroutineDispatchers
 import initializer.StartupInit
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 import mobi.garlavel.app.start.commons.LazyMainProcessOnlyStartup
 import mobi.garlavel.app.start.regular.installation.AcceptedInstallationStartup

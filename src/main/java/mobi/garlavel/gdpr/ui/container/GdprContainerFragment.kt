@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import common.LazyValue
-import common.lazyValue
+import utils.lazyValue
 import flows.FlowFactory
 import fragments.FragmentFactory
 import fragments.FragmentProvider

@@ -5,7 +5,7 @@ import com.gnext.x.R
 import intents.AppInstallChecker
 import mobi.garlavel.social.share.FileShareFragment
 import mobi.garlavel.social.share.ShareImageContent
-import monitoring.IntentsMonitor
+import co.milavia.bricks.extras.os.IntentsMonitor
 
 class InstagramStoriesShareFragment : FileShareFragment<ShareImageContent>() {
 

@@ -6,7 +6,7 @@ import com.gnext.x.R
 import intents.AppInstallChecker
 import mobi.garlavel.social.share.FileShareFragment
 import mobi.garlavel.social.share.ShareLinkContent
-import monitoring.IntentsMonitor
+import co.milavia.bricks.extras.os.IntentsMonitor
 
 class OdnoklassnikiShareFragment : FileShareFragment<ShareLinkContent>() {
 

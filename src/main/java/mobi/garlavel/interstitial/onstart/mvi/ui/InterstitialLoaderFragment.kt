@@ -18,7 +18,7 @@ import lifecycles.LifecycleUtils
 import lookup.DependencyLookup
 import app.interstitial.InterstitialOnStartPresenter
 import profile.ProfileNavigator
-import rootmenu.RootMenuItemProvider
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import startads.NeedShowAdOnStartManager
 
 /**

@@ -10,8 +10,8 @@ import controllers.ServiceController
 import mobi.garlavel.notifications.NotificationBuilderFactory
 import mobi.garlavel.notifications.channels.NotificationChannelRegistry
 import mobi.garlavel.rest.content.GarlaVel
-import navigation.TrackingValueProvider
-import privacy.PrivacyController
+import mobi.garlavel.gallery.TrackingValueProvider
+import mobi.garlavel.privacy.PrivacyController
 import saving.ContentSavingManager
 import saving.SaveContentController
 import storage.ContentSaver

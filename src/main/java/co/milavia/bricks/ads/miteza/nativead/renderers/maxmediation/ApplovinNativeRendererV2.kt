@@ -29,7 +29,7 @@ import app.ads2.NativeResourcesBuilder
 
 import dimens.DimenUtils
 
-import viewtools.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 
 import logging.Logger
 

@@ -16,9 +16,9 @@ import co.`milavia`.bricks.views.PadRatingBar
 import com.applovin.mediation.MaxAd
 import com.miteza.native_ad.StaticNativeAd
 import dimens.DimenHelper
-import viewutils.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 import debuglog.DebugLog
-import nativerender.NativeAd2
+import nativeads.NativeAd2
 import applovinres.ViewIds
 
 /**
