@@ -9,7 +9,7 @@ import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader
 import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionExperiment;
 import mobi.garlavel.rest.retrofit.Retrofit;
 import mobi.garlavel.social.auth.AuthSessionManager;
-import paidsubscription.PaidSubscriptionCriterion;
+import subscription.PaidSubscriptionCriterion;
 import prefs.Preferences;
 import xz.a_2;
 

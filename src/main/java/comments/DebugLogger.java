@@ -2,7 +2,7 @@ package comments;
 
 import androidx.annotation.NonNull;
 
-import g91.Logger;
+import logging.Logger;
 
 /**
  * DebugLogger writes debug messages to Logger if field enabled is true

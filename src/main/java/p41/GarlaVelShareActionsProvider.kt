@@ -1,6 +1,6 @@
 package p41
 
-import b80.PaidSubscriptionCriterion
+import subscription.PaidSubscriptionCriterion
 import b80.SubscriptionEntryPointsCriterion
 import app.content.isMuted
 import mobi.garlavel.messenger2.NewChatCriterion

@@ -4,7 +4,7 @@ import app.analytics.AdInfoProvider
 import app.analytics.AnalyticsEventReporter
 import cc.IntentInterceptor
 import co.milavia.bricks.extras.os.IntentsMonitor
-import cd.Logger
+import logging.Logger
 import cd.subscribeLogged
 import eo.AdIntentChecker
 import k20.ArgumentPairs

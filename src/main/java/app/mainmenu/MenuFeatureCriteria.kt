@@ -1,7 +1,7 @@
 package app.mainmenu
 
 import app.experiments.AppFeaturesHelper
-import app.safemode.StoreSafeModeCriterion
+import safemode.StoreSafeModeCriterion
 
 /**
  * Menu checks based on the app features flag and the safe mode state.

@@ -4,7 +4,7 @@ import bidrequest.BidRequest.Companion.toJson
 import bidresponse.BidResponse
 import com.adsbynimbus.NimbusError
 import core.Component
-import core.Logger
+import logging.Logger
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback

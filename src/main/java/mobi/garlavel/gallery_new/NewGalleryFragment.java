@@ -1350,7 +1350,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     }
 
     @Override
-    public GalleryViewModel provideViewModel() {
+    public GalleryViewModel getViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(GalleryViewModel.class);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import appbar.NavigationType;
+import toolbar.NavigationType;
 
 import co.milavia.bricks.nets.NetError;
 

@@ -1,7 +1,7 @@
 package mobi.garlavel.gallery_new
 
 import com.gnext.x.R
-import cs0.NavigationType
+import toolbar.NavigationType
 import gh0.FeedLoader
 import k20.SourceTag
 import mobi.garlavel.main.toolbar.ToolbarConfig

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import waterfall.WaterfallBase;
 
-import toolbarcontrol.NavigationType;
+import toolbar.NavigationType;
 
 import toolbarconfig.ToolbarConfigurator;
 

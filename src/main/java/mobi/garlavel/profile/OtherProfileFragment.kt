@@ -33,10 +33,10 @@ import chatanalytics.ChatAnalyticsManager
 import chatbackend.ChatBackendFacade
 import chatbackend.ChatType
 import rxutils.addTo
-import subscriptions.PaidSubscriptionCriterion
+import subscription.PaidSubscriptionCriterion
 import operations.AppScopedOperationsHolder
 import loading.LoadingTracker
-import share.ShareDestination
+import sharing.ShareDestination
 import schedulers.AppSchedulers
 import mainthread.MainThreadSchedulers
 import asserts.Assertions

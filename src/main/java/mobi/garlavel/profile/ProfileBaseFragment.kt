@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import animation.fadeIn
-import appbar.NavigationType
+import toolbar.NavigationType
 import appbar.ToolbarHelper
 import colors.ColorParser
 import colors.NicknameColors

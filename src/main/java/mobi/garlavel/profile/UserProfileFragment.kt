@@ -43,7 +43,7 @@ import app.analytics2.AnalyticsHub
 import plurals.PluralsFormatter
 import app.profile.ProfileAppBarController
 import app.profile.ProfileTabsAdapter
-import sharepopup.SharePopupViewController
+import mobi.garlavel.social.share.SharePopupViewController
 import p41.ContentAction
 import sharing.ShareDestination
 import sharing.ShareUtils

@@ -38,7 +38,7 @@ import sharing.ShareHelper
 
 import p41.ContentAction
 
-import sharepopup.SharePopupViewController
+import mobi.garlavel.social.share.SharePopupViewController
 
 import mobi.garlavel.main.toolbar.ToolbarFragment
 import mobi.garlavel.rate.RateFragment

@@ -36,6 +36,7 @@ import mobi.garlavel.app.features.params.NativeAdRetryTimeParams
 import mobi.garlavel.app.features.params.NewChatParams
 import mobi.garlavel.app.features.params.OpenChatsParams
 import mobi.garlavel.app.features.params.OpenedChatsRemoveContentParams
+import mobi.garlavel.app.features.params.PaidSubscriptionParams
 import mobi.garlavel.app.features.params.PinnedMemesParams
 import mobi.garlavel.app.features.params.PlayerAnalyticsParams
 import mobi.garlavel.app.features.params.PrebidBannerHeaderBiddingParams
@@ -279,4 +280,9 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val appodealInterstitialHeaderBiddingParams by appSetting(AppodealInterstitialHeaderBiddingParams())
 
     val verticalFeedAdsConfig by appSetting(VerticalFeedAdsConfig())
+
+    val paidSubscriptionParams by appSetting(PaidSubscriptionParams())
+    val odnoklassnikiAuth by appSetting(GarlaVelTypedAppSetting("odnoklassniki_auth_android"))
+    val twitterAuth by appSetting(GarlaVelTypedAppSetting("twitter_auth_android"))
+    val vkAuth by appSetting(GarlaVelTypedAppSetting("vk_auth_android"))
 }

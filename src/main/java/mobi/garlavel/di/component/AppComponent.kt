@@ -49,7 +49,7 @@ import search.SearchController
 import session.SessionTracker
 import sharing.AddMemeFromSharingCriterion
 import subscriptions.NicknameColorManager
-import subscriptions.PaidSubscriptionCriterion
+import subscription.PaidSubscriptionCriterion
 import subscriptions.SubscriptionEntryPointsCriterion
 import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
 import userprofile.UserProfileProvider

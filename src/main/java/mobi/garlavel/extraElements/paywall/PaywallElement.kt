@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEventReporter
 import app.gallery.GalleryItemEventListener
 import app.navigation.MainCoordinator
 import bm0.BaseElement
-import b80.PaidSubscriptionCriterion
+import subscription.PaidSubscriptionCriterion
 import co.telralio.paywall.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R

@@ -11,7 +11,7 @@ import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
-import navigation.NavigationType
+import toolbar.NavigationType
 import restfeed.RestFeedLoader
 
 class NewCommentsGalleryFragment : NewGalleryFragment() {

@@ -8,7 +8,7 @@ import fragmentargs.ParamsDelegates
 import mobi.garlavel.gallery.explore.ExploreItemParams
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import navigation.NavigationType
+import toolbar.NavigationType
 
 /**
  * Base for explore item galleries: params come from the "ExploreItemParams" argument, and the

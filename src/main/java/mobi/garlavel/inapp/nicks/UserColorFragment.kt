@@ -10,7 +10,7 @@ import app.content.WindowInsetsHelper
 import javax.inject.Inject
 import mobi.garlavel.main.toolbar.NewToolbarFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import navigation.NavigationType
+import toolbar.NavigationType
 import usercolor.UserColorPresenter
 
 class UserColorFragment : NewToolbarFragment() {

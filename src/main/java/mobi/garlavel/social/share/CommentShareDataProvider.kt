@@ -1,5 +1,6 @@
 package mobi.garlavel.social.share
 
+import sharing.ShareDestination
 import android.content.Context
 
 import dagger.assisted.Assisted

@@ -1,5 +1,6 @@
 package mobi.garlavel.social.share
 
+import sharing.ShareDestination
 import android.content.Context
 import android.text.TextUtils
 import dagger.assisted.Assisted

@@ -37,7 +37,7 @@ public class PrivacyFragment extends ToolbarFragment implements ViewModelHolder<
     }
 
     @Override
-    public PrivacyViewModel createViewModel() {
+    public PrivacyViewModel getViewModel() {
         // Scoped to the activity, so the view model is shared with the host and lives as long as
         // it does, not this fragment.
         return new ViewModelProvider(requireActivity(), viewModelFactory).get(PrivacyViewModel.class);

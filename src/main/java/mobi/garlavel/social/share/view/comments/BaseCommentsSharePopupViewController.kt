@@ -16,7 +16,7 @@ import mobi.garlavel.gallery.TrackingValueProvider
 import mobi.garlavel.rest.content.Comment
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.social.share.ShareController
-import mobi.garlavel.social.share.ShareDestination
+import sharing.ShareDestination
 import mobi.garlavel.social.share.ShareUtils
 import mobi.garlavel.social.share.actions.ContentAction
 import mobi.garlavel.social.share.actions.ContentActionListener

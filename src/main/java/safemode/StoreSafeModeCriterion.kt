@@ -1,0 +1,16 @@
+package safemode
+
+import app.experiments.AppFeaturesHelper
+
+/**
+ * Store safe mode: while its feature is on, the app hides content that app store reviewers could
+ * object to (other users' avatars and covers, tags, ...).
+ */
+open class StoreSafeModeCriterion(private val appFeaturesHelper: AppFeaturesHelper) {
+
+    open fun isEnabled(): Boolean = appFeaturesHelper.getStoreSafeModeFeature().isEnabled
+
+    fun isSafeMode(): Boolean = isEnabled()
+
+    fun isSafeModeEnabled(): Boolean = isEnabled()
+}

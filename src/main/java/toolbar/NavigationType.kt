@@ -1,0 +1,9 @@
+package toolbar
+
+/**
+ * What the toolbar's navigation button does: go back, or open the main menu.
+ */
+enum class NavigationType {
+    BACK,
+    MENU
+}
