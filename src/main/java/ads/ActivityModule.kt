@@ -23,7 +23,7 @@ import app.mainmenu.toolbar.ToolbarListener
 import app.mainmenu.toolbar.ToolbarMenuInteractions
 import app.navigation.MainCoordinator
 import prefs.Preferences
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.SessionStorage
 import app.toolbar.ToolbarMenuPresenter
 import co.`milavia`.bricks.tasks.TaskManager

@@ -19,7 +19,7 @@ import vh.PlanCard
 import vh.PlansSection
 import vh.SimpleFeatureRow
 import vh.SpacingItem
-import wb0.ResourcesProvider
+import resources.ResourcesProvider
 import yd.Units
 
 /**

@@ -21,7 +21,7 @@ import menuview.MenuView
 import mobi.garlavel.menu.MenuItem
 import mobi.garlavel.menu.ProfileInfoInterop
 import premium.PremiumColors
-import res.ResourcesProvider
+import resources.ResourcesProvider
 import text.QuantityFormatter
 import theme.ThemeColors
 

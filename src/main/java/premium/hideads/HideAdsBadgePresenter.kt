@@ -31,7 +31,7 @@ import features.info.FeaturesInfoDialogLauncher
 
 import app.navigation.MainCoordinator
 
-import wb0.ResourcesProvider
+import resources.ResourcesProvider
 
 import yd.DimensionUtils.dpToPx
 import yd.DimensionUtils.dpToPxF

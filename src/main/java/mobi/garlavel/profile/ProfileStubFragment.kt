@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import args.ParamsDelegates
+import extensions.ParamsDelegates
 import com.gnext.x.R
 import feed.premium.FeaturedToolbarContract
 import insets.ResourceHelper

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import delegates.ParamsDelegates
+import extensions.ParamsDelegates
 import adapters.ExploreItemFeedAdapter
 import annotations.ActivityResultHandler
 import com.gnext.x.R

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.gnext.x.R
-import fragmentargs.ParamsDelegates
+import extensions.ParamsDelegates
 import mobi.garlavel.gallery.explore.ExploreItemParams
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
