@@ -3,8 +3,8 @@ package app.leave
 import app.analytics.AdInfoProvider
 import app.analytics.AnalyticsEventReporter
 import cc.IntentInterceptor
-import cc.IntentsMonitor
-import cd.Logger
+import co.milavia.bricks.extras.os.IntentsMonitor
+import logging.Logger
 import cd.subscribeLogged
 import eo.AdIntentChecker
 import k20.ArgumentPairs

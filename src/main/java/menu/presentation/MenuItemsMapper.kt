@@ -2,7 +2,7 @@ package menu.presentation
 
 import adapter.ListItem
 import co.`milavia`.utils.android.StringUtils
-import delegates.lazyValue
+import utils.lazyValue
 import menucore.MenuDrawables
 import menucore.MenuStrings
 import menuitems.ChannelFeedItem
@@ -21,7 +21,7 @@ import menuview.MenuView
 import mobi.garlavel.menu.MenuItem
 import mobi.garlavel.menu.ProfileInfoInterop
 import premium.PremiumColors
-import res.ResourcesProvider
+import resources.ResourcesProvider
 import text.QuantityFormatter
 import theme.ThemeColors
 
