@@ -37,7 +37,7 @@ class AppLovinInitializer(
         fun getSdkKeyExtra() = SDK_KEY_EXTRA
     }
 
-    override fun initialize(extras: Bundle): n_2<Any> {
+    override fun runInitialization(extras: Bundle): n_2<Any> {
         return gdprObservable
             .t1(1L)
             .F { gdprState -> initWithConsent(extras, gdprState) }

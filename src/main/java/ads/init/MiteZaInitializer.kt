@@ -18,7 +18,7 @@ class MiteZaInitializer(
     private val connectionInfoProvider: ConnectionInfoProvider,
 ) : Initializer {
 
-    override fun initialize(extras: Bundle): n_2<Any> {
+    override fun runInitialization(extras: Bundle): n_2<Any> {
         return gdprObservable
             .t1(1L)
             .F(::awaitConsent)

@@ -11,7 +11,7 @@ class SdkInitGate(
   private val initializerProvider: InitializerProvider,
 ) : Initializer {
 
-  override fun initialize(extras: Bundle): n_2<Any> {
+  override fun runInitialization(extras: Bundle): n_2<Any> {
     // The provider is registered only when the shared registry is not yet initialized.
     return if (SdkInitRegistry.get().isInitialized()) {
       n_2.B0(unit())

@@ -32,7 +32,7 @@ class FeedMenuPresenter(private val shuffleChannelCriterion: ShuffleChannelCrite
                         private val torveNiaCriterion: TorveNiaCriterion) : FeaturedToolbarContract {
 
     /**
-     * Null before bind and after release, so a second release call does nothing.
+     * Null before bind and after unbind, so a second unbind call does nothing.
      */
     private var menu: PremiumFeedViewHolder? = null
 
@@ -50,7 +50,7 @@ class FeedMenuPresenter(private val shuffleChannelCriterion: ShuffleChannelCrite
         }
     }
 
-    override fun release() {
+    override fun unbind() {
         // Unbind before dropping the reference so the click handlers set in bind are cleared from
         // the views.
         menu?.unbind()

@@ -148,8 +148,8 @@ class GoogleAuthenticator(
 
     private fun mapGoogleAccountToUserInfo(account: GoogleSignInAccount) = AuthUser(
         id = account.id ?: "",
-        imageUrl = account.photoUrl?.toString(),
-        displayName = account.displayName,
+        avatarUrl = account.photoUrl?.toString(),
+        name = account.displayName,
         email = account.email
     )
 
