@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import ads.config.AppFlavor
 import ads.config.FeatureRegistry
-import app.coroutines.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.launch.SplashProgressPresenter
 import app.launch.splash.DefaultSplashProgressPresenter
 import app.launch.splash.KekeSplashPresenter
@@ -49,7 +49,7 @@ import mobi.garlavel.di.component.ActivityComponent
 import mobi.garlavel.interstitial.onstart.mvi.ui.InterstitialLoaderFragment
 import mobi.garlavel.main.MenuActivity
 import mobi.garlavel.social.auth.AuthSessionManager
-import navigation.screen.FragmentProvider
+import fragments.FragmentProvider
 import notifications.NotificationsScreen
 import offerfeed.OfferFeedCriterion
 import offerfeed.controller.EmptyOfferFeedController

@@ -41,7 +41,7 @@ import ui.resources.ContextResourceProvider
 import ads.config.FeatureRegistry
 import core.ServerEndpointsImpl
 import coroutines.CoroutineDispatchers
-import crashes.CrashReporter
+import crash.CrashReporter
 import device.DeviceInfo
 import download.CacheContentLoader
 import download.ContentLoaderImpl

@@ -1,6 +1,6 @@
 package ads;
 
-import diagnostics.CrashReporter;
+import crash.CrashReporter;
 
 public final class CrashReporterProvider implements yz.c_2<CrashReporter> {
 

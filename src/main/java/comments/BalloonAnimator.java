@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import r9.AppLogger;
+import logging.AppLogger;
 
 public class BalloonAnimator {
 

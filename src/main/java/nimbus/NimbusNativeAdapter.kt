@@ -6,7 +6,7 @@ import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
 import co.`milavia`.bricks.ads.headerbidding.storage.Bid
 import com.adsbynimbus.openrtb.response.BidResponse
-import diagnostics.Assertions
+import assertions.Assertions
 import headerbidding.AdSourceLoader
 import app.ads.nimbus.DynamicUnitRequest
 import app.ads.nimbus.PartnerRevenueCalculator

@@ -21,7 +21,7 @@ import insets.insetTypesOf
 import presenter.BaseCommandPresenter
 import presenter.ViewRenderer
 import renderer.BaseCompositeRenderer
-import utils.ApiLevel
+import platform.ApiLevel
 import utils.Dimensions
 import views.ViewUtils
 import webgamesui.ViewIds

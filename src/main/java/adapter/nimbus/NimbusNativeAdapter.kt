@@ -21,7 +21,7 @@ import nativeads.NativeAdType
 import nativeads.NativeError
 import nativeads.NativeErrorCode
 import sdk.NimbusFacade
-import util.Assertions
+import assertions.Assertions
 
 /**
  * Loads a native ad from a Nimbus bid passed in localExtras. Subclasses choose the ad class and

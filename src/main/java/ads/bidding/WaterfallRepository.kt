@@ -5,7 +5,7 @@ import co.`milavia`.bricks.ads.in_house_mediation.waterfall.dto.WaterfallDto
 import e10.n_2
 import org.json.JSONArray
 import org.json.JSONObject
-import diagnostics.Assertions
+import assertions.Assertions
 import mediation.WaterfallProvider
 import events.WaterfallCustomEvent
 

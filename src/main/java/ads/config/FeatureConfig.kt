@@ -1,7 +1,7 @@
 package ads.config
 
 import com.gnext.x.R
-import diagnostics.AppLogger
+import logging.AppLogger
 import logging.LogLevel
 import mobi.garlavel.international.domain.RegionCode
 import mobi.garlavel.rest.content.Region

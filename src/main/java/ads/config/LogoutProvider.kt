@@ -5,7 +5,7 @@ import android.content.Context
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import debug.Assertions
+import assertions.Assertions
 import e10.n_2
 import logout.ActionLogoutInteractor
 import logout.FacebookLogoutInteractor

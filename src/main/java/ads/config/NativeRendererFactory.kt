@@ -22,7 +22,7 @@ import vast.VastNativeAdBuilder
 import j50.PrebidVastNativeRendererBuilder
 import ki0.StubNativeFeedRendererProvider
 import gb0.EmptyNativeRenderer
-import r9.AppLogger
+import logging.AppLogger
 import tm.AdRenderer
 
 /**

@@ -10,7 +10,7 @@ import app.ads.VideoInitializer
 import app.ads.nimbus.NimbusInitializer
 import app.bidding.SdkInitializer
 import ads.init.AppLovinInitializer
-import diagnostics.AppLogger
+import logging.AppLogger
 import e10.n_2
 import gdpr.GdprState
 import startup.Initializer

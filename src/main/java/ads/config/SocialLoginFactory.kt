@@ -4,7 +4,7 @@ import android.content.Context
 import authsystem.AuthSystem
 import co.`milavia`.auth.rest.content.AccessToken
 import co.`milavia`.auth.user.AuthUser
-import diagnostics.Assertions
+import assertions.Assertions
 import e10.n_2
 import k10.j_2
 import login.EmailLogin

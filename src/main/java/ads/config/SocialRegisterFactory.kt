@@ -7,7 +7,7 @@ import auth.ValidatedWaterfall
 import auth.WaterfallBase
 import authsystem.AuthSystem
 import credentials.LoginCredentialsProvider
-import debug.Assertions
+import assertions.Assertions
 import e10.n_2
 import fallback.FallbackWaterfall
 import social.Authenticator2

@@ -8,8 +8,8 @@ import android.view.View
 import android.webkit.WebView
 import app.experiments.AppFeaturesHelper
 import com.miteza.webview.AdSourceFactory
-import diagnostics.Assertions
-import utils.ApiLevel
+import assertions.Assertions
+import platform.ApiLevel
 
 class WebViewConfigurator
 private constructor(private val webViewTerminationHandlingManager: WebViewTerminationHandlingManager) {

@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import prefs.Preferences;
 
-import debug.Assertions;
+import assertions.Assertions;
 
 import crash.CrashReporter;
 

@@ -3,13 +3,13 @@ package ads.container
 import android.app.Application
 import android.os.FileObserver
 import app.experiments.AppFeaturesHelper
-import diagnostics.AppLogger
+import logging.AppLogger
 import e10.n_2
 import e10.o_2
 import e10.q_2
 import g20.a_2
 import i10.c_2
-import utils.ApiLevel
+import platform.ApiLevel
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Stack

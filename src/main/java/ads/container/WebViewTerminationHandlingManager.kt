@@ -11,7 +11,7 @@ import com.miteza.webview.AdSourceFactory
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
 import utils.ActivityUtils
-import utils.ApiLevel
+import platform.ApiLevel
 import views.HierarchyChangeListener
 import java.lang.ref.WeakReference
 

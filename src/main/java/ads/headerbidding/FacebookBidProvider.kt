@@ -5,11 +5,11 @@ import com.facebook.ads.BidderTokenProvider
 import com.facebook.biddingkit.facebook.bidder.FacebookBidder
 import com.facebook.biddingkit.gen.BidWithNotification
 import com.facebook.biddingkit.gen.FacebookAdBidFormat
-import dd.AppSchedulers
+import schedulers.AppSchedulers
 import e10.Observable
 import e10.ObservableEmitter
 import nb.WaterfallBase
-import r9.AppLogger
+import logging.AppLogger
 
 class FacebookBidProvider {
 

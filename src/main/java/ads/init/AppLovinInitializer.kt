@@ -17,10 +17,10 @@ import e10.n_2
 import e10.o_2
 import e10.q_2
 import common.unit
-import diagnostics.AppLogger
+import logging.AppLogger
 import diagnostics.logException
 import diagnostics.reportWarning
-import reporting.CrashReporter
+import crash.CrashReporter
 
 class AppLovinInitializer(
     private val application: Application,

@@ -1,7 +1,7 @@
 package ads.nativead2
 
 import com.common.models.AdData
-import diagnostics.Assertions
+import assertions.Assertions
 import headerbidding.NativeHeaderBiddingController
 import nativeads.AdType
 import nativeads.ErrorInfo

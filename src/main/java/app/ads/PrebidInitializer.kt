@@ -8,8 +8,8 @@ import gdpr.GdprState
 import h10.a_2
 import initialization.AdInitializer
 import logging.AppLogger
-import logging.Assertions
-import reporting.CrashReporter
+import assertions.Assertions
+import crash.CrashReporter
 import rx.Observable
 import rx.ObservableEmitter
 import rxutils.unitValue

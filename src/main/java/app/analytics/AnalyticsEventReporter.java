@@ -9,7 +9,7 @@ import java.util.List;
 
 import auth.AuthSystem;
 import deeplink.UrlSourceParser;
-import diagnostics.Assertions;
+import assertions.Assertions;
 import app.settings.helper.RawAppSettingExtensionsKt;
 import inappupdate.InAppUpdateSkippedEvent;
 import inappupdate.InAppUpdateTappedEvent;

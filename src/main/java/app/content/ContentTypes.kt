@@ -1,7 +1,7 @@
 package app.content
 
 import android.text.TextUtils
-import debug.Assertions
+import assertions.Assertions
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.content.Size
 import model.ContentItem

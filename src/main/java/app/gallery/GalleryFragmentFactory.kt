@@ -1,8 +1,8 @@
 package app.gallery
 
 import androidx.fragment.app.Fragment
-import app.fragments.FragmentFactory
-import app.fragments.FragmentProvider
+import fragments.FragmentFactory
+import fragments.FragmentProvider
 import app.actionsheet.ActionSheetDialogFragmentBuilderProvider
 import app.reminders.ReminderPopupContainerFragmentBuilder
 

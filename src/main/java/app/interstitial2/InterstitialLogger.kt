@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import interstitial.InterstitialEvent
-import logging.CrashReporter
+import crash.CrashReporter
 
 /**
  * Every entry goes to CrashReporter under the one TAG, so a placement's loading, loaded, shown and

@@ -3,7 +3,7 @@ package app.lanmelia;
 import app.ads.Ad;
 import app.ads.AdEventListener;
 
-import app.logging.CrashReporter;
+import crash.CrashReporter;
 
 import app.autoopen.AutoOpenStorage;
 

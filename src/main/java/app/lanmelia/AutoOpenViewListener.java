@@ -14,7 +14,7 @@ import app.ads.AdStateListener;
 import app.ads.AdViewListener;
 import app.analytics.AdInfoProvider;
 import app.analytics.AnalyticsEventReporter;
-import app.assertions.Assertions;
+import assertions.Assertions;
 import app.leave.AdCommands;
 import app.leave.AdCommandSink;
 

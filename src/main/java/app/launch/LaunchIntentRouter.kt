@@ -10,7 +10,7 @@ import appopen.AppOpenAdConfig
 import ads.config.FeatureRegistry
 import cooldown.AdOnStartCooldownManager
 import deeplink.AnalyticsTracker
-import diagnostics.AppLogger
+import logging.AppLogger
 import fragment.builders.ExperimentGate
 import feed.AppInfoProvider
 import launcher.LauncherActivityResolver
@@ -25,7 +25,7 @@ import navigation.OpenSourceController
 import navigation.ShareIntents
 import profile.ProfileNavigator
 import utils.ActivityStarter
-import utils.ApiLevel
+import platform.ApiLevel
 
 /**
  * Builds the next [Intent] to launch for an incoming intent - deep links,

@@ -8,14 +8,14 @@ import app.analytics.AnalyticsEventReporter
 import backpress.BackPressHandler
 import bannerad.BannerAdController
 import com.gnext.x.R
-import compat.ApiLevel
+import platform.ApiLevel
 import fragment.builders.ExperimentGate
 import di.Provider
 import disposables.Disposable
 import feedcache.FeedCacheEntry
 import intents.ShareIntents
 import logging.AppLogger
-import logging.Assertions
+import assertions.Assertions
 import mainthread.MainThreadScheduler
 import menu.MenuActionsDirector
 import menu.MenuBackType

@@ -15,7 +15,7 @@ import mobi.garlavel.social.auth.AuthSessionManager
 import paywall.nav.PaywallNavigator
 import menu.MenuBackType
 import menu.MenuCounters
-import compat.ApiLevel
+import platform.ApiLevel
 import premium.SubscriptionSource
 
 /**

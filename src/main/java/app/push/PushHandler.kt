@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import com.google.firebase.messaging.RemoteMessage
 import core.DefaultLoginProvider
 import app.placeholder.ActivityInjector
-import errors.AppLogger
+import logging.AppLogger
 import gallery.NewGalleryFragmentComponent
-import logging.CrashReporter
+import crash.CrashReporter
 import mobi.garlavel.google.gcm.FcmService
 import mobi.garlavel.notifications.PublishNotifier
 import threading.ThreadChecker

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEventReporter
 import appinfo.AppInfoProvider
 import collective.HideCollectiveCriterion
 import contenttails.ContentTailsNavigator
-import debug.Assertions
+import assertions.Assertions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

@@ -9,8 +9,8 @@ import chats.ChatScreenNavigator
 import chats.NewChatCriterion
 import co.`milavia`.bricks.extras.activity.BaseActivity
 import co.`milavia`.bricks.extras.fragment.BaseFragment
-import debug.Assertions
-import deeplinks.DeepLinkHandler
+import assertions.Assertions
+import mobi.garlavel.util.deeplink.DeepLinkHandler
 import featured.FeaturedController
 import mobi.garlavel.gallery.MonoGalleryIntentInfo
 import mobi.garlavel.main.menu.navigation.INavigationStackInfoProvider

@@ -2,8 +2,8 @@ package notifications.actions
 
 import android.content.Intent
 import app.analytics.StatsProvider
-import diagnostics.AppLogger
-import diagnostics.Assertions
+import logging.AppLogger
+import assertions.Assertions
 
 class NotificationActionsAnalytics(private val innerAnalytic: StatsProvider) {
 

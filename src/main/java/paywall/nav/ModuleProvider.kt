@@ -1,6 +1,6 @@
 package paywall.nav
 
-import screens.FragmentProvider
+import fragments.FragmentProvider
 
 /**
  * Exposes the paywall fragment provider; its type argument is left open.

@@ -1,6 +1,6 @@
 package paywall.store
 
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn

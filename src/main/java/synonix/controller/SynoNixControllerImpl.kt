@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.events
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import flowutils.debounce
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -42,7 +42,7 @@ class SynoNixControllerImpl(
         bind(
             lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
-            coroutinesDispatchersProvider.main,
+            coroutinesDispatchersProvider.main(),
         ) { bindScreen(view, lifecycle, this) }
     }
 

@@ -10,7 +10,7 @@ import torvenia.store.TorveNiaStore.Msg.ProgressStarted
 
 internal class IntentExecutor(
     dispatchersProvider: CoroutineDispatchers,
-) : CoroutineExecutor<Intent, Unit, TorveNiaStore.State, Msg, Unit>(dispatchersProvider.main) {
+) : CoroutineExecutor<Intent, Unit, TorveNiaStore.State, Msg, Unit>(dispatchersProvider.main()) {
 
     /**
      * Maps each intent to a single message with no side effects, on the main dispatcher passed to

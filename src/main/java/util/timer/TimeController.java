@@ -1,10 +1,10 @@
 package util.timer;
 
-import ac1.CrashReporter;
+import crash.CrashReporter;
 
 import androidx.annotation.NonNull;
 
-import r9.Assertions;
+import assertions.Assertions;
 
 /**
  * Sums time over start/stop pairs using clock.elapsedRealtime(). start and stop must alternate.

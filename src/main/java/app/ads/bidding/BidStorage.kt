@@ -1,7 +1,7 @@
 package app.ads.bidding
 
 import android.os.SystemClock
-import applog.AppLogger
+import logging.AppLogger
 import co.`milavia`.bricks.ads.AdType
 import debuglog.DebugLogger
 import java.util.concurrent.CopyOnWriteArrayList

@@ -8,7 +8,7 @@ import galleryentities.GalleryEntity;
 
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem;
 
-import converters.Converter;
+import mappers.Converter;
 
 /**
  * Converts between entities and adapter items, choosing the per-type mapper by the type string.
@@ -42,8 +42,8 @@ public class GalleryItemMapper implements Converter<GalleryEntity, GalleryAdapte
         }
     }
 
-    @Override // converters.Converter
-    public GalleryAdapterItem toGalleryItem(GalleryEntity galleryEntity) {
+    @Override // mappers.Converter
+    public GalleryAdapterItem toDomain(GalleryEntity galleryEntity) {
         if (galleryEntity == null) {
             return null;
         }
@@ -55,7 +55,7 @@ public class GalleryItemMapper implements Converter<GalleryEntity, GalleryAdapte
         return createItem;
     }
 
-    @Override // converters.Converter
+    @Override // mappers.Converter
     public GalleryEntity toEntity(GalleryAdapterItem galleryAdapterItem) {
         if (galleryAdapterItem == null) {
             return null;

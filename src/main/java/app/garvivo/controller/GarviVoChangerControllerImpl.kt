@@ -15,7 +15,7 @@ import pl.effects
 import pl.events
 import pl.states
 import pw0.ViewBinder
-import qb0.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import tg.GarviVoChangerStore
 import ug.GarviVoCoordinator
 

@@ -10,7 +10,7 @@ import authpager.PagerConfig
 import binder.BindingScope
 import binder.LifecycleBinder
 import com.gnext.x.R
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import flows.asFlow
 import keyboard.KeyboardController
 import lifecycle.Lifecycle

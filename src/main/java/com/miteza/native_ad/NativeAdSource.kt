@@ -10,7 +10,7 @@ import prebid.PixalatePrebidController
 import crash.CrashReporter
 import device.DeviceUtils
 import adwaterfall.Waterfall
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import assertions.Assertions
 import logging.Logger
 import ads.AdErrorInfo

@@ -11,8 +11,8 @@ import inject.Provider
 import app.placeholder.ActivityInjector
 import lifecycle.LifecycleNotifier
 import logging.AppLogger
-import logging.Assertions
-import logs.CrashReporter
+import assertions.Assertions
+import crash.CrashReporter
 import memory.MemoryEventsNotifier
 import mobi.garlavel.os.SafeStartApplication
 import reporting.AssertionReporter

@@ -27,8 +27,8 @@ import pk0.UnreadsTapticController
 import zh0.GalleryDialogsController
 import b31.InAppReviewController
 import fi0.GalleryLayout
-import yd.ApiLevel
-import r9.AppLogger
+import platform.ApiLevel
+import logging.AppLogger
 
 class NewFeaturedFragment : NewMenuGalleryFragment() {
     @field:Inject

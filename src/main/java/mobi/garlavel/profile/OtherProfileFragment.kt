@@ -39,7 +39,7 @@ import loading.LoadingTracker
 import share.ShareDestination
 import schedulers.AppSchedulers
 import mainthread.MainThreadSchedulers
-import asserts.Assertions
+import assertions.Assertions
 import resource.UserResource
 import profileactions.ProfileActions
 import abuse.AbuseListener

@@ -27,10 +27,10 @@ import clipboard.ClipboardHelper
 import co.`milavia`.bricks.views.pager.SwipeRefreshLayoutEx
 import com.gnext.x.R
 import com.google.android.material.appbar.AppBarLayout
-import compat.ApiLevel
+import platform.ApiLevel
 import criteria.MemeExperienceCriterion
-import diagnostics.AppLogger
-import diagnostics.Assertions
+import logging.AppLogger
+import assertions.Assertions
 import handlers.UiHandler
 import mobi.garlavel.fragment.ImagePreviewFragment
 import mobi.garlavel.profile.experience.MemeExperienceActivity

@@ -45,7 +45,7 @@ import internal.BannerAdLoader;
 import internal.InterstitialAdLoader;
 import internal.CrashHandler;
 import internal.LoadException;
-import internal.CrashReporter;
+import crash.CrashReporter;
 
 public class RentaTia {
     public static WeakReference<Context> contextRef;

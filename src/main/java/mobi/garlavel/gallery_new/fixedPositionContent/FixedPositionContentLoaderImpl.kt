@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.retrofit.Retrofit
 import mobi.garlavel.social.auth.AuthSessionManager
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import storage.Preferences
 import subscription.PaidSubscriptionCriterion
-import logging.CrashReporter
+import crash.CrashReporter
 import concurrency.mapParallel
-import debug.Assertions
+import assertions.Assertions
 import j30.b
 import java.lang.reflect.Type
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import com.gnext.x.R
-import compat.ApiLevel
+import platform.ApiLevel
 import drawables.DrawableLoader
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.rest.content.User

@@ -20,7 +20,7 @@ import mobi.garlavel.rest.content.Entitlement;
 import mobi.garlavel.rest.content.EntitlementName;
 import mobi.garlavel.rest.content.User;
 
-import r9.AppLogger;
+import logging.AppLogger;
 
 /**
  * Holds the current access token and user profile and notifies listeners of changes. The

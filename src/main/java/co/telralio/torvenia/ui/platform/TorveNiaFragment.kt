@@ -9,7 +9,7 @@ import di.TorveNiaDependencies
 import flow.FlowFactory
 import injection.DependencyLookup
 import lifecycle.toViewLifecycle
-import navigation.FragmentProvider
+import fragments.FragmentProvider
 import resources.WebGamesLayouts
 import webgame.WebGameScreen
 import feature.webview.WebViewLoader

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import badges.BadgeFacade
 import di.Provider
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import experimentanalytics.ExperimentsAnalytics
 import app.experiments2.FetchThreadsSettings
 import app.experiments.ExperimentSettings
@@ -98,7 +98,7 @@ class AfterExperimentsStartup(
                 // init, then in-app init, then the account-update launch, then the content refresh
                 // happen strictly in that order, on the io dispatcher.
                 if (menuCriterion.isEnabled()) {
-                    withContext(coroutinesDispatchersProvider.io) {
+                    withContext(coroutinesDispatchersProvider.io()) {
                         FeatureModules.menuModule()
                             .component()
                             .menuInitializer()
@@ -107,7 +107,7 @@ class AfterExperimentsStartup(
                 }
 
                 if (inAppCriterion.isEnabled()) {
-                    withContext(coroutinesDispatchersProvider.io) {
+                    withContext(coroutinesDispatchersProvider.io()) {
                         FeatureModules.inAppModule()
                             .component()
                             .inAppInitializer()
@@ -123,7 +123,7 @@ class AfterExperimentsStartup(
                     }
                 }
 
-                withContext(coroutinesDispatchersProvider.io) {
+                withContext(coroutinesDispatchersProvider.io()) {
                     fixedPositionContentLoaderImpl.get().refresh()
                 }
 

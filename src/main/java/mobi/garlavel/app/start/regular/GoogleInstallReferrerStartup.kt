@@ -2,7 +2,7 @@ package mobi.garlavel.app.start.regular
 
 import android.content.Context
 import ads.config.FeatureRegistry
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import initializer.StartupInit
 import inject.Provider
 import kotlinx.coroutines.withContext

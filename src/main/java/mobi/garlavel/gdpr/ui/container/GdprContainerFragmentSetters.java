@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import router.callbacks.RouterCallbacks;
 
-import fragmentfactory.FragmentFactory;
+import fragments.FragmentFactory;
 
 import gdpranalytics.GdprAnalytics;
 
