@@ -1,7 +1,7 @@
 package ads
 
 import bitmap.BitmapPool
-import bitmap.BitmapPoolProvider
+import co.`milavia`.bricks.art.bitmap.recycle.BitmapPoolProvider
 
 object BitmapPoolModule {
     /**

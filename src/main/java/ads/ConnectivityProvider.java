@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import connectivity.ConnectivityMonitor;
+import co.milavia.bricks.nets.connection.ConnectivityMonitor;
 
 public final class ConnectivityProvider implements yz.c_2<ConnectivityMonitor> {
 

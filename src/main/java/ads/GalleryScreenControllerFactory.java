@@ -3,7 +3,7 @@ package ads;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import gallerycontent.GalleryContentController;
-import galleryitems.GalleryItemsProvider;
+import mobi.garlavel.gallery.content.GalleryItemsProvider;
 import gallerylayout.GalleryLayoutManager;
 import gallerylayout.GalleryPagerController;
 import galleryscreen.GalleryScreenController;

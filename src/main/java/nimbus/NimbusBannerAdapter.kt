@@ -8,13 +8,13 @@ import co.`milavia`.bricks.ads.headerbidding.storage.Bid
 import co.`milavia`.bricks.ads.nimbus.miteza.banner.NimbusBannerInhouse
 import com.adsbynimbus.openrtb.response.BidResponse
 import app.ads2.AdNetwork
-import headerbidding.HeaderBiddingAdapter
+import adapters.HeaderBiddingAdapter
 import app.ads.nimbus.PartnerRevenueCalculator
 import app.ads.nimbus.SizedNimbusRequest
 import nimbusconfig.NimbusHBData
 import bidding.AdPartner
 import reactive.Observable
-import tiering.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 
 class NimbusBannerAdapter(
     private val nimbusHBData: NimbusHBData,

@@ -20,7 +20,7 @@ import nimbusconfig.NimbusHBData
 import bidding.AdPartner
 import reactive.Observable
 import sizes.AdSize
-import tiering.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import tiering.DeviceUtils
 
 class NimbusNativeAdapter(

@@ -4,7 +4,7 @@ import b80.PaidSubscriptionCriterion
 import b80.SubscriptionEntryPointsCriterion
 import app.content.isMuted
 import bu0.NewChatCriterion
-import iu0.ChatEnabledCriterion
+import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import j51.AddMemeFromSharingCriterion
 import k51.SaveContentCriterion
 import mobi.garlavel.rest.content.GarlaVel

@@ -10,7 +10,7 @@ import com.miteza.impression.MiteZaRevenueData
 import com.miteza.waterfall.WaterfallEntry
 import com.miteza.waterfall.impl.WaterfallEntryImpl
 import mediation.BidProvider
-import tiername.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import userdata.UserDataProvider
 
 class FcBidAppBannerBidder(

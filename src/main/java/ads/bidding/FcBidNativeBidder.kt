@@ -6,7 +6,7 @@ import com.miteza.waterfall.WaterfallEntry
 import com.miteza.waterfall.impl.WaterfallEntryImpl
 import co.`milavia`.bricks.ads.in_house_mediation.InHouseBidFloorProvider
 import app.lanmelia.AdEligibilityConfig
-import tiername.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import mediation.BidProvider
 import userdata.UserDataProvider
 import nativead.NativeAdSourceType

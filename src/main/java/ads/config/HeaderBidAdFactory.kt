@@ -11,7 +11,7 @@ import hbdata.SmaatoHBData
 import nativeads.NativeAdSourceType
 
 import adloading.AdSourceLoader
-import adloading.HeaderBiddingAdapter
+import adapters.HeaderBiddingAdapter
 
 import app.ads.bidding.Bid2
 

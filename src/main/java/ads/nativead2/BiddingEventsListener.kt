@@ -3,7 +3,7 @@ package ads.nativead2
 import com.common.models.AdData
 import assertions.Assertions
 import headerbidding.NativeHeaderBiddingController
-import nativeads.AdType
+import co.`milavia`.bricks.ads.AdType
 import nativeads.ErrorInfo
 import nativeads.NativeEvent
 import nativeads.NativeEventsListener

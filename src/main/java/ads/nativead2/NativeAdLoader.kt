@@ -7,7 +7,7 @@ import ads.fraud.NativeAdProvider
 import com.miteza.native_ad.NativeAdEventsObserver
 import com.miteza.native_ad.NativeAdMiteZaRepository
 import headerbidding.NativeHeaderBidding
-import initializer.AdInitializer
+import initialization.AdInitializer
 import nativeads.NativeAdItem
 import nativeads.NativeAdLoadedListener
 import nativeads.NativeAdSourceType

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import decoder.BitmapDecoder
 import e10.n_2
 import java.io.IOException
-import pool.BitmapPoolProvider
+import co.`milavia`.bricks.art.bitmap.recycle.BitmapPoolProvider
 import pool.BitmapPools
 import storage.FileSaver
 

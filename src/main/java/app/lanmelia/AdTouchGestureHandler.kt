@@ -2,7 +2,7 @@ package app.lanmelia
 
 import adcore.AdCreativeIdBundle
 import adcore.AdEventListener
-import adcore.AdType
+import co.`milavia`.bricks.ads.AdType
 import adcore.NativeAdEvent
 import android.content.Context
 import android.view.GestureDetector

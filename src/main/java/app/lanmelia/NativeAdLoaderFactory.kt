@@ -1,7 +1,7 @@
 package app.lanmelia
 
 import adcore.NativeAdSourceType
-import adinit.AdInitializer
+import initialization.AdInitializer
 import androidx.fragment.app.Fragment
 import co.`milavia`.bricks.ads.miteza.banner.MaxWaterfallAnalyticsV2
 import co.`milavia`.bricks.ads.native_ad.NativeAdManagerFactory

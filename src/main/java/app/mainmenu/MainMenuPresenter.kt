@@ -25,7 +25,7 @@ import menu.MenuState
 import menu.StatsMenuActionListener
 import menunavigation.openMenuTab
 import menustarter.MenuStarter
-import menustate.CurrentMenuItemProvider
+import mobi.garlavel.gallery.cache.CurrentMenuItemProvider
 import menustate.FeedItemListener
 import messenger.UnreadCountMessagesUpdater
 import mobi.garlavel.analytics.inner.json.TriggerNum

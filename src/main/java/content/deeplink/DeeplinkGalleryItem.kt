@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.gnext.x.R
 import urls.UrlChecker
 import navigation.ExploreDeeplinkNavigator
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import deeplinking.DeepLinkingProcessor
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import criteria.DeeplinkElementCriterion

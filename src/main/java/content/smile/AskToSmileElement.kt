@@ -11,7 +11,7 @@ import criteria.VerticalFeedCriterion
 import decoration.ElementItemDecorator
 import elements.BaseElement
 import graphics.SmileDrawable
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import retry.RetryHandler
 import smiles.SmileResourcesProvider

@@ -10,7 +10,7 @@ import app.content.GarlaVelCounts
 import be.b
 import com.gnext.x.R
 import e10.n_2
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import mobi.garlavel.gallery_new.NewCollectiveFragment
 import mobi.garlavel.gallery_new.NewFeaturedFragment
 import sv.a

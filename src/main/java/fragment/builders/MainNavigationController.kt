@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.content.FragmentManagerUtils
 import app.mainmenu.MainMenuPresenter
-import chats.ChatScreenNavigator
+import mobi.garlavel.messenger2.ChatScreenNavigator
 import chats.NewChatCriterion
 import co.`milavia`.bricks.extras.activity.BaseActivity
 import co.`milavia`.bricks.extras.fragment.BaseFragment

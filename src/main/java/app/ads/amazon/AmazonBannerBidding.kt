@@ -5,7 +5,7 @@ import androidx.collection.arrayMapOf
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.miteza.AmazonBannerInHouseBidding
 import co.`milavia`.bricks.ads.miteza.AmazonBannerInHouseSdkBidding
-import biddingadapters.HeaderBiddingAdapter
+import adapters.HeaderBiddingAdapter
 import bidrequest.BidRequestBuilder
 import reactive.Observable
 import biddingdata.AmazonHBData
@@ -14,8 +14,8 @@ import adapters.AdapterUtils
 import adapters.KeywordFormatter
 import keywordsmodel.AmazonKeywordsModel
 import ads.headerbidding.AmazonKeywordsProvider
-import bids.AdFormat
-import bids.Bid
+import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
+import co.`milavia`.bricks.ads.headerbidding.storage.Bid
 import creative.CreativeKeywordUtils
 import app.ads2.AdNetwork
 
@@ -103,7 +103,7 @@ class AmazonBannerBidding(
     /**
      * Request keywords pass "TAM" as the first value and never format existing keywords.
      */
-    override fun getBidRequestKeywords(): String = buildTamKeywords("", true)
+    override val bidRequestParams: String get() = buildTamKeywords("", true)
 
     /**
      * @param isBidRequest set true to make request to Amazon.

@@ -2,7 +2,7 @@ package app.ads.amazon
 
 import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid2
-import common.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import common.DeviceUtils
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap

@@ -1,6 +1,6 @@
 package app.ads.amazon
 
-import adapter.HeaderBiddingAdapter
+import adapters.HeaderBiddingAdapter
 import ads.headerbidding.PrebidKeywordsProvider
 import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid2
@@ -10,7 +10,7 @@ import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.miteza.PrebidBannerInHouseBidding
 import co.`milavia`.bricks.ads.miteza.PrebidBannerInHouseSdkBidding
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
-import common.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import io.reactivex.Observable
 import config.PrebidHBData
 import encoding.KeywordEncoder
@@ -29,7 +29,7 @@ class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
 
     constructor(prebidHBData: PrebidHBData) : this(prebidHBData, PrebidKeywordsProvider(prebidHBData))
 
-    override fun getTag(): String = adapterTag
+    override val tag: String get() = adapterTag
 
     override fun requestBids(userSex: String, userBirthdayMs: Long): Observable<Bid2> {
         // An empty config id fails the stream before any keyword request is made.
@@ -114,7 +114,7 @@ class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
      * With isBidRequest set, the empty prefix is ignored and the name is built from "Prebid" with
      * isTestBid true.
      */
-    override fun getAdName(): String = buildAdName("", true)
+    override val bidRequestParams: String get() = buildAdName("", true)
 
     companion object {
         private val inHouseBiddingClassName = PrebidBannerInHouseBidding::class.java.canonicalName!!

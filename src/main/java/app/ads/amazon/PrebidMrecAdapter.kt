@@ -5,7 +5,7 @@ import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid2
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidMRECInHouseBiddingAd
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidMRECInHouseSdkBiddingAd
-import common.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import io.reactivex.Observable
 import config.PrebidHBData
 import waterfall.WaterfallBase

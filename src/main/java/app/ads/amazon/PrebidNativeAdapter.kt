@@ -4,7 +4,7 @@ import ads.headerbidding.PrebidKeywordsProvider
 import app.ads.bidding.Bid2
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidNativeInHouseBiddingAd
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
-import common.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import common.DeviceUtils
 import io.reactivex.Observable
 import config.PrebidHBData

@@ -14,7 +14,7 @@ import config.PrebidHBData
 import ids.BidIdFactory
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import naming.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import org.prebid.mobile.VideoAdUnit
 import ads.headerbidding.PrebidKeywordsProvider
 import sources.NativeAdSourceType

@@ -11,7 +11,7 @@ import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
 import com.smaato.sdk.ub.UBBid
 import config.SmaatoHBData
 import io.reactivex.Observable
-import naming.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import bidding.AdPartner
 import ads.headerbidding.SmaatoBidProvider
 import utils.AdapterUtils
@@ -31,9 +31,8 @@ class SmaatoBannerHeaderBiddingAdapter(
 
     constructor(smaatoHBData: SmaatoHBData) : this(smaatoHBData, SmaatoBidProvider())
 
-    override fun getTag(): String {
-        return adapterName
-    }
+    override val tag: String
+        get() = adapterName
 
     override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         // Both ids are checked before fetching. The first empty one fails the stream without a
@@ -77,9 +76,8 @@ class SmaatoBannerHeaderBiddingAdapter(
         return Bid(bidPrice, adFormat, adType, bannerAdClassName, expiredAt, null, extras)
     }
 
-    override fun getBidRequestName(): String {
-        return buildAdapterName(true)
-    }
+    override val bidRequestParams: String
+        get() = buildAdapterName(true)
 
     private fun buildAdapterName(isBidRequest: Boolean): String {
         return BidRequestBuilder.buildName(

@@ -10,7 +10,7 @@ import com.miteza.nativeads.SmaatoMrecNativeAd
 import com.smaato.sdk.ub.UBBid
 import config.SmaatoHBData
 import io.reactivex.Observable
-import naming.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import ads.headerbidding.SmaatoBidProvider
 import sources.NativeAdSourceType
 import utils.AdapterUtils

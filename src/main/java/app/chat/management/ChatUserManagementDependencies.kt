@@ -10,14 +10,14 @@ import app.navigation.AppRouter
 import app.navigation.MainCoordinator
 import app.session.SessionFlag
 import region.RegionManager
-import chatnavigation.ChatScreenNavigator
+import mobi.garlavel.messenger2.ChatScreenNavigator
 import activityresult.ActivityResultManager
 import com.google.gson.Gson
 import chatanalytics.ChatAnalyticsManager
 import menubadge.MenuBadgeAnalyticsManager
 import menubadge.MenuBadgeController
 import menubadge.MenuBadgeCriterion
-import menucriteria.FeaturedCollectiveTabsInMenuCriterion
+import mobi.garlavel.gallery.ab.FeaturedCollectiveTabsInMenuCriterion
 import menucriteria.NewSectionNamesCriterion
 import geo.GeoCriterion
 import store.StoreFactory

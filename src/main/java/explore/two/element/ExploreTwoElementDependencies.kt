@@ -2,7 +2,7 @@ package explore.two.element
 
 import app.analytics.AnalyticsEventReporter
 import android.content.Context
-import messenger.ChatScreenNavigator
+import mobi.garlavel.messenger2.ChatScreenNavigator
 import messenger.DefaultNativeAdFactory
 import activityresult.ActivityResultManager
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package interstitial.onstart.di
 
-import adinit.AdInitializer
+import initialization.AdInitializer
 import admob.AdmobInterstitialSeparatedActivityConfig
 import adonstart.AdOnStartLoader
 import android.app.Activity

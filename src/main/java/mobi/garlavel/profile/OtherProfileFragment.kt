@@ -25,13 +25,13 @@ import reactive.Observable
 import disposables.CompositeDisposable
 import app.content.EmailValidator
 import chat.ChatListManager
-import chat.ChatScreenNavigator
+import mobi.garlavel.messenger2.ChatScreenNavigator
 import chat.BlockedUsersProvider
 import chat.NewChatCriterion
-import chatcriteria.ChatEnabledCriterion
+import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import chatanalytics.ChatAnalyticsManager
 import chatbackend.ChatBackendFacade
-import chatbackend.ChatType
+import mobi.garlavel.messenger2.backend.ChatType
 import rxutils.addTo
 import subscriptions.PaidSubscriptionCriterion
 import operations.AppScopedOperationsHolder

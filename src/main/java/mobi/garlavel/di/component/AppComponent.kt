@@ -3,7 +3,7 @@ package mobi.garlavel.di.component
 import ads.ActivityModule
 import app.analytics.StatsProvider
 import chat.NewChatCriterion
-import chatsettings.ChatEnabledCriterion
+import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import content.ContentRepository
 import content.SaveContentCriterion
 import core.CoreDependencies

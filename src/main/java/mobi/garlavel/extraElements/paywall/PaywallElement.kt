@@ -12,7 +12,7 @@ import co.telralio.paywall.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
 import fu.JsonFieldName
-import h80.BaseViewHolder
+import viewholder.BaseViewHolder
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import nb0.TypedEvent
 import paywall.nav.PaywallNavigator

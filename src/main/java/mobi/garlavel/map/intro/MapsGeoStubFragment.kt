@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
-import geo.GeoAnalyticsManager
+import mobi.garlavel.map.GeoAnalyticsManager
 import geo.GeoCriterion
 import geo.GeoSender
 import geo.LoginProvider

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.gnext.x.R
-import geo.GeoAnalyticsManager
+import mobi.garlavel.map.GeoAnalyticsManager
 import geo.GeoCriterion
 import geo.GeoSender
 import intents.ShareIntents

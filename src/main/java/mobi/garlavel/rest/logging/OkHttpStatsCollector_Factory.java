@@ -2,7 +2,7 @@ package mobi.garlavel.rest.logging;
 
 import j20.a_2;
 
-import oc.ConnectivityMonitor;
+import co.milavia.bricks.nets.connection.ConnectivityMonitor;
 
 import app.experiments.AppFeaturesHelper;
 
