@@ -1,6 +1,6 @@
 package ads;
 
-import activityresult.ActivityResultManager;
+import mobi.garlavel.gallery.items.ActivityResultManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -59,7 +59,7 @@ import feedstate.DefaultFeedStateStorage
 import feedstate.FeedStateStorage
 import gateway.ApiGateway
 import gateway.ApiGatewayImpl
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import idgenerator.IdGenerator
 import images.ImageManager
 import inject.Lazy

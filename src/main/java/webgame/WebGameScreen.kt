@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import common.unsafeLazy
 import insets.InsetsApplier
 import insets.insetTypesOf
-import presenter.BaseCommandPresenter
+import presentation.BaseCommandPresenter
 import presenter.ViewRenderer
 import renderer.BaseCompositeRenderer
 import platform.ApiLevel

@@ -1,6 +1,6 @@
 package webgame
 
-import mvi.CommandHandler
+import presentation.CommandHandler
 
 interface WebViewContract : CommandHandler<WebViewContract.Model, WebViewContract.Event> {
 

@@ -3,7 +3,7 @@ package ads.config
 import android.app.Activity
 import android.content.Context
 
-import activityresult.ActivityResultManager
+import mobi.garlavel.gallery.items.ActivityResultManager
 
 import co.`milavia`.auth.user.Person
 

@@ -1,7 +1,7 @@
 package ads.config
 
 import android.content.Context
-import authsystem.AuthSystem
+import co.`milavia`.auth.type.AuthSystem
 import co.`milavia`.auth.rest.content.AccessToken
 import co.`milavia`.auth.user.AuthUser
 import assertions.Assertions
@@ -10,7 +10,7 @@ import k10.j_2
 import login.EmailLogin
 import login.FacebookLogin
 import login.GoogleLogin
-import login.GoogleLoginCredentialsProvider
+import mobi.garlavel.social.auth.utils.GoogleLoginCredentialsProvider
 import login.LoginParams
 import register.RegisterAction
 import request.LoginRequest

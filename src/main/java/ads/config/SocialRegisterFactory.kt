@@ -5,7 +5,7 @@ import auth.LoginCredentialsWaterfall
 import auth.RegisterParams
 import auth.ValidatedWaterfall
 import auth.WaterfallBase
-import authsystem.AuthSystem
+import co.`milavia`.auth.type.AuthSystem
 import credentials.LoginCredentialsProvider
 import assertions.Assertions
 import e10.n_2

@@ -93,7 +93,7 @@ import app.ads.AdapterStatusInfo;
 import app.ads.SdkInitTime;
 import advertising.AdvertisingInfo;
 import appinfo.AppInfoProvider;
-import appstate.ApplicationStateController;
+import mobi.garlavel.app.ApplicationStateController;
 import appstate.ExperimentStore;
 import chat.Chat2;
 import chat.User2;
@@ -101,7 +101,7 @@ import cookies.CookieStore;
 import app.debugpanel.AnalyticsSwitch;
 import app.debugpanel.EventsFilter;
 import app.debugpanel.EventsNotification;
-import geo.GeoCriterion;
+import mobi.garlavel.map.GeoCriterion;
 import inject.Provider;
 import mobi.garlavel.notifications.NotificationsEnabledCache;
 import mobi.garlavel.social.auth.AuthSessionManager;
@@ -1215,7 +1215,7 @@ public class InnerAnalyticsSender {
                     contextField,
                     getRegionCode(),
                     authenticatorTokenSupplier.invoke(),
-                    appStateController.getAppState(),
+                    appStateController.getApplicationState(),
                     cookieStore.getCookie(),
                     geoCriterion.getGeoCode(),
                     notificationsEnabledCache.areNotificationsEnabled(),

@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.navigation.AppRouter
 import app.navigation.FragmentScreens
-import auth.AuthSystem
+import co.`milavia`.auth.type.AuthSystem
 import co.`milavia`.auth.user.AuthUser
 
 class AuthFlowRouter(private val router: AppRouter) : AuthFlowListener {

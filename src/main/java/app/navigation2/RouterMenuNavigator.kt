@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.navigation.AppRouter
 import app.navigation.FragmentScreens
 import co.telralio.synonix.Source
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import collective.AnonCollectiveCriterion
 import mobi.garlavel.channelfeeds.ChannelFeed
 import mobi.garlavel.gallery.MonoGalleryIntentInfo

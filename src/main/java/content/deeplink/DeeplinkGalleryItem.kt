@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEventReporter
-import galleryevents.GalleryViewItemEventListener
+import mobi.garlavel.gallery.GalleryViewItemEventListener
 import gallery.GalleryViewItem
 import com.bumptech.glide.Glide
 import com.gnext.x.R

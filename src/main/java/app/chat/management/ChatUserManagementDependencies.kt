@@ -11,7 +11,7 @@ import app.navigation.MainCoordinator
 import app.session.SessionFlag
 import region.RegionManager
 import mobi.garlavel.messenger2.ChatScreenNavigator
-import activityresult.ActivityResultManager
+import mobi.garlavel.gallery.items.ActivityResultManager
 import com.google.gson.Gson
 import chatanalytics.ChatAnalyticsManager
 import menubadge.MenuBadgeAnalyticsManager
@@ -19,7 +19,7 @@ import menubadge.MenuBadgeController
 import menubadge.MenuBadgeCriterion
 import mobi.garlavel.gallery.ab.FeaturedCollectiveTabsInMenuCriterion
 import menucriteria.NewSectionNamesCriterion
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import store.StoreFactory
 import messenger.viewmodels.ShareDraftViewModel
 import prefs.Preferences

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEventReporter
 import android.content.Context
 import mobi.garlavel.messenger2.ChatScreenNavigator
 import messenger.DefaultNativeAdFactory
-import activityresult.ActivityResultManager
+import mobi.garlavel.gallery.items.ActivityResultManager
 import com.google.gson.Gson
 import player.ExoPlayerFactory
 import recentsearch.ExploreTwoRecentSearchDao

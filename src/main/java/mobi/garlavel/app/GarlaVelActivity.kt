@@ -12,7 +12,7 @@ import lifecycle.ActivityDelegate
 import lifecycle.AnalyticsTracker
 import logging.AppLogger
 import mobi.garlavel.os.MonitorActivity
-import rx.ActivityResultManager
+import mobi.garlavel.gallery.items.ActivityResultManager
 import social.SocialTokenProvider
 import viewstates.ActivityViewStatesHolder
 

@@ -1090,7 +1090,7 @@ public class InnerStat {
                     contextField,
                     regionConverter.regionForInnerEvent(regionManager.getCurrentRegion()),
                     authenticator.getAuthenticator(),
-                    stateController.getState(),
+                    stateController.getApplicationState(),
                     adLimitTrackingController.isLimitAdTrackingEnabled(),
                     geoCriterion.hasGeoPermission(),
                     signingHolder.isAppSignedWrong(),

@@ -1,5 +1,6 @@
 package mobi.garlavel.debugpanel.ads
 
+import collections.CollectionUtils
 import co.`milavia`.bricks.SoftAssert
 import mobi.garlavel.ads.AdsFeatureNames
 import mobi.garlavel.debugpanel.app.settings.model.MutableDebugPanelSetting

@@ -44,7 +44,7 @@ import common.PluralFormatter;
 
 import views.ViewUtils;
 
-import geo.GeoCriterion;
+import mobi.garlavel.map.GeoCriterion;
 import geo.GeoPermissionTracker;
 
 import java.util.List;
@@ -235,7 +235,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
             String url = avatarUrlProvider.getAvatarUrl(originalAuthor);
             if (!TextUtils.isEmpty(url)) {
                 // One shared background drawable is recoloured for each author before the load.
-                avatarBackground.setColor(ColorParser.parse(originalAuthor.getPhotoBgColor()));
+                avatarBackground.setColor(ColorParser.parseColor(originalAuthor.getPhotoBgColor()));
                 Glide.with(MemeSummaryFragment.this)
                         .load(url)
                         .W0(fm.k_2.i())

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import contentdescription.ContentDescriptionViewModel;
 
-import geo.GeoCriterion;
+import mobi.garlavel.map.GeoCriterion;
 import geo.RatingBinder;
 
 import app.navigation2.CounterFlowListener;

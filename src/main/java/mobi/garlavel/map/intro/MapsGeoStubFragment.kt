@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
 import mobi.garlavel.map.GeoAnalyticsManager
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import geo.GeoSender
 import geo.LoginProvider
 import intents.ShareIntents

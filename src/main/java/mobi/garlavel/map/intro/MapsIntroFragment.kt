@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.gnext.x.R
 import mobi.garlavel.map.GeoAnalyticsManager
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import geo.GeoSender
 import intents.ShareIntents
 import javax.inject.Inject

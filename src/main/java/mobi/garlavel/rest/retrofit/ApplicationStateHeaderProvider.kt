@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.retrofit
 
-import appstate.ApplicationStateController
+import mobi.garlavel.app.ApplicationStateController
 import co.`milavia`.bricks.nets.rest.HeaderProvider
 
 class ApplicationStateHeaderProvider(private val applicationStateController: ApplicationStateController) :

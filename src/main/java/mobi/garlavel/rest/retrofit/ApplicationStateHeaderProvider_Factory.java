@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.retrofit;
 
-import appstate.ApplicationStateController;
+import mobi.garlavel.app.ApplicationStateController;
 
 import dagger.internal.Factory;
 
