@@ -1,7 +1,7 @@
 package bitmaps
 
 import android.graphics.Bitmap
-import imageconfig.AdConfig
+import utils.AdConfig
 
 /**
  * A base interface of the transformer for bitmaps.

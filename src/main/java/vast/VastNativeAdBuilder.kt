@@ -5,7 +5,7 @@ import app.ads.nimbus.VastIds
 import app.ads2.NativeResourcesBuilder
 import co.`milavia`.bricks.ads.native_ad.NativeAdRendererBuilder
 import content.kind.ContentKind
-import nativeads.AdRenderer
+import render.AdRenderer
 import utils.BoolUtils
 
 class VastNativeAdBuilder : NativeAdRendererBuilder() {

@@ -23,7 +23,7 @@ import j50.PrebidVastNativeRendererBuilder
 import ki0.StubNativeFeedRendererProvider
 import gb0.EmptyNativeRenderer
 import logging.AppLogger
-import tm.AdRenderer
+import render.AdRenderer
 
 /**
  * Every method has a default body, so implementers override only the renderers whose wiring

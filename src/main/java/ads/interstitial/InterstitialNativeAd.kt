@@ -4,7 +4,7 @@ import app.ads.nimbus.LayoutTypes
 import app.ads.nimbus.VastIds
 import app.ads2.NativeResourcesBuilder
 import co.`milavia`.bricks.ads.native_ad.AbstractNativeAd
-import nativeads.AdRenderer
+import render.AdRenderer
 import utils.BoolUtils
 
 class InterstitialNativeAd : AbstractNativeAd() {

@@ -2,7 +2,7 @@ package ads.layout
 
 import android.content.Context
 import ads.config.FeatureRegistry
-import ads.renderer.AdRenderer
+import render.AdRenderer
 import app.lanmelia.LegacyAdsCriterion
 import app.lanmelia.NativeRenderersConfigurator
 import app.lanmelia.VerticalFeedBordersCriterion

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import ads.config.NativeAdResources
 import app.ads2.ImageParams
-import app.utils.Dimensions
+import utils.Dimensions
 
 /**
  * Creates [ImageParams] from the native ad resources.

@@ -8,7 +8,7 @@ import app.ads2.ImageParams
 import app.ads2.NativeResourcesBuilder
 import app.lanmelia.LegacyAdsCriterion
 import app.lanmelia.NativeRenderersConfigurator
-import ads.render.AdRenderer
+import render.AdRenderer
 
 /**
  * Builds the full set of native ad renderers from the current feature config, with extra entries

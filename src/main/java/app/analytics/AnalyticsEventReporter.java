@@ -1,5 +1,6 @@
 package app.analytics;
 
+import resolvers.EventPropertyResolver;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -101,7 +102,7 @@ import user.UserProperty;
  * values such as content type, size type and channel nick are mapped through EventPropertyResolver
  * first.
  */
-public class AnalyticsEventReporter implements events.GenericEventSink, tracking.AnalyticsTracker, ads.AdEventSink {
+public class AnalyticsEventReporter implements events.GenericEventSink, analytics.AnalyticsTracker, ads.AdEventSink {
     private final InnerAnalyticsSender tracker;
     private final EventPropertyResolver propertyResolver;
 
@@ -274,7 +275,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, tracking
     }
 
     @Override
-    public <T> void trackTypedEvent(@NonNull tracking.TypedEvent<T> event) {
+    public <T> void trackTypedEvent(@NonNull analytics.TypedEvent<T> event) {
         // A typed event supplies both its name and data, and these are sent the same way as
         // trackGenericEvent.
         tracker.trackEvent(new PayloadEvent<>(event.getData()), event.getName());

@@ -7,7 +7,7 @@ import crash.CrashReporter;
 
 import app.autoopen.AutoOpenStorage;
 
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class AutoOpenListener extends AdEventListener {
 

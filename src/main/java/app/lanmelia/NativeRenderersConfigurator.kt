@@ -1,6 +1,6 @@
 package app.lanmelia
 
-import adcore.AdRenderer
+import render.AdRenderer
 import app.ads2.NativeResourcesBuilder
 
 /**

@@ -9,10 +9,10 @@ import application.ApplicationController
 import appopen.AppOpenAdConfig
 import ads.config.FeatureRegistry
 import cooldown.AdOnStartCooldownManager
-import deeplink.AnalyticsTracker
+import mobi.garlavel.util.deeplink.DeepLinkingProcessor
 import logging.AppLogger
 import fragment.builders.ExperimentGate
-import feed.AppInfoProvider
+import appinfo.AppInfoProvider
 import launcher.LauncherActivityResolver
 import logging.Logger
 import max.MaxInterstitialConfig
@@ -34,7 +34,7 @@ import platform.ApiLevel
  */
 class LaunchIntentRouter(
     private val activity: Activity,
-    private val deepLinkingProcessor: AnalyticsTracker,
+    private val deepLinkingProcessor: DeepLinkingProcessor,
     private val openSourceController: OpenSourceController,
     private val applicationController: ApplicationController,
     private val rootMenuItemProvider: RootMenuItemProvider,
@@ -83,11 +83,11 @@ class LaunchIntentRouter(
         // handle ACTION_VIEW
         if (Intent.ACTION_VIEW == action) {
             // Handle deep link
-            deepLinkingProcessor.process(
+            deepLinkingProcessor.processLink(
                 activity,
                 intent,
                 true,
-                object : AnalyticsTracker.Callback {
+                object : DeepLinkingProcessor.DeepLinkParseCallback {
                     override fun onSuccess(intent: Intent) {
                         // When the resolved intent names a parent, both intents start as one back
                         // stack so Back returns to the parent. This branch skips ad routing.

@@ -26,7 +26,7 @@ import menu.StatsMenuActionListener
 import menunavigation.openMenuTab
 import menustarter.MenuStarter
 import mobi.garlavel.gallery.cache.CurrentMenuItemProvider
-import menustate.FeedItemListener
+import mobi.garlavel.gallery.cache.MenuCacheRepository
 import messenger.UnreadCountMessagesUpdater
 import mobi.garlavel.analytics.inner.json.TriggerNum
 import mobi.garlavel.channelfeeds.ChannelFeed
@@ -51,7 +51,7 @@ class MainMenuPresenter(
         private val counterManagerDelegate: MenuCounters,
         private val unreadCountMessagesUpdater: UnreadCountMessagesUpdater,
         private val rootNavigationController: MainCoordinator,
-        private val menuCacheRepository: FeedItemListener,
+        private val menuCacheRepository: MenuCacheRepository,
         private val menuActionsDirector: MenuActionsDirector,
         private val statsMenuActionListener: StatsMenuActionListener,
         private val currentMenuItemProvider: CurrentMenuItemProvider,

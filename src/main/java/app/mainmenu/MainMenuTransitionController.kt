@@ -13,7 +13,7 @@ import app.messages.UnreadCountMessagesUpdater
 import app.interstitial.InterstitialActionClickController
 import app.sections.FeaturedTabsCriterion
 import app.sections.NewSectionNamesCriterion
-import app.hardcodefeed.AppInfoProvider
+import appinfo.AppInfoProvider
 import app.feed.HorizontalFeedNewDesignCriterion
 import app.banner.BannerAdController
 import app.menu.MenuActionsDirector

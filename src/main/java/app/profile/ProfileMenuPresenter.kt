@@ -16,7 +16,7 @@ import usercolor.UserColorRepository
 import inapp.InAppCriterion
 import subscription.PaidSubscriptionCriterion
 import badge.OwnProfileBadgeController
-import analytics.AnalyticsTracker
+import settingsanalytics.AnalyticsTracker
 import studio.StudioCriterion
 
 class ProfileMenuPresenter(

@@ -35,7 +35,7 @@ import createprofile.CreateProfileViewController
 import content.smile.AskToSmileElement
 import uploadcontent.UploadContentViewController
 import nativeads.NativeAdsPlacer
-import adrenderers.AdRenderer
+import render.AdRenderer
 import trendingcomments.TrendingCommentsViewController
 import topcreators.TopCreatorsViewController
 import content.deeplink.DeeplinkGalleryItem

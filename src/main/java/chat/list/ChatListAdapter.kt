@@ -3,7 +3,7 @@ package chat.list
 import android.view.View
 import androidx.fragment.app.Fragment
 import chatitem.ChatItem
-import exploreadapter.ExploreItemFeedAdapter
+import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter
 import feedlistener.ChatItemListener
 import mobi.garlavel.explore2.ui.element.chats.vertical.item.ChatHolder
 import mobi.garlavel.messenger2.models.Chat

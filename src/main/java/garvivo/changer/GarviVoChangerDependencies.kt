@@ -2,7 +2,7 @@ package garvivo.changer
 
 import co.telralio.nickcolorchanger.data.GarviVoApi
 import store.StoreFactory
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import nickname.NickColorRouter
 import nickname.NickColorUpdatedListener
 import coroutines.CoroutineDispatchers

@@ -9,7 +9,7 @@ import navigation.NotificationsScreenNavigator
 import providers.AnalyticsProvider
 import resources.ResourcesProvider
 import store.StoreFactory
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * What the screen component needs from outside, on top of CommonDependencies.

@@ -4,7 +4,7 @@ import analytics.Event
 import analytics.EventSender
 import android.os.Bundle
 import androidx.work.ListenableWorker
-import app.content.EventPropertyResolver
+import helpers.EventPropertyResolver
 
 /**
  * Every event carries the worker ID, thread and time, so all events from one worker run can be

@@ -5,7 +5,7 @@ import app.lanmelia.LegacyAdsCriterion
 import app.lanmelia.NativeRenderersConfigurator
 import ads.config.FeatureRegistry
 import fullscreen.FullScreenNativeConfig
-import renderer.AdRenderer
+import render.AdRenderer
 
 /**
  * Assembles the native ad renderers from feature config, the full-screen settings and the borders

@@ -7,7 +7,7 @@ import el.Lifecycle
 import hl.LifecycleEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import nb0.AnalyticsTracker
+import analytics.AnalyticsTracker
 import og.GarviVoUpdatedListener
 import garvivo.GarviVoFeatureRegistrar
 import pl.bind

@@ -2,7 +2,7 @@ package app.nativead.renderer
 
 import android.content.Context
 import ads.config.FeatureRegistry
-import adrendering.AdRenderer
+import render.AdRenderer
 import fullscreen.FullScreenNativeConfig
 import app.lanmelia.LegacyAdsCriterion
 import app.lanmelia.NativeRenderersConfigurator

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import prefs.PrefsEditor
 import torvenia.store.TorveNiaStore
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import transformer.StateToViewModelTransformer
 import webgame.WebViewContract
 

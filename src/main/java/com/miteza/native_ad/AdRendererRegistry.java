@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdRenderer;
+import render.AdRenderer;
 import ads.BaseNativeAd;
 import preconditions.Preconditions;
 

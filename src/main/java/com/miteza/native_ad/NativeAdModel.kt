@@ -2,7 +2,7 @@ package com.miteza.native_ad
 
 import java.util.UUID
 import ads.AdModel
-import ads.AdRenderer
+import render.AdRenderer
 import ads.EventNative
 import ads.ItemType
 

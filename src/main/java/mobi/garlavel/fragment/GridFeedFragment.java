@@ -15,7 +15,7 @@ import app.navigation.MainCoordinator;
 
 import com.gnext.x.R;
 
-import feedadapter.ExploreItemFeedAdapter;
+import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter;
 
 import app.holder.ValueHolder;
 

@@ -233,7 +233,7 @@ import statusbar.StatusBarStyle;
 
 import toasts.Toaster;
 
-import units.Dimensions;
+import utils.Dimensions;
 
 import unread.UnreadCounter;
 

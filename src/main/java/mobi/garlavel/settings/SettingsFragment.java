@@ -13,7 +13,7 @@ import com.gnext.x.R;
 
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 
-import p01.DefaultNativeAdFactory;
+import mobi.garlavel.privacy.common.PrivacyNoticeSettingsPresenter;
 
 public class SettingsFragment extends ToolbarFragment {
 
@@ -21,7 +21,7 @@ public class SettingsFragment extends ToolbarFragment {
      * Set through SettingsFragmentInjector; it must be assigned before onViewCreated, because
      * attach and detach use it without a null check.
      */
-    DefaultNativeAdFactory presenter;
+    PrivacyNoticeSettingsPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class SettingsFragment extends ToolbarFragment {
     @Override
     public void onDestroyView() {
         // Detaches while the view still exists, mirroring the attach in onViewCreated.
-        presenter.detachView();
+        presenter.detach();
         super.onDestroyView();
     }
 
@@ -48,6 +48,6 @@ public class SettingsFragment extends ToolbarFragment {
         ToolbarActionHelper.setUpToolbar(getContext(), this, toolbar);
         // Attaches after the toolbar is set up; the presenter gets the inflated root and an empty
         // bundle, never the saved state.
-        presenter.attachView(view, android.os.Bundle.EMPTY);
+        presenter.attach(view, android.os.Bundle.EMPTY);
     }
 }

@@ -1,13 +1,13 @@
 package mobi.garlavel.settings;
 
-import p01.DefaultNativeAdFactory;
+import mobi.garlavel.privacy.common.PrivacyNoticeSettingsPresenter;
 
 /**
  * Assigns the package-private presenter field from outside the fragment.
  */
 public final class SettingsFragmentInjector {
 
-    public static void injectPresenter(SettingsFragment instance, DefaultNativeAdFactory presenter) {
+    public static void injectPresenter(SettingsFragment instance, PrivacyNoticeSettingsPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -14,7 +14,7 @@ import com.gnext.x.R
 import fu.JsonFieldName
 import viewholder.BaseViewHolder
 import mobi.garlavel.gallery_new.NewGalleryFragment
-import nb0.TypedEvent
+import analytics.TypedEvent
 import paywall.nav.PaywallNavigator
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity

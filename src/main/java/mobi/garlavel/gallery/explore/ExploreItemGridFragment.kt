@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import delegates.ParamsDelegates
-import adapters.ExploreItemFeedAdapter
+import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter
 import annotations.ActivityResultHandler
 import com.gnext.x.R
 import toolbar.NavigationType
@@ -26,7 +26,7 @@ import mobi.garlavel.main.MenuActivity
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.Feed
 import mobi.garlavel.rest.content.FunCorpRestError
-import menucache.FeedItemListener
+import mobi.garlavel.gallery.cache.MenuCacheRepository
 import contentfilter.IFunnyContentFilter
 
 /**
@@ -38,7 +38,7 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
     private var height: Int = 0
 
     @Inject
-    lateinit var menuCacheRepository: FeedItemListener
+    lateinit var menuCacheRepository: MenuCacheRepository
 
     @Inject
     lateinit var garlaVelContentFilter: IFunnyContentFilter

@@ -13,7 +13,7 @@ import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 
-import feedclicks.FeedItemListener;
+import feeditems.FeedItemListener;
 import assertions.Assertions;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.content.EventPropertyResolver;
+import helpers.EventPropertyResolver;
 
 import co.milavia.auth.rest.content.AccessToken;
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import app.torvenia.controller.TorveNiaController
 import di.TorveNiaComponentFactory
 import di.TorveNiaDependencies
-import flow.FlowFactory
-import injection.DependencyLookup
+import flows.FlowFactory
+import lookup.DependencyLookup
 import lifecycle.toViewLifecycle
 import fragments.FragmentProvider
 import resources.WebGamesLayouts
@@ -39,7 +39,7 @@ class TorveNiaFragment(
 		TorveNiaComponentFactory.factory()
 			.create(
 				dependencies = dependencies,
-				TorveNiaWebViewLoaderDependencies = DependencyLookup.lookup(this),
+				TorveNiaWebViewLoaderDependencies = DependencyLookup.create(this),
 				TorveNiaFlow = FlowFactory.create(this),
 				openedFrom = requireArguments().getString("opened_from") ?: "menu",
 			)

@@ -7,7 +7,7 @@ import customize.CustomizeController
 import customizedi.CustomizeDependencies
 import customizedi.DaggerCustomizeComponent
 import customizeview.CustomizeView
-import deps.DependencyLookup
+import lookup.DependencyLookup
 import fragments.FragmentProvider
 import gdprresources.R
 import lifecycleutils.LifecycleUtils
@@ -24,7 +24,7 @@ class CustomizeFragment(private val dependencies: CustomizeDependencies) : Fragm
         DaggerCustomizeComponent.factory()
             .create(
                 dependencies,
-                DependencyLookup.find(this)
+                DependencyLookup.create(this)
             ).inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -1,6 +1,6 @@
 package mobi.garlavel.profile.settings.common.activities
 
-import analytics.AnalyticsTracker
+import settingsanalytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

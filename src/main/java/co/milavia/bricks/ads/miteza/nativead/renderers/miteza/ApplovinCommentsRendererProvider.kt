@@ -1,7 +1,7 @@
 package co.`milavia`.bricks.ads.miteza.nativead.renderers.miteza
 
 import app.ads2.NativeResourcesBuilder
-import nativerender.AdRenderer
+import render.AdRenderer
 import applovinres.LayoutIds
 import applovinres.ViewIds
 

@@ -3,7 +3,7 @@ package co.`milavia`.bricks.ads.miteza.nativead.renderers.miteza
 import app.ads2.NativeResourcesBuilder
 import co.`milavia`.bricks.ads.native_ad.NativeRendererBuilder
 import content.kind.ContentKind
-import nativerender.AdRenderer
+import render.AdRenderer
 import applovinres.LayoutIds
 import applovinres.ViewIds
 

@@ -1,0 +1,20 @@
+package common
+
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Hands out the ids of gallery adapter items: unique and increasing within the process.
+ */
+class AdConfig private constructor() {
+
+    private val lastId = AtomicLong()
+
+    fun nextId(): Long = lastId.incrementAndGet()
+
+    companion object {
+        private val instance = AdConfig()
+
+        @JvmStatic
+        fun getInstance(): AdConfig = instance
+    }
+}
