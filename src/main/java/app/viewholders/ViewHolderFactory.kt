@@ -110,7 +110,7 @@ class ViewHolderFactory constructor(
     private fun createNativeAdHolder(
         viewGroup: ViewGroup,
         viewType: Int,
-        renderer: AdRenderer
+        renderer: AdRenderer<*>
     ): NativeAdViewHolder {
         val nativeAdViewController = nativeAdViewControllerProvider.get()
         // The layout's root must be a ViewGroup, or this cast throws ClassCastException.
@@ -131,7 +131,7 @@ class ViewHolderFactory constructor(
     private fun createDoubleNativeAdItemHolder(
         viewGroup: ViewGroup,
         viewType: Int,
-        adsPair: Pair<AdRenderer, AdRenderer>
+        adsPair: Pair<AdRenderer<*>, AdRenderer<*>>
     ): DoubleNativeAdViewHolder {
         // One controller and one inflated view serve both ads; only the two containers are
         // separate.

@@ -10,7 +10,7 @@ abstract class NotificationsScreenModule {
 
         private fun createContainer(
             component: NotificationsScreenComponent
-        ): FragmentProvider = NotificationsScreenContainer.create(component)
+        ): FragmentProvider<*> = NotificationsScreenContainer.create(component)
 
         fun provideNotificationsScreen(
             component: NotificationsScreenComponent

@@ -15,7 +15,7 @@ class NativeAdModel(
     override val ad: NativeAd
 ) : AdModel {
     override val eventNative: EventNative? = ad.getBaseNativeAd()?.eventNative
-    override var renderer: AdRenderer = ad.getNativeAdRenderer()
+    override var renderer: AdRenderer<*> = ad.getNativeAdRenderer()
     private val tierName = ad.getBaseNativeAd()?.eventNative?.tierName
     private val itemType = ItemType.NATIVE_AD_ITEM
     /**
