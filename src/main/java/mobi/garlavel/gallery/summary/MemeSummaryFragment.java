@@ -42,7 +42,7 @@ import contentdescription.ContentDescriptionViewModel;
 
 import common.PluralFormatter;
 
-import views.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 import mobi.garlavel.map.GeoCriterion;
 import geo.GeoPermissionTracker;
