@@ -7,5 +7,5 @@ class ExperimentsGate(private val appExperimentsHelper: ExperimentSettings) {
      * True only while the deeplinkInFeatured2 experiment is enabled. The flag is read on every
      * call.
      */
-    fun isFeatureEnabled() = appExperimentsHelper.deeplinkInFeatured2.isEnabled()
+    fun isFeatureEnabled() = appExperimentsHelper.deeplinkInFeatured.isEnabled()
 }

@@ -2,99 +2,99 @@ package app.experiments
 
 import app.adblocker.AdBlockerAnalyticsExperiment
 import app.lanmelia.ExperimentNames
-import app.experiments2.APExperiment
-import app.experiments2.AddMemeFromSharing
-import app.experiments2.AdmobInterstitialSeparatedActivityExperiment
-import app.experiments2.AdsEngineV3
-import app.experiments2.AdsSmartCacheExperiment
-import app.experiments2.AmazonSdkBannerRenderingExperiment
-import app.experiments2.AmazonSdkMrecRenderingExperiment
-import app.experiments2.AppOpenSeparatedExperiment
-import app.experiments2.AskToSmilePeriodicity
-import app.experiments2.BackgroundThreadGoogleInitialization
-import app.experiments2.BannerInHouseWaterfallV2
-import app.experiments2.BlockingProblematicCreatives
-import app.experiments2.CanaryExperiment
-import app.experiments2.ClickVsPauseOnVast
-import app.experiments2.CollectiveForUnlogged
 import app.experiments2.ContentMappingExperiment
-import app.experiments2.DeeplinkInFeatured
-import app.experiments2.DeeplinkProjectElementExperiment
-import app.experiments2.DisableEmailSignUp
-import app.experiments2.DisableShortcutExperiment
-import app.experiments2.DisabledExperimentsExperiment
-import app.experiments2.ExoPlayerGlideCacheExperiment
-import app.experiments2.ExtraFetchThreadsExperiment
-import app.experiments2.FCBiddingMaxExperiment
-import app.experiments2.FacebookBiddingDisable
-import app.experiments2.FacebookPrebidBidding
 import app.experiments2.FixDuplicatesActivityExperiment
 import app.experiments2.FixedPositionContentExperiment
-import app.experiments2.FullscreenNativeExperiment
-import app.experiments2.RentaTiaProtection
-import app.experiments2.GraviteBannerBiddingExperiment
-import app.experiments2.HapticLikesSubsExperiment
-import app.experiments2.HideNsfwExperiment
-import app.experiments2.HorizontalFeedNewDesignExperiment
-import app.experiments2.GarlaVelXTransition
-import app.experiments2.InAppBoostMeme2
-import app.experiments2.InAppColoredNicks
 import app.experiments2.InterstitialActionExperiment
 import app.experiments2.InterstitialOnAppLeftExperiment
 import app.experiments2.InterstitialOnRepublishingExperiment
 import app.experiments2.InterstitialOnSaveExperiment
 import app.experiments2.InterstitialOnShareExperiment
-import app.experiments2.InterstitialProgressBarExperiment
-import app.experiments2.MaxAdsBannersV2Experiment
-import app.experiments2.MaxInterstitialOnStartExperiment
-import app.experiments2.MaxNativeMediation
-import app.experiments2.MaxNativeMediationComments
-import app.experiments2.MaxNativeMediationVerticalFeed
-import app.experiments2.MenuBadgeExperiment
-import app.experiments2.NativeAdCpmSortExperiment
-import app.experiments2.NativeAdRefreshOnSwipeExperiment
-import app.experiments2.NativeAdsInProfileFeedExperiment
-import app.experiments2.NativeAdsLifetimeExperiment
-import app.experiments2.NativeCommentsInHouseWaterfallV2
 import app.experiments2.NativeDesignBordersExperiment
-import app.experiments2.NativeInHouseWaterfallV2
-import app.experiments2.NativeInHouseWaterfallVerticalFeedV2
-import app.experiments2.NewFeedNameExperiment
-import app.experiments2.NewMenuExperiment
-import app.experiments2.NewTosExperiment
-import app.experiments2.NimbusSdkBannerExperiment
-import app.experiments2.NimbusSdkNativeExperiment
-import app.experiments2.NoHideBannerExperiment
-import app.experiments2.NotificationsScreenExperiment
+import app.experiments2.NoHideBannerSettings
 import app.experiments2.OfferFeedExperiment
-import app.experiments2.PaidSubscriptionEntryPointsExperiment
-import app.experiments2.PaidSubscriptionExperiment
-import app.experiments2.PaidSubscriptionReviewExperiment
-import app.experiments2.PixalatePostbidSdkExperiment
-import app.experiments2.PixalatePrebidSdkExperiment
-import app.experiments2.PollPopupExperiment
-import app.experiments2.PrebidSdkBannerRenderingExperiment
-import app.experiments2.PrebidSdkMrecRenderingExperiment
-import app.experiments2.PrebidSdkVastRenderingExperiment
-import app.experiments2.PrebidServerLive
-import app.experiments2.PrebidUserAgentMatchFsExperiment
-import app.experiments2.PushesReminderPopupExperiment
-import app.experiments2.RestartAfterBackground
-import app.experiments2.SafetyAdExperiment
-import app.experiments2.ScrollVideoTimeCodeExperiment
-import app.experiments2.SharingNoInstagram
 import app.experiments2.ShuffleChannelExperiment
-import app.experiments2.StoreReviewsExperiment
-import app.experiments2.SurveyExperiment
-import app.experiments2.SwapLoginScreens
-import app.experiments2.TagsInFeedExperiment
-import app.experiments2.TagsInNewStudioExperiment
-import app.experiments2.TerminationHandlingV3Experiment
-import app.experiments2.TermsOfServiceOnboarding
-import app.experiments2.TrendingComments
-import app.experiments2.VerticalFeedAdsEngineV3
-import app.experiments2.VerticalFeedNativeBackgroundExperiment
 import app.experiments2.TorveNiaExperiment
+import app.experiments2.AdBidExperiment
+import app.experiments2.AdIdSettings
+import app.experiments2.AdsPositionDefaultSettings
+import app.experiments2.AmazonRenderingBannerExperiment
+import app.experiments2.AmazonRenderingMrecExperiment
+import app.experiments2.AskToSmileExperiment
+import app.experiments2.BackgroundGoogleInitExperiment
+import app.experiments2.BannerWaterfallExperiment
+import app.experiments2.BiddingBannerSettings
+import app.experiments2.BiddingNativeSettings
+import app.experiments2.BirthdayDeeplinkPromo
+import app.experiments2.ColoredNickSettings
+import app.experiments2.CpmSortingSettings
+import app.experiments2.DeactivatedExperimentsSettings
+import app.experiments2.DeeplinkFeaturedExperiment
+import app.experiments2.DefaultLimitsSettings
+import app.experiments2.DesignVariantExperiment
+import app.experiments2.DisableShortcutSettings
+import app.experiments2.EmailSignUpDisabledExperiment
+import app.experiments2.ExoCacheSettings
+import app.experiments2.ExperimentCanarySettings
+import app.experiments2.ExpiredCreativesDeletionExperiment
+import app.experiments2.FacebookBiddingSettings
+import app.experiments2.FbPrebidServerSettings
+import app.experiments2.FeaturedSettings
+import app.experiments2.FeedDesignExperiment
+import app.experiments2.FeedsNameExperiment
+import app.experiments2.FetchThreadsSettings
+import app.experiments2.GarlavelXTransitionExperiment
+import app.experiments2.HapticFeedbackExperiment
+import app.experiments2.InappBoostMemeExperiment
+import app.experiments2.InterstitialCacheExperiment
+import app.experiments2.InterstitialCacheSettings
+import app.experiments2.InterstitialProgressExperiment
+import app.experiments2.LoginScreensSwapExperiment
+import app.experiments2.MaxAdUnitSettings
+import app.experiments2.MaxAdsConfig
+import app.experiments2.MaxInterstitialSettings
+import app.experiments2.MemeSharingSettings
+import app.experiments2.MenuBadgeSettings
+import app.experiments2.MenuChannelsExperiment
+import app.experiments2.NativeAdsProfileFeedExperiment
+import app.experiments2.NativeCommentsWaterfallConfig
+import app.experiments2.NativeWaterfallConfig
+import app.experiments2.NativeWaterfallExperiment
+import app.experiments2.NotificationsScreenSettings
+import app.experiments2.OnboardingTermsSettings
+import app.experiments2.PaidSubscriptionFeatures
+import app.experiments2.PixalateAnalyticsSettings
+import app.experiments2.PixalatePrebidExperiment
+import app.experiments2.PollPopupSettings
+import app.experiments2.PrebidBannerFallbackSettings
+import app.experiments2.PrebidBannerSettings
+import app.experiments2.PrebidMrecFallbackSettings
+import app.experiments2.PrebidMrecSettings
+import app.experiments2.PrebidUrlSettings
+import app.experiments2.PrebidUserAgentSettings
+import app.experiments2.PushReminderSettings
+import app.experiments2.RenderTerminationSettings
+import app.experiments2.RentatiaProtectionExperiment
+import app.experiments2.RestartAfterBackgroundExperiment
+import app.experiments2.RetrySettingExperiment
+import app.experiments2.ReviewPaidSubscriptionFeatures
+import app.experiments2.RewatchAdsSettings
+import app.experiments2.SafetyAdReviewExperiment
+import app.experiments2.ScrollVideoTimecodeExperiment
+import app.experiments2.SensitiveContentExperiment
+import app.experiments2.SharingNoInstagramExperiment
+import app.experiments2.ShowTagsExperiment
+import app.experiments2.SmartCacheExperiment
+import app.experiments2.StoreReviewExperiment
+import app.experiments2.SubscriptionEntryPoints
+import app.experiments2.SurveyWebviewExperiment
+import app.experiments2.TagsInNewStudioSettings
+import app.experiments2.TermsOfServiceExperiment
+import app.experiments2.TrendingCommentsSettings
+import app.experiments2.UnloggedCollectiveExperiment
+import app.experiments2.VastClickPauseExperiment
+import app.experiments2.VastFourSettings
+import app.experiments2.VerticalFeedBackgroundExperiment
 import app.settings.helper.BaseAppSettingsHelper
 import mobi.garlavel.app.ab.params.AdsInCommentsExperiment
 import mobi.garlavel.app.ab.params.AdsInRepliesExperiment
@@ -115,43 +115,43 @@ class ExperimentSettings : BaseAppSettingsHelper() {
      * new experiment instance, and every later read of the property goes through the delegate's
      * getValue rather than a stored field.
      */
-    val askToSmilePeriodicity by declareSetting(AskToSmilePeriodicity())
-    val collectiveForUnlogged by declareSetting(CollectiveForUnlogged())
-    val storeReviewsExperiment by declareSetting(StoreReviewsExperiment())
-    val swapLoginScreens by declareSetting(SwapLoginScreens())
-    val trendingComments by declareSetting(TrendingComments())
-    val addMemeFromSharing by declareSetting(AddMemeFromSharing())
-    val sharingNoInstagram by declareSetting(SharingNoInstagram())
-    val deeplinkInFeatured by declareSetting(DeeplinkInFeatured())
+    val askToSmilePeriodicity by declareSetting(AskToSmileExperiment())
+    val collectiveForUnlogged by declareSetting(UnloggedCollectiveExperiment())
+    val storeReviewsExperiment by declareSetting(StoreReviewExperiment())
+    val swapLoginScreens by declareSetting(LoginScreensSwapExperiment())
+    val trendingComments by declareSetting(TrendingCommentsSettings())
+    val addMemeFromSharing by declareSetting(MemeSharingSettings())
+    val sharingNoInstagram by declareSetting(SharingNoInstagramExperiment())
+    val deeplinkInFeatured by declareSetting(DeeplinkFeaturedExperiment())
     /**
      * The leading m is part of the public property name that callers use. Renaming it means
      * changing every call site, while the experiment behind it stays the same.
      */
-    val mMenuBadgeExperiment by declareSetting(MenuBadgeExperiment())
-    val garlaVelXTransition by declareSetting(GarlaVelXTransition())
-    val termsOfServiceOnboarding by declareSetting(TermsOfServiceOnboarding())
-    val backgroundThreadGoogleInitialization by declareSetting(BackgroundThreadGoogleInitialization())
-    val newTos by declareSetting(NewTosExperiment())
-    val pollPopup by declareSetting(PollPopupExperiment())
+    val mMenuBadgeExperiment by declareSetting(MenuBadgeSettings())
+    val garlaVelXTransition by declareSetting(GarlavelXTransitionExperiment())
+    val termsOfServiceOnboarding by declareSetting(OnboardingTermsSettings())
+    val backgroundThreadGoogleInitialization by declareSetting(BackgroundGoogleInitExperiment())
+    val newTos by declareSetting(TermsOfServiceExperiment())
+    val pollPopup by declareSetting(PollPopupSettings())
     /**
      * The property name and the class name word the same setting differently (shortcutDisabled
-     * versus DisableShortcutExperiment). Callers reach it only through the property name, so
+     * versus DisableShortcutSettings). Callers reach it only through the property name, so
      * renaming the class leaves them untouched.
      */
-    val shortcutDisabled by declareSetting(DisableShortcutExperiment())
-    val ap by declareSetting(APExperiment())
-    val exoPlayerGlideCacheExperiment by declareSetting(ExoPlayerGlideCacheExperiment())
-    val hideNsfw by declareSetting(HideNsfwExperiment())
-    val horizontalFeedNewDesign by declareSetting(HorizontalFeedNewDesignExperiment())
-    val surveyExperiment by declareSetting(SurveyExperiment())
-    val deeplinkProjectElementExperiment by declareSetting(DeeplinkProjectElementExperiment())
-    val hapticLikesSubs by declareSetting(HapticLikesSubsExperiment())
+    val shortcutDisabled by declareSetting(DisableShortcutSettings())
+    val ap by declareSetting(FeaturedSettings())
+    val exoPlayerGlideCacheExperiment by declareSetting(ExoCacheSettings())
+    val hideNsfw by declareSetting(SensitiveContentExperiment())
+    val horizontalFeedNewDesign by declareSetting(FeedDesignExperiment())
+    val surveyExperiment by declareSetting(SurveyWebviewExperiment())
+    val deeplinkProjectElementExperiment by declareSetting(BirthdayDeeplinkPromo())
+    val hapticLikesSubs by declareSetting(HapticFeedbackExperiment())
     val offerFeed by declareSetting(OfferFeedExperiment())
     val newChats by declareSetting(NewChatExperiment())
     val openChats by declareSetting(OpenChatsExperiment())
     val antispamChatsExperiment by declareSetting(AntispamChatsExperiment())
-    val newFeedNameExperiment by declareSetting(NewFeedNameExperiment())
-    val newMenuExperiment by declareSetting(NewMenuExperiment())
+    val newFeedNameExperiment by declareSetting(FeedsNameExperiment())
+    val newMenuExperiment by declareSetting(MenuChannelsExperiment())
     val dynamicIconChangeExperiment by declareSetting(DynamicIconChangeExperiment())
     val dynamicIconChangeAbpvExperiment by declareSetting(DynamicIconChangeAbpvExperiment())
     /**
@@ -160,36 +160,36 @@ class ExperimentSettings : BaseAppSettingsHelper() {
      */
     val mGuestsScreenDeleteExperiment by declareSetting(GuestsScreenDeleteExperiment())
     val roasExperiment by declareSetting(RoasExperiment())
-    val tagsInNewStudio by declareSetting(TagsInNewStudioExperiment())
-    val tagsInFeedExperiment by declareSetting(TagsInFeedExperiment())
+    val tagsInNewStudio by declareSetting(TagsInNewStudioSettings())
+    val tagsInFeedExperiment by declareSetting(ShowTagsExperiment())
     val shuffleChannelExperiment by declareSetting(ShuffleChannelExperiment())
-    val scrollVideoTimeCodeExperiment by declareSetting(ScrollVideoTimeCodeExperiment())
+    val scrollVideoTimeCodeExperiment by declareSetting(ScrollVideoTimecodeExperiment())
     val torveNiaExperiment by declareSetting(TorveNiaExperiment())
-    val notificationsScreenExperiment by declareSetting(NotificationsScreenExperiment())
-    val paidSubscriptionExperiment by declareSetting(PaidSubscriptionExperiment())
-    val paidSubscriptionReviewExperiment by declareSetting(PaidSubscriptionReviewExperiment())
-    val paidSubscriptionEntryPointsExperiment by declareSetting(PaidSubscriptionEntryPointsExperiment())
+    val notificationsScreenExperiment by declareSetting(NotificationsScreenSettings())
+    val paidSubscriptionExperiment by declareSetting(PaidSubscriptionFeatures())
+    val paidSubscriptionReviewExperiment by declareSetting(ReviewPaidSubscriptionFeatures())
+    val paidSubscriptionEntryPointsExperiment by declareSetting(SubscriptionEntryPoints())
     val fixedPositionContentExperiment by declareSetting(FixedPositionContentExperiment())
-    val canaryExperiment by declareSetting(CanaryExperiment())
+    val canaryExperiment by declareSetting(ExperimentCanarySettings())
     /**
-     * The property adds an Experiment suffix that the DisableEmailSignUp class does not have. Only
-     * the property name is visible to callers.
+     * The property is named for disabling e-mail sign-up, the class EmailSignUpDisabledExperiment.
+     * Only the property name is visible to callers.
      */
-    val disableEmailSignUpExperiment by declareSetting(DisableEmailSignUp())
-    val inAppBoostMeme2 by declareSetting(InAppBoostMeme2())
-    val inAppColoredNicks by declareSetting(InAppColoredNicks())
+    val disableEmailSignUpExperiment by declareSetting(EmailSignUpDisabledExperiment())
+    val inAppBoostMeme2 by declareSetting(InappBoostMemeExperiment())
+    val inAppColoredNicks by declareSetting(ColoredNickSettings())
     /**
      * This flag and verticalFeedAdsEngineV3 are separate declarations with separate instances.
      * Reading one never reads the other, even though their names overlap.
      */
-    val adsEngineV3 by declareSetting(AdsEngineV3())
-    val facebookBiddingDisable by declareSetting(FacebookBiddingDisable())
+    val adsEngineV3 by declareSetting(RetrySettingExperiment())
+    val facebookBiddingDisable by declareSetting(FacebookBiddingSettings())
     val interstitialOnRepublishing by declareSetting(InterstitialOnRepublishingExperiment())
     val interstitialOnAppLeft by declareSetting(InterstitialOnAppLeftExperiment())
     val interstitialOnSave by declareSetting(InterstitialOnSaveExperiment())
     val interstitialOnShare by declareSetting(InterstitialOnShareExperiment())
     val interstitialAction by declareSetting(InterstitialActionExperiment())
-    val interstitialProgressBar by declareSetting(InterstitialProgressBarExperiment())
+    val interstitialProgressBar by declareSetting(InterstitialProgressExperiment())
     /**
      * The class comes from a different package from most of these, and the property is named for
      * params rather than for the experiment. Both it and the next line read the same way as every
@@ -197,38 +197,38 @@ class ExperimentSettings : BaseAppSettingsHelper() {
      */
     val nativeAdsInRepliesParams by declareSetting(AdsInRepliesExperiment())
     val nativeAdsInCommentsParams by declareSetting(AdsInCommentsExperiment())
-    val rentaTiaProtectionExperiment by declareSetting(RentaTiaProtection())
-    val verticalFeedAdsEngineV3 by declareSetting(VerticalFeedAdsEngineV3())
-    val clickVsPauseOnVast by declareSetting(ClickVsPauseOnVast())
-    val maxAdsBannersV2Experiment by declareSetting(MaxAdsBannersV2Experiment())
+    val rentaTiaProtectionExperiment by declareSetting(RentatiaProtectionExperiment())
+    val verticalFeedAdsEngineV3 by declareSetting(DefaultLimitsSettings())
+    val clickVsPauseOnVast by declareSetting(VastClickPauseExperiment())
+    val maxAdsBannersV2Experiment by declareSetting(MaxAdsConfig())
     /**
-     * The property name says Custom where the class name does not. Search for both when tracing
-     * where this experiment is used.
+     * The property is named for native ad lifetimes, the class for deleting expired creatives.
+     * Search for both when tracing where this experiment is used.
      */
-    val nativeAdCustomLifetimeExperiment by declareSetting(NativeAdsLifetimeExperiment())
-    val nativeAdCpmSortExperiment by declareSetting(NativeAdCpmSortExperiment())
-    val prebidServerLiveExperiment by declareSetting(PrebidServerLive())
-    val facebookPrebidBidding by declareSetting(FacebookPrebidBidding())
-    val prebidUserAgentMatchFs by declareSetting(PrebidUserAgentMatchFsExperiment())
+    val nativeAdCustomLifetimeExperiment by declareSetting(ExpiredCreativesDeletionExperiment())
+    val nativeAdCpmSortExperiment by declareSetting(CpmSortingSettings())
+    val prebidServerLiveExperiment by declareSetting(PrebidUrlSettings())
+    val facebookPrebidBidding by declareSetting(FbPrebidServerSettings())
+    val prebidUserAgentMatchFs by declareSetting(PrebidUserAgentSettings())
     /**
-     * The three MaxNativeMediation declarations are independent properties, each backed by its own
+     * The three maxNativeMediation declarations are independent properties, each backed by its own
      * experiment object. A change to one class does not reach the other two through this file.
      */
-    val maxNativeMediation by declareSetting(MaxNativeMediation())
-    val maxNativeMediationVerticalFeed by declareSetting(MaxNativeMediationVerticalFeed())
-    val maxNativeMediationComments by declareSetting(MaxNativeMediationComments())
+    val maxNativeMediation by declareSetting(AdsPositionDefaultSettings())
+    val maxNativeMediationVerticalFeed by declareSetting(PrebidBannerFallbackSettings())
+    val maxNativeMediationComments by declareSetting(PrebidMrecFallbackSettings())
     /**
-     * The four InHouseWaterfallV2 declarations follow the same one-class-one-property pattern.
+     * The four InHouseWaterfallV2 properties follow the same one-class-one-property pattern.
      * They are not grouped or linked here beyond sitting next to each other.
      */
-    val bannerInHouseWaterfallV2 by declareSetting(BannerInHouseWaterfallV2())
-    val nativeInHouseWaterfallV2 by declareSetting(NativeInHouseWaterfallV2())
-    val nativeInHouseWaterfallVerticalFeedV2 by declareSetting(NativeInHouseWaterfallVerticalFeedV2())
-    val nativeCommentsInHouseWaterfallV2 by declareSetting(NativeCommentsInHouseWaterfallV2())
+    val bannerInHouseWaterfallV2 by declareSetting(BannerWaterfallExperiment())
+    val nativeInHouseWaterfallV2 by declareSetting(NativeWaterfallExperiment())
+    val nativeInHouseWaterfallVerticalFeedV2 by declareSetting(NativeWaterfallConfig())
+    val nativeCommentsInHouseWaterfallV2 by declareSetting(NativeCommentsWaterfallConfig())
     /**
      * This is the default-constructed twin of the clone declared on the next line.
      */
-    val admobInterstitialSeparatedActivity by declareSetting(AdmobInterstitialSeparatedActivityExperiment())
+    val admobInterstitialSeparatedActivity by declareSetting(InterstitialCacheSettings())
     /**
      * This is the same experiment class as the line above, but built with the name from
      * ExperimentNames.interstitialCacheName() instead of its default. That lets one type be
@@ -236,40 +236,40 @@ class ExperimentSettings : BaseAppSettingsHelper() {
      * calls. Keep the argument, or the two declarations become indistinguishable apart from their
      * property names.
      */
-    val admobInterstitialSeparatedActivityClone by declareSetting(AdmobInterstitialSeparatedActivityExperiment(ExperimentNames.interstitialCacheName()))
-    val maxInterstitialOnStart by declareSetting(MaxInterstitialOnStartExperiment())
-    val admobAppOpenSeparatedActivity by declareSetting(AppOpenSeparatedExperiment())
-    val amazonBannerSdkRendering by declareSetting(AmazonSdkBannerRenderingExperiment())
-    val amazonMrecSdkRendering by declareSetting(AmazonSdkMrecRenderingExperiment())
-    val prebidBannerSdkRendering by declareSetting(PrebidSdkBannerRenderingExperiment())
-    val prebidMrecSdkRendering by declareSetting(PrebidSdkMrecRenderingExperiment())
-    val prebidVastSdkRendering by declareSetting(PrebidSdkVastRenderingExperiment())
-    val adsSmartCache by declareSetting(AdsSmartCacheExperiment())
-    val fullscreenNative by declareSetting(FullscreenNativeExperiment())
-    val nativeAdsRefreshOnSwipe by declareSetting(NativeAdRefreshOnSwipeExperiment())
+    val admobInterstitialSeparatedActivityClone by declareSetting(InterstitialCacheSettings(ExperimentNames.interstitialCacheName()))
+    val maxInterstitialOnStart by declareSetting(MaxInterstitialSettings())
+    val admobAppOpenSeparatedActivity by declareSetting(InterstitialCacheExperiment())
+    val amazonBannerSdkRendering by declareSetting(AmazonRenderingBannerExperiment())
+    val amazonMrecSdkRendering by declareSetting(AmazonRenderingMrecExperiment())
+    val prebidBannerSdkRendering by declareSetting(PrebidBannerSettings())
+    val prebidMrecSdkRendering by declareSetting(PrebidMrecSettings())
+    val prebidVastSdkRendering by declareSetting(VastFourSettings())
+    val adsSmartCache by declareSetting(SmartCacheExperiment())
+    val fullscreenNative by declareSetting(DesignVariantExperiment())
+    val nativeAdsRefreshOnSwipe by declareSetting(RewatchAdsSettings())
     val contentMapping by declareSetting(ContentMappingExperiment())
-    val nativeAdsInProfileFeedExperiment by declareSetting(NativeAdsInProfileFeedExperiment())
-    val blockingProblematicCreatives by declareSetting(BlockingProblematicCreatives())
-    val pixalatePostbidSdkExperiment by declareSetting(PixalatePostbidSdkExperiment())
-    val nimbusSdkBannerExperiment by declareSetting(NimbusSdkBannerExperiment())
-    val graviteBannerBiddingExperiment by declareSetting(GraviteBannerBiddingExperiment())
-    val nimbusSdkNativeExperiment by declareSetting(NimbusSdkNativeExperiment())
-    val pixalatePrebidSdkExperiment by declareSetting(PixalatePrebidSdkExperiment())
-    val pushesReminderPopupExperiment by declareSetting(PushesReminderPopupExperiment())
-    val safetyAdExperiment by declareSetting(SafetyAdExperiment())
-    val verticalFeedNativeBackgroundExperiment by declareSetting(VerticalFeedNativeBackgroundExperiment())
+    val nativeAdsInProfileFeedExperiment by declareSetting(NativeAdsProfileFeedExperiment())
+    val blockingProblematicCreatives by declareSetting(AdIdSettings())
+    val pixalatePostbidSdkExperiment by declareSetting(PixalateAnalyticsSettings())
+    val nimbusSdkBannerExperiment by declareSetting(BiddingBannerSettings())
+    val graviteBannerBiddingExperiment by declareSetting(AdBidExperiment())
+    val nimbusSdkNativeExperiment by declareSetting(BiddingNativeSettings())
+    val pixalatePrebidSdkExperiment by declareSetting(PixalatePrebidExperiment())
+    val pushesReminderPopupExperiment by declareSetting(PushReminderSettings())
+    val safetyAdExperiment by declareSetting(SafetyAdReviewExperiment())
+    val verticalFeedNativeBackgroundExperiment by declareSetting(VerticalFeedBackgroundExperiment())
     val nativeDesignBordersExperiment by declareSetting(NativeDesignBordersExperiment())
-    val fcBiddingMaxExperiment by declareSetting(FCBiddingMaxExperiment())
-    val noHideBannerExperiment by declareSetting(NoHideBannerExperiment())
-    val restartAfterBackground by declareSetting(RestartAfterBackground())
+    val fcBiddingMaxExperiment by declareSetting(MaxAdUnitSettings())
+    val noHideBannerExperiment by declareSetting(NoHideBannerSettings())
+    val restartAfterBackground by declareSetting(RestartAfterBackgroundExperiment())
     val adBlockerAnalyticsExperiment by declareSetting(AdBlockerAnalyticsExperiment())
     /**
      * This is declared and read exactly like every other experiment in this class. Nothing in this
      * file treats it specially or consults it when the other properties are built.
      */
-    val disabledExperiments by declareSetting(DisabledExperimentsExperiment())
-    val terminationHandlingV3Experiment by declareSetting(TerminationHandlingV3Experiment())
-    val extraFetchThreadsExperiment by declareSetting(ExtraFetchThreadsExperiment())
+    val disabledExperiments by declareSetting(DeactivatedExperimentsSettings())
+    val terminationHandlingV3Experiment by declareSetting(RenderTerminationSettings())
+    val extraFetchThreadsExperiment by declareSetting(FetchThreadsSettings())
     /**
      * A new experiment is added by importing its class and declaring one more delegated val here.
      * Appending it at the end makes its declareSetting call the last one made during construction.

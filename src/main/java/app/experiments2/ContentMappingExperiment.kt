@@ -4,7 +4,7 @@ import mobi.garlavel.app.settings.entities.BaseExperiment
 
 class ContentMappingExperiment : BaseExperiment(
         "2023_07_07_content_mapping_android",
-        defaultValues = BaseExperiment.defaultValues(),
+        variants = BaseExperiment.defaultValues(),
 ) {
 
     /**

@@ -8,11 +8,11 @@ import mobi.garlavel.app.settings.entities.ExperimentSettings
  */
 class DefaultLimitsSettings : RequestTimingSettings(
     name = ExperimentNames.defaultLimits(),
-    options = ExperimentSettings.defaultOptions(),
-    monetizedScrollDepth = 0L,
-    maxDailyImpressions = 0L,
-    mintegralNotSupportedMask = 0L,
-    waterfallPatternNestedDepth = 0L,
-    waterfallPatternLimit = 0L,
-    waterfallNetworkLimit = 0L
+    allPossibleVariants = ExperimentSettings.defaultOptions(),
+    retryRateMillisDefault = 0L,
+    rotationRateMillisDefault = 0L,
+    refreshBackgroundTimeMillisDefault = 0L,
+    waterfallRequestTimeoutMillisDefault = 0L,
+    bidsRequestTimeoutMillisDefault = 0L,
+    creativesRequestTimeoutMillisDefault = 0L
 )

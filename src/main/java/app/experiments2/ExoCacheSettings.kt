@@ -7,23 +7,23 @@ class ExoCacheSettings : Experiment(
 ) {
 
     val exoCacheDiskLimitKb: Long by parameter(
-        tag = "exo_cache_disk_limit",
-        defaultValue = EXO_CACHE_DISK_LIMIT_KB
+        name = "exo_cache_disk_limit",
+        default = EXO_CACHE_DISK_LIMIT_KB
     )
 
     val cacheOneVideoLimitKb: Long by parameter(
-        tag = "cache_one_video_limit",
-        defaultValue = CACHE_ONE_VIDEO_LIMIT_KB
+        name = "cache_one_video_limit",
+        default = CACHE_ONE_VIDEO_LIMIT_KB
     )
 
     val downloadQueueFetchLimit: Long by parameter(
-        tag = "download_queue_fetch_limit",
-        defaultValue = QUEUE_DOWNLOAD_FETCH_LIMIT
+        name = "download_queue_fetch_limit",
+        default = QUEUE_DOWNLOAD_FETCH_LIMIT
     )
 
     val downloadQueuePreFetchLimit: Long by parameter(
-        tag = "download_queue_pre_fetch_limit",
-        defaultValue = QUEUE_DOWNLOAD_PRE_FETCH_LIMIT
+        name = "download_queue_pre_fetch_limit",
+        default = QUEUE_DOWNLOAD_PRE_FETCH_LIMIT
     )
 
     val exoCacheEnabled: Boolean by parameter(

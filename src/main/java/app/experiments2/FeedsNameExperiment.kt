@@ -11,5 +11,5 @@ class FeedsNameExperiment : BaseExperiment("2024_05_31_new_feeds_name") {
     /**
      * Only variant A disables the experiment; every other variant enables it.
      */
-    override fun isExpEnabled(): Boolean = !isVariantA()
+    fun isExpEnabled(): Boolean = !isVariantA()
 }

@@ -11,5 +11,5 @@ class OfferFeedExperiment : BaseExperiment("2024_03_28_offer_feed") {
     /**
      * Needs both a non-A cohort and the FeatureRegistry config flag; either alone keeps it off.
      */
-    val isOfferFeedActive get() = !isVariantA && FeatureRegistry.getConfig().isEnabled
+    val isOfferFeedActive get() = !isVariantA && FeatureRegistry.config.isEnabled
 }

@@ -6,5 +6,5 @@ import app.lanmelia.ExperimentNames
  * Tag is taken from ExperimentNames, not a literal string.
  */
 class PrebidBannerFallbackSettings : AdsPositionSettings(
-    tag = ExperimentNames.prebidBannerFallbackKey()
+    name = ExperimentNames.prebidBannerFallbackKey()
 )

@@ -6,5 +6,5 @@ import app.lanmelia.ExperimentNames
  * Tag is taken from ExperimentNames, not a literal string.
  */
 class PrebidMrecFallbackSettings : AdsPositionSettings(
-    tag = ExperimentNames.prebidMrecFallbackKey()
+    name = ExperimentNames.prebidMrecFallbackKey()
 )

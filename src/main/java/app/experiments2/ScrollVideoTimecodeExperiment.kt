@@ -11,5 +11,5 @@ class ScrollVideoTimecodeExperiment : ExperimentSettings("2024_06_26_scroll_vide
     /**
      * Needs both this experiment and the FeatureRegistry config outside variant A.
      */
-    val isScrollVideoEnabled get() = !isVariantA() && FeatureRegistry.getConfig().isNotVariantA
+    val isScrollVideoEnabled get() = !isVariantA() && FeatureRegistry.config.isNotVariantA
 }

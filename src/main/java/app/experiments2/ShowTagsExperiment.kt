@@ -8,5 +8,5 @@ class ShowTagsExperiment: BaseExperiment("2024_05_24_show_tags_in_feeds_android"
      */
     val maxTagsCount by parameter("max_shows_tags_count", 5L)
 
-    override fun isExpEnabled(): Boolean = !isVariantA()
+    fun isExpEnabled(): Boolean = !isVariantA()
 }

@@ -9,7 +9,7 @@ class ShuffleChannelExperiment(
 ) {
     val channelId by parameter("channel_id", "channel-shuffle")
 
-    override fun isExpEnabled(): Boolean {
+    fun isExpEnabled(): Boolean {
         // Needs both a non-A variant and the premoderation feature flag turned on.
         return !isVariantA() && FeatureRegistry.premoderationConfig.isEnabled
     }

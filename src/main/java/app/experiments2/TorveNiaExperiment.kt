@@ -8,7 +8,7 @@ class TorveNiaExperiment : BaseExperiment("2024_07_03_web_games") {
     /**
      * Requires a non-A cohort and the isTorveNiaEnabled config flag together.
      */
-    val isExpEnabled: Boolean get() = !isVariantA && FeatureRegistry.getConfig().isTorveNiaEnabled
+    val isExpEnabled: Boolean get() = !isVariantA && FeatureRegistry.config.isTorveNiaEnabled
     val url by parameter("game_center_url", "https://games.example/torvenia")
 
     companion object

@@ -7,5 +7,5 @@ class ExperimentGate(private val appExperimentsHelper: ExperimentSettings) {
      * Read on every access, so a change in the experiment shows at once.
      */
     val isExperimentEnabled: Boolean
-        get() = appExperimentsHelper.getExperiment().isExpEnabled
+        get() = appExperimentsHelper.fixDuplicatesActivityExperiment.isExpEnabled()
 }

@@ -6,7 +6,7 @@ class EmailAuthExperimentGate(
     private val experimentsHelper: ExperimentSettings
 ) {
     /**
-     * True when the getAdsEngineV33 experiment is not enabled; the result is negated.
+     * True when the disable-e-mail-sign-up experiment is not enabled; the result is negated.
      */
-    fun isExperimentDisabled() = !experimentsHelper.getAdsEngineV33().isExpEnabled()
+    fun isExperimentDisabled() = !experimentsHelper.disableEmailSignUpExperiment.isExpEnabled
 }

@@ -75,6 +75,6 @@ class EmailAuthViewDelegate(
      * Both the adapter and its PagerConfig receive this flag.
      */
     private fun isNewPagerEnabled(): Boolean {
-        return appExperimentsHelper.getSwapLoginScreens2().isEnabled()
+        return appExperimentsHelper.swapLoginScreens.isEnabled()
     }
 }

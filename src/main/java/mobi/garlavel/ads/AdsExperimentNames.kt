@@ -7,7 +7,7 @@ object AdsExperimentNames {
      * Computed once, on first access. Every experiment name below embeds it, so garlaVelX looks up
      * its own "x_" experiments.
      */
-    private var experimentPrefix: String = if (Project.isCurrentProjectGarlaVelX()) {
+    private var experimentPrefix: String = if (Project.isCurrentProjectGarlaVelX) {
         "x_"
     } else {
         ""

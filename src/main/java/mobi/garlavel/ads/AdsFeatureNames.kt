@@ -8,7 +8,7 @@ object AdsFeatureNames {
      * project separate flags. For example, garlaVelX reads "x_bidding_banner_amazon_android" where
      * the other project reads "bidding_banner_amazon_android".
      */
-    private var featurePrefix: String = if (Project.isCurrentProjectGarlaVelX()) {
+    private var featurePrefix: String = if (Project.isCurrentProjectGarlaVelX) {
         "x_"
     } else {
         ""

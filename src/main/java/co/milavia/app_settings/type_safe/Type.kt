@@ -6,10 +6,10 @@ import kotlin.reflect.KClass
  * isOfType accepts the exact Kotlin type or text that convert can parse. convert throws on input
  * that isOfType would reject.
  */
-sealed class Type<T : Any> {
+sealed class Type<T : Any> : ParamType<T> {
 
-    abstract fun convert(value: Any): T
-    abstract fun isOfType(value: Any): kotlin.Boolean
+    abstract override fun convert(value: Any): T
+    abstract override fun isOfType(value: Any): kotlin.Boolean
 
     object Long : Type<kotlin.Long>() {
         /**

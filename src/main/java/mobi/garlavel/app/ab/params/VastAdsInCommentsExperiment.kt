@@ -7,7 +7,7 @@ import mobi.garlavel.config.ConfigProvider
 import mobi.garlavel.config.Project
 
 open class VastAdsInCommentsExperiment : GarlaVelExperiment(
-    AdsExperimentNames.VAST_IN_COMMENTS, variants = GarlaVelExperiment.A_B_C_D_E
+    AdsExperimentNames.VAST_IN_COMMENTS, allPossibleVariants = GarlaVelExperiment.A_B_C_D_E
 ) {
     /**
      * Each value is read from the experiment parameter named by the companion key, falling back to
@@ -31,8 +31,8 @@ open class VastAdsInCommentsExperiment : GarlaVelExperiment(
      */
     open fun getNativeAdsInCommentsExperimentMoPubIdOrDefault(context: Context): String? {
         val experimentId = nativeAdsInCommentsExperimentMoPubId
-        return if (Project.isCurrentProjectGarlaVelX() && experimentId.isNullOrEmpty()) {
-            context.getString(ConfigProvider.getCurrentConfig().resources.defaultCommentsMopubId)
+        return if (Project.isCurrentProjectGarlaVelX && experimentId.isNullOrEmpty()) {
+            context.getString(ConfigProvider.currentConfig.resources.defaultCommentsMopubId)
         } else experimentId
     }
 

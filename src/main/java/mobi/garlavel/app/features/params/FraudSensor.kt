@@ -8,7 +8,7 @@ import mobi.garlavel.app.settings.entities.FeatureParams
  */
 class FraudSensor : FeatureParams(
     name = LanmeLiaFeature.fraudSensor(),
-    isEnabledByDefault = true
+    isEnabled = true
 ) {
     val clientId: String by parameter(CLIENT_ID, DEFAULT_CLIENT_ID)
 

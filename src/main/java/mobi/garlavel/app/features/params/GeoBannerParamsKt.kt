@@ -7,12 +7,12 @@ import java.util.concurrent.TimeUnit
 import org.json.simple.JSONArray
 import org.json.simple.JSONValue
 
-fun GeoBannerParams.getDisableTimeoutInMillis(): Long {
+val GeoBannerParams.disableTimeoutInMillis: Long get() {
     // The value is in minutes, so the default 7200 becomes 432,000,000 ms.
     return TimeUnit.MINUTES.toMillis(disableTimeout)
 }
 
-fun GeoBannerParams.getFreqArrayInMillis(): List<Long> {
+val GeoBannerParams.freqArrayInMillis: List<Long> get() {
     val list = mutableListOf<Long>()
     val freqArray = JSONValue.parse(freqRawArray) as JSONArray
     for (elem in freqArray) {

@@ -41,6 +41,11 @@ abstract class GarlaVelExperiment(
         get() = VARIANT_E == variant
 
     /**
+     * Any variant but A counts as enabled unless a subclass says otherwise.
+     */
+    open fun isExperimentEnabled(): Boolean = !isVariantA
+
+    /**
      * Runtime retention keeps this marker readable through reflection while the app runs.
      */
     @Retention(AnnotationRetention.RUNTIME)

@@ -49,6 +49,13 @@ abstract class BaseAppSettingsHelper {
     }
 
     /**
+     * Declares an experiment the same way as [appSetting].
+     */
+    protected fun <T : GarlaVelTypedAppSetting> settingDelegate(
+        instance: T
+    ): ReadOnlyProperty<BaseAppSettingsHelper, T> = appSetting(instance)
+
+    /**
      * Exposes the backing map itself, not a copy.
      */
     fun getSettings(): Map<String, GarlaVelTypedAppSetting> = settings

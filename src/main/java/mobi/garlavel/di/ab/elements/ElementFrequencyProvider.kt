@@ -44,5 +44,5 @@ class ElementFrequencyProvider @Inject constructor(
     }
 
     private val isFiftiethPositionExperimentEnabled: Boolean
-        get() = appExperimentsHelper.elementOnFiftiethPosition.isExperimentEnabled
+        get() = appExperimentsHelper.elementOnFiftiethPosition.isExperimentEnabled()
 }

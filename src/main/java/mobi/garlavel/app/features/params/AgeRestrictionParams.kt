@@ -1,0 +1,8 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * The age restriction for content.
+ */
+class AgeRestrictionParams : GarlaVelTypedAppSetting("age_restriction_android")

@@ -1,0 +1,10 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * Battery state reports.
+ */
+class BatteryAnalyticsParams : GarlaVelTypedAppSetting("android_battery_analytics") {
+    val periodSec by parameter("period_sec", 60L)
+}

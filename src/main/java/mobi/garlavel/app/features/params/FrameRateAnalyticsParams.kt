@@ -1,0 +1,10 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * Frame rate reports.
+ */
+class FrameRateAnalyticsParams : GarlaVelTypedAppSetting("android_frame_rate_analytics") {
+    val periodSec by parameter("period_sec", 60L)
+}

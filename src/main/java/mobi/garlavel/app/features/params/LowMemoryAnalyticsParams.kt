@@ -1,0 +1,8 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * Low memory reports.
+ */
+class LowMemoryAnalyticsParams : GarlaVelTypedAppSetting("android_low_memory_analytics")

@@ -1,0 +1,8 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * The termination api of web views.
+ */
+class TerminationApiParams : GarlaVelTypedAppSetting("termination_api")

@@ -1,0 +1,8 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * Trim memory reports.
+ */
+class TrimMemoryAnalyticsParams : GarlaVelTypedAppSetting("android_trim_memory_analytics")

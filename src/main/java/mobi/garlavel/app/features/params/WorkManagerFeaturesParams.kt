@@ -1,0 +1,8 @@
+package mobi.garlavel.app.features.params
+
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * Background work through the work manager.
+ */
+class WorkManagerFeaturesParams : GarlaVelTypedAppSetting("work_manager_features")

@@ -1,0 +1,15 @@
+package mobi.garlavel.app.features.params.ads.bidding.native_.comments
+
+import mobi.garlavel.ads.AdsFeatureNames
+import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
+
+/**
+ * Amazon header bidding for native MRECs in comments.
+ */
+class AmazonNativeCommentsMRECHeaderBiddingParams : GarlaVelTypedAppSetting(AdsFeatureNames.AMAZON_NATIVE_COMMENTS_MREC_HEADER_BIDDING) {
+    val appId by parameter("app_id", "")
+    val slotId by parameter("slot_id", "")
+    val mopubLoadId by parameter("mopub_load_id", "")
+    val priceMappingString by parameter("price_mapping", "")
+    val bidLifeTimeMillis by parameter("bid_lifetime", 0L)
+}
