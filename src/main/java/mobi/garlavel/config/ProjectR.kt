@@ -43,7 +43,6 @@ interface ProjectR {
             return -1
         }
 
-    @StringRes
     val studioPublishForSubsOnlyDialogTextResId: Int @StringRes get() = R.string.studio_evranor_for_subs_only_dialog_text_android
 
     // == Related to yandex ads ==
@@ -53,7 +52,7 @@ interface ProjectR {
         return -1
     }
 
-    @IdRes
+    @get:IdRes
     val yandexAdsContextId: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
@@ -63,21 +62,21 @@ interface ProjectR {
     /**
      * Ads
      */
-    @StringRes
+    @get:StringRes
     val defaultBannerMopubId1: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
             return -1
         }
 
-    @StringRes
+    @get:StringRes
     val defaultBannerMopubId2: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
             return -1
         }
 
-    @StringRes
+    @get:StringRes
     val defaultNativeMopubId: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
@@ -88,55 +87,45 @@ interface ProjectR {
      * The Brazil ids never fall back to defaultBannerMopubId1 and the others. An implementation
      * serving both needs to override both sets.
      */
-    @StringRes
+    @get:StringRes
     val defaultBrazilBannerMopubId1: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
             return -1
         }
 
-    @StringRes
+    @get:StringRes
     val defaultBrazilBannerMopubId2: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
             return -1
         }
 
-    @StringRes
+    @get:StringRes
     val defaultBrazilNativeMopubId: Int
         get() {
             Assert.fail("There is no resource for the project: ${Project.current}")
             return -1
         }
 
-    @LayoutRes
     val nativeAdLayout: Int @LayoutRes get() = R.layout.native_ad_inline
 
-    @DimenRes
     val nativeAdIconCornerRadiusId: Int @DimenRes get() = R.dimen.native_ad_icon_corner_radius
 
-    @IdRes
     val nativeAdLayoutId: Int @IdRes get() = R.id.llNativeAdContentFrame
 
-    @IdRes
     val nativeAdTextViewId: Int @IdRes get() = R.id.tvNativeAdText
 
-    @IdRes
     val nativeAdTitleViewId: Int @IdRes get() = R.id.tvNativeAdTitle
 
-    @IdRes
     val nativeAdCallToActionViewId: Int @IdRes get() = R.id.bNativeAdCallToAction
 
-    @IdRes
     val nativeAdSubtitleViewId: Int @IdRes get() = R.id.tvNativeAdSubtitle
 
-    @IdRes
     val nativeAdPrivacyIconViewId: Int @IdRes get() = R.id.ivNativeAdPrivacyIcon
 
-    @IdRes
     val nativeAdIconViewId: Int @IdRes get() = R.id.ivNativeAdIcon
 
-    @IdRes
     val nativeAdRatingTextViewId: Int @IdRes get() = R.id.tvNativeAdRatingInfo
 
     val defaultCreativesRequestTimeoutMillis: Int @IntegerRes
@@ -191,77 +180,55 @@ interface ProjectR {
             return -1
         }
 
-    @StringRes
     val nativeAdHeaderTextId: Int @StringRes get() = R.string.feed_ads_garlavel_ads
 
-    @IdRes
     val nativeAdHeaderTextViewId: Int @IdRes get() = R.id.tvNativeAdHeader
 
-    @IdRes
     val nativeAdHeaderAvatarViewId: Int @IdRes get() = R.id.ivNativeAdAvatar
 
-    @IdRes
     val nativeAdRootId: Int @IdRes get() = R.id.llNativeRoot
 
-    @DrawableRes
     val nativeAdHeaderIconImageDrawableId: Int @DrawableRes get() = R.drawable.i_funny_ads
 
-    @StyleRes
     val nativeAdHeaderStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_14_16_r_white_60
 
-    @StyleRes
     val nativeAdRatingTextStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_11r_dg
 
-    @StyleRes
     val nativeAdTitleStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_16b_w
 
-    @StyleRes
     val nativeAdSubtitleStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_11r_w50
 
-    @StyleRes
     val nativeAdTextStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_14r_w75
 
-    @StyleRes
     val nativeAdCallToActionStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_16_18b_w
 
-    @DrawableRes
     val nativeAdDefaultIconImageDrawableId: Int @DrawableRes get() = R.drawable.ad_garlavel_logo
 
-    @DrawableRes
     val nativeAdCallToActionDrawableId: Int @DrawableRes
         get() = R.drawable.stroke_button_background
 
-    @StringRes
     val nativeAdTitleDefaultTextId: Int @StringRes get() = R.string.nativead_title
 
-    @StringRes
     val nativeAdCallToActionDefaultTextId: Int @StringRes get() = R.string.nativead_call_to_action
 
-    @StringRes
     val nativeAdSubtitleTextId: Int @StringRes get() = R.string.nativead_subtitle
 
-    @ColorRes
     val nativeAdRootBackgroundColorId: Int @ColorRes get() = R.color.darkBlue
 
     /**
      * The new* members are independent of the matching nativeAd* ones. Overriding
      * nativeAdTextStyleId leaves newNativeAdTextStyleId at its default.
      */
-    @StyleRes
     val newNativeAdCallToActionStyleId: Int @StyleRes
         get() = R.style.TextAppearance_GarlaVel_16_18b_w75
 
-    @StyleRes
     val newNativeAdTextStyleId: Int @StyleRes
         get() = R.style.TextAppearance_GarlaVel_20l_blck_87_without_selector
 
-    @ColorRes
     val newNativeAdRootBackgroundColorId: Int @ColorRes get() = R.color.white
 
-    @LayoutRes
     val newNativeAdLayout: Int @LayoutRes get() = R.layout.new_native_ad_inline
 
-    @LayoutRes
     val verticalScrollNativeAdLayout: Int @LayoutRes get() = R.layout.free_scroll_native_ad_inline
 
     val verticalScrollReportIconDrawableRes: Int @LayoutRes get() = R.drawable.ic_horizontal_dots
@@ -280,46 +247,32 @@ interface ProjectR {
 
     val nativeAdVastMediaLayoutViewId: Int @IdRes get() = R.id.mlVastAd
 
-    @ColorRes
     val nativeVastAdRootBackgroundColorId: Int @ColorRes get() = R.color.vastBackground
 
-    @DrawableRes
     val nativeVastAdPlayDrawableId: Int @DrawableRes get() = R.drawable.ic_video
 
     // Overlay
-    @ColorRes
     val nativeVastAdOverlayBackgroundColorId: Int @ColorRes get() = R.color.vastOverlayBackground
 
-    @IdRes
     val nativeVastAdOverlayBackgroundId: Int @IdRes get() = R.id.vBackgroundOverlay
 
-    @DrawableRes
     val nativeVastAdOverlayCtaDrawableId: Int @DrawableRes get() = R.drawable.yellow_button_background
 
-    @IdRes
     val nativeVastAdOverlayCtaId: Int @IdRes get() = R.id.tvOverlayCta
 
-    @StyleRes
     val nativeVastAdOverlayCtaStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_18b_brown
 
-    @StringRes
     val nativeVastAdOverlayCtaTextId: Int @StringRes get() = R.string.native_vast_ad_cta_text
 
-    @IdRes
     val nativeVastAdOverlayGroup: Int @IdRes get() = R.id.vastOverlayGroup
 
-    @StringRes
     val nativeVastAdOverlayHintStringId: Int @StringRes get() = R.string.native_vast_ad_hint_text
 
-    @DrawableRes
     val nativeVastAdOverlayHintDrawableId: Int @DrawableRes get() = R.drawable.swipe_icon_small_yellow
 
-    @IdRes
     val nativeVastAdOverlayHintId: Int @IdRes get() = R.id.tvOverlayHint
 
-    @StyleRes
     val nativeVastAdOverlayHintStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_16r_y
 
-    @DrawableRes
     val nativeVastCommentsAdOverlayHintDrawableId: Int @DrawableRes get() = R.drawable.ic_vast_tap_button
 }

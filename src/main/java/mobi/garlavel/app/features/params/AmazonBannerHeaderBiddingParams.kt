@@ -12,7 +12,7 @@ class AmazonBannerHeaderBiddingParams(
     private val default: AdSettings
 ) : FeatureParams(
     name = LanmeLiaFeature.amazonBanner(),
-    isEnabled = default.enabled
+    isEnabled = default.isEnabled
 ) {
 
     val activated by parameter(ACTIVATED, true)
@@ -25,7 +25,8 @@ class AmazonBannerHeaderBiddingParams(
      * Remote "activated" can switch the feature off even when the local default enables it;
      * otherwise either source may enable it.
      */
-    override fun isEnabled() = activated && (default.enabled || super.isEnabled())
+    override val isEnabled: Boolean
+        get() = activated && (default.isEnabled || super.isEnabled)
 
     companion object {
         const val ACTIVATED = "activated"

@@ -12,7 +12,7 @@ class AmazonNativeMRECHeaderBiddingParams(
     private val default: NativeMrecAdSettings
 ) : FeatureParams(
     name = LanmeLiaFeature.amazonNativeMrec(),
-    isEnabled = default.enabled
+    isEnabled = default.isEnabled
 ) {
 
     val activated by parameter(ACTIVATED, true)
@@ -25,7 +25,8 @@ class AmazonNativeMRECHeaderBiddingParams(
      * Remote "activated" can switch the feature off even when the local default enables it;
      * otherwise either source may enable it.
      */
-    override fun isEnabled() = activated && (default.enabled || super.isEnabled())
+    override val isEnabled: Boolean
+        get() = activated && (default.isEnabled || super.isEnabled)
 
     companion object {
         const val ACTIVATED = "activated"

@@ -12,7 +12,7 @@ class AmazonVastHeaderBiddingParams(
     private val default: ExtendedAdSettings
 ) : FeatureParams(
     name = LanmeLiaFeature.amazonVast(),
-    isEnabled = default.enabled
+    isEnabled = default.isEnabled
 ) {
 
     val activated by parameter(ACTIVATED, true)
@@ -29,7 +29,8 @@ class AmazonVastHeaderBiddingParams(
      * Remote "activated" can switch the feature off even when the local default enables it;
      * otherwise either source may enable it.
      */
-    override fun isEnabled() = activated && (default.enabled || super.isEnabled())
+    override val isEnabled: Boolean
+        get() = activated && (default.isEnabled || super.isEnabled)
 
     /**
      * These strings must match the remote config keys; renaming one makes its parameter fall back

@@ -12,7 +12,7 @@ class FacebookNativeHeaderBiddingParams(
     private val default: PlacementSettings
 ) : FeatureParams(
     name = LanmeLiaFeature.facebookNative(),
-    isEnabled = default.enabled
+    isEnabled = default.isEnabled
 ) {
 
     val activated by parameter(ACTIVATED, true)
@@ -23,7 +23,8 @@ class FacebookNativeHeaderBiddingParams(
     /**
      * Remote "activated" can switch the feature off even when the local default enables it.
      */
-    override fun isEnabled() = activated && (default.enabled || super.isEnabled())
+    override val isEnabled: Boolean
+        get() = activated && (default.isEnabled || super.isEnabled)
 
     companion object {
         const val ACTIVATED = "activated"

@@ -1,10 +1,10 @@
 package mobi.garlavel.app.settings.entities
 
 /**
- * A feature switch with parameters (app.settings layer): on when the backend enables it, or when
- * built with isEnabled = true and nothing overrides that.
+ * A feature switch with parameters: on when the backend enables it, or when built with
+ * isEnabled = true and nothing overrides that.
  */
 abstract class FeatureParams(
     name: String,
     isEnabled: Boolean = false
-) : AppSetting(name, isEnabled)
+) : GarlaVelTypedAppSetting(name, isEnabled)
