@@ -4,7 +4,7 @@ import mobi.garlavel.config.Config
 import mobi.garlavel.config.ConfigUtils
 import mobi.garlavel.config.RegionHeaderConfig
 import mobi.garlavel.config.ServerEndpointsConfig
-import mobi.garlavel.config.whlsmpush.WhlsmServerEndpointsConfig
+import mobi.garlavel.config.whlsm.WhlsmServerEndpointsConfig
 import mobi.garlavel.international.domain.RegionCode
 
 /**
