@@ -1,9 +1,10 @@
 package phonerequest
 
 import androidx.lifecycle.MutableLiveData
-import fe.e
 import mobi.garlavel.gallery.items.elements.phone.model.PhoneState
-import phonestate.PhoneStateRepository
+import co.`milavia`.bricks.utils.addToDisposable
+import io.reactivex.disposables.CompositeDisposable
+import mobi.garlavel.gallery.items.elements.phone.model.PhoneStateRepository
 import tasks.compute
 import tasks.computeUnit
 
@@ -13,14 +14,14 @@ class PhoneRequestStateModel(
 
     private val stateLiveData = MutableLiveData<PhoneState>()
 
-    private val disposables = i10.b_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Loads the stored state at construction. postValue delivers on the main thread, whatever
         // thread the result arrives on.
-        compute { repository.getPhoneState() }
-            .h { stateLiveData.postValue(it) }
-            .e(disposables)
+        compute { repository.fetch() }
+            .subscribe { stateLiveData.postValue(it) }
+            .addToDisposable(disposables)
     }
 
     fun verify() {
@@ -33,7 +34,7 @@ class PhoneRequestStateModel(
      */
     private fun markAsVerified() {
         PhoneState.VERIFIED.also {
-            repository.savePhoneState(it)
+            repository.save(it)
             stateLiveData.postValue(it)
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.Collection;
 import java.util.List;
 
-import auth.AuthSystem;
+import co.milavia.auth.type.AuthSystem;
 import deeplink.UrlSourceParser;
 import diagnostics.Assertions;
 import app.settings.helper.RawAppSettingExtensionsKt;

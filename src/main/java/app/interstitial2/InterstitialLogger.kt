@@ -3,7 +3,7 @@ package app.interstitial2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import interstitial.InterstitialEvent
+import adsmodel.AdsState
 import logging.CrashReporter
 
 /**
@@ -17,7 +17,7 @@ internal class InterstitialLogger {
         private const val TAG = "InterstitialAction"
     }
 
-    fun logViewed(viewedAds: InterstitialEvent.ViewedAds) {
+    fun logViewed(viewedAds: AdsState.AdsViewed) {
         CrashReporter.tag(TAG).log("${viewedAds.action} Interstitial был просмотрен, выполнение действий и анимации")
     }
 
@@ -66,7 +66,7 @@ internal class InterstitialLogger {
 
     }
 
-    fun logActionClicked(actionClicked: InterstitialEvent.ActionClicked) {
+    fun logActionClicked(actionClicked: AdsState.ActionClicked) {
         CrashReporter.tag(TAG).log("Нажата ${actionClicked.action} button, попытка показать interstitial")
     }
 

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import animators.FragmentTransactionAnimator
 import commands.BackToKey
-import jo.e_2
-import jo.h_2
-import jo.k_2
-import ko.b_2
-import ko.d_2
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import logging.AppLogger
 import mobi.garlavel.navigation.NavigationFragment
 
@@ -18,28 +18,28 @@ class AppFragmentNavigator(
         activity: FragmentActivity,
         @IdRes containerId: Int,
         private val animators: List<FragmentTransactionAnimator>
-) : b_2(activity, containerId), HasPendingCommands {
+) : AppNavigator(activity, containerId), HasPendingCommands {
 
     /**
-     * An IllegalStateException, thrown either by the base handling or by the o().k0() that follows
+     * An IllegalStateException, thrown either by the base handling or by the executePendingTransactions() that follows
      * it, is logged instead of crashing. Other exceptions still propagate.
      */
-    override fun a(commands: Array<out e_2>) {
+    override fun applyCommands(commands: Array<out Command>) {
         try {
-            super.a(commands)
-            o().k0()
+            super.applyCommands(commands)
+            fragmentManager.executePendingTransactions()
         } catch (e: IllegalStateException) {
             AppLogger.logException(e)
         }
     }
 
-    override fun hasPendingCommands() = !p().isEmpty()
+    override fun hasPendingCommands() = !localStackCopy.isEmpty()
 
-    override fun d(command: e_2) {
+    override fun applyCommand(command: Command) {
         if (command is BackToKey) {
             removeFragmentForKey(command)
         } else {
-            super.d(command)
+            super.applyCommand(command)
         }
     }
 
@@ -47,32 +47,32 @@ class AppFragmentNavigator(
      * If the topmost fragment is a NavigationFragment with its own child back stack, back goes to
      * that fragment first.
      */
-    override fun e() {
-        val fragments = o().fragments
+    override fun back() {
+        val fragments = fragmentManager.fragments
         val fragment = findNavigationFragment(fragments)
         if (fragment != null && fragment.childFragmentManager.backStackEntryCount > 0) {
-            fragment.navigationConfig.back()
+            fragment.getNavigationConfig().back()
         } else {
-            super.e()
+            super.back()
         }
     }
 
-    override fun l(command: e_2, error: RuntimeException) {
+    override fun errorOnApplyCommand(command: Command, error: RuntimeException) {
         AppLogger.logError("Error on apply command $command", error)
-        super.l(command, error)
+        super.errorOnApplyCommand(command, error)
     }
 
-    override fun m(command: h_2) {
-        val screen = command.a()
-        if (screen !is d_2) {
-            super.m(command)
+    override fun forward(command: Forward) {
+        val screen = command.screen
+        if (screen !is FragmentScreen) {
+            super.forward(command)
         } else {
-            // When nothing is shown and p() is empty, the first d_2 screen goes through
-            // q(k_2(screen)) instead of the default handling.
-            if (p().isEmpty() && o().fragments.isEmpty()) {
-                q(k_2(screen))
+            // When nothing is shown and localStackCopy is empty, the first FragmentScreen goes through
+            // replace(Replace(screen)) instead of the default handling.
+            if (localStackCopy.isEmpty() && fragmentManager.fragments.isEmpty()) {
+                replace(Replace(screen))
             } else {
-                super.m(command)
+                super.forward(command)
             }
         }
     }
@@ -81,7 +81,7 @@ class AppFragmentNavigator(
      * The first applicable animator wins, so list order sets priority. If none applies, a warning
      * is logged and TRANSIT_FRAGMENT_OPEN is used.
      */
-    override fun r(screen: d_2, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+    override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
         for (animator in animators) {
             if (animator.isApplicable(currentFragment, nextFragment)) {
                 animator.animate(fragmentTransaction)
@@ -89,7 +89,7 @@ class AppFragmentNavigator(
             }
         }
         AppLogger.logWarning("There is no FragmentTransactionAnimator for currentFragment=$currentFragment nextFragment=$nextFragment")
-        fragmentTransaction.B(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
     }
 
     /**
@@ -107,33 +107,33 @@ class AppFragmentNavigator(
     }
 
     /**
-     * An unknown tag is a no-op, and p() is left unchanged. The key is removed from p() only after
+     * An unknown tag is a no-op, and localStackCopy is left unchanged. The key is removed from it only after
      * its fragment was found.
      */
     private fun removeFragmentForKey(command: BackToKey) {
-        val fragment = o().findFragmentByTag(command.key)
+        val fragment = fragmentManager.findFragmentByTag(command.key)
         if (fragment != null) {
-            val transaction = o().beginTransaction()
-            transaction.s(fragment)
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(fragment)
 
-            transaction.m()
+            transaction.commitNow()
 
             if (command.popBackStack) {
-                o().l1()
+                fragmentManager.popBackStackImmediate()
             }
-            p().remove(command.key)
+            localStackCopy.remove(command.key)
         }
     }
 
     /**
-     * Rebuilds p() from the back stack names, bottom entry first. An entry without a name throws
+     * Rebuilds localStackCopy from the back stack names, bottom entry first. An entry without a name throws
      * through !!.
      */
     fun syncStack() {
-        p().clear()
-        val fragmentCount = o().backStackEntryCount
+        localStackCopy.clear()
+        val fragmentCount = fragmentManager.backStackEntryCount
         for (i in 0 until fragmentCount) {
-            p().add(o().getBackStackEntryAt(i).name!!)
+            localStackCopy.add(fragmentManager.getBackStackEntryAt(i).name!!)
         }
     }
 

@@ -1,24 +1,24 @@
 package app.navigation
 
 import commands.BackToKey
-import jo.a_2
-import jo.p_2
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Router
 
-class AppRouter : p_2() {
+class AppRouter : Router() {
 
     /**
-     * Builds one a_2 per requested step and passes them all in a single call. Zero or negative
+     * Builds one Back per requested step and passes them all in a single call. Zero or negative
      * times passes none.
      */
     fun backTimes(times: Int) {
-        a(*ArrayList<a_2>(10).apply {
+        executeCommands(*ArrayList<Back>(10).apply {
             for (i in 0 until times)
-                this.add(a_2())
+                this.add(Back())
         }.toTypedArray())
     }
 
     fun backToKey(key: String, popBackStack: Boolean) {
-        a(BackToKey(key, popBackStack))
+        executeCommands(BackToKey(key, popBackStack))
     }
 
 }

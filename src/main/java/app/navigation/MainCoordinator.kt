@@ -16,8 +16,8 @@ import app.navigation2.ProfileFlowListener
 import app.navigation2.ReportFlowListener
 import app.navigation2.StudioFlowListener
 import com.gnext.x.R
-import jo.j_2
-import jo.q_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Screen
 import utils.lazyValue
 
 /**
@@ -27,7 +27,7 @@ import utils.lazyValue
 class MainCoordinator(
         private val activity: AppCompatActivity,
         private val router: AppRouter,
-        private val navigatorHolder: j_2,
+        private val navigatorHolder: NavigatorHolder,
         exploreCoordinator: ExploreNavigator,
         profileCoordinator: ProfileFlowListener,
         mapCoordinator: FeedNavigator,
@@ -80,21 +80,21 @@ class MainCoordinator(
      * known to the navigator.
      */
     fun attachNavigator() {
-        navigatorHolder.a(getNavigator())
+        navigatorHolder.setNavigator(getNavigator())
         getNavigator().syncStack()
     }
 
     fun removeNavigator() {
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
     }
 
     //region > AppRouter
-    fun navigateTo(screen: q_2) {
-        router.f(screen)
+    fun navigateTo(screen: Screen) {
+        router.navigateTo(screen)
     }
 
-    fun replaceScreen(screen: q_2) {
-        router.i(screen)
+    fun replaceScreen(screen: Screen) {
+        router.replaceScreen(screen)
     }
 
     fun backSeveral(times: Int) {
@@ -102,7 +102,7 @@ class MainCoordinator(
     }
 
     fun exit() {
-        router.e()
+        router.exit()
     }
 
     /**
@@ -123,7 +123,7 @@ class MainCoordinator(
     }
 
     fun setResult(resultCode: String, result: Any) {
-        router.c(resultCode, result)
+        router.sendResult(resultCode, result)
     }
     //endregion
 }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import auth.AuthSystem
+import co.`milavia`.auth.type.AuthSystem
 import co.`milavia`.auth.user.AuthUser
 
 /**

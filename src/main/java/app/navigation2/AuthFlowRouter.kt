@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.navigation.AppRouter
 import app.navigation.FragmentScreens
-import auth.AuthSystem
+import co.`milavia`.auth.type.AuthSystem
 import co.`milavia`.auth.user.AuthUser
 
 class AuthFlowRouter(private val router: AppRouter) : AuthFlowListener {
@@ -35,8 +35,8 @@ class AuthFlowRouter(private val router: AppRouter) : AuthFlowListener {
     }
 
     override fun openSignIn() {
-        // Uses setNewRoot, unlike the navigateTo used by the other methods here.
-        router.setNewRoot(FragmentScreens.socialAuthHomeScreen())
+        // Uses newRootScreen, unlike the navigateTo used by the other methods here.
+        router.newRootScreen(FragmentScreens.socialAuthHomeScreen())
     }
 
     override fun openAuthSystem(authSystem: AuthSystem) {

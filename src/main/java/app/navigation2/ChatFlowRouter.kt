@@ -6,7 +6,7 @@ import app.navigation.FragmentScreens
 import mobi.garlavel.messenger2.models.Chat
 
 /**
- * Every method uses navigateTo and none calls setNewRoot. A replace flag is only forwarded as a
+ * Every method uses navigateTo and none calls newRootScreen. A replace flag is only forwarded as a
  * screen argument.
  */
 class ChatFlowRouter(private val router: AppRouter) : ChatFlowListener {

@@ -8,7 +8,7 @@ import mobi.garlavel.messenger2.models.Chat
  * screen change, whatever its arguments, including a null chat.
  */
 class NoOpChatNavigator : ChatFlowListener {
-    override fun openCreateGroupChat(
+    override fun toCreateGroupChat(
         isOpenChat: Boolean,
         replace: Boolean,
         isFromExplore: Boolean,

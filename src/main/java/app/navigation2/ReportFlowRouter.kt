@@ -8,7 +8,7 @@ import mobi.garlavel.rest.content.Comment
 import mobi.garlavel.rest.content.GarlaVel
 
 /**
- * Each method pushes one report step with navigateTo; no method calls setNewRoot.
+ * Each method pushes one report step with navigateTo; no method calls newRootScreen.
  */
 class ReportFlowRouter(private val router: AppRouter) : ReportFlowListener {
     override fun openReportUser(userId: String, content: GarlaVel) {

@@ -8,8 +8,8 @@ import mobi.garlavel.studio.main.model.StudioMediaContent
 
 class StudioFlowRouter(private val router: AppRouter) : StudioFlowListener {
     override fun openMediaEditor(studioMediaContent: StudioMediaContent?) {
-        // Uses setNewRoot; a null studioMediaContent is passed through unchanged.
-        router.setNewRoot(FragmentScreens.textPostEditorScreen(studioMediaContent))
+        // Uses newRootScreen; a null studioMediaContent is passed through unchanged.
+        router.newRootScreen(FragmentScreens.textPostEditorScreen(studioMediaContent))
     }
 
     override fun toScheduledEditor(replace: Boolean, scheduleContentInfo: ScheduleContentInfo?, time: Long) {
@@ -32,12 +32,12 @@ class StudioFlowRouter(private val router: AppRouter) : StudioFlowListener {
         studioMediaContent: StudioMediaContent,
         boundaries: CropImageBoundaries?
     ) {
-        // root chooses setNewRoot over navigateTo; studioEditingScreen gets the same arguments
+        // root chooses newRootScreen over navigateTo; studioEditingScreen gets the same arguments
         // either way.
         if (!root) {
             router.navigateTo(FragmentScreens.studioEditingScreen(replace, studioMediaContent, boundaries))
         } else {
-            router.setNewRoot(FragmentScreens.studioEditingScreen(replace, studioMediaContent, boundaries))
+            router.newRootScreen(FragmentScreens.studioEditingScreen(replace, studioMediaContent, boundaries))
         }
     }
 }

@@ -42,7 +42,7 @@ class FragmentBuilderFactory(
         paywallContainerFragmentBuilderProvider.module
     }
     private val featuresInfoBuilder: FragmentProvider<*> by lazy {
-        featuresInfoDialogFragmentBuilderProvider.router
+        featuresInfoDialogFragmentBuilderProvider.getRouter()
     }
     private val synoNixBuilder: FragmentProvider<*> by lazy {
         synoNixContainerFragmentBuilderProvider.provide()

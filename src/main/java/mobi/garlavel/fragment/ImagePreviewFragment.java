@@ -26,15 +26,15 @@ import com.gnext.x.R;
 
 import animations.ViewAnimationsKt;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import mobi.garlavel.view.progress.DelayedProgressBar;
 
-import target.BitmapViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import decode.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Full-screen image preview. Every way out runs the fade-out, and the end of the fade dismisses.
@@ -87,7 +87,7 @@ public class ImagePreviewFragment extends DialogFragment {
                 .asBitmap()
                 .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))
                 .load(imageUri)
-                .into(new BitmapViewTarget(imageView) {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);

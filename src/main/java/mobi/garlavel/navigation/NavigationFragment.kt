@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentFactory
 import lazyinit.waterfallLazy
 import navconfig.NavigationConfig
 import navholder.AnalyticsTracker
@@ -22,7 +22,7 @@ import navigator.NavigationHolder
 abstract class NavigationFragment : Fragment() {
 
     abstract fun getNavigationConfig(): NavigationConfig
-    protected abstract fun getInitialScreen(): t_2
+    protected abstract fun getInitialScreen(): FragmentFactory
     protected abstract fun getNavigationRegistry(): AnalyticsTracker
 
     protected open var containerId = -1
@@ -49,7 +49,7 @@ abstract class NavigationFragment : Fragment() {
         // id. A new id is generated only on first creation.
         containerId = savedInstanceState?.getParcelable<SaveState>(saveStateKey)?.containerId
             ?: View.generateViewId()
-        childFragmentManager.G1(getInitialScreen())
+        childFragmentManager.fragmentFactory = getInitialScreen()
         super.onCreate(savedInstanceState)
     }
 

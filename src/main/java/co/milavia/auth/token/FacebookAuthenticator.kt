@@ -72,10 +72,9 @@ class FacebookAuthenticator(
      * switchMap drops processing of an earlier token once a newer token resource arrives, so only
      * the latest login is turned into a SocialToken.
      */
-    override fun getUser(): Observable<AuthResource<SocialToken>> {
-        return accessToken
+    override val user: Observable<AuthResource<SocialToken>>
+        get() = accessToken
             .switchMap { processAccessTokenAsync(it) }
-    }
 
     private val accessToken: Observable<AuthResource<AccessToken>>
         get() {

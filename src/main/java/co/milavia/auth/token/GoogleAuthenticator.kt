@@ -94,7 +94,7 @@ class GoogleAuthenticator(
 
     private fun startFlow(intent: Intent) = activity.startActivityForResult(intent, SIGN_IN_REQUEST_CODE)
 
-    private fun <T> subscribeOnEmitter(observable: Observable<T>, emitter: ObservableEmitter<T>) {
+    private fun <T : Any> subscribeOnEmitter(observable: Observable<T>, emitter: ObservableEmitter<T>) {
         // Disposing the emitter also disposes the inner subscription. tryOnError drops an error
         // that arrives after disposal instead of raising it as undeliverable.
         emitter.setDisposable(

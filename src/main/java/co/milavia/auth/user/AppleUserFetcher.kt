@@ -14,11 +14,11 @@ class AppleUserFetcher {
 
         // Apple sign-in never marks the user as age restricted.
         return SocialToken(
-            system = AuthSystem.APPLE,
-            accessToken = accessToken.accessToken,
-            tokenSecret = accessToken.tokenSecret,
-            isAgeRestricted = false,
-            authUser = AuthUser(
+            authSystem = AuthSystem.APPLE,
+            token = accessToken.accessToken,
+            secret = accessToken.tokenSecret,
+            isTooYoung = false,
+            user = AuthUser(
                 id = userInfo.uid,
                 avatarUrl = accessToken.firebaseUser.photoUrl?.toString(),
                 name = accessToken.firebaseUser.displayName,

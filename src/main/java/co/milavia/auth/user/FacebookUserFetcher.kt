@@ -111,11 +111,11 @@ class FacebookUserFetcher(
 
         // Facebook tokens carry no secret.
         return SocialToken(
-            system = AuthSystem.FACEBOOK,
-            accessToken = token.token,
-            isAgeRestricted = ageRestricted,
-            tokenSecret = null,
-            authUser = AuthUser(
+            authSystem = AuthSystem.FACEBOOK,
+            token = token.token,
+            isTooYoung = ageRestricted,
+            secret = null,
+            user = AuthUser(
                 id = uid,
                 avatarUrl = avatarUrl,
                 name = name,

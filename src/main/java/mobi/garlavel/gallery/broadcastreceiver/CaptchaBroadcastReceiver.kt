@@ -54,7 +54,7 @@ class CaptchaBroadcastReceiver @Inject constructor(
             else -> VideoUploadingAction(intent.extras!!)
         }
         // The action is stored before the captcha screen is started.
-        lastActionViewModel.setLastAction(action)
+        lastActionViewModel.lastAction = action
 
         val verificationUrl = intent.getStringExtra("key_verification_url")
         val captchaIntent = Intent(fragment.requireContext(), CaptchaActivity::class.java)

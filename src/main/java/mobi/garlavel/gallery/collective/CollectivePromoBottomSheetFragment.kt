@@ -12,7 +12,8 @@ class CollectivePromoBottomSheetFragment : BaseBottomSheetFragment() {
     @Inject
     lateinit var popupPresenter: PopupPresenter
 
-    override fun getLayoutRes(): Int = R.layout.popup_collective_promo
+    override val contentViewId: Int
+        get() = R.layout.popup_collective_promo
 
     override fun onDestroyView() {
         // Unbinding happens before the base teardown. It pairs with bind() in onViewCreated, so

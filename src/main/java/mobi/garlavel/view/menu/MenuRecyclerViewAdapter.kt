@@ -3,14 +3,13 @@ package mobi.garlavel.view.menu
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 
 import co.`milavia`.bricks.extras.utils.ViewUtils
-
-import kotlinx.android.synthetic.main.menu_item.view.ivIcon
-import kotlinx.android.synthetic.main.menu_item.view.tvTitle
 
 import mobi.garlavel.R
 import mobi.garlavel.util.ui.inflateView
@@ -44,11 +43,11 @@ class MenuRecyclerViewAdapter<T : MenuItem>(
     private fun bindIcon(holder: ViewHolder, menuItem: MenuItem) {
         val icon = menuItem.icon
         if (icon != null && icon != View.NO_ID) {
-            ViewUtils.setViewVisibility(holder.itemView.ivIcon, true)
-            holder.itemView.ivIcon.setImageDrawable(AppCompatResources.getDrawable(holder.context, icon))
+            ViewUtils.setViewVisibility(holder.itemView.findViewById<ImageView>(R.id.ivIcon), true)
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(AppCompatResources.getDrawable(holder.context, icon))
         } else {
-            ViewUtils.setViewVisibility(holder.itemView.ivIcon, false)
-            holder.itemView.ivIcon.setImageDrawable(null)
+            ViewUtils.setViewVisibility(holder.itemView.findViewById<ImageView>(R.id.ivIcon), false)
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(null)
         }
     }
 
@@ -56,9 +55,9 @@ class MenuRecyclerViewAdapter<T : MenuItem>(
     private fun bindTitle(holder: ViewHolder, menuItem: MenuItem) {
         val title = menuItem.title
         if (title != null && title != View.NO_ID) {
-            holder.itemView.tvTitle.text = holder.context.getString(title)
+            holder.itemView.findViewById<TextView>(R.id.tvTitle).text = holder.context.getString(title)
         } else {
-            holder.itemView.tvTitle.text = null
+            holder.itemView.findViewById<TextView>(R.id.tvTitle).text = null
         }
     }
 

@@ -24,7 +24,7 @@ open class ViewBinderRecyclerViewAdapter(private val factory: Factory) :
         val item = items[position]
         // Items without data are attached but not bound.
         if (item.hasData()) {
-            holderContainer.bind(item.data)
+            holderContainer.bind(item.data!!)
         }
     }
 

@@ -48,7 +48,7 @@ class ContentBottomPanelActions @Inject constructor(
             userSmiledManager.onUserSmiled()
         }
         // Recorded on every toggle, including when the toggle removes the smile.
-        lastActionViewModel.setLastAction(NewSmileAction(data.id))
+        lastActionViewModel.lastAction = NewSmileAction(data.id)
         bottomPanelViewModel.requestSmile(data)
         return true
     }
@@ -61,7 +61,7 @@ class ContentBottomPanelActions @Inject constructor(
         bottomPanelLottieAnimator.animateUnsmile(data.isUnsmiled)
 
         data.isUnsmiled = !data.isUnsmiled
-        lastActionViewModel.setLastAction(NewUnSmileAction(data.id))
+        lastActionViewModel.lastAction = NewUnSmileAction(data.id)
         bottomPanelViewModel.requestUnsmile(data)
         return true
     }

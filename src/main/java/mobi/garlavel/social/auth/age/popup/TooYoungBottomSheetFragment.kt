@@ -14,7 +14,8 @@ class TooYoungBottomSheetFragment : BaseBottomSheetFragment() {
 
     lateinit var appFeaturesHelper: AppFeaturesHelper
 
-    override fun getContentLayout() = R.layout.too_young_bottom_sheet_fragment
+    override val contentViewId: Int
+        get() = R.layout.too_young_bottom_sheet_fragment
 
     /**
      * Unbinds the presenter before the base class tears the view down.

@@ -1,0 +1,18 @@
+package subjects
+
+import io.reactivex.subjects.PublishSubject
+import streams.EventStream
+
+/**
+ * Emits events to the observers subscribed at the time; nothing is replayed.
+ */
+class EventSubject<T : Any> private constructor() : EventStream<T>(PublishSubject.create()) {
+
+    fun onNext(value: T) {
+        subject.onNext(value)
+    }
+
+    companion object {
+        fun <T : Any> create(): EventSubject<T> = EventSubject()
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which is not served by
+ * the package registry. Only the members the app calls; no account can sign in through it.
+ */
+package com.google.firebase.auth;
+
+import androidx.annotation.Nullable;
+
+public interface AuthResult {
+    @Nullable
+    FirebaseUser getUser();
+
+    @Nullable
+    AuthCredential getCredential();
+}

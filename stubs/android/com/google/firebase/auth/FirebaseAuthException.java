@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which is not served by
+ * the package registry. Only the members the app calls; no account can sign in through it.
+ */
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+
+public class FirebaseAuthException extends RuntimeException {
+
+    private final String errorCode;
+
+    public FirebaseAuthException(@NonNull String errorCode, @NonNull String detailMessage) {
+        super(detailMessage);
+        this.errorCode = errorCode;
+    }
+
+    @NonNull
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
