@@ -3,7 +3,7 @@ package app.session
 import androidx.collection.ArrayMap
 import auth.AuthListener
 
-class UserUISessionStorage : AuthListener {
+class UserUISessionStorage : AuthListener, SessionStorage {
     private val data: MutableMap<String, Any> = ArrayMap()
 
     /**
@@ -14,13 +14,13 @@ class UserUISessionStorage : AuthListener {
     /**
      * The cast is unchecked, so a value of another type fails where the caller uses it.
      */
-    fun <T : Any> get(key: String, default: T): T {
+    override fun <T : Any> get(key: String, default: T): T {
         return if (contains(key)) data.getValue(key) as T else default
     }
 
-    fun contains(key: String): Boolean = data.contains(key)
+    override fun contains(key: String): Boolean = data.contains(key)
 
-    fun <T : Any> put(key: String, value: T) {
+    override fun <T : Any> put(key: String, value: T) {
         data[key] = value
     }
 

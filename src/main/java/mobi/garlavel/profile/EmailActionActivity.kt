@@ -15,7 +15,7 @@ import app.content.ToolbarActionHelper
 import keyboard.KeyboardController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.view.MultifunctionalEditText
-import mobi.garlavel.view.MultifunctionalEditText.MessageFieldState
+import mobi.garlavel.view.MultifunctionalEditText.State as MessageFieldState
 import validation.EmailChecker
 import validation.EmailChecker.EmailError
 

@@ -44,10 +44,10 @@ class MenuRecyclerViewAdapter<T : MenuItem>(
         val icon = menuItem.icon
         if (icon != null && icon != View.NO_ID) {
             ViewUtils.setViewVisibility(holder.itemView.findViewById<ImageView>(R.id.ivIcon), true)
-            holder.itemView.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(AppCompatResources.getDrawable(holder.context, icon))
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon)!!.setImageDrawable(AppCompatResources.getDrawable(holder.context, icon))
         } else {
             ViewUtils.setViewVisibility(holder.itemView.findViewById<ImageView>(R.id.ivIcon), false)
-            holder.itemView.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(null)
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon)!!.setImageDrawable(null)
         }
     }
 
@@ -55,9 +55,9 @@ class MenuRecyclerViewAdapter<T : MenuItem>(
     private fun bindTitle(holder: ViewHolder, menuItem: MenuItem) {
         val title = menuItem.title
         if (title != null && title != View.NO_ID) {
-            holder.itemView.findViewById<TextView>(R.id.tvTitle).text = holder.context.getString(title)
+            holder.itemView.findViewById<TextView>(R.id.tvTitle)!!.text = holder.context.getString(title)
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tvTitle).text = null
+            holder.itemView.findViewById<TextView>(R.id.tvTitle)!!.text = null
         }
     }
 

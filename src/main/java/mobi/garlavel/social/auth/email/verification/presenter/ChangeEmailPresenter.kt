@@ -54,7 +54,7 @@ class ChangeEmailPresenter @Inject constructor(
         requestErrorConsumer
     )
 
-    private val inputListener = object : MultifunctionalEditText.OnInputListener() {
+    private val inputListener = object : MultifunctionalEditText.OnInputListener {
         override fun onInputEnd(editable: Editable?) {
             super.onInputEnd(editable)
             val type = AuthHelper.checkMail(editable.toString())
