@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import delegates.ParamsDelegates
+import extensions.ParamsDelegates
 import adapters.ExploreItemFeedAdapter
 import annotations.ActivityResultHandler
 import com.gnext.x.R
 import toolbar.NavigationType
 import feed.FeedHolder
-import views.ViewUtils
+import co.`milavia`.bricks.extras.utils.ViewUtils
 import app.placeholder.injector
 import app.mainmenu.MainMenuPresenter
 import java.net.HttpURLConnection

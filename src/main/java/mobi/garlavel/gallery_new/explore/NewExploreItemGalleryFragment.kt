@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.gnext.x.R
-import fragmentargs.ParamsDelegates
+import extensions.ParamsDelegates
 import mobi.garlavel.gallery.explore.ExploreItemParams
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import navigation.NavigationType
+import toolbar.NavigationType
 
 /**
  * Base for explore item galleries: params come from the "ExploreItemParams" argument, and the
