@@ -41,7 +41,7 @@ import ui.resources.ContextResourceProvider
 import ads.config.FeatureRegistry
 import core.ServerEndpointsImpl
 import coroutines.CoroutineDispatchers
-import crashes.CrashReporter
+import crash.CrashReporter
 import device.DeviceInfo
 import download.CacheContentLoader
 import download.ContentLoaderImpl
@@ -59,7 +59,7 @@ import feedstate.DefaultFeedStateStorage
 import feedstate.FeedStateStorage
 import gateway.ApiGateway
 import gateway.ApiGatewayImpl
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import idgenerator.IdGenerator
 import images.ImageManager
 import inject.Lazy

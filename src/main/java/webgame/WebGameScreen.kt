@@ -18,10 +18,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import common.unsafeLazy
 import insets.InsetsApplier
 import insets.insetTypesOf
-import presenter.BaseCommandPresenter
+import presentation.BaseCommandPresenter
 import presenter.ViewRenderer
 import renderer.BaseCompositeRenderer
-import utils.ApiLevel
+import platform.ApiLevel
 import utils.Dimensions
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import webgamesui.ViewIds

@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEventReporter
-import galleryevents.GalleryViewItemEventListener
+import mobi.garlavel.gallery.GalleryViewItemEventListener
 import gallery.GalleryViewItem
 import com.bumptech.glide.Glide
 import com.gnext.x.R
 import urls.UrlChecker
 import navigation.ExploreDeeplinkNavigator
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import deeplinking.DeepLinkingProcessor
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import criteria.DeeplinkElementCriterion

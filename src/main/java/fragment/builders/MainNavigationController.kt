@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.content.FragmentManagerUtils
 import app.mainmenu.MainMenuPresenter
-import chats.ChatScreenNavigator
+import mobi.garlavel.messenger2.ChatScreenNavigator
 import mobi.garlavel.messenger2.NewChatCriterion
 import co.`milavia`.bricks.extras.activity.BaseActivity
 import co.`milavia`.bricks.extras.fragment.BaseFragment
-import debug.Assertions
-import deeplinks.DeepLinkHandler
+import assertions.Assertions
+import mobi.garlavel.util.deeplink.DeepLinkHandler
 import featured.FeaturedController
 import mobi.garlavel.gallery.MonoGalleryIntentInfo
 import mobi.garlavel.main.menu.navigation.INavigationStackInfoProvider

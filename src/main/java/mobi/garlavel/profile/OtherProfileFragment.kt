@@ -25,13 +25,13 @@ import io.reactivex.Observable
 import disposables.CompositeDisposable
 import app.content.EmailValidator
 import chat.ChatListManager
-import chat.ChatScreenNavigator
+import mobi.garlavel.messenger2.ChatScreenNavigator
 import chat.BlockedUsersProvider
 import chat.NewChatCriterion
-import chatcriteria.ChatEnabledCriterion
+import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import chatanalytics.ChatAnalyticsManager
 import chatbackend.ChatBackendFacade
-import chatbackend.ChatType
+import mobi.garlavel.messenger2.backend.ChatType
 import rxutils.addTo
 import subscription.PaidSubscriptionCriterion
 import operations.AppScopedOperationsHolder
@@ -39,7 +39,7 @@ import loading.LoadingTracker
 import sharing.ShareDestination
 import schedulers.AppSchedulers
 import mainthread.MainThreadSchedulers
-import asserts.Assertions
+import assertions.Assertions
 import resource.UserResource
 import profileactions.ProfileActions
 import abuse.AbuseListener

@@ -12,9 +12,9 @@ import co.telralio.paywall.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
 import serialization.JsonFieldName
-import h80.BaseViewHolder
+import viewholder.BaseViewHolder
 import mobi.garlavel.gallery_new.NewGalleryFragment
-import nb0.TypedEvent
+import analytics.TypedEvent
 import paywall.nav.PaywallNavigator
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
