@@ -49,10 +49,10 @@ class ContentDescriptionViewModel(
         // starts and cleared when it ends.
         repository
             .updateDescription(id, description)
-            .J0(h10.a_2.c())
-            .c0 { isUpdating = true }
-            .T { isUpdating = false }
-            .C0 { description ?: "" }
-            .e(descriptionObserver)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { isUpdating = true }
+            .doFinally { isUpdating = false }
+            .map { description ?: "" }
+            .subscribe(descriptionObserver)
     }
 }

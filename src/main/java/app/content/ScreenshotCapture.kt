@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import decoder.BitmapDecoder
-import e10.n_2
+import io.reactivex.Observable
 import java.io.IOException
 import co.`milavia`.bricks.art.bitmap.recycle.BitmapPoolProvider
 import pool.BitmapPools
@@ -50,10 +50,10 @@ class ScreenshotCapture(
         return screenshot
     }
 
-    private fun createCaptureObservable(viewForCapture: View, size: Point?): n_2<Bitmap> {
-        return n_2.H<Bitmap> { emitter ->
+    private fun createCaptureObservable(viewForCapture: View, size: Point?): Observable<Bitmap> {
+        return Observable.create<Bitmap> { emitter ->
             captureViewBitmap(viewForCapture, size)?.let { bitmap ->
-                emitter.a(bitmap)
+                emitter.onNext(bitmap)
                 emitter.onComplete()
             } ?: emitter.onError(IllegalStateException("Unable to create screenshot"))
         }
@@ -123,10 +123,10 @@ class ScreenshotCapture(
         }
     }
 
-    private fun saveScreenshot(fileName: String, screenshot: Bitmap): n_2<String> {
-        return n_2.H { emitter ->
+    private fun saveScreenshot(fileName: String, screenshot: Bitmap): Observable<String> {
+        return Observable.create { emitter ->
             if (saveToFile(fileName, screenshot)) {
-                emitter.a(context.getFileStreamPath(fileName).path)
+                emitter.onNext(context.getFileStreamPath(fileName).path)
                 emitter.onComplete()
             } else {
                 emitter.onError(IOException("Unable to save screenshot in storage"))
@@ -134,8 +134,8 @@ class ScreenshotCapture(
         }
     }
 
-    fun captureToFile(name: String, view: View, size: Point? = null): n_2<String> =
-        createCaptureObservable(view, size).l0 { screenshot ->
+    fun captureToFile(name: String, view: View, size: Point? = null): Observable<String> =
+        createCaptureObservable(view, size).flatMap { screenshot ->
             saveScreenshot(name, screenshot)
         }
 

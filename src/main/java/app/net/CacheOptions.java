@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import na1.d_2;
+import okhttp3.CacheControl;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,23 +29,23 @@ public final class CacheOptions<Result> {
     public static final CacheOptions<Void> NO_CACHE = new CacheOptions<>(null, false);
 
     private final FileProcessor<Result> processor;
-    private final d_2 cacheStrategy;
+    private final CacheControl cacheStrategy;
 
     public CacheOptions(FileProcessor<Result> processor) {
-        this(processor, ((d_2) null));
+        this(processor, ((CacheControl) null));
     }
 
     public CacheOptions(FileProcessor<Result> processor, boolean cacheable) {
         // false yields a null strategy, so applyCacheControl leaves the request as built.
-        this(processor, cacheable ? d_2.o : null);
+        this(processor, cacheable ? CacheControl.FORCE_NETWORK : null);
     }
 
-    public CacheOptions(FileProcessor<Result> processor, d_2 cacheStrategy) {
+    public CacheOptions(FileProcessor<Result> processor, CacheControl cacheStrategy) {
         this.processor = processor;
         this.cacheStrategy = cacheStrategy;
     }
 
-    public d_2 getCacheStrategy() {
+    public CacheControl getCacheStrategy() {
         return cacheStrategy;
     }
 
@@ -101,7 +101,7 @@ public final class CacheOptions<Result> {
         }
     };
 
-    public static CacheOptions<EmptyResult> ofNoOpDecoder(d_2 cacheStrategy) {
+    public static CacheOptions<EmptyResult> ofNoOpDecoder(CacheControl cacheStrategy) {
         return new CacheOptions<>(NO_OP_DECODER, cacheStrategy);
     }
 
@@ -109,7 +109,7 @@ public final class CacheOptions<Result> {
         return new CacheOptions<>(FILE_DECODER);
     }
 
-    public static CacheOptions<File> ofFileWithStrategy(d_2 cacheStrategy) {
+    public static CacheOptions<File> ofFileWithStrategy(CacheControl cacheStrategy) {
         return new CacheOptions<>(FILE_DECODER, cacheStrategy);
     }
 
@@ -136,7 +136,7 @@ public final class CacheOptions<Result> {
         return ofBitmapWithConfig(factory, sb.BitmapDecoder.getDefault(), null);
     }
 
-    public static CacheOptions<Bitmap> ofBitmapWithConfig(BitmapOptions factory, sb.BitmapDecoder config, d_2 cacheStrategy) {
+    public static CacheOptions<Bitmap> ofBitmapWithConfig(BitmapOptions factory, sb.BitmapDecoder config, CacheControl cacheStrategy) {
         return new CacheOptions<>(new BitmapBytesDecoder(factory, config), cacheStrategy);
     }
 
@@ -160,7 +160,7 @@ public final class CacheOptions<Result> {
         return ofSlicedBitmapWithStrategy(factory, null);
     }
 
-    public static CacheOptions<SlicedBitmap> ofSlicedBitmapWithStrategy(BitmapOptions factory, d_2 cacheStrategy) {
+    public static CacheOptions<SlicedBitmap> ofSlicedBitmapWithStrategy(BitmapOptions factory, CacheControl cacheStrategy) {
         return new CacheOptions<>(new SlicedBitmapDecoder(factory), cacheStrategy);
     }
 

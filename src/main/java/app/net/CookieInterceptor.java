@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Set;
 
-import na1.b0_2;
-import na1.d0_2;
-import na1.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class CookieInterceptor implements w_2 {
+public class CookieInterceptor implements Interceptor {
     /**
      * ArraySet drops duplicate cookie strings, so each distinct value is added to a request once.
      */
@@ -21,11 +21,11 @@ public class CookieInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(a_2 chain) throws IOException {
-        final b0_2.a_2 request = chain.request().i();
+    public Response intercept(Chain chain) throws IOException {
+        final Request.Builder request = chain.request().newBuilder();
         for (String cookie : cookies) {
-            request.a("Cookie", cookie);
+            request.addHeader("Cookie", cookie);
         }
-        return chain.a(request.b());
+        return chain.proceed(request.build());
     }
 }

@@ -2,18 +2,18 @@ package app.net;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import na1.e_2;
+import okhttp3.Call;
 import qc.HttpResult;
 
 public abstract class FetchTask<V> {
     protected final HttpLoader loader;
-    protected final e_2 call;
+    protected final Call call;
     protected final CacheOptions<V> options;
     protected final HttpLoader.LoadListener listener;
     protected final AtomicBoolean cancelled;
     protected HttpResult<V> result;
 
-    public FetchTask(HttpLoader loader, e_2 call, CacheOptions<V> options, HttpLoader.LoadListener listener) {
+    public FetchTask(HttpLoader loader, Call call, CacheOptions<V> options, HttpLoader.LoadListener listener) {
         this.loader = loader;
         this.call = call;
         this.options = options;

@@ -11,12 +11,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import na1.b0_2;
-import na1.c0_2;
-import na1.d0_2;
-import na1.e0_2;
-import na1.e_2;
-import na1.z_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import qc.HttpResult;
 
 public final class HttpLoader {
@@ -32,16 +32,16 @@ public final class HttpLoader {
      * first.
      */
     public static volatile HttpLoader instance;
-    private volatile z_2 httpClient;
+    private volatile OkHttpClient httpClient;
 
     private mc.FileCache fileCache = new mc.FileCache();
 
-    private HttpLoader(z_2 httpClient) {
+    private HttpLoader(OkHttpClient httpClient) {
         this.httpClient = httpClient;
     }
 
-    private static e_2 newCall(b0_2 request) {
-        return instance.httpClient.a(request);
+    private static Call newCall(Request request) {
+        return instance.httpClient.newCall(request);
     }
 
     public static <Result> FetchTask<Result> load(String url, CacheOptions<Result> options) {
@@ -49,44 +49,44 @@ public final class HttpLoader {
     }
 
     public static <Result> FetchTask<Result> loadWithListener(String url, CacheOptions<Result> options, LoadListener listener) {
-        final e_2 call = newCall(instance.buildGetRequest(url, options));
+        final Call call = newCall(instance.buildGetRequest(url, options));
         return new LoadTask<>(instance, call, options, listener);
     }
 	
-	public static void init(z_2 httpClient){
+	public static void init(OkHttpClient httpClient){
 		instance = new HttpLoader(httpClient);
 	}
 
-    private <Result> b0_2 buildGetRequest(String url, CacheOptions<Result> options) {
+    private <Result> Request buildGetRequest(String url, CacheOptions<Result> options) {
         if (url == null || options == null) {
             throw new IllegalArgumentException();
         }
 
-        b0_2.a_2 request = new b0_2.a_2().k(url);
+        Request.Builder request = new Request.Builder().url(url);
         applyCacheControl(request, options);
-        return request.b();
+        return request.build();
     }
 
-    private <Result> b0_2 buildPostRequest(String url, c0_2 body, CacheOptions<Result> options) {
+    private <Result> Request buildPostRequest(String url, RequestBody body, CacheOptions<Result> options) {
         if (url == null || options == null) {
             throw new IllegalArgumentException();
         }
 
         if (body == null) {
-            body = c0_2.create(null, new byte[0]);
+            body = RequestBody.create(null, new byte[0]);
         }
-        b0_2.a_2 request = new b0_2.a_2().k(url);
-        request.h(body);
+        Request.Builder request = new Request.Builder().url(url);
+        request.post(body);
         applyCacheControl(request, options);
-        return request.b();
+        return request.build();
     }
 
-    public static <Result> FetchTask<Result> post(String url, c0_2 body, CacheOptions<Result> options) {
+    public static <Result> FetchTask<Result> post(String url, RequestBody body, CacheOptions<Result> options) {
         return postWithListener(url, body, options, NO_OP_LISTENER);
     }
 
-    public static <Result> FetchTask<Result> postWithListener(String url, c0_2 body, CacheOptions<Result> options, LoadListener listener) {
-        final e_2 call = newCall(instance.buildPostRequest(url, body, options));
+    public static <Result> FetchTask<Result> postWithListener(String url, RequestBody body, CacheOptions<Result> options, LoadListener listener) {
+        final Call call = newCall(instance.buildPostRequest(url, body, options));
         return new LoadTask<>(instance, call, options, listener);
     }
 
@@ -94,9 +94,9 @@ public final class HttpLoader {
         return post(url, null, options);
     }
 
-    private <Result> void applyCacheControl(b0_2.a_2 request, CacheOptions<Result> options) {
+    private <Result> void applyCacheControl(Request.Builder request, CacheOptions<Result> options) {
         if (options.getCacheStrategy() != null) {
-            request.c(options.getCacheStrategy());
+            request.cacheControl(options.getCacheStrategy());
         }
     }
 
@@ -110,8 +110,8 @@ public final class HttpLoader {
         return (Result) result;
     }
 
-    private byte[] readResponse(d0_2 response, LoadListener listener) throws Exception {
-        e0_2 body = response.a();
+    private byte[] readResponse(Response response, LoadListener listener) throws Exception {
+        ResponseBody body = response.body();
         final InputStream source = body.byteStream();
         int contentLength = (int) body.contentLength();
         // A zero or negative content length falls back to 8 KiB, used as both the initial buffer
@@ -168,7 +168,7 @@ public final class HttpLoader {
          */
         private DataSource source = DataSource.UNKNOWN;
 
-        public LoadTask(HttpLoader loader, e_2 call, CacheOptions<V> options, LoadListener listener) {
+        public LoadTask(HttpLoader loader, Call call, CacheOptions<V> options, LoadListener listener) {
             super(loader, call, options, listener);
         }
 
@@ -180,32 +180,32 @@ public final class HttpLoader {
         @Override
         protected HttpResult<V> execute() {
             HttpResult<V> result = new HttpResult<>();
-            d0_2 response = null;
+            Response response = null;
             try {
                 // Cancellation is checked before the call, after the response and after download;
                 // each case returns null rather than a result.
                 if (isCancelled()) return null;
-                if (call.request().b().g()) {
+                if (call.request().cacheControl().noCache()) {
                     // forceNetwork
                     updateSource(DataSource.NETWORK);
-                } else if (call.request().b().i()) {
+                } else if (call.request().cacheControl().onlyIfCached()) {
                     // forceCache
                     updateSource(DataSource.CACHE);
                 }
                 response = call.execute();
                 // The source is reported again from the response, replacing any earlier report.
-                updateSource(response.d() != null ? DataSource.CACHE : DataSource.NETWORK);
+                updateSource(response.cacheResponse() != null ? DataSource.CACHE : DataSource.NETWORK);
                 if (isCancelled()) return null;
 
-                final int status = response.j();
+                final int status = response.code();
                 // The status code is stored before the error check, so error results also carry
                 // it.
-                result.setCode(response.j());
+                result.setCode(response.code());
                 // Statuses of 400 and up return without data; a failure to read the error body is
                 // ignored so the code still returns.
                 if (status >= 400) {
                     try {
-                        result.setErrorBody(response.a().string());
+                        result.setErrorBody(response.body().string());
                     } catch (IOException ignored) {
                     }
                     return result;
@@ -219,8 +219,8 @@ public final class HttpLoader {
                     listener.onProgress(80);
                     if (isCancelled()) return null;
                     result.setData(loader.decode(bytes, options));
-                } else if (response.a() != null) {
-                    final cb1.g_2 source = response.a().source();
+                } else if (response.body() != null) {
+                    final okio.BufferedSource source = response.body().source();
                     if (source != null) {
                         try {
                             source.skip(Long.MAX_VALUE);

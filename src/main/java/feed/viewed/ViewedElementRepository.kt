@@ -1,7 +1,7 @@
 package feed.viewed
 
-import e10.n_2
-import g20.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx
 
 class ViewedElementRepository(private val feeds: GarlaVelRestRequestRx.Feeds) {
@@ -10,8 +10,8 @@ class ViewedElementRepository(private val feeds: GarlaVelRestRequestRx.Feeds) {
      */
     constructor() : this(GarlaVelRestRequestRx.Feeds)
 
-    fun markViewed(id: String): n_2<Unit> = feeds
+    fun markViewed(id: String): Observable<Unit> = feeds
         .putViewedElement(id)
-        .C0 { }
-        .o1(a_2.c())
+        .map { }
+        .subscribeOn(Schedulers.io())
 }

@@ -12,7 +12,7 @@ class ViewedElementTask(
      */
     fun submit(id: String) {
         wrapRequest(repository.markViewed(id))
-            .J0(h10.a_2.c())
-            .e(createObserver(id))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(createObserver(id))
     }
 }

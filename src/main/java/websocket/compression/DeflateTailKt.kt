@@ -1,8 +1,8 @@
 package websocket.compression
 
-import cb1.h_2
+import okio.ByteString.Companion.decodeHex
 
 /**
  * Tail that flushed deflater output is checked for.
  */
-internal val DEFLATE_TAIL = h_2.b("000000ffff")
+internal val DEFLATE_TAIL = "000000ffff".decodeHex()

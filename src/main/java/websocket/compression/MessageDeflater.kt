@@ -1,8 +1,8 @@
 package websocket.compression
 
-import cb1.e_2
-import cb1.h_2
-import cb1.i_2
+import okio.Buffer
+import okio.ByteString
+import okio.DeflaterSink
 import java.io.Closeable
 import java.util.zip.Deflater
 
@@ -11,18 +11,18 @@ import java.util.zip.Deflater
  * its last four bytes are removed; otherwise a single zero byte is appended.
  */
 internal class MessageDeflater(private val noContextTakeover: Boolean) : Closeable {
-    private val outputBuffer = e_2()
+    private val outputBuffer = Buffer()
 
     // nowrap is true to omit the ZLIB header and trailer.
     private val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, true)
-    private val deflaterSink = i_2(outputBuffer, deflater)
+    private val deflaterSink = DeflaterSink(outputBuffer, deflater)
 
-    private fun e_2.endsWith(suffix: h_2): Boolean = e(Y() - suffix.size, suffix)
+    private fun Buffer.endsWith(suffix: ByteString): Boolean = rangeEquals(size - suffix.size, suffix)
 
-    fun deflate(buffer: e_2) {
+    fun deflate(buffer: Buffer) {
         // require throws IllegalArgumentException unless outputBuffer is left as the previous
         // call's final transfer leaves it.
-        require(outputBuffer.Y() == 0L)
+        require(outputBuffer.size == 0L)
 
         if (noContextTakeover) {
             // Resetting discards history from earlier messages, so each message compresses on its
@@ -30,20 +30,20 @@ internal class MessageDeflater(private val noContextTakeover: Boolean) : Closeab
             deflater.reset()
         }
 
-        deflaterSink.A(buffer, buffer.Y())
+        deflaterSink.write(buffer, buffer.size)
         // The tail check below inspects only flushed output.
         deflaterSink.flush()
 
         // Strip the trailing bytes.
         if (outputBuffer.endsWith(DEFLATE_TAIL)) {
-            val newSize = outputBuffer.Y() - 4
-            outputBuffer.G().use { cursor ->
-                cursor.d(newSize)
+            val newSize = outputBuffer.size - 4
+            outputBuffer.readAndWriteUnsafe().use { cursor ->
+                cursor.resizeBuffer(newSize)
             }
         } else {
-            outputBuffer.T(0)
+            outputBuffer.writeByte(0)
         }
-        buffer.A(outputBuffer, outputBuffer.Y())
+        buffer.write(outputBuffer, outputBuffer.size)
     }
 
     override fun close() {

@@ -1,7 +1,7 @@
 package websocket.compression
 
-import cb1.e_2
-import cb1.s_2
+import okio.Buffer
+import okio.InflaterSource
 import java.io.Closeable
 import java.util.zip.Inflater
 
@@ -9,16 +9,16 @@ import java.util.zip.Inflater
  * Inflates a message in place after appending the 00 00 ff ff tail to the compressed data.
  */
 internal class MessageInflater(private val noContextTakeover: Boolean) : Closeable {
-    private val inputBuffer = e_2()
+    private val inputBuffer = Buffer()
 
     // nowrap is true to read raw deflate data without a ZLIB header and trailer.
     private val inflater = Inflater(true)
-    private val inflaterSource = s_2(inputBuffer, inflater)
+    private val inflaterSource = InflaterSource(inputBuffer, inflater)
 
-    fun inflate(buffer: e_2) {
+    fun inflate(buffer: Buffer) {
         // require throws IllegalArgumentException unless the previous call consumed inputBuffer
         // fully.
-        require(inputBuffer.Y() == 0L)
+        require(inputBuffer.size == 0L)
 
         if (noContextTakeover) {
             // Without a reset, the inflater keeps history from earlier messages, matching a peer
@@ -26,15 +26,15 @@ internal class MessageInflater(private val noContextTakeover: Boolean) : Closeab
             inflater.reset()
         }
 
-        inputBuffer.w(buffer)
-        inputBuffer.t(0x0000ffff.toInt())
+        inputBuffer.writeAll(buffer)
+        inputBuffer.writeInt(0x0000ffff.toInt())
 
         // A single read may stop early, so keep reading until the inflater has consumed
         // everything written to the input buffer.
-        val toRead = inputBuffer.Y() + inflater.bytesRead
+        val toRead = inputBuffer.size + inflater.bytesRead
 
         do {
-            inflaterSource.a(buffer, Long.MAX_VALUE)
+            inflaterSource.readOrInflate(buffer, Long.MAX_VALUE)
         } while (inflater.bytesRead < toRead)
     }
 

@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 
 import contentapi.ContentApi;
 
-import yz.c_2;
-import yz.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContentApiProvider implements c_2<ContentApi> {
+public final class ContentApiProvider implements Factory<ContentApi> {
     /**
      * Forwards the Gson instance to ContentModule.Factory and returns its ContentApi.
      */
     public static ContentApi provideContentApi(Gson gson) {
-        return e_2.d(ContentModule.Factory.provideContentApi(gson));
+        return Preconditions.checkNotNullFromProvides(ContentModule.Factory.provideContentApi(gson));
     }
 }

@@ -4,18 +4,18 @@ import contentmapping.ContentMapper;
 
 import contentdata.ContentRepository;
 
-import j20.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import yz.c_2;
-import yz.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContentMapperProvider implements c_2<ContentMapper> {
+public final class ContentMapperProvider implements Factory<ContentMapper> {
     /**
-     * The map of string keys to a_2-wrapped repositories is passed on as given.
+     * The map of string keys to Provider-wrapped repositories is passed on as given.
      */
-    public static ContentMapper provideContentMapper(Map<String, a_2<ContentRepository>> map) {
-        return e_2.d(ContentModule.Factory.provideContentMapper(map));
+    public static ContentMapper provideContentMapper(Map<String, Provider<ContentRepository>> map) {
+        return Preconditions.checkNotNullFromProvides(ContentModule.Factory.provideContentMapper(map));
     }
 }

@@ -9,14 +9,14 @@ import contentapi.ContentApi;
 
 import contentstore.ContentStore;
 
-import yz.c_2;
-import yz.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContentRepositoryProvider implements c_2<ContentRepository> {
+public final class ContentRepositoryProvider implements Factory<ContentRepository> {
     /**
-     * Forwards all four inputs to ContentModule.Factory and returns its result after e_2.d.
+     * Forwards all four inputs to ContentModule.Factory and returns its result after Preconditions.checkNotNullFromProvides.
      */
     public static ContentRepository provideContentRepository(AdEventSink adEventSink, ContentStore contentStore, ContentApi contentApi, ContentCache contentCache) {
-        return e_2.d(ContentModule.Factory.provideContentRepository(adEventSink, contentStore, contentApi, contentCache));
+        return Preconditions.checkNotNullFromProvides(ContentModule.Factory.provideContentRepository(adEventSink, contentStore, contentApi, contentCache));
     }
 }

@@ -2,14 +2,14 @@ package app.content.di;
 
 import contentdata.ContentRepository;
 
-import yz.c_2;
-import yz.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DefaultContentRepositoryProvider implements c_2<ContentRepository> {
+public final class DefaultContentRepositoryProvider implements Factory<ContentRepository> {
     /**
-     * Takes no inputs; returns what ContentModule.Factory builds after e_2.d.
+     * Takes no inputs; returns what ContentModule.Factory builds after Preconditions.checkNotNullFromProvides.
      */
     public static ContentRepository provideDefaultContentRepository() {
-        return e_2.d(ContentModule.Factory.provideDefaultContentRepository());
+        return Preconditions.checkNotNullFromProvides(ContentModule.Factory.provideDefaultContentRepository());
     }
 }

@@ -1,15 +1,15 @@
 package mobi.garlavel.rest.domain;
 
-import j20.a_2;
+import javax.inject.Provider;
 
 import prefs.Preferences;
 
-import yz.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeDomainManager_Factory implements c_2<ChangeDomainManager> {
-    private final a_2<Preferences> prefsProvider;
+public final class ChangeDomainManager_Factory implements Factory<ChangeDomainManager> {
+    private final Provider<Preferences> prefsProvider;
 
-    public ChangeDomainManager_Factory(a_2<Preferences> prefsProvider) {
+    public ChangeDomainManager_Factory(Provider<Preferences> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ChangeDomainManager_Factory implements c_2<ChangeDomainManage
         return newInstance(prefsProvider.get());
     }
 
-    public static ChangeDomainManager_Factory create(a_2<Preferences> prefsProvider) {
+    public static ChangeDomainManager_Factory create(Provider<Preferences> prefsProvider) {
         return new ChangeDomainManager_Factory(prefsProvider);
     }
 

@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.logging;
 
-import j20.a_2;
+import javax.inject.Provider;
 
 import co.milavia.bricks.nets.connection.ConnectivityMonitor;
 
@@ -8,21 +8,21 @@ import app.experiments.AppFeaturesHelper;
 
 import v70.AppSettingsManagerFacade;
 
-import yz.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances, so the three dependencies are fetched only when get()
  * runs.
  */
-public final class OkHttpStatsCollector_Factory implements c_2<OkHttpStatsCollector> {
-    private final a_2<AppSettingsManagerFacade> appSettingsManagerFacadeProvider;
-    private final a_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final a_2<AppFeaturesHelper> appFeaturesHelperProvider;
+public final class OkHttpStatsCollector_Factory implements Factory<OkHttpStatsCollector> {
+    private final Provider<AppSettingsManagerFacade> appSettingsManagerFacadeProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<AppFeaturesHelper> appFeaturesHelperProvider;
 
     public OkHttpStatsCollector_Factory(
-            a_2<AppSettingsManagerFacade> appSettingsManagerFacadeProvider,
-            a_2<ConnectivityMonitor> connectivityMonitorProvider,
-            a_2<AppFeaturesHelper> appFeaturesHelperProvider
+            Provider<AppSettingsManagerFacade> appSettingsManagerFacadeProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<AppFeaturesHelper> appFeaturesHelperProvider
     ) {
         this.appSettingsManagerFacadeProvider = appSettingsManagerFacadeProvider;
         this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -43,9 +43,9 @@ public final class OkHttpStatsCollector_Factory implements c_2<OkHttpStatsCollec
     }
 
     public static OkHttpStatsCollector_Factory create(
-            a_2<AppSettingsManagerFacade> appSettingsManagerFacadeProvider,
-            a_2<ConnectivityMonitor> connectivityMonitorProvider,
-            a_2<AppFeaturesHelper> appFeaturesHelperProvider
+            Provider<AppSettingsManagerFacade> appSettingsManagerFacadeProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<AppFeaturesHelper> appFeaturesHelperProvider
     ) {
         return new OkHttpStatsCollector_Factory(
                 appSettingsManagerFacadeProvider,

@@ -4,25 +4,25 @@ import android.media.AudioManager;
 
 import gh0.IsNewFlagCriterion;
 
-import j20.a_2;
+import javax.inject.Provider;
 
 import ud0.UserDataRepository;
 
-import yz.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps three providers and resolves them only in get(), so building this factory needs none of
  * the dependencies yet.
  */
-public final class FeaturedRequestMetaProvider_Factory implements c_2<FeaturedRequestMetaProvider> {
-    private final a_2<AudioManager> audioManagerProvider;
-    private final a_2<IsNewFlagCriterion> sendFlagIsNewCriterionProvider;
-    private final a_2<UserDataRepository> userDataRepositoryProvider;
+public final class FeaturedRequestMetaProvider_Factory implements Factory<FeaturedRequestMetaProvider> {
+    private final Provider<AudioManager> audioManagerProvider;
+    private final Provider<IsNewFlagCriterion> sendFlagIsNewCriterionProvider;
+    private final Provider<UserDataRepository> userDataRepositoryProvider;
 
     public FeaturedRequestMetaProvider_Factory(
-            a_2<AudioManager> audioManagerProvider,
-            a_2<IsNewFlagCriterion> sendFlagIsNewCriterionProvider,
-            a_2<UserDataRepository> userDataRepositoryProvider
+            Provider<AudioManager> audioManagerProvider,
+            Provider<IsNewFlagCriterion> sendFlagIsNewCriterionProvider,
+            Provider<UserDataRepository> userDataRepositoryProvider
     ) {
         this.audioManagerProvider = audioManagerProvider;
         this.sendFlagIsNewCriterionProvider = sendFlagIsNewCriterionProvider;
@@ -43,9 +43,9 @@ public final class FeaturedRequestMetaProvider_Factory implements c_2<FeaturedRe
     }
 
     public static FeaturedRequestMetaProvider_Factory create(
-            a_2<AudioManager> audioManagerProvider,
-            a_2<IsNewFlagCriterion> sendFlagIsNewCriterionProvider,
-            a_2<UserDataRepository> userDataRepositoryProvider
+            Provider<AudioManager> audioManagerProvider,
+            Provider<IsNewFlagCriterion> sendFlagIsNewCriterionProvider,
+            Provider<UserDataRepository> userDataRepositoryProvider
     ) {
         return new FeaturedRequestMetaProvider_Factory(
                 audioManagerProvider,

@@ -4,8 +4,8 @@ import appinstance.AppInstance;
 
 import dagger.Lazy;
 
-import e10.n_2;
-import e10.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import endpoints.EndpointProvider;
 
@@ -30,6 +30,7 @@ import retrofit2.Response;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
 /**
@@ -49,14 +50,14 @@ public class PrivacyRetrofit {
     public interface Privacy {
         public static final String PRIVACY_2_STATUS_PATH = "app/privacy_v2";
 
-        @yb1.p_2("app/privacy")
-        n_2<RestResponse> acceptPrivacy(@Query("permissions") String str);
+        @PUT("app/privacy")
+        Observable<RestResponse> acceptPrivacy(@Query("permissions") String str);
 
         @DELETE("app/privacy")
-        n_2<RestResponse> deletePrivacyWithPermissions(@Query("permissions") String str);
+        Observable<RestResponse> deletePrivacyWithPermissions(@Query("permissions") String str);
 
         @GET("app/privacy_v2")
-        n_2<Response<RestResponse<PrivacyStatus>>> getPrivacyStatus();
+        Observable<Response<RestResponse<PrivacyStatus>>> getPrivacyStatus();
 
         /**
          * Same path, but Cache-Control: no-cache makes OkHttp revalidate with the server instead
@@ -64,7 +65,7 @@ public class PrivacyRetrofit {
          */
         @GET("app/privacy_v2")
         @Headers({"Cache-Control: no-cache"})
-        n_2<Response<RestResponse<PrivacyStatus>>> getPrivacyStatusNoCache();
+        Observable<Response<RestResponse<PrivacyStatus>>> getPrivacyStatusNoCache();
     }
 
     public PrivacyRetrofit(Lazy<RestDecoratorFactory> mRestDecoratorFactory, Lazy<PrivacyController> mPrivacyController, Lazy<AuthSessionManager> mAuthSessionManager, EndpointProvider endpointProvider, Lazy<HttpClientFactory> mOkHttpClientFactory, Lazy<AppInstance> mSecretKeeper, Lazy<ChangeDomainObserver> mChangeDomainObserver) {
@@ -76,10 +77,10 @@ public class PrivacyRetrofit {
         this.mChangeDomainObserver = mChangeDomainObserver;
         // Rebuild the API for every endpoint and again on each domain change
         endpointProvider.getEndpoints()
-                .C0(endpoint -> createAuthenticator(endpoint))
-                .p1(authenticator -> observeDomainChanges(authenticator))
-                .b0(authenticator -> create(authenticator))
-                .i1();
+                .map(endpoint -> createAuthenticator(endpoint))
+                .switchMap(authenticator -> observeDomainChanges(authenticator))
+                .doOnNext(authenticator -> create(authenticator))
+                .subscribe();
     }
 
     /**
@@ -109,11 +110,11 @@ public class PrivacyRetrofit {
         return this.mRestDecoratorFactory.get().getServerEndpoint();
     }
 
-    private q_2 observeDomainChanges(Authenticator authenticator) throws Exception {
+    private ObservableSource<Authenticator> observeDomainChanges(Authenticator authenticator) throws Exception {
         // Emits once at once, then on every domain change, each time handing back the same
         // authenticator.
-        return n_2.E0(n_2.B0(Unit.INSTANCE), ChangeDomainObserverKt.observeRx(this.mChangeDomainObserver.get()))
-                .C0(unit -> mapToAuthenticator(authenticator, unit));
+        return Observable.merge(Observable.just(Unit.INSTANCE), ChangeDomainObserverKt.observeRx(this.mChangeDomainObserver.get()))
+                .map(unit -> mapToAuthenticator(authenticator, unit));
     }
 
     private void create(Authenticator authenticator) {

@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.content.alien;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents YouTube object when querying a video has failed.
@@ -14,6 +14,6 @@ public class YoutubeError {
         public String message;
     }
 
-    @c_2("error")
+    @SerializedName("error")
     public YoutubeErrorData data;
 }

@@ -3,7 +3,7 @@ package mobi.garlavel.rest.content.alien;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled as title, description, thumbnails, channelTitle. The private Parcel constructor reads
@@ -57,7 +57,7 @@ public class YoutubeSnippet implements Parcelable {
     }
 
     public static class YoutubeThumbnailList implements Parcelable {
-        @c_2("default")
+        @SerializedName("default")
         public YoutubeThumbnail low;
         public YoutubeThumbnail medium;
         public YoutubeThumbnail high;

@@ -2,17 +2,17 @@ package mobi.garlavel.rest.logging.trackers;
 
 import app.analytics.AnalyticsEventReporter;
 
-import j20.a_2;
+import javax.inject.Provider;
 
-import yz.c_2;
+import dagger.internal.Factory;
 
 /**
  * The dependency is held as a provider and fetched only when get() runs.
  */
-public final class DwhOkHttpStatsTracker_Factory implements c_2<DwhOkHttpStatsTracker> {
-    private final a_2<AnalyticsEventReporter> innerEventsTrackerProvider;
+public final class DwhOkHttpStatsTracker_Factory implements Factory<DwhOkHttpStatsTracker> {
+    private final Provider<AnalyticsEventReporter> innerEventsTrackerProvider;
 
-    public DwhOkHttpStatsTracker_Factory(a_2<AnalyticsEventReporter> innerEventsTrackerProvider) {
+    public DwhOkHttpStatsTracker_Factory(Provider<AnalyticsEventReporter> innerEventsTrackerProvider) {
         this.innerEventsTrackerProvider = innerEventsTrackerProvider;
     }
 
@@ -25,7 +25,7 @@ public final class DwhOkHttpStatsTracker_Factory implements c_2<DwhOkHttpStatsTr
         return newInstance(innerEventsTrackerProvider.get());
     }
 
-    public static DwhOkHttpStatsTracker_Factory create(a_2<AnalyticsEventReporter> innerEventsTrackerProvider) {
+    public static DwhOkHttpStatsTracker_Factory create(Provider<AnalyticsEventReporter> innerEventsTrackerProvider) {
         return new DwhOkHttpStatsTracker_Factory(innerEventsTrackerProvider);
     }
 
