@@ -1,7 +1,7 @@
 package app.refresh
 
 import app.settings.raw.RawAppSettingsSnapshot
-import e10.Observable
+import io.reactivex.Observable
 
 interface ContentRefresher {
     fun refresh(forceUpdate: Boolean): Observable<RawAppSettingsSnapshot>

@@ -40,7 +40,7 @@ class MediaCacheSettingsProvider @Inject constructor() {
     }
 
     private fun createCacheDirectory(name: String) =
-            File(CacheDirProvider.getInternalCacheDir(), "media_cache_$name")
+            File(CacheDirProvider.internalCacheDir, "media_cache_$name")
 
     val cacheDirectories: List<File>
         get() = cacheDirectoriesLazy.value
