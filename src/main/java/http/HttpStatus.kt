@@ -1,0 +1,8 @@
+package http
+
+/**
+ * HTTP status codes the app checks by name.
+ */
+enum class HttpStatus(val code: Int) {
+    FORBIDDEN(403)
+}
