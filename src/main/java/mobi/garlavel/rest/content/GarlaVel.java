@@ -162,6 +162,8 @@ public class GarlaVel implements Parcelable {
 	public boolean is_featured;
 	public boolean fast_start;
 	public boolean is_created_by_me;
+	@SerializedName("is_long")
+	public boolean isLong;
 
 	public User creator;
 	public GarlaVel source;
@@ -240,6 +242,13 @@ public class GarlaVel implements Parcelable {
 
 	public void setUnsmiled(boolean unsmiled) {
 		is_unsmiled = unsmiled;
+	}
+
+	/**
+	 * The viewer has already smiled or unsmiled the item.
+	 */
+	public boolean isRated() {
+		return is_smiled || is_unsmiled;
 	}
 
 	public boolean isRepublished() {

@@ -1,5 +1,6 @@
 package mobi.garlavel.rest.content;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -114,6 +115,48 @@ public class User implements Parcelable {
 
 	public void setPhoto(UserPhoto photo) {
 		this.photo = photo;
+	}
+
+	public String getUid() {
+		return id;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	/**
+	 * A banned or deleted user's avatar is not shown.
+	 */
+	public boolean isAvatarAllowed() {
+		return photo != null && !is_banned && !is_deleted;
+	}
+
+	public String getAvatarUrl() {
+		return getPhotoThumbMediumUrl();
+	}
+
+	public String getPhotoThumbSmallUrl() {
+		return getSmallAvatarUrl();
+	}
+
+	public String getBgColor() {
+		return getPhotoBgColor();
+	}
+
+	/**
+	 * The avatar placeholder colour as a colour int; 0 when there is none.
+	 */
+	public int getBgPlaceholder() {
+		String color = getPhotoBgColor();
+		if (TextUtils.isEmpty(color)) {
+			return 0;
+		}
+		try {
+			return Color.parseColor(color.startsWith("#") ? color : "#" + color);
+		} catch (IllegalArgumentException e) {
+			return 0;
+		}
 	}
 
 	public String getPhotoThumbLargeUrl() {
