@@ -11,7 +11,7 @@ import debug.Assertions
 import e10.n_2
 import fallback.FallbackWaterfall
 import social.Authenticator2
-import social.SocialTokenProvider
+import co.`milavia`.auth.social.token.SocialTokenProvider
 import validation.RemoteSocialValueValidator
 
 /**

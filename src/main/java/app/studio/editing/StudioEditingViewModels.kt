@@ -20,7 +20,7 @@ import crop.StudioCropPresenter
 import crop.VideoCropPresenter
 import di.Provider
 import factory.FragmentViewModelFactories
-import app.mime.MimeTypeUtils
+import co.`milavia`.bricks.extras.utils.mime.MimeTypeUtils
 import mobi.garlavel.studio.main.model.StudioMediaContent
 import restrictions.StudioRestrictionsController
 import tools.EmptyStudioPresenter

@@ -17,7 +17,7 @@ class BreakpadManager @Inject constructor() {
          * Recomputed on every read from the current external cache dir.
          */
         val crashesDir: File
-            get() = File(CacheDirProvider.getExternalCacheDir(), "nCrash")
+            get() = File(CacheDirProvider.externalCacheDir, "nCrash")
     }
 
     @WorkerThread

@@ -15,7 +15,7 @@ internal object ConsentStringCreator {
         return if (consentString.isNullOrEmpty()) {
             create(data)
         } else {
-            val created = runCatching { TCString.decode(consentString).created }.getOrElse { Date() }
+            val created = runCatching { Date.from(TCString.decode(consentString).created) }.getOrElse { Date() }
             create(data, created)
         }
     }
@@ -44,8 +44,8 @@ internal object ConsentStringCreator {
     private fun makeDefaultBuilder(created: Date, update: Date) =
         TCStringEncoder.newBuilder()
             .version(2)
-            .created(created)
-            .lastUpdated(update)
+            .created(created.toInstant())
+            .lastUpdated(update.toInstant())
             .cmpId(CMP_ID)
             .cmpVersion(1)
             .consentScreen(1)

@@ -7,13 +7,13 @@ import android.view.KeyEvent
 import annotations.DeprecatedApi
 import ban.BanPopupController
 import captcha.CaptchaRequester
+import co.`milavia`.auth.social.token.SocialTokenProvider
 import inject.Provider
 import lifecycle.ActivityDelegate
 import lifecycle.AnalyticsTracker
 import logging.AppLogger
 import mobi.garlavel.os.MonitorActivity
 import rx.ActivityResultManager
-import social.SocialTokenProvider
 import viewstates.ActivityViewStatesHolder
 
 /**
@@ -80,7 +80,7 @@ abstract class GarlaVelActivity : MonitorActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.y(true)
+        supportActionBar?.setHomeButtonEnabled(true)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.core.app.NotificationCompat
 import com.gnext.x.R
 import app.content.ContentTypes
-import app.mime.MimeTypeUtils
+import co.`milavia`.bricks.extras.utils.mime.MimeTypeUtils
 
 /**
  * Builds the progress, success and error notifications for saving content, all on the caller's

@@ -1,29 +1,8 @@
 package co.garlavel.imort.taggroup
 
-import android.os.Looper
-import e10.n_2
-import e10.s_2
-import f10.a_2
-import i10.d_2
-
-/**
- * On a non-main thread this reports an IllegalStateException through observer.onError and returns
- * false. Callers must then return without registering a listener.
- */
-private fun checkMainThread(observer: s_2<*>): Boolean {
-    if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.b(d_2.b())
-        observer.onError(
-            IllegalStateException(
-                "Expected to be called on the main thread but was " + Thread.currentThread().name
-            )
-        )
-
-        return false
-    }
-
-    return true
-}
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Observes all types of interactions with TagViewGroup
@@ -32,7 +11,7 @@ private fun checkMainThread(observer: s_2<*>): Boolean {
  *
  * unsubscription removes listener
  */
-fun TagViewGroup.toTagInteractionObservable(): n_2<TagEvent> = TagInteractionObservable(this)
+fun TagViewGroup.toTagInteractionObservable(): Observable<TagEvent> = TagInteractionObservable(this)
 
 /**
  * Observes tag click on tag without any tag text
@@ -41,7 +20,7 @@ fun TagViewGroup.toTagInteractionObservable(): n_2<TagEvent> = TagInteractionObs
  *
  * unsubscription removes listener
  */
-fun TagViewGroup.toNullableTagObservable(): n_2<TagEvent> = NullableTagObservable(this)
+fun TagViewGroup.toNullableTagObservable(): Observable<TagEvent> = NullableTagObservable(this)
 
 /**
  * Observes click on a pair of tags
@@ -50,7 +29,7 @@ fun TagViewGroup.toNullableTagObservable(): n_2<TagEvent> = NullableTagObservabl
  *
  * unsubscription removes listener
  */
-fun TagViewGroup.toTagPairObservable(): n_2<TagEvent> = TagPairObservable(this)
+fun TagViewGroup.toTagPairObservable(): Observable<TagEvent> = TagPairObservable(this)
 
 /**
  * Observes tag creation
@@ -59,7 +38,7 @@ fun TagViewGroup.toTagPairObservable(): n_2<TagEvent> = TagPairObservable(this)
  *
  * unsubscription removes listener
  */
-fun TagViewGroup.toTagInputObservable(): n_2<TagEvent> = TagInputObservable(this)
+fun TagViewGroup.toTagInputObservable(): Observable<TagEvent> = TagInputObservable(this)
 
 /**
  * Observes all tag clicks
@@ -68,21 +47,21 @@ fun TagViewGroup.toTagInputObservable(): n_2<TagEvent> = TagInputObservable(this
  *
  * unsubscription removes listener
  */
-fun TagViewGroup.toTagViewObservable(): n_2<TagEvent> = TagViewObservable(this)
+fun TagViewGroup.toTagViewObservable(): Observable<TagEvent> = TagViewObservable(this)
 
 /**
  * Observes all types of interactions with TagViewGroup
  */
 private class TagInteractionObservable(
     private val view: TagViewGroup
-) : n_2<TagEvent>() {
-    override fun n1(observer: s_2<in TagEvent>) {
+) : Observable<TagEvent>() {
+    override fun subscribeActual(observer: Observer<in TagEvent>) {
         if (!checkMainThread(observer)) return
 
-        // observer.b gets the listener before addTagListener, so no tag callback can reach
-        // observer.a before that call.
+        // observer.onSubscribe gets the listener before addTagListener, so no tag callback can reach
+        // observer.onNext before that call.
         val listener = TagInteractionListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.addTagListener(listener)
     }
 
@@ -90,14 +69,14 @@ private class TagInteractionObservable(
     // defaults, so other events are ignored.
     private class TagInteractionListener(
         private val view: TagViewGroup,
-        private val observer: s_2<in TagEvent>
-    ) : a_2(), TagViewGroup.TagListener {
+        private val observer: Observer<in TagEvent>
+    ) : MainThreadDisposable(), TagViewGroup.TagListener {
 
         /**
          * Detaches from the view. Without this, the view would keep the listener and observer
          * alive.
          */
-        override fun a() {
+        override fun onDispose() {
             view.removeTagListener(this)
         }
 
@@ -106,9 +85,9 @@ private class TagInteractionObservable(
             user: Boolean,
             tag: String
         ) {
-            // Callbacks that arrive while e() is true are dropped rather than forwarded.
-            if (!e()) {
-                observer.a(TagEvent(tagView, tag, user))
+            // Callbacks that arrive while isDisposed is true are dropped rather than forwarded.
+            if (!isDisposed) {
+                observer.onNext(TagEvent(tagView, tag, user))
             }
         }
     }
@@ -119,21 +98,21 @@ private class TagInteractionObservable(
  */
 private class TagPairObservable(
     private val view: TagViewGroup
-) : n_2<TagEvent>() {
-    override fun n1(observer: s_2<in TagEvent>) {
+) : Observable<TagEvent>() {
+    override fun subscribeActual(observer: Observer<in TagEvent>) {
         if (!checkMainThread(observer)) return
 
         val listener = TagPairListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.addTagListener(listener)
     }
 
     private class TagPairListener(
         private val view: TagViewGroup,
-        private val observer: s_2<in TagEvent>
-    ) : a_2(), TagViewGroup.TagListener {
+        private val observer: Observer<in TagEvent>
+    ) : MainThreadDisposable(), TagViewGroup.TagListener {
 
-        override fun a() {
+        override fun onDispose() {
             view.removeTagListener(this)
         }
 
@@ -141,8 +120,8 @@ private class TagPairObservable(
          * The event carries no user flag, unlike TagInteractionListener's.
          */
         override fun onTagPair(tagView: TagItemView, tag: String) {
-            if (!e()) {
-                observer.a(TagEvent(tagView, tag))
+            if (!isDisposed) {
+                observer.onNext(TagEvent(tagView, tag))
             }
         }
     }
@@ -153,21 +132,21 @@ private class TagPairObservable(
  */
 private class NullableTagObservable(
     private val view: TagViewGroup
-) : n_2<TagEvent>() {
-    override fun n1(observer: s_2<in TagEvent>) {
+) : Observable<TagEvent>() {
+    override fun subscribeActual(observer: Observer<in TagEvent>) {
         if (!checkMainThread(observer)) return
 
         val listener = NullableTagListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.addTagListener(listener)
     }
 
     private class NullableTagListener(
         private val view: TagViewGroup,
-        private val observer: s_2<in TagEvent>
-    ) : a_2(), TagViewGroup.TagListener {
+        private val observer: Observer<in TagEvent>
+    ) : MainThreadDisposable(), TagViewGroup.TagListener {
 
-        override fun a() {
+        override fun onDispose() {
             view.removeTagListener(this)
         }
 
@@ -175,8 +154,8 @@ private class NullableTagObservable(
          * A null tag is forwarded as is.
          */
         override fun onNullableTag(tagView: TagItemView, tag: String?) {
-            if (!e()) {
-                observer.a(TagEvent(tagView, tag))
+            if (!isDisposed) {
+                observer.onNext(TagEvent(tagView, tag))
             }
         }
     }
@@ -187,21 +166,21 @@ private class NullableTagObservable(
  */
 private class TagInputObservable(
     private val view: TagViewGroup
-) : n_2<TagEvent>() {
-    override fun n1(observer: s_2<in TagEvent>) {
+) : Observable<TagEvent>() {
+    override fun subscribeActual(observer: Observer<in TagEvent>) {
         if (!checkMainThread(observer)) return
 
         val listener = TagInputListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.addTagListener(listener)
     }
 
     private class TagInputListener(
         private val view: TagViewGroup,
-        private val observer: s_2<in TagEvent>
-    ) : a_2(), TagViewGroup.TagListener {
+        private val observer: Observer<in TagEvent>
+    ) : MainThreadDisposable(), TagViewGroup.TagListener {
 
-        override fun a() {
+        override fun onDispose() {
             view.removeTagListener(this)
         }
 
@@ -209,8 +188,8 @@ private class TagInputObservable(
          * Only the input text is set. No tag view is attached to this event.
          */
         override fun onTagInput(input: String?) {
-            if (!e()) {
-                observer.a(TagEvent(inputText = input))
+            if (!isDisposed) {
+                observer.onNext(TagEvent(tagText = input))
             }
         }
     }
@@ -221,27 +200,27 @@ private class TagInputObservable(
  */
 private class TagViewObservable(
     private val view: TagViewGroup
-) : n_2<TagEvent>() {
-    override fun n1(observer: s_2<in TagEvent>) {
+) : Observable<TagEvent>() {
+    override fun subscribeActual(observer: Observer<in TagEvent>) {
         if (!checkMainThread(observer)) return
 
         val listener = TagViewListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.addTagListener(listener)
     }
 
     private class TagViewListener(
         private val view: TagViewGroup,
-        private val observer: s_2<in TagEvent>
-    ) : a_2(), TagViewGroup.TagListener {
+        private val observer: Observer<in TagEvent>
+    ) : MainThreadDisposable(), TagViewGroup.TagListener {
 
-        override fun a() {
+        override fun onDispose() {
             view.removeTagListener(this)
         }
 
         override fun onTagView(tagView: TagItemView) {
-            if (!e()) {
-                observer.a(TagEvent(tagView))
+            if (!isDisposed) {
+                observer.onNext(TagEvent(tagView))
             }
         }
     }

@@ -83,7 +83,7 @@ class UnsafeLambdaObserver<T> : Observer<T>, Disposable, LambdaConsumerIntrospec
     /**
      * @see LambdaObserver.onNext
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         // Items that arrive after disposal are dropped.
         if (!isDisposed()) {
             try {

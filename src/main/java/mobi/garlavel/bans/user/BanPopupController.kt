@@ -60,7 +60,7 @@ class BanPopupController @Inject constructor(
     private val gson: Gson,
     private val accountUpdater: AccountUpdater,
     private val authSessionManager: AuthSessionManager
-) {
+) : ban.BanPopupController {
     private var popupView: View? = null
     private var viewHolder: BanViewHolder? = null
     private var pendingBans: ArrayList<BanInfo>? = null
@@ -160,6 +160,10 @@ class BanPopupController @Inject constructor(
             showBanPopup(ban)
         }
     }
+
+    override fun onRestoreState() = onRestoreInstanceState()
+
+    override fun isPopupShowing(): Boolean = popupView != null
 
     fun onResume() {
         if (activity.intent.hasExtra(NEW_BAN)) {

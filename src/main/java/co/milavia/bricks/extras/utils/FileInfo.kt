@@ -3,7 +3,7 @@ package co.`milavia`.bricks.extras.utils
 import java.io.File
 import java.io.Serializable
 
-internal class FileInfo(path: String, mime: String) : Serializable {
+class FileInfo(path: String, mime: String) : Serializable {
     /**
      * Size is read at construction and in setPath only. Later writes to the file are not
      * reflected, and a missing file gives 0.

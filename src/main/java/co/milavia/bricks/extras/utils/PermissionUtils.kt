@@ -14,7 +14,7 @@ object PermissionUtils {
     fun containsPermission(context: Context, vararg permissions: String?): Boolean {
         return context.packageManager
             .getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).run {
-                requestedPermissions.asList().containsAll(permissions.asList())
+                (requestedPermissions ?: emptyArray()).asList().containsAll(permissions.asList())
             }
     }
 

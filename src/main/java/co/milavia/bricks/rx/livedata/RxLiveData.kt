@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
-private fun <T, R> subscribeToLiveData(liveData: LiveData<T>, mapper: (T) -> R, emitter: ObservableEmitter<R>){
+private fun <T, R : Any> subscribeToLiveData(liveData: LiveData<T>, mapper: (T) -> R, emitter: ObservableEmitter<R>){
     val observer = Observer<T> { emitMapped(emitter, mapper, it) }
     // Registered before observing, so disposal always removes the observer, even if the current
     // value is delivered during observeForever.
@@ -13,7 +13,7 @@ private fun <T, R> subscribeToLiveData(liveData: LiveData<T>, mapper: (T) -> R, 
     liveData.observeForever(observer)
 }
 
-private fun <T, R> emitMapped(emitter: ObservableEmitter<R>, mapper: (T) -> R, value: T){
+private fun <T, R : Any> emitMapped(emitter: ObservableEmitter<R>, mapper: (T) -> R, value: T){
     emitter.onNext(mapper(value))
 }
 
@@ -31,6 +31,6 @@ fun <T> LiveData<T>.hasValue(): Observable<Boolean> = toObservable(NonNullFilter
  * only when the subscription is disposed. LiveData requires observeForever and removeObserver to
  * run on the main thread.
  */
-fun <T, R> LiveData<T>.toObservable(mapper: (T) -> R): Observable<R> = Observable.create {
+fun <T, R : Any> LiveData<T>.toObservable(mapper: (T) -> R): Observable<R> = Observable.create {
     subscribeToLiveData(this, mapper, it)
 }

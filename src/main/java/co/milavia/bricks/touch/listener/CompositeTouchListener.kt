@@ -72,10 +72,10 @@ class CompositeTouchListener(
     override fun onScale(detector: ScaleGestureDetector) =
         zoomViewController.onScale(detector.scaleFactor)
 
-    override fun onScaleBegin(detector: ScaleGestureDetector?) =
+    override fun onScaleBegin(detector: ScaleGestureDetector) =
         zoomViewController.onScaleBegin()
 
-    override fun onScaleEnd(detector: ScaleGestureDetector?) {
+    override fun onScaleEnd(detector: ScaleGestureDetector) {
         zoomViewController.onScaleEnd()
     }
 

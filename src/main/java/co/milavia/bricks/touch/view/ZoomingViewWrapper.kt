@@ -17,7 +17,7 @@ internal class ZoomingViewWrapper : View {
         wrappedView = view
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Draws the wrapped view onto this view's canvas, and falls back to normal drawing when no
         // view was wrapped.
         wrappedView?.draw(canvas) ?: super.onDraw(canvas)

@@ -15,7 +15,7 @@ import mobi.garlavel.di.scope.ActivityScope
  */
 @ActivityScope
 class ActivityViewStatesHolderImpl(private val generalHolder: GeneralViewStatesHolder) :
-    ViewStateHolder, ActivityViewStateHolder {
+    ViewStateHolder, ActivityViewStateHolder, viewstates.ActivityViewStatesHolder {
 
     /**
      * Bundle key where states saved to. see [GeneralViewStatesHolder]

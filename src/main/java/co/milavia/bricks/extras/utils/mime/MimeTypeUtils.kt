@@ -1,4 +1,4 @@
-package app.mime
+package co.`milavia`.bricks.extras.utils.mime
 
 object MimeTypeUtils {
 
@@ -27,5 +27,15 @@ object MimeTypeUtils {
      */
     @JvmStatic
     fun isVideo(mimeType: String) = mimeType.contains("video")
+
+    /**
+     * Widens a full type to its top-level wildcard: "image/png" gives "image/*". A value without a
+     * subtype is returned as it is.
+     */
+    @JvmStatic
+    fun generalize(mimeType: String): String {
+        val slash = mimeType.indexOf('/')
+        return if (slash < 0) mimeType else mimeType.substring(0, slash) + "/*"
+    }
 
 }
