@@ -69,7 +69,7 @@ public class SnackPresenter extends NotePresenter<SnackNote> {
         // there is no coordinator search. Without a view, the id is ignored and the Activity's
         // content coordinator is used.
         View container = fragment.getView();
-        if(container == null) return findSuitableContainer(fragment.getLifecycleActivity());
+        if(container == null) return findSuitableContainer(fragment.getActivity());
         else                  return container.findViewById(suggestedContainer);
     }
 
@@ -134,7 +134,7 @@ public class SnackPresenter extends NotePresenter<SnackNote> {
             if(result != null) return result;
         }
 
-        return findSuitableContainer(fragment.getLifecycleActivity());
+        return findSuitableContainer(fragment.getActivity());
     }
 
     public static View findSuitableContainer(Activity activity) {

@@ -29,8 +29,8 @@ object MimeTypeUtils {
     fun isVideo(mimeType: String) = mimeType.contains("video")
 
     /**
-     * Widens a full type to its top-level wildcard: "image/png" gives "image/*". A value without a
-     * subtype is returned as it is.
+     * Widens a full type to the wildcard of its top-level type, so "image/png" matches every image
+     * type. A value without a subtype is returned as it is.
      */
     @JvmStatic
     fun generalize(mimeType: String): String {

@@ -105,7 +105,7 @@ public class SnackNoteBuilder extends NoteBuilder<SnackNote> {
 
     public final void showNotification(@NonNull Fragment fragment, @StringRes int textId, NoteController.NtType type) {
         // Resolves the string through the fragment's activity, so the fragment must be attached.
-        showNotification(fragment, fragment.getLifecycleActivity().getString(textId), type);
+        showNotification(fragment, fragment.getActivity().getString(textId), type);
     }
 
     public final void showNotification(@NonNull Activity context, @StringRes int textId, NoteController.NtType type) {
