@@ -17,7 +17,7 @@ class ChatDatabaseProvider @Inject constructor(private val context: Context) {
      * queries are allowed.
      */
     private val database: MessengerDatabase by lazy {
-        val executor = DirectExecutor.INSTANCE
+        val executor = DirectExecutor
         // A schema change without a migration wipes all stored chats instead of failing.
         Room.databaseBuilder(
             context,
