@@ -1,16 +1,17 @@
 package audio.seek;
 
-import h5.l0_2;
-import h5.n_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 
-import i6.j0_2;
-import i6.k0_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Maps between byte positions and time using a 100-entry table. Each entry is a position scaled so
  * that 256 means dataSize.
  */
-final class XingSeeker implements g_2 {
+final class XingSeeker implements Seeker {
     private final long dataStart;
     private final int seekThreshold;
     private final long durationUs;
@@ -39,19 +40,19 @@ final class XingSeeker implements g_2 {
         long frameCount = xingInfo.frameCount;
         // A missing (-1) or zero frame count gives no duration, so no seeker is made.
         if (frameCount != -1L && frameCount != 0) {
-            long durationUs = l0_2.c1(frameCount * xingInfo.header.g - 1, xingInfo.header.d);
+            long durationUs = Util.sampleCountToDurationUs(frameCount * xingInfo.header.samplesPerFrame - 1, xingInfo.header.sampleRate);
             long dataSize = xingInfo.dataSize;
-            // Only a known size together with a table allows seeking. Otherwise d() is false.
+            // Only a known size together with a table allows seeking. Otherwise isSeekable() is false.
             if (dataSize != -1 && xingInfo.tableOfContents != null) {
                 // A mismatch is only logged. The Xing size is still used.
                 if (inputLength != -1 && inputLength != position + dataSize) {
-                    n_2.h("XingSeeker", "XING data size mismatch: " + inputLength + ", " + (position + xingInfo.dataSize));
+                    Log.w("XingSeeker", "XING data size mismatch: " + inputLength + ", " + (position + xingInfo.dataSize));
                 }
-                return new XingSeeker(position, xingInfo.header.c, durationUs, xingInfo.header.f,
+                return new XingSeeker(position, xingInfo.header.bitraterameSize, durationUs, xingInfo.header.bitrate,
                         xingInfo.dataSize, xingInfo.tableOfContents);
             }
             else {
-                return new XingSeeker(position, xingInfo.header.c, durationUs, xingInfo.header.f);
+                return new XingSeeker(position, xingInfo.header.bitraterameSize, durationUs, xingInfo.header.bitrate);
             }
 
         }
@@ -67,16 +68,16 @@ final class XingSeeker implements g_2 {
     }
 
     @Override
-    public long b(long position) {
+    public long getTimeUs(long position) {
         long timeUs;
         long offset = position - dataStart;
         // Offsets up to seekThreshold, or a missing table, give time 0.
-        if (d() && offset > seekThreshold) {
-            long[] tableOfContents = h5.a_2.i(this.tableOfContents);
+        if (isSeekable() && offset > seekThreshold) {
+            long[] tableOfContents = Assertions.checkStateNotNull(this.tableOfContents);
             // Scales the offset to the table's 0..256 units. For example, offset 500 of dataSize
             // 1000 gives 128.
             double percent = (256.0 * offset) / dataSize;
-            int prevTableIndex = l0_2.g(tableOfContents, (long) percent, true, true);
+            int prevTableIndex = Util.binarySearchFloor(tableOfContents, (long) percent, true, true);
             long prevTimeUs = percentToDuration(prevTableIndex);
             long prevTablePosition = tableOfContents[prevTableIndex];
             long nextTimeUs = percentToDuration(prevTableIndex + 1);
@@ -102,13 +103,13 @@ final class XingSeeker implements g_2 {
     }
 
     @Override
-    public j0_2.a_2 c(long timeUs) {
-        if (!d()) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        if (!isSeekable()) {
             // Without a table, every seek goes to dataStart + seekThreshold with time 0.
-            return new j0_2.a_2(new k0_2(0, dataStart + seekThreshold));
+            return new SeekMap.SeekPoints(new SeekPoint(0, dataStart + seekThreshold));
         }
 
-        timeUs = l0_2.p(timeUs, 0, durationUs);
+        timeUs = Util.constrainValue(timeUs, 0, durationUs);
         double percent = timeUs * 100.0 / durationUs;
 
         double offsetPercentage = 0;
@@ -123,7 +124,7 @@ final class XingSeeker implements g_2 {
             // at 25.5 with entries 60 and 64 the result is 62, which is 62/256 of dataSize.
             int prevTableIndex = (int) percent;
 
-            long[] tableOfContents = h5.a_2.i(this.tableOfContents);
+            long[] tableOfContents = Assertions.checkStateNotNull(this.tableOfContents);
             double prevTablePosition = tableOfContents[prevTableIndex];
             double nextTablePosition;
 
@@ -140,28 +141,28 @@ final class XingSeeker implements g_2 {
 
         long position = Math.round((offsetPercentage / 256) * dataSize);
         // Keeps the target past seekThreshold and before the last byte of the data.
-        position = l0_2.p(position, seekThreshold, dataSize - 1);
+        position = Util.constrainValue(position, seekThreshold, dataSize - 1);
 
-        return new j0_2.a_2(new k0_2(timeUs, dataStart + position));
+        return new SeekMap.SeekPoints(new SeekPoint(timeUs, dataStart + position));
     }
 
     @Override
-    public boolean d() {
+    public boolean isSeekable() {
         return tableOfContents != null;
     }
 
     @Override
-    public long g() {
+    public long getDataEndPosition() {
         return dataEnd;
     }
 
     @Override
-    public long h() {
+    public long getDurationUs() {
         return durationUs;
     }
 
     @Override
-    public int k() {
+    public int getAverageBitrate() {
         return samplesPerFrame;
     }
 }

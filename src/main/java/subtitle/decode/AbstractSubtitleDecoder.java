@@ -2,15 +2,15 @@ package subtitle.decode;
 
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
-import decoder.DecoderOutputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
-import text.Subtitle;
-import text.SubtitleDecoder;
-import text.SubtitleInputBuffer;
-import text.SubtitleOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
-import util.Checks;
-import util.Nullness;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
@@ -58,7 +58,7 @@ abstract class AbstractSubtitleDecoder implements SubtitleDecoder {
         this.nextSequence = 0L;
         this.playbackTimeUs = 0L;
         while (!this.queuedInputBuffers.isEmpty()) {
-            releaseBuffer(Nullness.castNonNull(this.queuedInputBuffers.poll()));
+            releaseBuffer(Util.castNonNull(this.queuedInputBuffers.poll()));
         }
         SequencedBuffer sequencedBuffer = this.currentInputBuffer;
         if (sequencedBuffer != null) {
@@ -73,7 +73,7 @@ abstract class AbstractSubtitleDecoder implements SubtitleDecoder {
     public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         // Only one input buffer may be held at a time. It must go back through queueInputBuffer,
         // or be reclaimed by flush, before another is dequeued.
-        Checks.checkState(this.currentInputBuffer == null);
+        Assertions.checkState(this.currentInputBuffer == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -88,12 +88,12 @@ abstract class AbstractSubtitleDecoder implements SubtitleDecoder {
             return null;
         }
         // Only input buffers whose time has been reached by the playback position are decoded.
-        while (!this.queuedInputBuffers.isEmpty() && Nullness.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.playbackTimeUs) {
-            SequencedBuffer inputBuffer = Nullness.castNonNull(this.queuedInputBuffers.poll());
+        while (!this.queuedInputBuffers.isEmpty() && Util.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.playbackTimeUs) {
+            SequencedBuffer inputBuffer = Util.castNonNull(this.queuedInputBuffers.poll());
             // End-of-stream sorts after every other buffer, so it is reached only once all earlier
             // queued inputs have been drained.
             if (inputBuffer.isEndOfStream()) {
-                SubtitleOutputBuffer outputBuffer = Nullness.castNonNull(this.availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(this.availableOutputBuffers.pollFirst());
                 outputBuffer.addFlag(4);
                 releaseBuffer(inputBuffer);
                 return outputBuffer;
@@ -103,7 +103,7 @@ abstract class AbstractSubtitleDecoder implements SubtitleDecoder {
             // buffer and the loop moves on to the next due input.
             if (hasSubtitleData()) {
                 Subtitle subtitle = createSubtitle();
-                SubtitleOutputBuffer outputBuffer = Nullness.castNonNull(this.availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(this.availableOutputBuffers.pollFirst());
                 outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 releaseBuffer(inputBuffer);
                 return outputBuffer;
@@ -128,7 +128,7 @@ abstract class AbstractSubtitleDecoder implements SubtitleDecoder {
 
     @Override
     public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
-        Checks.checkArgument(inputBuffer == this.currentInputBuffer);
+        Assertions.checkArgument(inputBuffer == this.currentInputBuffer);
         SequencedBuffer sequencedBuffer = (SequencedBuffer) inputBuffer;
         // Decode-only buffers are never decoded or sequenced. They go straight back to the pool.
         if (sequencedBuffer.isDecodeOnly()) {

@@ -1,10 +1,10 @@
 package subtitle.decode;
 
-import cue.Cue;
+import androidx.media3.common.text.Cue;
 
-import text.Subtitle;
+import androidx.media3.extractor.text.Subtitle;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +21,7 @@ final class FixedSubtitle implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        Checks.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

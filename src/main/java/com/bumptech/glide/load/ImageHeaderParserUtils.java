@@ -3,6 +3,7 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
@@ -12,18 +13,17 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import buffers.ByteBufferUtils;
-import pool.ByteArrayPool;
 
 /**
  * Utility classes for {@link com.bumptech.glide.load.ImageHeaderParser}s.
  */
 public final class ImageHeaderParserUtils {
   /**
-   * @see #getOrientation(List, InputStream, ByteArrayPool)
+   * @see #getOrientation(List, InputStream, ArrayPool)
    */
   public static int getOrientation(
     @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder
-    rewinder, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
     // Each parser gets its own stream, opened on the rewound descriptor, so a parser that reads
     // past the header never leaves the next parser partway through the file.
     return runIntParsers(parsers, new IntExtractor() {
@@ -59,7 +59,7 @@ public final class ImageHeaderParserUtils {
    * @param byteArrayPool The pool to obtain arrays from.
    */
   public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, InputStream is,
-                                   @NonNull final ByteArrayPool byteArrayPool)
+                                   @NonNull final ArrayPool byteArrayPool)
           throws IOException {
     // A null stream gives -1, the same value as no parser finding an orientation.
     if (is == null) {
@@ -94,10 +94,10 @@ public final class ImageHeaderParserUtils {
   }
 
   /**
-   * @see #getOrientation(List, InputStream, ByteArrayPool)
+   * @see #getOrientation(List, InputStream, ArrayPool)
    */
   public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, final ByteBuffer buffer,
-                                   @NonNull final ByteArrayPool byteArrayPool)
+                                   @NonNull final ArrayPool byteArrayPool)
           throws IOException {
     if (buffer == null) {
       return -1;
@@ -143,7 +143,7 @@ public final class ImageHeaderParserUtils {
   @NonNull
   public static ImageHeaderParser.ImageType getType(
     @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder
-    rewinder, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
     // This works like the descriptor form of getOrientation: a fresh stream for each parser, with
     // a rewind before and after.
     return runTypeParsers(parsers, new TypeExtractor() {
@@ -168,7 +168,7 @@ public final class ImageHeaderParserUtils {
   @NonNull
   public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers,
                                                     InputStream is,
-                                                    @NonNull final ByteArrayPool byteArrayPool)
+                                                    @NonNull final ArrayPool byteArrayPool)
           throws IOException {
     // A null stream gives UNKNOWN rather than an exception.
     if (is == null) {
