@@ -6,7 +6,7 @@ import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
 import co.`milavia`.bricks.ads.headerbidding.storage.Bid
 import com.adsbynimbus.openrtb.response.BidResponse
-import diagnostics.Assertions
+import assertions.Assertions
 import headerbidding.AdSourceLoader
 import app.ads.nimbus.DynamicUnitRequest
 import app.ads.nimbus.PartnerRevenueCalculator
@@ -16,11 +16,11 @@ import adapter.nimbus.NimbusNativeAuto
 import adapter.nimbus.NimbusNativeFixed
 import adapter.nimbus.NimbusNativeFlex
 import adapter.nimbus.NimbusNativeLandscape
-import nimbusconfig.NimbusHBData
+import hbdata.NimbusHBData
 import bidding.AdPartner
-import reactive.Observable
+import io.reactivex.Observable
 import sizes.AdSize
-import tiering.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import tiering.DeviceUtils
 
 class NimbusNativeAdapter(
@@ -89,8 +89,8 @@ class NimbusNativeAdapter(
         val netRevenue = PartnerRevenueCalculator.calculateNetRevenue(
             ad.e,
             ad.l,
-            nimbusHBData.revenueShares,
-            nimbusHBData.defaultRevenueShare
+            nimbusHBData.scaleRate,
+            nimbusHBData.netPartners
         )
         // A null metaAppId is stored as an empty string, so that extra is never null. Revenue
         // extras are divided by 1000, for example 1200.0 becomes 1.2.

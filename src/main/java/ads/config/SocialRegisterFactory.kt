@@ -5,9 +5,9 @@ import auth.LoginCredentialsWaterfall
 import auth.RegisterParams
 import auth.ValidatedWaterfall
 import auth.WaterfallBase
-import authsystem.AuthSystem
+import co.`milavia`.auth.type.AuthSystem
 import credentials.LoginCredentialsProvider
-import debug.Assertions
+import assertions.Assertions
 import e10.n_2
 import fallback.FallbackWaterfall
 import social.Authenticator2

@@ -20,13 +20,13 @@ import kotlin.Unit;
 
 import prefs.Preferences;
 
-import debug.Assertions;
+import assertions.Assertions;
 
 import crash.CrashReporter;
 
 import threads.ThreadUtils;
 
-import views.ViewUtils;
+import co.milavia.bricks.extras.utils.ViewUtils;
 
 import platform.ApiLevel;
 

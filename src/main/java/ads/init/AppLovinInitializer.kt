@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import gdpr.GdprState
 import bundles.getOrDefault
-import initializers.Initializer
+import co.milavia.bricks.rx.Initializer
 import com.applovin.mediation.MaxSegment
 import com.applovin.mediation.MaxSegmentCollection
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -17,10 +17,10 @@ import e10.n_2
 import e10.o_2
 import e10.q_2
 import common.unit
-import diagnostics.AppLogger
+import logging.AppLogger
 import diagnostics.logException
 import diagnostics.reportWarning
-import reporting.CrashReporter
+import crash.CrashReporter
 
 class AppLovinInitializer(
     private val application: Application,

@@ -1,7 +1,7 @@
 package app.lanmelia
 
-import adcore.NativeAdSourceType
-import adinit.AdInitializer
+import nativeads.NativeAdSourceType
+import initialization.AdInitializer
 import androidx.fragment.app.Fragment
 import co.`milavia`.bricks.ads.miteza.banner.MaxWaterfallAnalyticsV2
 import co.`milavia`.bricks.ads.native_ad.NativeAdManagerFactory
@@ -9,7 +9,7 @@ import com.miteza.native_ad.NativeAdMiteZaRepository
 import com.miteza.native_ad.SmartCacheParams
 import ads.fraud.EmptyNativeAdProvider
 import ads.fraud.NativeAdProvider
-import di.Provider
+import javax.inject.Provider
 import facebookads.FacebookNativeAdTypeManager
 import nativeparams.NativeAdParamsProvider
 import waterfall.MaxNativeWaterfallAnalytics

@@ -1,8 +1,8 @@
 package garvivo.changer
 
 import co.telralio.nickcolorchanger.data.GarviVoApi
-import store.StoreFactory
-import tracking.AnalyticsTracker
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import analytics.AnalyticsTracker
 import nickname.NickColorRouter
 import nickname.NickColorUpdatedListener
 import coroutines.CoroutineDispatchers

@@ -8,8 +8,8 @@ import navigation.NotificationsRouter
 import navigation.NotificationsScreenNavigator
 import providers.AnalyticsProvider
 import resources.ResourcesProvider
-import store.StoreFactory
-import tracking.AnalyticsTracker
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import analytics.AnalyticsTracker
 
 /**
  * What the screen component needs from outside, on top of CommonDependencies.

@@ -2,12 +2,12 @@ package app.ads.amazon
 
 import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid2
-import common.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import common.DeviceUtils
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
 import utils.AdapterUtils
-import nativesource.NativeAdSourceType
+import nativeads.NativeAdSourceType
 
 /**
  * Builds native Bid2s for Prebid bids and for Facebook bids received through Prebid.

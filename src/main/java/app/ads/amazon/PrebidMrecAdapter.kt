@@ -5,7 +5,7 @@ import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid2
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidMRECInHouseBiddingAd
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidMRECInHouseSdkBiddingAd
-import common.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import io.reactivex.Observable
 import config.PrebidHBData
 import waterfall.WaterfallBase
@@ -15,7 +15,7 @@ import utils.AdConfig
 import utils.AdapterUtils
 import utils.KeywordUtils
 import org.prebid.mobile.BannerAdUnit
-import nativesource.NativeAdSourceType
+import nativeads.NativeAdSourceType
 
 /**
  * MREC bids are requested with a banner ad unit of AdConfig.MREC size but delivered as

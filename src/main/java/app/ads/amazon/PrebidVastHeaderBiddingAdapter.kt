@@ -14,10 +14,10 @@ import config.PrebidHBData
 import ids.BidIdFactory
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import naming.BidRequestBuilder
+import bidrequest.BidRequestBuilder
 import org.prebid.mobile.VideoAdUnit
 import ads.headerbidding.PrebidKeywordsProvider
-import sources.NativeAdSourceType
+import nativeads.NativeAdSourceType
 import sources.NativeAdSourceTypeDefault
 import sources.NativeAdSourceTypeFreeScroll
 import sources.NativeAdSourceTypeVast

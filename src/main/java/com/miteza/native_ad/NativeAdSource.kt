@@ -10,12 +10,12 @@ import prebid.PixalatePrebidController
 import crash.CrashReporter
 import device.DeviceUtils
 import adwaterfall.Waterfall
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import assertions.Assertions
 import logging.Logger
 import ads.AdErrorInfo
-import ads.NativeAdSourceType
-import inject.Provider
+import nativeads.NativeAdSourceType
+import javax.inject.Provider
 
 class NativeAdSource(
     private val replenishCacheHandler: Handler = Handler(),

@@ -8,12 +8,12 @@ import annotations.DeprecatedApi
 import ban.BanPopupController
 import captcha.CaptchaRequester
 import co.`milavia`.auth.social.token.SocialTokenProvider
-import inject.Provider
+import javax.inject.Provider
 import lifecycle.ActivityDelegate
 import lifecycle.AnalyticsTracker
 import logging.AppLogger
 import mobi.garlavel.os.MonitorActivity
-import rx.ActivityResultManager
+import mobi.garlavel.gallery.items.ActivityResultManager
 import viewstates.ActivityViewStatesHolder
 
 /**

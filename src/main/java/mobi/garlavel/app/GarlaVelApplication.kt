@@ -7,12 +7,12 @@ import dependencies.AppDependencies
 import di.Injector
 import app.executors2.ThreadPools
 import helpers.EventPropertyResolver
-import inject.Provider
+import javax.inject.Provider
 import app.placeholder.ActivityInjector
 import lifecycle.LifecycleNotifier
 import logging.AppLogger
-import logging.Assertions
-import logs.CrashReporter
+import assertions.Assertions
+import crash.CrashReporter
 import memory.MemoryEventsNotifier
 import mobi.garlavel.os.SafeStartApplication
 import reporting.AssertionReporter

@@ -12,10 +12,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.gnext.x.R
 import filters.InputFilters
 import app.content.ToolbarActionHelper
-import keyboard.KeyboardController
+import mobi.garlavel.KeyboardController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.view.MultifunctionalEditText
-import mobi.garlavel.view.MultifunctionalEditText.MessageFieldState
+import mobi.garlavel.view.MultifunctionalEditText.State as MessageFieldState
 import validation.EmailChecker
 import validation.EmailChecker.EmailError
 

@@ -27,10 +27,10 @@ import clipboard.ClipboardHelper
 import co.`milavia`.bricks.views.pager.SwipeRefreshLayoutEx
 import com.gnext.x.R
 import com.google.android.material.appbar.AppBarLayout
-import compat.ApiLevel
+import platform.ApiLevel
 import criteria.MemeExperienceCriterion
-import diagnostics.AppLogger
-import diagnostics.Assertions
+import logging.AppLogger
+import assertions.Assertions
 import handlers.UiHandler
 import mobi.garlavel.fragment.ImagePreviewFragment
 import mobi.garlavel.profile.experience.MemeExperienceActivity
@@ -43,7 +43,7 @@ import app.analytics2.AnalyticsHub
 import plurals.PluralsFormatter
 import app.profile.ProfileAppBarController
 import app.profile.ProfileTabsAdapter
-import sharepopup.SharePopupViewController
+import mobi.garlavel.social.share.SharePopupViewController
 import p41.ContentAction
 import sharing.ShareDestination
 import sharing.ShareUtils

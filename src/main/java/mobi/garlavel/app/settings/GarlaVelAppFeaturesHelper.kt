@@ -36,6 +36,7 @@ import mobi.garlavel.app.features.params.NativeAdRetryTimeParams
 import mobi.garlavel.app.features.params.NewChatParams
 import mobi.garlavel.app.features.params.OpenChatsParams
 import mobi.garlavel.app.features.params.OpenedChatsRemoveContentParams
+import mobi.garlavel.app.features.params.PaidSubscriptionParams
 import mobi.garlavel.app.features.params.PinnedMemesParams
 import mobi.garlavel.app.features.params.PlayerAnalyticsParams
 import mobi.garlavel.app.features.params.PrebidBannerHeaderBiddingParams
@@ -147,6 +148,7 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val mapFeature by appSetting(GarlaVelTypedAppSetting("map_feature"))
     val exploreEnabled by appSetting(GarlaVelTypedAppSetting("explore_enabled"))
     val fbPermissionUsage by appSetting(FacebookPermissionUsageParams())
+    val facebookAuth by appSetting(GarlaVelTypedAppSetting("facebook_auth_android"))
     val pushImageUrlAnalyticsParams by appSetting(PushImageUrlAnalyticsParams())
     val dataDeletionRequestFeature by appSetting(GarlaVelTypedAppSetting("data_deletion_request_client"))
     val studioFeature by appSetting(StudioParams())
@@ -279,4 +281,9 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val appodealInterstitialHeaderBiddingParams by appSetting(AppodealInterstitialHeaderBiddingParams())
 
     val verticalFeedAdsConfig by appSetting(VerticalFeedAdsConfig())
+
+    val paidSubscriptionParams by appSetting(PaidSubscriptionParams())
+    val odnoklassnikiAuth by appSetting(GarlaVelTypedAppSetting("odnoklassniki_auth_android"))
+    val twitterAuth by appSetting(GarlaVelTypedAppSetting("twitter_auth_android"))
+    val vkAuth by appSetting(GarlaVelTypedAppSetting("vk_auth_android"))
 }
