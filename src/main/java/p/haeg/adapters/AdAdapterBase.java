@@ -21,12 +21,12 @@ public abstract class AdAdapterBase<T>
 		this.adClass = adClass;
 	}
 
-	public abstract Class<T> getAdClass();
+	public abstract Class<T> getResponseClass();
 
 	@NonNull
-	public abstract AdRequest<T> createRequest();
+	public abstract AdRequest<T> buildRequest();
 
-	public abstract boolean isReady();
+	public abstract boolean isCacheable();
 
 	public void incrementRetry()
 	{

@@ -61,7 +61,7 @@ public class AdEventTracker {
     // Samples reports by the configured rate for the error type; without rates everything is reported
     public static boolean isRateAllowed(@NonNull ErrorType errorType) {
         boolean allowed = true;
-        JSONObject rates = RemoteConfig.INSTANCE.getConfig().getJsonObject("rates");
+        JSONObject rates = RemoteConfig.instance.getConfig().getJsonObject("rates");
         // An empty rates object lets every event through.
         if (rates.length() < 1) {
             return allowed;

@@ -30,6 +30,9 @@ public class AdMetadata {
     public Bundle bundle;
     public AdSdk overrideSdk;
     public Object loadedAd;
+    public Object fallbackValue;
+    public String customParam;
+    public String requestFormat;
 
     public AdMetadata(@NonNull AdSdk sdk, @NonNull Object adReference) {
         this(sdk, adReference, null, null, null);
@@ -52,6 +55,33 @@ public class AdMetadata {
         // Returns mediationName only when both SDKs are the same enum value. Otherwise it returns
         // null, even if a name is set.
         return wrapperSdk == mediatedSdk ? mediationName : null;
+    }
+
+    public String getMediationName() {
+        return mediationName;
+    }
+
+    /**
+     * The network that mediated the ad: the override when one is set, otherwise sdk.
+     */
+    public AdSdk getMediationSdk() {
+        return overrideSdk != null ? overrideSdk : sdk;
+    }
+
+    public Object getFallbackValue() {
+        return fallbackValue;
+    }
+
+    public void setFallbackValue(Object fallbackValue) {
+        this.fallbackValue = fallbackValue;
+    }
+
+    public void setCustomParam(String customParam) {
+        this.customParam = customParam;
+    }
+
+    public void setRequestFormat(String requestFormat) {
+        this.requestFormat = requestFormat;
     }
 
     public void setMediationName(String mediationName) {
@@ -175,5 +205,8 @@ public class AdMetadata {
         this.bundle = null;
         this.creativeUrl = null;
         this.placementId = null;
+        this.fallbackValue = null;
+        this.customParam = null;
+        this.requestFormat = null;
     }
 }

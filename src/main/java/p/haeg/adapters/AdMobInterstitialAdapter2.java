@@ -19,12 +19,12 @@ import org.json.JSONObject;
  */
 public class AdMobInterstitialAdapter2 extends AdBase {
 
-    public final AdWaterfallBase configProvider;
+    public final AdMobHelper configProvider;
     public final AdMetadata adInfo;
     public String cachedResult;
     public String cachedUrl;
 
-    public AdMobInterstitialAdapter2(Object obj, AdMetadata adInfo, AdWaterfallBase configProvider) {
+    public AdMobInterstitialAdapter2(Object obj, AdMetadata adInfo, AdMobHelper configProvider) {
         setAdReference(new WeakReference<>(obj));
         this.adInfo = adInfo;
         this.configProvider = configProvider;
@@ -48,9 +48,9 @@ public class AdMobInterstitialAdapter2 extends AdBase {
             return cachedUrl;
         }
 
-        JSONObject parsedJson = AdValueExtractor.extract(AdDataKeys.ADMOB_INTERSTITIAL_JSON, getAd(),configProvider.getJsonConfig().getMe(), configProvider.getJsonConfig().getKeys(), configProvider.getJsonConfig().getActualMd(adInfo.getSdk(), AdFormat.INTERSTITIAL));
+        JSONObject parsedJson = AdValueExtractor.extract(AdDataKeys.ADMOB_INTERSTITIAL_JSON, getAd(),configProvider.getPlacementConfig().getMe(), configProvider.getPlacementConfig().getKeys(), configProvider.getPlacementConfig().getActualMd(adInfo.getSdk(), AdFormat.INTERSTITIAL));
         if (parsedJson == null) return null;
-        return cachedUrl = parsedJson.optString(configProvider.getJsonConfig().getValue(), null);
+        return cachedUrl = parsedJson.optString(configProvider.getPlacementConfig().getValue(), null);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AdMobInterstitialAdapter2 extends AdBase {
         // Prefers the held ad, and falls back to adResult once the ad is collected or was never
         // set.
         Object renderResult = getAd() != null ? getAd() : adResult;
-        String result = configProvider.extractResponse(renderResult, getAdSdk(), AdFormat.INTERSTITIAL);
+        String result = configProvider.getRawAdUnitId(renderResult, getAdSdk(), AdFormat.INTERSTITIAL);
         if (result != null) {
             cachedResult = extractValue(result);
         }
@@ -128,7 +128,7 @@ public class AdMobInterstitialAdapter2 extends AdBase {
     public final String extractValue(@NonNull String result) {
         String extractedResult = null;
         // The pattern is compiled again from the config on every call.
-        Pattern pattern = Pattern.compile(configProvider.getRegexConfig().getReg());
+        Pattern pattern = Pattern.compile(configProvider.getAdUnitIdConfig().getReg());
         Matcher matcher;
         // Tries the match up to 11 times before giving up
         int attemptsLeft = 10;

@@ -92,7 +92,7 @@ public class AdNetworkFactory {
      * null is returned.
      */
     public static AdLifecycle createInterstitialAdapter(@NonNull AdSdk adSdk, @NonNull AdAdapterContext context) {
-        context.getTracker().setSdk(adSdk);
+        context.getTracker().setNetwork(adSdk);
         switch (adSdk) {
             case ADMOB:
                 return new AdMobInterstitialAdapter(context);
@@ -124,7 +124,7 @@ public class AdNetworkFactory {
     }
 
     public static AdLifecycle createRewardedAdapter(@NonNull AdSdk adSdk, @NonNull AdAdapterContext context) {
-        context.getTracker().setSdk(adSdk);
+        context.getTracker().setNetwork(adSdk);
         switch (adSdk) {
             case ADMOB:
                 return new AdMobRewardedAdapter(context);
@@ -160,7 +160,7 @@ public class AdNetworkFactory {
      * gets null.
      */
     public static AdLifecycle createAdMobFamilyAdapter(@NonNull AdSdk adSdk, @NonNull AdAdapterContext context) {
-        context.getTracker().setSdk(adSdk);
+        context.getTracker().setNetwork(adSdk);
         switch (adSdk) {
             case ADMOB:
                 return new AdMobAppOpenAdapter(context);
@@ -198,7 +198,7 @@ public class AdNetworkFactory {
      * MESON has a case only in the banner factory.
      */
     public static BannerNetworkAdapter createBannerAdapter(@NonNull AdSdk adSdk, @NonNull AdAdapterContext context) {
-        context.getTracker().setSdk(adSdk);
+        context.getTracker().setNetwork(adSdk);
         switch (adSdk) {
             case ADMOB:
                 return new AdMobBannerAdapter(context);
@@ -337,7 +337,7 @@ public class AdNetworkFactory {
      */
     public static AdSdk findAdSdkForPlacement(@NonNull String placement, AdFormat format) {
         if (SdkConfigHolder.INSTANCE.getConfiguration() != null && placement != null) {
-            for (Map.Entry<AdSdk, Map<AdFormat, List<String>>> entry : SdkConfigHolder.INSTANCE.getConfiguration().g().entrySet()) {
+            for (Map.Entry<AdSdk, Map<AdFormat, List<String>>> entry : SdkConfigHolder.INSTANCE.getConfiguration().getSpecificAdNetworks().entrySet()) {
                 Map<AdFormat, List<String>> formatMap = entry.getValue();
                 if (formatMap.containsKey(format)) {
                     List<String> placements = formatMap.get(format);
@@ -352,7 +352,7 @@ public class AdNetworkFactory {
     }
 
     public static boolean isSdkSupported(@NonNull AHSdkConfiguration configuration, AdSdk adSdk) {
-        return ClassChecker.isSdkAllowed(configuration.b(), adSdk);
+        return ClassChecker.isSdkAllowed(configuration.getAdNetworksToMonitor(), adSdk);
     }
 
     /**
@@ -363,10 +363,10 @@ public class AdNetworkFactory {
         if (SdkConfigHolder.INSTANCE.getConfiguration() == null) {
             return false;
         }
-        if (!SdkConfigHolder.INSTANCE.getConfiguration().g().containsKey(sdk)) {
+        if (!SdkConfigHolder.INSTANCE.getConfiguration().getSpecificAdNetworks().containsKey(sdk)) {
             return false;
         }
-        return SdkConfigHolder.INSTANCE.getConfiguration().g().get(sdk).containsKey(format);
+        return SdkConfigHolder.INSTANCE.getConfiguration().getSpecificAdNetworks().get(sdk).containsKey(format);
     }
 
 }

@@ -73,7 +73,7 @@ public class ApplovinInterstitialAd extends BaseRewardedAd
 
 	public final void reportAdEvent(Object ad, String apiCall)
 	{
-		getEventReporter().report(new AdEventRequest(getAdConfig().getAdMetadata(), AdDataKeys.APPLOVIN_INTERSTITIAL_JSON_WEBVIEW, ad, adapter.getWebViewConfig().getJsonMD(), adSession, ApplovinInterstitialAd.class, apiCall));
+		AdTaskDispatcher.getInstance().enqueue(new AdEventRequest(getAdConfig().getAdMetadata(), AdDataKeys.APPLOVIN_INTERSTITIAL_JSON_WEBVIEW, ad, adapter.getWebViewConfig().getJsonMD(), adSession, ApplovinInterstitialAd.class, apiCall));
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
 
     @Override
     public String getAdId() {
-        return adObject.getAdId();
+        return adObject.getAdUnitId();
     }
 
     @Override

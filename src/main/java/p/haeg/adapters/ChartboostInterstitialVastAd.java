@@ -53,6 +53,6 @@ public class ChartboostInterstitialVastAd extends AdAdapter {
     public final void trackEvent(Object ad, String triggerEvent) {
         // getVastMD() is unboxed with intValue(), so a null value throws here.
         AdEventRequest adEvent = new AdEventRequest(getAdapterContext().getPlacementId(), AdDataKeys.CHARTBOOST_INTERSTITIAL_VAST_WEBVIEW, ad, vastAdapter.getVastConfig().getVastMD().intValue(), reportCallback, ChartboostInterstitialVastAd.class, triggerEvent);
-        getEventTracker().track(adEvent);
+        AdTaskDispatcher.getInstance().enqueue(adEvent);
     }
 }

@@ -50,7 +50,7 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 		// Releases the base first, then the renderer, then the metadata.
 		super.release();
 		adInfo.release();
-		adCallbacks.release();
+		adCallbacks.reset();
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 	@NonNull
 	public AdSize getAdSize()
 	{
-		return adCallbacks.getAdSize(AdFormat.REWARDED);
+		return adCallbacks.getAdSizeOrDefault(AdFormat.REWARDED);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class GamRewardedAd extends AdBase
 			return adUnitId;
 		}
 
-		String adUnitId = configProvider.getResponseInfo(adObject, getMediationSdk(), AdFormat.REWARDED);
+		String adUnitId = configProvider.getRawAdUnitId(adObject, getMediationSdk(), AdFormat.REWARDED);
 
 		if (adUnitId != null)
 		{
@@ -63,7 +63,7 @@ public class GamRewardedAd extends AdBase
 	public final String extractValue(@NonNull String adUnitId)
 	{
 		String result = null;
-		Pattern pattern = Pattern.compile(configProvider.getAdIdConfig().getReg());
+		Pattern pattern = Pattern.compile(configProvider.getAdUnitIdConfig().getReg());
 		Matcher matcher = pattern.matcher(adUnitId);
 		if (matcher.find())
 		{
@@ -91,7 +91,7 @@ public class GamRewardedAd extends AdBase
 		super.release();
 		adUnitId = null;
 		cachedValue = null;
-		adCallbacks.release();
+		adCallbacks.reset();
 
 	}
 
@@ -118,14 +118,14 @@ public class GamRewardedAd extends AdBase
 			return cachedValue;
 		}
 
-		JSONObject netJson = AdValueExtractor.extractJson(adFormatType, getAdObject(), configProvider.getCreativeConfig().getMe(), configProvider.getCreativeConfig().getKeys(), configProvider.getCreativeConfig().getActualMd(getMediationSdk(), AdFormat.REWARDED));
+		JSONObject netJson = AdValueExtractor.extract(adFormatType, getAdObject(), configProvider.getPlacementConfig().getMe(), configProvider.getPlacementConfig().getKeys(), configProvider.getPlacementConfig().getActualMd(getMediationSdk(), AdFormat.REWARDED));
 		if (netJson == null)
 		{
 			return null;
 		}
 
 		// A missing key yields null, which leaves nothing cached.
-		cachedValue = netJson.optString(configProvider.getCreativeConfig().getValue(), null);
+		cachedValue = netJson.optString(configProvider.getPlacementConfig().getValue(), null);
 		return cachedValue;
 	}
 
@@ -152,7 +152,7 @@ public class GamRewardedAd extends AdBase
 	@NonNull
 	public AdSize getAdSize()
 	{
-		return adCallbacks.getAdSize(AdFormat.REWARDED);
+		return adCallbacks.getAdSizeOrDefault(AdFormat.REWARDED);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class IronSourceRewardedAdapter2 extends BaseBannerAdapter<IronsourceRewa
 
             // The factory may return null. The open is then only forwarded to the app's listener.
             if (adLifecycle != null) {
-               adLifecycle.onAdOpened(currentActivity);
+               adLifecycle.onAdDisplayed(currentActivity);
             }
             if (externalListener != null) {
                 externalListener.onRewardedVideoAdOpened();

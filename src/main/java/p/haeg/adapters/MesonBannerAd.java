@@ -101,8 +101,8 @@ public class MesonBannerAd extends BaseAdHolder {
     @Override
     public String getAdUnitIdFor(Object ad) {
         // A null or empty resolved id is reported as null.
-        return !TextUtils.isEmpty(helper.resolveAdUnitId(getHelperSdk(), getAdSdk()))
-                ? helper.resolveAdUnitId(getHelperSdk(), getAdSdk()) : null;
+        return !TextUtils.isEmpty(helper.resolveMediationName(getHelperSdk(), getAdSdk()))
+                ? helper.resolveMediationName(getHelperSdk(), getAdSdk()) : null;
     }
 
     @NonNull

@@ -67,13 +67,13 @@ public class MesonRewardedAd extends BaseDirectMediationAd<Object>
 		// The fallback impression network takes precedence; mediationName is used only when it is
 		// null.
 		adCallbacks.setFallbackValue(fallbackImpressionNetwork == null ? mediationName : fallbackImpressionNetwork);
-		adCallbacks.setRequestInfo(requestInfoData, formatInfo);
+		adCallbacks.applyExtras(requestInfoData, formatInfo);
 		adCallbacks.setCustomParam(customParamKey);
 
 		Object refObj = unwrapAdObject(requestObject, targetingAdNetwork);
 
 		// Replaces any lifecycle from a previous call.
-		adLifecycle = AdNetworkFactory.createRewardedLifecycle(targetingAdNetwork, new AdAdapterContext(emptyListener, adCallbacks, refObj, adTracker, null, verificationListener, null, null));
+		adLifecycle = AdNetworkFactory.createRewardedAdapter(targetingAdNetwork, new AdAdapterContext(emptyListener, adCallbacks, refObj, adTracker, null, verificationListener, null, null));
 
 		if (adLifecycle != null)
 		{

@@ -32,7 +32,7 @@ public class MintegralBannerAdapter extends BaseBannerAdapter<MBBannerView> {
     public void createProxyListener() {
         // The proxy is built from the current banner view, so the view must still be reachable
         // when this runs.
-        proxyListener = ProxyFactory.createProxy(AdDataKeys.MINTEGRAL_BANNER_LISTENER_OBJECT, BannerAdListener.class, bannerViewRef.get(), 3);
+        proxyListener = ObjectFinder.findByKey(AdDataKeys.MINTEGRAL_BANNER_LISTENER_OBJECT, BannerAdListener.class, bannerViewRef.get(), 3);
     }
 
     @NonNull

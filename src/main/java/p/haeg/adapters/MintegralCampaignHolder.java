@@ -90,7 +90,7 @@ public class MintegralCampaignHolder implements AdRenderer {
             campaign = (CampaignEx) mbNativeHandlerOrCampaign.get();
         } else {
             // Search the handler's object graph for the campaign
-            if (null == (campaign = ProxyFactory.findObject(keys,
+            if (null == (campaign = ObjectFinder.findByKey(keys,
                     CampaignEx.class, mbNativeHandlerOrCampaign.get(), Math.max(settings.getConfig().getActualMd(sdk, format) - 2, 5)))) {
                 return;
             }

@@ -75,7 +75,7 @@ public class MintegralRewardedAd extends BaseRewardedAd {
         // task is tagged with this class and method name.
         if (activity instanceof MBRewardVideoActivity) {
             adHolder.onActivityAttached(activity);
-            getTaskQueue().add(new AdEventRequest(getAdConfig().getAdIdentifier(), AdDataKeys.MINTEGRAL_REWARDED_JSON_WEBVIEW, activity, rewardedAdapter.getPlayerConfig().getJsonMD(), adCallback, MintegralRewardedAd.class, "onAdDisplayed"));
+            AdTaskDispatcher.getInstance().enqueue(new AdEventRequest(getAdConfig().getAdIdentifier(), AdDataKeys.MINTEGRAL_REWARDED_JSON_WEBVIEW, activity, rewardedAdapter.getPlayerConfig().getJsonMD(), adCallback, MintegralRewardedAd.class, "onAdDisplayed"));
         }
     }
 

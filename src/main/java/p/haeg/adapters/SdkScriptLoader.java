@@ -22,7 +22,7 @@ public class SdkScriptLoader extends BaseSdkLoader<Object> {
                         Logger.log("On Success For Url: " + url
                                 + "\nresponse:" + (response != null ? response.toString() : "null"), true);
                         if (getListener() != null) {
-                            getListener().onResult(LoadStatus.SUCCESS, tag, response);
+                            getListener().onLoadResult(LoadStatus.SUCCESS, tag, response);
                         }
                     }
 
@@ -33,7 +33,7 @@ public class SdkScriptLoader extends BaseSdkLoader<Object> {
                                 + "\n message: " + msg, true);
                         // On failure the listener gets only FAILURE, with null tag and response.
                         if (getListener() != null) {
-                            getListener().onResult(LoadStatus.FAILURE, null, null);
+                            getListener().onLoadResult(LoadStatus.FAILURE, null, null);
                         }
                     }
                 }

@@ -22,7 +22,7 @@ public class StatsLoader extends AdAdapterBase<NativeAdResponse> {
                         Logger.log("On Success For Url: " + url
                                 + "\nresponse:" + (response != null ? response.toString() : "null"), true);
                         if (listener != null) {
-                            listener.onResult(LoadStatus.SUCCESS, tag, response);
+                            listener.onLoadResult(LoadStatus.SUCCESS, tag, response);
                         }
                     }
 
@@ -34,7 +34,7 @@ public class StatsLoader extends AdAdapterBase<NativeAdResponse> {
                         if (listener != null) {
                             // On failure the listener gets neither the tag nor a response, only
                             // FAILURE.
-                            listener.onResult(LoadStatus.FAILURE, null, null);
+                            listener.onLoadResult(LoadStatus.FAILURE, null, null);
                         }
                     }
                 }

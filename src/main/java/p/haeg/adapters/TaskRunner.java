@@ -40,11 +40,11 @@ public class TaskRunner {
     }
 
     public <T> void postToMain(@NonNull AdTask<T> task) {
-        dispatcher.execute(task, null, ThreadType.MAIN);
+        dispatcher.runOnMain(task, null, CallbackThread.MAIN);
     }
 
     public <T> ScheduledFuture<?> schedule(@NonNull AdTask<T> task, long delayMillis, @NonNull TimeUnit timeUnit) {
-        return dispatcher.submit(task, null, delayMillis, timeUnit, ThreadType.BACKGROUND);
+        return dispatcher.scheduleOnce(task, null, delayMillis, timeUnit, CallbackThread.BACKGROUND);
     }
 
     /**
@@ -54,26 +54,26 @@ public class TaskRunner {
         if (task == null) {
             return;
         }
-        dispatcher.submit(task, null, ThreadType.BACKGROUND);
+        dispatcher.runInBackground(task, null, CallbackThread.BACKGROUND);
     }
 
     public void postRunnable(@NonNull Runnable task) {
-        dispatcher.submit(task);
+        dispatcher.post(task);
     }
 
     public void postRunnableDelayed(@NonNull Runnable task, long delayTime) {
-        dispatcher.submit(task, delayTime);
+        dispatcher.postDelayed(task, delayTime);
     }
 
 
     public <T> void postWithCallback(@NonNull AdTask<T> task, AdResultCallback<T> callback) {
-        dispatcher.submit(task, callback, ThreadType.BACKGROUND);
+        dispatcher.runInBackground(task, callback, CallbackThread.BACKGROUND);
     }
 
     public <T> void postDelayed(@NonNull AdTask<T> task, long delayMillis, @NonNull TimeUnit timeUnit) {
         // Delays like schedule, but returns no future, so the task cannot be cancelled through
         // this call.
-        dispatcher.submit(task, null, delayMillis, timeUnit, false, ThreadType.BACKGROUND);
+        dispatcher.scheduleTask(task, null, delayMillis, timeUnit, false, CallbackThread.BACKGROUND);
     }
 
 }

@@ -1,0 +1,17 @@
+package p.haeg.adapters;
+
+import androidx.annotation.NonNull;
+
+import com.appharbr.sdk.engine.AdSdk;
+import com.appharbr.sdk.engine.adformat.AdFormat;
+
+/**
+ * Follows a AdColony rewarded ad, described by its metadata.
+ */
+public class AdColonyRewardedAdapter extends AdAdapter {
+
+    public AdColonyRewardedAdapter(@NonNull AdAdapterContext context) {
+        super(context, new MintegralAdConfig(context.getEventListener(), context.getAdMetadata(), AdSdk.ADCOLONY, AdFormat.REWARDED, "com.adcolony.sdk.AdColonyInterstitialActivity", null));
+        initAd(context.getAdListener(), context.getAdMetadata(), null);
+    }
+}

@@ -1,0 +1,6 @@
+package p.haeg.adapters;
+
+public enum AdContentType {
+    UNKNOWN,
+    VIDEO
+}

@@ -1,0 +1,8 @@
+package p.haeg.adapters;
+
+/**
+ * Told about the events of a native report.
+ */
+public interface AdEventNotifier {
+    void onEvent(AdEvent event, AdReportData reportData);
+}

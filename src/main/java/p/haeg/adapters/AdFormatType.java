@@ -1,0 +1,5 @@
+package p.haeg.adapters;
+
+public enum AdFormatType {
+    NATIVE_BANNER_AD
+}

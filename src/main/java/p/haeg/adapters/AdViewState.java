@@ -1,0 +1,8 @@
+package p.haeg.adapters;
+
+/**
+ * Whether a banner's view is attached to the screen.
+ */
+public enum AdViewState {
+    ATTACHED
+}

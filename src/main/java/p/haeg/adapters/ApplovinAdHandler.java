@@ -1,0 +1,7 @@
+package p.haeg.adapters;
+
+/**
+ * Handles the AppLovin-specific part of an interstitial.
+ */
+public interface ApplovinAdHandler {
+}

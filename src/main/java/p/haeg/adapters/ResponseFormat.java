@@ -1,0 +1,8 @@
+package p.haeg.adapters;
+
+/**
+ * How an ad network hands out its creative data.
+ */
+public enum ResponseFormat {
+    JSON
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Meta Bidding Kit (com.facebook.biddingkit), which is not served: only the members the code calls. */
+package com.facebook.biddingkit.gen;
+
+public enum VungleAdFormat {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Meta Bidding Kit (com.facebook.biddingkit), which is not served: only the members the code calls. */
+package com.facebook.biddingkit.waterfall;
+
+/** The ordered entries of an auction. */
+public interface Waterfall {
+}

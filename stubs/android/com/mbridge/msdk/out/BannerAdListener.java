@@ -1,0 +1,10 @@
+/* Stand-in for the Mintegral SDK (com.mbridge.msdk), which is not served: only the members the code calls. */
+package com.mbridge.msdk.out;
+
+public interface BannerAdListener {
+    void onLoadSuccessed(MBridgeIds ids);
+
+    void onLogImpression(MBridgeIds ids);
+
+    void onLoadFailed(MBridgeIds ids, String message);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Mintegral SDK (com.mbridge.msdk), which is not served: only the members the code calls. */
+package com.mbridge.msdk.out;
+
+public class MBBidRewardVideoHandler {
+}
