@@ -1,0 +1,6 @@
+package internal;
+
+public enum PermissionStatus {
+    GRANTED,
+    MISSING_INTERNET_PERMISSION
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the engine classes of the RentaTia ad-quality SDK (com.rentatia.sdk), which is not served: only the members the code calls. */
+package com.rentatia.sdk.engine;
+
+public enum InitializationFailureReason {
+    MISSING_CONTEXT,
+    INVALID_API_KEY,
+    MISSING_INTERNET_PERMISSION,
+    INVALID_ACTIVATION
+}
