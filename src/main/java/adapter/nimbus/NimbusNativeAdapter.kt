@@ -9,6 +9,11 @@ import app.ads.nimbus.NimbusRevenueInfo
 import bundles.BundleBuilder
 import bundles.createBundle
 import com.adsbynimbus.NimbusError
+import com.adsbynimbus.openrtb.response.BidResponse
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.render.AdEvent
+import com.adsbynimbus.render.Renderer
+import com.adsbynimbus.request.NimbusResponse
 import com.miteza.native_ad.CustomEventNative
 import com.miteza.native_ad.ImpressionTracker
 import com.miteza.native_ad.StaticNativeAd
@@ -21,6 +26,9 @@ import nativeads.NativeAdType
 import nativeads.NativeError
 import nativeads.NativeErrorCode
 import sdk.NimbusFacade
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import util.Assertions
 
 /**
@@ -31,7 +39,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
 
     abstract fun createNativeAd(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ): NimbusNativeAd
 
@@ -44,7 +52,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         return idsProvider?.provide()
     }
 
-    private var loadSubscription: i10.c_2? = null
+    private var loadSubscription: Disposable? = null
 
     // Width to height ratio of the bid creative, set only when both sizes are known
     var aspectRatio: Double? = null
@@ -54,7 +62,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
      * Ignored after invalidation. The ids provider is set before the ad loads, so creative ids
      * always describe this bid.
      */
-    fun loadBidResponse(context: Context, bidResponse: ck.a_2, netRevenue: Double, grossRevenue: Double) {
+    fun loadBidResponse(context: Context, bidResponse: BidResponse, netRevenue: Double, grossRevenue: Double) {
         if (isInvalidated()) {
             AppLogger.log("Tried to load banner after invalidation")
             return
@@ -65,7 +73,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
 
         createNativeAd(
             context = context,
-            response = gk.g_2(bidResponse),
+            response = NimbusResponse(bidResponse),
             customEventNative = this
         ).loadAd()
     }
@@ -87,7 +95,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         val publisherId = localExtras["NIMBUS_PUBLISHER_ID"] as? String
         val apiKey = localExtras["NIMBUS_API_KEY"] as? String
         val metaAppId = localExtras["NIMBUS_META_APP_ID"] as? String
-        val bidResponse = localExtras["NIMBUS_BID_RESPONSE"] as? ck.a_2
+        val bidResponse = localExtras["NIMBUS_BID_RESPONSE"] as? BidResponse
         val grossRevenue = localExtras["AD_GROSS_REVENUE"] as? Double
         val netRevenue = localExtras["NIMBUS_NET_REVENUE"] as? Double
 
@@ -100,8 +108,8 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
 
         // Both sizes must be non-zero, which avoids dividing by zero and a zero ratio. For
         // example, 300 and 250 give 1.2. Otherwise aspectRatio keeps its current value.
-        if (bidResponse.i != 0 && bidResponse.h != 0) {
-            aspectRatio = bidResponse.i.toDouble() / bidResponse.h
+        if (bidResponse.width != 0 && bidResponse.height != 0) {
+            aspectRatio = bidResponse.width.toDouble() / bidResponse.height
         }
 
         // Drops any earlier init subscription so a repeated load cannot start a second bid load.
@@ -110,8 +118,8 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         loadSubscription = NimbusFacade.getInstance().initialize(NimbusFacade.SdkType.NIMBUS, createBundle {
             putInitArgs(publisherId, apiKey, metaAppId)
         })
-            .J0(h10.a_2.c())
-            .k1({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // loadBidResponse checks invalidation again, since init completes later.
                 retryLoad(context, bidResponse, netRevenue, grossRevenue)
             }, {
@@ -121,7 +129,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
 
     private fun retryLoad(
         context: Context,
-        bidResponse: ck.a_2,
+        bidResponse: BidResponse,
         netRevenue: Double,
         grossRevenue: Double,
     ) {
@@ -153,11 +161,11 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
      */
     open class NimbusNativeAd(
         context: Context,
-        private val response: gk.g_2,
+        private val response: NimbusResponse,
         customEventNative: CustomEventNative,
     ) : StaticNativeAd() {
         private val impressionTracker: ImpressionTracker = ImpressionTracker(context)
-        private var controller: dk.a_2? = null
+        private var controller: AdController? = null
         /**
          * Full parent width, height from the content, centred.
          */
@@ -180,7 +188,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         }
 
         private fun logNative(message: String) {
-            ac1.a_2.a.t("NimbusNative").a(message)
+            Timber.tag("NimbusNative").d(message)
         }
 
         /**
@@ -200,13 +208,13 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
             super.destroy()
             onCompleteCallback = null
 
-            controller?.a()
+            controller?.destroy()
             impressionTracker.destroy()
         }
 
         override fun loadAd() {
             super.loadAd()
-            dk.t_2.a_5.a(response, container, ControllerListener())
+            Renderer.loadAd(response, container, ControllerListener())
         }
 
         override fun prepare(view: View) {
@@ -217,7 +225,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
             notifyAdImpressed()
         }
 
-        private inner class ControllerListener : dk.t_2.b_2, NimbusError.Listener {
+        private inner class ControllerListener : Renderer.Listener, NimbusError.Listener {
             override fun onError(error: NimbusError) {
                 // Callbacks that arrive after invalidation are dropped.
                 if (isInvalidated) return
@@ -238,22 +246,22 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
                 }
             }
 
-            override fun c(controller: dk.a_2) {
+            override fun onAdRendered(controller: AdController) {
                 if (isInvalidated) return
 
-                controller.o(0)
-                controller.k().add(
-                    object : dk.a_2.a_3 {
+                controller.volume = 0
+                controller.listeners.add(
+                    object : AdController.Listener {
                         override fun onError(error: NimbusError) {
                             logNative(error.message ?: "")
                         }
 
-                        override fun c(adEvent: dk.b_2) {
+                        override fun onAdEvent(adEvent: AdEvent) {
                             logNative(adEvent.toString())
                             // Compared by identity against the shared event constants.
-                            if (adEvent === dk.b_2.COMPLETED) {
+                            if (adEvent === AdEvent.COMPLETED) {
                                 onCompleteCallback?.invoke()
-                            } else if (adEvent === dk.b_2.CLICKED) {
+                            } else if (adEvent === AdEvent.CLICKED) {
                                 notifyAdClicked()
                             }
                         }
@@ -264,7 +272,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
                 this@NimbusNativeAd.controller = controller
                 notifyAdLoaded()
                 logNative(
-                    "Ad loaded adId: ${response.a.g}",
+                    "Ad loaded adId: ${response.bid.crid}",
                 )
             }
         }
@@ -274,12 +282,12 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         /**
          * creativeId comes from field g and bidId from field b of the bid.
          */
-        private fun makeBidData(bidResponse: ck.a_2, netRevenue: Double, grossRevenue: Double): NimbusRevenueInfo {
+        private fun makeBidData(bidResponse: BidResponse, netRevenue: Double, grossRevenue: Double): NimbusRevenueInfo {
             return NimbusRevenueInfo(
                 netRevenue = netRevenue,
                 grossRevenue = grossRevenue,
-                creativeId = bidResponse.g,
-                bidId = bidResponse.b,
+                creativeId = bidResponse.crid,
+                bidId = bidResponse.auction_id,
             )
         }
 

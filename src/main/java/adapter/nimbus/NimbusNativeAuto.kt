@@ -1,6 +1,7 @@
 package adapter.nimbus
 
 import android.content.Context
+import com.adsbynimbus.request.NimbusResponse
 import com.miteza.native_ad.CustomEventNative
 
 class NimbusNativeAuto : NimbusNativeAdapter() {
@@ -14,7 +15,7 @@ class NimbusNativeAuto : NimbusNativeAdapter() {
 
     override fun createNativeAd(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ): NimbusNativeAd {
         return Ad2(
@@ -26,7 +27,7 @@ class NimbusNativeAuto : NimbusNativeAdapter() {
 
     class Ad2(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ) : NimbusNativeAd(
         context = context,

@@ -1,6 +1,7 @@
 package adapter.nimbus
 
 import android.content.Context
+import com.adsbynimbus.request.NimbusResponse
 import com.miteza.native_ad.CustomEventNative
 
 class NimbusNativeFixed : NimbusNativeAdapter() {
@@ -15,7 +16,7 @@ class NimbusNativeFixed : NimbusNativeAdapter() {
 
     override fun createNativeAd(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ): NimbusNativeAd {
         return Ad2(
@@ -27,7 +28,7 @@ class NimbusNativeFixed : NimbusNativeAdapter() {
 
     class Ad2(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ) : NimbusNativeAd(
         context = context,

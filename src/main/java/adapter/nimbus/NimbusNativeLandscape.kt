@@ -1,6 +1,7 @@
 package adapter.nimbus
 
 import android.content.Context
+import com.adsbynimbus.request.NimbusResponse
 import com.miteza.native_ad.CustomEventNative
 
 class NimbusNativeLandscape : NimbusNativeAdapter() {
@@ -13,7 +14,7 @@ class NimbusNativeLandscape : NimbusNativeAdapter() {
 
     override fun createNativeAd(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ): NimbusNativeAd {
         return Ad2(
@@ -25,7 +26,7 @@ class NimbusNativeLandscape : NimbusNativeAdapter() {
 
     class Ad2(
         context: Context,
-        response: gk.g_2,
+        response: NimbusResponse,
         customEventNative: CustomEventNative,
     ) : NimbusNativeAd(
         context = context,

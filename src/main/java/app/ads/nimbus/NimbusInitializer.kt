@@ -4,16 +4,16 @@ import adsinit.SdkInitializer
 import android.app.Application
 import android.os.Bundle
 import bundles.getOrDefault
-import e10.Observable
+import com.adsbynimbus.Nimbus
+import com.adsbynimbus.request.FANDemandProvider
+import com.adsbynimbus.request.RequestManager
 import gdpr.GdprData
-import ads.facebook.nimbus.c_2
-import ads.facebook.nimbus.k_2
+import io.reactivex.Observable
 import java.util.UUID
 import logging.AppLogger
 import privacy.UsPrivacyProvider
 import rx.Emissions
 import schedulers.AppSchedulers
-import zj.a_2
 
 class NimbusInitializer(
     private val application: Application,
@@ -40,17 +40,17 @@ class NimbusInitializer(
         // Meta setup is optional: a missing or empty id just skips it.
         val metaAppId = settings.getOrDefault(NIMBUS_META_APP_ID) { "" }
         return if (!metaAppInitialized && metaAppId.isNotEmpty()) {
-            Observable.v0 {
-                c_2.e(application, metaAppId)
-                c_2.d = isTestModeEnabled
+            Observable.fromCallable {
+                FANDemandProvider.initialize(application, metaAppId)
+                FANDemandProvider.forceTestAd = isTestModeEnabled
                 // Set only after setup returns, so a throwing attempt can be retried on a later
                 // call.
                 metaAppInitialized = true
                 Emissions.placeholder()
-            }.o1(AppSchedulers.mainThread())
+            }.subscribeOn(AppSchedulers.mainThread())
         } else {
             // Already set up or no id: emit a placeholder so the chain continues.
-            Observable.B0(Emissions.placeholder())
+            Observable.just(Emissions.placeholder())
         }
     }
 
@@ -68,39 +68,39 @@ class NimbusInitializer(
             // error.
             if (publisherId.isEmpty() || apiKey.isEmpty()) {
                 AppLogger.log("Nimbus init data is not provided")
-                return Observable.g0(IllegalArgumentException("Nimbus init data is null or empty"))
+                return Observable.error(IllegalArgumentException("Nimbus init data is null or empty"))
             }
-            Observable.v0 {
-                a_2.d = randomSessionId()
-                a_2.b = isTestModeEnabled
+            Observable.fromCallable {
+                Nimbus.sessionId = randomSessionId()
+                Nimbus.testMode = isTestModeEnabled
                 // Initialize the SDK
-                a_2.e(application, publisherId, apiKey)
-                a_2.f(1)
+                Nimbus.initialize(application, publisherId, apiKey)
+                Nimbus.setAdVisibilityMinPercentage(1)
                 // prevent double SDK initialization
                 nimbusInitialized = true
                 Emissions.placeholder()
-            }.o1(AppSchedulers.mainThread())
+            }.subscribeOn(AppSchedulers.mainThread())
         } else {
-            Observable.B0(Emissions.placeholder())
+            Observable.just(Emissions.placeholder())
         }
     }
 
     private fun onGdprConsent(gdprData: GdprData) {
         // US privacy string is set only when CCPA applies here and the consent data requires it.
         if (isCcpaApplicable && gdprData.isCcpaRequired()) {
-            a_2.e = UsPrivacyProvider.getUsPrivacyString(application)
+            Nimbus.usPrivacyString = UsPrivacyProvider.getUsPrivacyString(application)
         }
 
         // The consent value is always forwarded, empty when GdprData holds none.
-        k_2.a.b(if (gdprData.hasConsentString()) gdprData.getConsentString() else "")
+        RequestManager.setGdprConsent(if (gdprData.hasConsentString()) gdprData.getConsentString() else "")
     }
 
     override fun initialize(extras: Bundle): Observable<Any> {
         // Order matters: consent is applied first, then publisher setup, then Meta setup.
         return gdprObservable
-            .t1(1L)
-            .b0 { onGdprConsent(it) }
-            .F { initWithPublisherId(extras) }
-            .F { initWithMetaAppId(extras) }
+            .take(1L)
+            .doOnNext { onGdprConsent(it) }
+            .concatMap { initWithPublisherId(extras) }
+            .concatMap { initWithMetaAppId(extras) }
     }
 }

@@ -2,15 +2,16 @@ package app.ads.nimbus
 
 import adsdk.AdSdkManager
 import android.content.Context
-import bk.s_2
 import bundles.createBundle
-import ck.a_2
+import com.adsbynimbus.NimbusAdManager
 import com.adsbynimbus.NimbusError
-import e10.Observable
-import e10.ObservableEmitter
-import ads.facebook.nimbus.f_2
-import ads.facebook.nimbus.g_2
-import ads.facebook.nimbus.k_2
+import com.adsbynimbus.openrtb.request.User
+import com.adsbynimbus.openrtb.response.BidResponse
+import com.adsbynimbus.request.NimbusRequest
+import com.adsbynimbus.request.NimbusResponse
+import com.adsbynimbus.request.RequestManager
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Subclasses only choose the ad format; initialization and request flow are shared.
@@ -33,21 +34,21 @@ abstract class NimbusRequestBase {
         metaAppId: String?,
         apiKey: String,
         userSex: String
-    ): Observable<a_2> {
+    ): Observable<BidResponse> {
 
-        val getKeywords = Observable.H<a_2> {
-            val nimbus = com.adsbynimbus.a_2(publisherId, apiKey)
+        val getKeywords = Observable.create<BidResponse> {
+            val nimbus = NimbusAdManager(publisherId, apiKey)
             // Any other value skips setting user parameters.
             if ("male" == userSex || "female" == userSex) {
-                val userParams = s_2(
+                val userParams = User(
                     0,
                     null,
                     0,
                     userSex
                 )
-                k_2.a.c(userParams)
+                RequestManager.setUser(userParams)
             }
-            nimbus.c(context, createAdFormat(), NimbusCallback(it))
+            nimbus.makeRequest(context, createAdFormat(), NimbusCallback(it))
         }
 
         // Keys must match those NimbusInitializer reads from its extras; keywords are requested
@@ -60,23 +61,23 @@ abstract class NimbusRequestBase {
                 withString("NimbusInitializer.META_APP_ID", metaAppId)
             }
         })
-            .F { getKeywords }
+            .concatMap { getKeywords }
     }
 
-    abstract fun createAdFormat(): f_2
+    abstract fun createAdFormat(): NimbusRequest
 
-    private class NimbusCallback(private val emitter: ObservableEmitter<a_2>) :
-        g_2.a_2, NimbusError.b_2 {
+    private class NimbusCallback(private val emitter: ObservableEmitter<BidResponse>) :
+        NimbusResponse.Listener, NimbusError.Listener {
 
-        override fun b(nimbusResponse: g_2) {
-            emitter.a(nimbusResponse.a)
+        override fun onAdResponse(nimbusResponse: NimbusResponse) {
+            emitter.onNext(nimbusResponse.bid)
             // Completes right after passing on the response, so each request emits once.
             emitter.onComplete()
         }
 
-        override fun a(error: NimbusError) {
+        override fun onError(error: NimbusError) {
             // Nimbus errors are wrapped in RuntimeException carrying the error text.
-            emitter.b(RuntimeException("error= $error"))
+            emitter.onError(RuntimeException("error= $error"))
         }
     }
 }

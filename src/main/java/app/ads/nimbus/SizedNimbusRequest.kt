@@ -1,7 +1,7 @@
 package app.ads.nimbus
 
-import bk.i_2
-import ads.facebook.nimbus.f_2
+import com.adsbynimbus.openrtb.request.Format
+import com.adsbynimbus.request.NimbusRequest
 
 /**
  * Requests Nimbus keywords with a banner ad format of the given size
@@ -12,8 +12,8 @@ class SizedNimbusRequest(
     private val height: Int
 ) : NimbusRequestBase() {
 
-    override fun createAdFormat(): f_2 {
+    override fun createAdFormat(): NimbusRequest {
         // Builds the format from position and a width-by-height size pair.
-        return f_2.i.e(position, i_2(width, height))
+        return NimbusRequest.forBannerAd(position, Format(width, height))
     }
 }

@@ -10,6 +10,7 @@ import co.`milavia`.bricks.ads.util.getSexFromLocalExtras
 import co.`milavia`.bricks.ads.util.init.LazyInitializationsController
 import co.`milavia`.bricks.utils.bundle.createBundle
 import co.`milavia`.bricks.utils.safeDispose
+import com.common.models.AdData
 
 import com.mopub.common.util.Views
 import com.mopub.mobileads.events.AdCreativeIdBundle
@@ -31,7 +32,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
 
     abstract fun getPublisherId(localExtras: Map<String, Any>, serverExtras: Map<String, String>): String?
     abstract fun getAdSpaceId(localExtras: Map<String, Any>, serverExtras: Map<String, String>): String?
-    abstract val revenue: Double?
+    abstract fun getRevenue(): Double?
 
     override fun getAdCreativeIdBundle(): AdCreativeIdBundle? {
         return creativeIdsProvider?.get()
@@ -42,20 +43,20 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
         val localExtras = adData.localExtras
         val publisherId = getPublisherId(localExtras, serverExtras)
         if (publisherId.isNullOrEmpty()) {
-            e(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR)
+            failLoad(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR)
             return
         }
 
         val adSpaceId = getAdSpaceId(localExtras, serverExtras)
         if (adSpaceId.isNullOrEmpty()) {
-            e(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR)
+            failLoad(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR)
             return
         }
 
         // Reads bannerView when asked, not now, so it yields null before the view exists and after
         // invalidation.
         creativeIdsProvider = AdCreativeIdBundleProvider<SmaatoAdCreativeId> {
-            bannerView?.let { SmaatoAdCreativeId.fromBannerView(it, revenue) }
+            bannerView?.let { SmaatoAdCreativeId.fromBannerView(it, getRevenue()) }
         }
 
         // SDK setup is asynchronous. The result is handled on the main thread because the banner
@@ -68,7 +69,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { loadBannerAd(context, adSpaceId, localExtras) },
-                    { e(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR) })
+                    { failLoad(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR) })
     }
 
     override fun onInvalidate() {
@@ -137,7 +138,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
          */
         override fun onAdImpression(bannerView: BannerView) = Unit
 
-        override fun onAdClicked(bannerView: BannerView) = b()
+        override fun onAdClicked(bannerView: BannerView) = notifyAdClicked()
 
         /**
          * An expiry before any other result is reported as a failure. An expiry after a load is
@@ -148,7 +149,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
                 return
             }
             finished = true
-            e(MoPubErrorCode.NETWORK_EXPIRED)
+            failLoad(MoPubErrorCode.EXPIRED)
         }
 
         override fun onAdFailedToLoad(bannerView: BannerView, bannerError: BannerError) {
@@ -156,7 +157,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
                 return
             }
             finished = true
-            e(SmaatoUtils.getBannerMoPubErrorCode(bannerError))
+            failLoad(SmaatoUtils.getBannerMoPubErrorCode(bannerError))
         }
 
         override fun onAdLoaded(bannerView: BannerView) {
@@ -164,7 +165,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
                 return
             }
             finished = true
-            g(bannerView)
+            notifyAdLoaded(bannerView)
         }
     }
 }

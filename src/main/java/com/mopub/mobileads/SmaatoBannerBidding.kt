@@ -4,6 +4,7 @@ import android.content.Context
 
 import co.`milavia`.bricks.SoftAssert
 import co.`milavia`.bricks.ads.util.SmaatoUtils
+import com.common.models.AdData
 
 import com.mopub.garlavel.GarlaVelParamsProxy
 

@@ -5,10 +5,10 @@ import androidx.annotation.VisibleForTesting
 import co.`milavia`.bricks.ads.mopub.AdUtils
 import co.`milavia`.bricks.privacy.GdprState
 import com.mopub.mobileads.MoPubErrorCode
-import com.mopub.nativeads.NativeErrorCode
 import com.smaato.sdk.banner.widget.BannerError
 import com.smaato.sdk.core.Gender
 import com.smaato.sdk.core.repository.AdRequestParams
+import nativeads.NativeErrorCode
 
 object SmaatoUtils {
 
@@ -47,9 +47,9 @@ object SmaatoUtils {
         BannerError.INVALID_REQUEST -> MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR
         BannerError.NETWORK_ERROR -> MoPubErrorCode.NETWORK_INVALID_STATE
         BannerError.INTERNAL_ERROR -> MoPubErrorCode.INTERNAL_ERROR
-        BannerError.CREATIVE_RESOURCE_EXPIRED -> MoPubErrorCode.NETWORK_EXPIRED
+        BannerError.CREATIVE_RESOURCE_EXPIRED -> MoPubErrorCode.EXPIRED
         BannerError.AD_UNLOADED -> MoPubErrorCode.NETWORK_NO_FILL
-        BannerError.CACHE_LIMIT_REACHED -> MoPubErrorCode.CACHE_LIMIT_REACHED
+        BannerError.CACHE_LIMIT_REACHED -> MoPubErrorCode.TOO_MANY_REQUESTS
     }
 
     /**

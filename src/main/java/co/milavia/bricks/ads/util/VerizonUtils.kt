@@ -1,10 +1,10 @@
 package co.`milavia`.bricks.ads.util
 
 import co.`milavia`.bricks.privacy.GdprState
-import com.mopub.nativeads.NativeErrorCode
 import com.verizon.ads.DataPrivacy
 import com.verizon.ads.ErrorInfo
 import com.verizon.ads.RequestMetadata
+import nativeads.NativeErrorCode
 
 internal object VerizonUtils {
 
