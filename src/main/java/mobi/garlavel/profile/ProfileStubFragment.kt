@@ -9,12 +9,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import args.ParamsDelegates
+import extensions.ParamsDelegates
 import com.gnext.x.R
 import feed.premium.FeaturedToolbarContract
 import insets.ResourceHelper
 import insets.ResourceOptions
-import keyboard.KeyboardController
+import mobi.garlavel.KeyboardController
 import mappers.MenuBackMapper
 import menu.MenuBackType
 import mobi.garlavel.main.NewMenuFragment
