@@ -49,7 +49,7 @@ public abstract class BaseAdLoader {
   protected abstract void load(@NonNull Context context,
                                        @NonNull AdData adData) throws Exception;
 
-  public abstract ads.AdCreativeIdBundle getAdCreativeIdBundle() ;
+  public abstract com.mopub.mobileads.events.AdCreativeIdBundle getAdCreativeIdBundle() ;
 
 
   public boolean isAutomaticImpressionAndClickTrackingEnabled() {

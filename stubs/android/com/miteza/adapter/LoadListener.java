@@ -1,0 +1,6 @@
+/* Stand-in for the ad loader listeners of the app-specific ad SDK (com.miteza.adapter), which is not served: only the members the code calls. */
+package com.miteza.adapter;
+
+/** Told about one ad loader's Load events. */
+public interface LoadListener {
+}
