@@ -29,7 +29,7 @@ import sdk.NimbusFacade
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
-import util.Assertions
+import assertions.Assertions
 
 /**
  * Loads a native ad from a Nimbus bid passed in localExtras. Subclasses choose the ad class and

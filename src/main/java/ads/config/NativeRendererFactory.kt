@@ -22,8 +22,8 @@ import vast.VastNativeAdBuilder
 import j50.PrebidVastNativeRendererBuilder
 import ki0.StubNativeFeedRendererProvider
 import gb0.EmptyNativeRenderer
-import r9.AppLogger
-import tm.AdRenderer
+import logging.AppLogger
+import render.AdRenderer
 
 /**
  * Every method has a default body, so implementers override only the renderers whose wiring

@@ -13,7 +13,7 @@ import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
 import app.interstitial.InterstitialActionClickController
 import app.sections.FeaturedTabsCriterion
 import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
-import app.hardcodefeed.AppInfoProvider
+import appinfo.AppInfoProvider
 import app.feed.HorizontalFeedNewDesignCriterion
 import app.banner.BannerAdController
 import mobi.garlavel.main.menu.MenuActionsDirector

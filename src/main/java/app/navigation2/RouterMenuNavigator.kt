@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.navigation.AppRouter
 import app.navigation.FragmentScreens
 import co.telralio.synonix.Source
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoCriterion
 import collective.AnonCollectiveCriterion
 import mobi.garlavel.channelfeeds.ChannelFeed
 import mobi.garlavel.gallery.MonoGalleryIntentInfo
@@ -15,7 +15,7 @@ import mobi.garlavel.social.auth.AuthSessionManager
 import paywall.nav.PaywallNavigator
 import menu.MenuBackType
 import menu.MenuCounters
-import compat.ApiLevel
+import platform.ApiLevel
 import premium.SubscriptionSource
 
 /**

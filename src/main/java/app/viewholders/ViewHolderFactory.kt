@@ -35,7 +35,7 @@ import createprofile.CreateProfileViewController
 import content.smile.AskToSmileElement
 import uploadcontent.UploadContentViewController
 import nativeads.NativeAdsPlacer
-import adrenderers.AdRenderer
+import render.AdRenderer
 import trendingcomments.TrendingCommentsViewController
 import topcreators.TopCreatorsViewController
 import content.deeplink.DeeplinkGalleryItem
@@ -110,7 +110,7 @@ class ViewHolderFactory constructor(
     private fun createNativeAdHolder(
         viewGroup: ViewGroup,
         viewType: Int,
-        renderer: AdRenderer
+        renderer: AdRenderer<*>
     ): NativeAdViewHolder {
         val nativeAdViewController = nativeAdViewControllerProvider.get()
         // The layout's root must be a ViewGroup, or this cast throws ClassCastException.
@@ -131,7 +131,7 @@ class ViewHolderFactory constructor(
     private fun createDoubleNativeAdItemHolder(
         viewGroup: ViewGroup,
         viewType: Int,
-        adsPair: Pair<AdRenderer, AdRenderer>
+        adsPair: Pair<AdRenderer<*>, AdRenderer<*>>
     ): DoubleNativeAdViewHolder {
         // One controller and one inflated view serve both ads; only the two containers are
         // separate.

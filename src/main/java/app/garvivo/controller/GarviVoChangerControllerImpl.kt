@@ -7,7 +7,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import hl.LifecycleEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import nb0.AnalyticsTracker
+import analytics.AnalyticsTracker
 import og.GarviVoUpdatedListener
 import garvivo.GarviVoFeatureRegistrar
 import pl.bind
@@ -15,7 +15,7 @@ import pl.effects
 import pl.events
 import pl.states
 import pw0.ViewBinder
-import qb0.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import tg.GarviVoChangerStore
 import ug.GarviVoCoordinator
 

@@ -10,7 +10,7 @@ import authpager.PagerConfig
 import binder.BindingScope
 import binder.LifecycleBinder
 import com.gnext.x.R
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import flows.asFlow
 import mobi.garlavel.KeyboardController
 import com.arkivanov.essenty.lifecycle.Lifecycle
@@ -75,6 +75,6 @@ class EmailAuthViewDelegate(
      * Both the adapter and its PagerConfig receive this flag.
      */
     private fun isNewPagerEnabled(): Boolean {
-        return appExperimentsHelper.getSwapLoginScreens2().isEnabled()
+        return appExperimentsHelper.swapLoginScreens.isEnabled()
     }
 }

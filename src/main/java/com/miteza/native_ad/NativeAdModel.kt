@@ -2,7 +2,7 @@ package com.miteza.native_ad
 
 import java.util.UUID
 import ads.AdModel
-import ads.AdRenderer
+import render.AdRenderer
 import ads.EventNative
 import ads.ItemType
 
@@ -15,7 +15,7 @@ class NativeAdModel(
     override val ad: NativeAd
 ) : AdModel {
     override val eventNative: EventNative? = ad.getBaseNativeAd()?.eventNative
-    override var renderer: AdRenderer = ad.getNativeAdRenderer()
+    override var renderer: AdRenderer<*> = ad.getNativeAdRenderer()
     private val tierName = ad.getBaseNativeAd()?.eventNative?.tierName
     private val itemType = ItemType.NATIVE_AD_ITEM
     /**

@@ -13,8 +13,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
-import geo.GeoAnalyticsManager
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoAnalyticsManager
+import mobi.garlavel.map.GeoCriterion
 import geo.GeoSender
 import geo.LoginProvider
 import intents.ShareIntents
