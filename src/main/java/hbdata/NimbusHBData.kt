@@ -13,5 +13,6 @@ data class NimbusHBData(
     val scaleRate: Double,
     val publisherId: String,
     val bidExpiration: Long,
-    val netPartners: String
+    val netPartners: String,
+    val testMode: Boolean = false
 )

@@ -46,8 +46,8 @@ class NimbusBannerAdapter(
     private fun createBid(ad: BidResponse): Bid {
         // Net revenue is scaled by the configured rate unless the network is one of the partners.
         val netRevenue = PartnerRevenueCalculator.calculateNetRevenue(
-            ad.e,
-            ad.l,
+            ad.bid_raw,
+            ad.network,
             nimbusHBData.scaleRate,
             nimbusHBData.netPartners
         )
@@ -62,9 +62,9 @@ class NimbusBannerAdapter(
             AdapterUtils.getBidExpirationTime(
                 nimbusHBData.bidExpiration
             ),
-            ad.g,
+            ad.crid,
             arrayMapOf(
-                "BIDDING_TIER_NAME" to buildRequestParams(false, ad.l),
+                "BIDDING_TIER_NAME" to buildRequestParams(false, ad.network),
                 "HEADER_BIDDING_TYPE" to AdPartner.NIMBUS,
                 "adapterNameKey" to adapterClassName,
                 "miteZaBannerAdType" to AdNetwork.NimbusHB,
@@ -72,7 +72,7 @@ class NimbusBannerAdapter(
                 "NIMBUS_API_KEY" to nimbusHBData.apiKey,
                 "NIMBUS_BID_RESPONSE" to ad,
                 "NIMBUS_NET_REVENUE" to netRevenue / 1000.0,
-                "AD_GROSS_REVENUE" to ad.e / 1000.0,
+                "AD_GROSS_REVENUE" to ad.bid_raw / 1000.0,
                 "miteZaBidPersistentId" to System.currentTimeMillis()
             )
         )
@@ -80,7 +80,7 @@ class NimbusBannerAdapter(
 
     /**
      * Request-time tier names use the fixed network name "Nimbus". Tier names built per bid use
-     * ad.l instead.
+     * ad.network instead.
      */
     override val bidRequestParams: String
         get() = buildRequestParams(true, "Nimbus")

@@ -11,7 +11,7 @@ import headerbidding.AdSourceLoader
 import app.ads.nimbus.DynamicUnitRequest
 import app.ads.nimbus.PartnerRevenueCalculator
 import nativeads.NativeAdSourceType
-import nimbusadapters.AdSubType
+import adapter.nimbus.AdFormat2
 import adapter.nimbus.NimbusNativeAuto
 import adapter.nimbus.NimbusNativeFixed
 import adapter.nimbus.NimbusNativeFlex
@@ -21,7 +21,7 @@ import bidding.AdPartner
 import io.reactivex.Observable
 import sizes.AdSize
 import bidrequest.BidRequestBuilder
-import tiering.DeviceUtils
+import device.DeviceUtils
 
 class NimbusNativeAdapter(
     private val nimbusHBData: NimbusHBData,
@@ -59,23 +59,23 @@ class NimbusNativeAdapter(
 
     /**
      * The order of checks matters. Video wins first, then MREC is tested before interstitial, so a
-     * "static" response matching the MREC size with ad.j == 1 is classed as MREC. An unknown ad.a
+     * "static" response matching the MREC size with ad.is_interstitial == 1 is classed as MREC. An unknown ad.type
      * reports an assertion failure, and if that returns, the result falls back to NATIVE so a bid
      * is still built.
      */
-    private fun resolveAdSubType(ad: BidResponse): AdSubType {
-        val isVideo = ad.a == "video"
-        val isInterstitial = ad.a == "static" && ad.j == 1
+    private fun resolveAdSubType(ad: BidResponse): AdFormat2 {
+        val isVideo = ad.type == "video"
+        val isInterstitial = ad.type == "static" && ad.is_interstitial == 1
         val isMREC =
-            ad.a == "static" && ad.i == AdSize.MREC.width && ad.h == AdSize.MREC.height
+            ad.type == "static" && ad.width == AdSize.MREC.width && ad.height == AdSize.MREC.height
         val subType = when {
-            isVideo -> AdSubType.VAST
-            isMREC -> AdSubType.MREC
-            isInterstitial -> AdSubType.INTERSTITIAL
-            ad.a == "native" -> AdSubType.NATIVE
+            isVideo -> AdFormat2.VAST
+            isMREC -> AdFormat2.MREC
+            isInterstitial -> AdFormat2.INTERSTITIAL
+            ad.type == "native" -> AdFormat2.NATIVE
             else -> {
-                Assertions.fail("Unknown ad type: ${ad.a}, adId: ${ad.g}")
-                AdSubType.NATIVE
+                Assertions.fail("Unknown ad type: ${ad.type}, adId: ${ad.crid}")
+                AdFormat2.NATIVE
             }
         }
         return subType
@@ -87,8 +87,8 @@ class NimbusNativeAdapter(
         // into the tier name.
         val adapterClassName = getAdapterClassName(adSubType)
         val netRevenue = PartnerRevenueCalculator.calculateNetRevenue(
-            ad.e,
-            ad.l,
+            ad.bid_raw,
+            ad.network,
             nimbusHBData.scaleRate,
             nimbusHBData.netPartners
         )
@@ -102,9 +102,9 @@ class NimbusNativeAdapter(
             AdapterUtils.getBidExpirationTime(
                 nimbusHBData.bidExpiration
             ),
-            ad.g,
+            ad.crid,
             arrayMapOf(
-                "BIDDING_TIER_NAME" to buildRequestParams(false, ad.l, adSubType.analyticsName),
+                "BIDDING_TIER_NAME" to buildRequestParams(false, ad.network, adSubType.analyticsName),
                 "HEADER_BIDDING_TYPE" to AdPartner.NIMBUS,
                 "adapterNameKey" to adapterClassName,
                 "NIMBUS_PUBLISHER_ID" to nimbusHBData.publisherId,
@@ -112,20 +112,20 @@ class NimbusNativeAdapter(
                 "NIMBUS_META_APP_ID" to (nimbusHBData.metaAppId ?: ""),
                 "NIMBUS_BID_RESPONSE" to ad,
                 "NIMBUS_NET_REVENUE" to netRevenue / 1000.0,
-                "AD_GROSS_REVENUE" to ad.e / 1000.0,
+                "AD_GROSS_REVENUE" to ad.bid_raw / 1000.0,
                 "miteZaBidPersistentId" to System.currentTimeMillis()
             )
         )
     }
 
-    private fun getAdapterClassName(adSubType: AdSubType): String {
-        // Because this when is exhaustive, a new AdSubType value fails compilation until it is
+    private fun getAdapterClassName(adSubType: AdFormat2): String {
+        // Because this when is exhaustive, a new AdFormat2 value fails compilation until it is
         // mapped here.
         return when (adSubType) {
-            AdSubType.INTERSTITIAL -> interstitialAdapterName
-            AdSubType.MREC -> mrecAdapterName
-            AdSubType.VAST -> vastAdapterName
-            AdSubType.NATIVE -> nativeAdapterName
+            AdFormat2.INTERSTITIAL -> interstitialAdapterName
+            AdFormat2.MREC -> mrecAdapterName
+            AdFormat2.VAST -> vastAdapterName
+            AdFormat2.NATIVE -> nativeAdapterName
         }
     }
 

@@ -5,7 +5,10 @@ package com.adsbynimbus.openrtb.response
 class BidResponse(
     @JvmField val type: String,
     @JvmField val auction_id: String,
+    @JvmField val bid_raw: Double,
     @JvmField val crid: String?,
     @JvmField val height: Int,
     @JvmField val width: Int,
+    @JvmField val is_interstitial: Int,
+    @JvmField val network: String,
 )
