@@ -17,7 +17,7 @@ import co.milavia.bricks.rx.Initializer;
 
 import com.mopub.nativeads.MoPubNativeAdPositioning;
 import com.mopub.nativeads.NativeAdMoPubRepository;
-import com.mopub.nativeads.ifunny.NativeAdSourceType;
+import com.mopub.nativeads.garlavel.NativeAdSourceType;
 
 import dagger.Lazy;
 

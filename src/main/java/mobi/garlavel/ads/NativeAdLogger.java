@@ -11,7 +11,7 @@ import com.mopub.mobileads.events.AdCreativeIdBundle;
 import com.mopub.nativeads.CustomEventNative;
 import com.mopub.nativeads.events.NativeAdEventsListener;
 import com.mopub.nativeads.events.NativeAdType;
-import com.mopub.nativeads.ifunny.NativeErrorInfo;
+import com.mopub.nativeads.garlavel.NativeErrorInfo;
 
 import java.util.Map;
 import java.util.WeakHashMap;

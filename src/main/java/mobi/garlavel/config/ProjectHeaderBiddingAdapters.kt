@@ -25,7 +25,7 @@ import co.`milavia`.bricks.ads.headerbidding.engine_v3.adapters.SmaatoNativeMREC
 import co.`milavia`.bricks.ads.headerbidding.engine_v3.adapters.VerizonBannerHeaderBiddingAdapterV3
 import co.`milavia`.bricks.ads.headerbidding.engine_v3.adapters.VerizonMRECHeaderBiddingAdapterV3
 import co.`milavia`.bricks.ads.headerbidding.storage.Bid
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 /**
  * Default factories for header bidding adapters; implementations may override them.

@@ -11,7 +11,7 @@ import co.`milavia`.bricks.ads.headerbidding.adapters.data.PrebidHBData
 import co.`milavia`.bricks.ads.headerbidding.adapters.data.SmaatoHBData
 import co.`milavia`.bricks.ads.headerbidding.adapters.data.VerizonHBData
 import co.`milavia`.bricks.ads.headerbidding.storage.Bid
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 /**
  * Every override forwards its arguments unchanged to the default in ProjectHeaderBiddingAdapters,

@@ -3,7 +3,7 @@ package mobi.garlavel.ads.report
 import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.events.NativeAdEventsListener
 import com.mopub.nativeads.events.NativeAdType
-import com.mopub.nativeads.ifunny.NativeErrorInfo
+import com.mopub.nativeads.garlavel.NativeErrorInfo
 
 /**
  * Subclasses react only to load and impression events. Every other callback is a final no-op, so

@@ -1,6 +1,6 @@
 package mobi.garlavel.di.module;
 
-import com.mopub.nativeads.ifunny.NativeAdSourceType;
+import com.mopub.nativeads.garlavel.NativeAdSourceType;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

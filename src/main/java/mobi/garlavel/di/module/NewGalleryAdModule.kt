@@ -9,8 +9,8 @@ import co.`milavia`.bricks.rx.Initializer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.NativeAdMoPubRepository
 import com.mopub.nativeads.NativeAdViewBinder
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import dagger.Lazy
 import dagger.Module

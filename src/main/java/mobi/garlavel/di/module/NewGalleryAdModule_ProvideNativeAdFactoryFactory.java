@@ -4,7 +4,7 @@ import co.milavia.bricks.ads.native_ad.NativeAdManagerFactory;
 import co.milavia.bricks.rx.Initializer;
 
 import com.mopub.nativeads.NativeAdMoPubRepository;
-import com.mopub.nativeads.ifunny.NativeAdSourceType;
+import com.mopub.nativeads.garlavel.NativeAdSourceType;
 
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;

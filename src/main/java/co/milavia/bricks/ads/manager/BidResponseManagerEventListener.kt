@@ -5,7 +5,7 @@ import co.`milavia`.bricks.ads.headerbidding.controllers.INativeHeaderBiddingCon
 import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.events.NativeAdEventsListener
 import com.mopub.nativeads.events.NativeAdType
-import com.mopub.nativeads.ifunny.NativeErrorInfo
+import com.mopub.nativeads.garlavel.NativeErrorInfo
 
 class BidResponseManagerEventListener(private val nativeHeaderBiddingController: INativeHeaderBiddingController): NativeAdEventsListener {
 

@@ -2,8 +2,8 @@ package co.`milavia`.bricks.ads.manager
 
 import com.mopub.nativeads.NativeAdModel
 import com.mopub.nativeads.events.NativeAdEventsListener
-import com.mopub.nativeads.ifunny.AdBaseItem
-import com.mopub.nativeads.ifunny.NativeAdPositioningListener
+import com.mopub.nativeads.garlavel.AdBaseItem
+import com.mopub.nativeads.garlavel.NativeAdPositioningListener
 
 /**
  * Every member has a default, so implementers override only what they need; defaults give no ads,

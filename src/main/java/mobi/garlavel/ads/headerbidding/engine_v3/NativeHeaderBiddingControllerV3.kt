@@ -18,9 +18,9 @@ import com.mopub.mobileads.events.AdRevenueBidData
 import com.mopub.nativeads.KeywordsLoadListener
 import com.mopub.nativeads.KeywordsLoader
 import com.mopub.nativeads.events.NativeAdEventsObserver
-import com.mopub.nativeads.ifunny.NativeAdGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -4,7 +4,7 @@ import co.milavia.bricks.ads.IUserDataProvider;
 import co.milavia.bricks.ads.headerbidding.logs.IHeaderBiddingLogger;
 import co.milavia.bricks.ads.headerbidding.storage.NativeBidsStorage;
 
-import com.mopub.nativeads.ifunny.NativeAdSourceType;
+import com.mopub.nativeads.garlavel.NativeAdSourceType;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.`milavia`.bricks.SoftAssert
 import co.`milavia`.bricks.ads.manager.NativeAdsStreamManager
 
-import com.mopub.nativeads.ifunny.AdBaseItem
+import com.mopub.nativeads.garlavel.AdBaseItem
 
 import mobi.garlavel.comments.nativeads.nativeplacer.recycler.adapter.NativeAdRecyclerItem
 import mobi.garlavel.comments.nativeads.nativeplacer.recycler.adapter.RecyclerViewAdAdapter

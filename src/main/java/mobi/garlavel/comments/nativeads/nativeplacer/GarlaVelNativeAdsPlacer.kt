@@ -16,7 +16,7 @@ import co.`milavia`.bricks.ads.manager.NativeAdsStreamManager
 import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.NativeAdViewBinder
-import com.mopub.nativeads.ifunny.AdBaseItem
+import com.mopub.nativeads.garlavel.AdBaseItem
 import java.util.LinkedList
 import javax.inject.Inject
 import mobi.garlavel.R

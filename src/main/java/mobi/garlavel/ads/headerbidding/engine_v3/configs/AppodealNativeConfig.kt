@@ -1,6 +1,6 @@
 package mobi.garlavel.ads.headerbidding.engine_v3.configs
 
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 /**
  * Same fields as AppodealNativeMRECConfig, but never equal to it: data-class equality also

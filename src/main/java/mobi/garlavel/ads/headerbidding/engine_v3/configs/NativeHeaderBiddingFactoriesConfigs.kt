@@ -1,6 +1,6 @@
 package mobi.garlavel.ads.headerbidding.engine_v3.configs
 
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 import mobi.garlavel.ads.headerbidding.engine_v3.configs.mapper.FacebookConfigMapper
 import mobi.garlavel.ads.headerbidding.engine_v3.configs.mapper.NativeConfigMapper
 import mobi.garlavel.ads.headerbidding.engine_v3.configs.mapper.VastConfigMapper

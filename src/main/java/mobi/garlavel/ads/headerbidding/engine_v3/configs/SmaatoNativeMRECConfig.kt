@@ -1,6 +1,6 @@
 package mobi.garlavel.ads.headerbidding.engine_v3.configs
 
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 /**
  * Built by mapSmaatoMRECConfig when getSettingsFor is called with this type.

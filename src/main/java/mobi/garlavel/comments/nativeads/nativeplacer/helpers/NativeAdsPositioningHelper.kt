@@ -2,7 +2,7 @@ package mobi.garlavel.comments.nativeads.nativeplacer.helpers
 
 import co.`milavia`.bricks.Assert
 import co.`milavia`.bricks.ads.manager.Detachable
-import com.mopub.nativeads.ifunny.AdBaseItem
+import com.mopub.nativeads.garlavel.AdBaseItem
 import java.util.LinkedList
 import javax.inject.Inject
 import mobi.garlavel.comments.nativeads.creators.NativeAdModelCreator

@@ -3,8 +3,8 @@ package mobi.garlavel.comments.nativeads.nativeplacer.interactor
 import co.`milavia`.bricks.ads.manager.Detachable
 import co.`milavia`.bricks.ads.manager.FakeNativeAdsRecyclerManager
 import co.`milavia`.bricks.ads.manager.NativeAdsStreamManager
-import com.mopub.nativeads.ifunny.AdBaseItem
-import com.mopub.nativeads.ifunny.NativeAdPositioningListener
+import com.mopub.nativeads.garlavel.AdBaseItem
+import com.mopub.nativeads.garlavel.NativeAdPositioningListener
 import javax.inject.Inject
 
 class NativeAdsStreamInteractor @Inject constructor() : Detachable, NativeAdPositioningListener {

@@ -8,7 +8,7 @@ import co.`milavia`.bricks.ads.util.PrebidAdSize
 import co.`milavia`.bricks.ads.util.PrebidUtils.withApiSignals
 
 import com.mopub.garlavel.GarlaVelParamsProxy
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import io.reactivex.Observable
 

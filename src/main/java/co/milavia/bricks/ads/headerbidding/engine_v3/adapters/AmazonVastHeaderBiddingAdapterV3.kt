@@ -16,10 +16,10 @@ import com.mopub.garlavel.GarlaVelParamsProxy
 import com.mopub.nativeads.AmazonFreeScrollVastBiddingAd
 import com.mopub.nativeads.AmazonNativeVastBiddingAd
 import com.mopub.nativeads.AmazonVastCommentsBiddingAd
-import com.mopub.nativeads.ifunny.NativeAdCommentsSourceType
-import com.mopub.nativeads.ifunny.NativeAdGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdCommentsSourceType
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import io.reactivex.Observable
 

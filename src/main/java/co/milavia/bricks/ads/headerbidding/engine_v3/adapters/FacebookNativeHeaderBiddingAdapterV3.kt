@@ -14,10 +14,10 @@ import co.`milavia`.bricks.ads.util.FacebookUtils
 
 import com.facebook.biddingkit.gen.BidWithNotification
 import com.mopub.nativeads.FacebookNativeBiddingAd
-import com.mopub.nativeads.ifunny.NativeAdCommentsSourceType
-import com.mopub.nativeads.ifunny.NativeAdGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdCommentsSourceType
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import io.reactivex.Observable
 

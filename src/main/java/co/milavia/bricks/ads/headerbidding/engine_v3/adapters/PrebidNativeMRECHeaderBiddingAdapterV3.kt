@@ -12,10 +12,10 @@ import co.`milavia`.bricks.ads.util.BiddingUtils
 import co.`milavia`.bricks.ads.util.PrebidUtils
 
 import com.mopub.nativeads.PrebidMRECBiddingAd
-import com.mopub.nativeads.ifunny.NativeAdCommentsSourceType
-import com.mopub.nativeads.ifunny.NativeAdGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdCommentsSourceType
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import io.reactivex.Observable
 

@@ -19,10 +19,10 @@ import com.mopub.garlavel.GarlaVelParamsProxy
 import com.mopub.nativeads.PrebidFreeScrollVastBiddingAd
 import com.mopub.nativeads.PrebidVastBiddingAd
 import com.mopub.nativeads.PrebidVastCommentsBiddingAd
-import com.mopub.nativeads.ifunny.NativeAdCommentsSourceType
-import com.mopub.nativeads.ifunny.NativeAdGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdCommentsSourceType
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import io.reactivex.Observable
 

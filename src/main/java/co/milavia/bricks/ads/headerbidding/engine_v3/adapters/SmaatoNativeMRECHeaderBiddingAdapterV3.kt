@@ -11,10 +11,10 @@ import co.`milavia`.bricks.ads.headerbidding.storage.BidType
 import co.`milavia`.bricks.ads.util.BiddingUtils
 
 import com.mopub.nativeads.SmaatoMRECBiddingAd
-import com.mopub.nativeads.ifunny.NativeAdCommentsSourceType
-import com.mopub.nativeads.ifunny.NativeAdGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdNewGallerySourceType
-import com.mopub.nativeads.ifunny.NativeAdSourceType
+import com.mopub.nativeads.garlavel.NativeAdCommentsSourceType
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdNewGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
 
 import io.reactivex.Observable
 

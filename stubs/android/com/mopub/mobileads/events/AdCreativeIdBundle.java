@@ -1,0 +1,43 @@
+/* Stand-in for classes of the app-specific MoPub fork (com.mopub.mobileads), which the served MoPub SDK does not have: only the members the code calls. */
+package com.mopub.mobileads.events;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** Describes the creative of a shown ad and what it earned; unknown values are null. */
+public interface AdCreativeIdBundle {
+    @Nullable
+    default Double getRevenuePerView() {
+        return null;
+    }
+
+    @Nullable
+    default Double getGrossRevenuePerView() {
+        return getRevenuePerView();
+    }
+
+    @Nullable
+    default String getRevenuePrecisionType() {
+        return null;
+    }
+
+    @Nullable
+    default String getAdCreativeId() {
+        return null;
+    }
+
+    @Nullable
+    default String getAdBidId() {
+        return null;
+    }
+
+    /** The creative ids as key=value pairs joined by '&'. */
+    @NonNull
+    String toStringReport();
+
+    /** The report with the bid id, or null when there is no bid id. */
+    @Nullable
+    default String toStringReportWithBidId() {
+        return null;
+    }
+}

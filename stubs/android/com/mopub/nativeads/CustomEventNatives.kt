@@ -1,0 +1,10 @@
+/* Stand-in for a member of the app-specific MoPub fork, which is not served (the served MoPub SDK's CustomEventNative lacks it). */
+@file:JvmName("CustomEventNatives")
+package com.mopub.nativeads
+
+/**
+ * Class name of the custom event that really serves the ad; a stand-in custom event serves its ads
+ * itself.
+ */
+val CustomEventNative.realCustomEventNativeClassName: String
+    get() = javaClass.name

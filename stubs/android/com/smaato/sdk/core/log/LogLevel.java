@@ -1,0 +1,10 @@
+/* Stand-in for the Smaato SDK (com.smaato.sdk), which is not served: only the members the code calls. No ad is ever filled. */
+package com.smaato.sdk.core.log;
+
+/** How much the SDK logs. */
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}
