@@ -3,11 +3,11 @@ package app.lanmelia;
 import app.ads.Ad;
 import app.ads.AdEventListener;
 
-import app.logging.CrashReporter;
+import crash.CrashReporter;
 
 import app.autoopen.AutoOpenStorage;
 
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class AutoOpenListener extends AdEventListener {
 

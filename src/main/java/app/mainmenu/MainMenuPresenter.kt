@@ -8,14 +8,14 @@ import app.analytics.AnalyticsEventReporter
 import backpress.BackPressHandler
 import bannerad.BannerAdController
 import com.gnext.x.R
-import compat.ApiLevel
+import platform.ApiLevel
 import fragment.builders.ExperimentGate
 import javax.inject.Provider
 import disposables.Disposable
 import feedcache.FeedCacheEntry
 import intents.ShareIntents
 import logging.AppLogger
-import logging.Assertions
+import assertions.Assertions
 import mainthread.MainThreadScheduler
 import menu.MenuActionsDirector
 import menu.MenuBackType
@@ -25,8 +25,8 @@ import menu.MenuState
 import menu.StatsMenuActionListener
 import menunavigation.openMenuTab
 import menustarter.MenuStarter
-import menustate.CurrentMenuItemProvider
-import menustate.FeedItemListener
+import mobi.garlavel.gallery.cache.CurrentMenuItemProvider
+import mobi.garlavel.gallery.cache.MenuCacheRepository
 import messenger.UnreadCountMessagesUpdater
 import mobi.garlavel.analytics.inner.json.TriggerNum
 import mobi.garlavel.channelfeeds.ChannelFeed
@@ -51,7 +51,7 @@ class MainMenuPresenter(
         private val counterManagerDelegate: MenuCounters,
         private val unreadCountMessagesUpdater: UnreadCountMessagesUpdater,
         private val rootNavigationController: MainCoordinator,
-        private val menuCacheRepository: FeedItemListener,
+        private val menuCacheRepository: MenuCacheRepository,
         private val menuActionsDirector: MenuActionsDirector,
         private val statsMenuActionListener: StatsMenuActionListener,
         private val currentMenuItemProvider: CurrentMenuItemProvider,

@@ -7,13 +7,13 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.events
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import flows.debounce
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import co.milavia.bricks.extras.prefs.PrefsEditor
 import torvenia.store.TorveNiaStore
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import transformer.StateToViewModelTransformer
 import webgame.WebViewContract
 

@@ -22,8 +22,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.gnext.x.R
-import geo.GeoAnalyticsManager
-import geo.GeoCriterion
+import mobi.garlavel.map.GeoAnalyticsManager
+import mobi.garlavel.map.GeoCriterion
 import geo.GeoSender
 import intents.ShareIntents
 import javax.inject.Inject
