@@ -1,3 +1,5 @@
+@file:JvmName("BundleExtensionsKt")
+
 package bundles
 
 import android.os.Bundle

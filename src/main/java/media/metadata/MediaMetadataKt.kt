@@ -7,7 +7,7 @@ import android.util.Size
 import decoder.DecodeOptions
 import decoder.DecodedImage
 import decoder.ImageStreamDecoder
-import e10.n_2
+import io.reactivex.Observable
 import images.ImageRotation
 import java.io.IOException
 
@@ -15,8 +15,8 @@ import java.io.IOException
  * The stored rotation is applied while decoding, and a null stream from the resolver raises
  * IOException.
  */
-fun loadImage(context: Context, uri: Uri): n_2<DecodedImage> =
-    n_2.v0 {
+fun loadImage(context: Context, uri: Uri): Observable<DecodedImage> =
+    Observable.fromCallable {
         val rotation = ImageRotation.getRotation(context, uri)
         val options = DecodeOptions.Builder()
             .setRotation(rotation)
@@ -26,8 +26,8 @@ fun loadImage(context: Context, uri: Uri): n_2<DecodedImage> =
         } ?: throw IOException()
     }
 
-fun getDuration(retriever: MediaMetadataRetriever): n_2<Long> =
-        n_2.v0 {
+fun getDuration(retriever: MediaMetadataRetriever): Observable<Long> =
+        Observable.fromCallable {
             // Throws if the duration metadata is missing or not a number. The value is in
             // milliseconds.
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
@@ -38,13 +38,13 @@ fun getDuration(retriever: MediaMetadataRetriever): n_2<Long> =
  * @param uri must be compatible with [MediaMetadataRetriever.setDataSource]
  * @return observable of the video size
  */
-fun getVideoSize(context: Context, uri: Uri): n_2<Size> = MediaMetadataRetriever().let { retriever ->
-    n_2.v0 { retriever.setDataSource(context, uri) }
-        .p1 { readVideoSize(retriever) }
-        .T { retriever.release() }
+fun getVideoSize(context: Context, uri: Uri): Observable<Size> = MediaMetadataRetriever().let { retriever ->
+    Observable.fromCallable { retriever.setDataSource(context, uri) }
+        .switchMap { readVideoSize(retriever) }
+        .doFinally { retriever.release() }
 }
 
-fun readVideoSize(retriever: MediaMetadataRetriever): n_2<Size> = n_2.v0 {
+fun readVideoSize(retriever: MediaMetadataRetriever): Observable<Size> = Observable.fromCallable {
     val rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
     // At 90 or 270 degrees, width and height are swapped, so a 1920x1080 stream rotated by 90
     // reports 1080x1920.

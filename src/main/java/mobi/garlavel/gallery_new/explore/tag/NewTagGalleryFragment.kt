@@ -9,14 +9,14 @@ import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import restfeed.RestFeedLoader
-import text.Hashtags
+import mobi.garlavel.util.TagUtils
 
 class NewTagGalleryFragment : NewExploreItemGalleryFragment<TagParams>() {
 
     /**
-     * The title is the tag formatted by Hashtags.hashtag rather than the raw tag.
+     * The title is the tag formatted by TagUtils.hashtag rather than the raw tag.
      */
-    override fun getToolbarTitle(): String = Hashtags.hashtag(exploreItemParams.tag)
+    override fun getToolbarTitle(): String = TagUtils.hashtag(exploreItemParams.tag)
 
     @AnalyticsParam
     public override fun getSourceParam(): String = "tag:${exploreItemParams.tag}"
