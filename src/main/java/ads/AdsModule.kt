@@ -80,7 +80,6 @@ import mobi.garlavel.international.manager.RegionManager
 import testmode.AdsTestModeManager
 import ui.adsstate.InDepthAdController
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
-import viewcontroller.ViewControllerProvider
 
 open class AdsModule {
 
@@ -89,13 +88,13 @@ open class AdsModule {
      * through this method.
      */
     protected open fun createBannerAdManager(
-        bannerAdManagerBaseProvider: ViewControllerProvider<BannerAdManagerBase>,
-        activityLifecycleProvider: ViewControllerProvider<Lifecycle>,
-        logsBannerLoggerProvider: ViewControllerProvider<AutoOpenListener>,
-        watchdogProvider: ViewControllerProvider<AutoOpenViewListener>,
-        bannerAdSemaphoreProvider: ViewControllerProvider<BannerAdSemaphore>,
+        bannerAdManagerBaseProvider: Provider<BannerAdManagerBase>,
+        activityLifecycleProvider: Provider<Lifecycle>,
+        logsBannerLoggerProvider: Provider<AutoOpenListener>,
+        watchdogProvider: Provider<AutoOpenViewListener>,
+        bannerAdSemaphoreProvider: Provider<BannerAdSemaphore>,
         bannerAdListener: Provider<BannerAdListener>,
-        contentProvider: ViewControllerProvider<ContentHolder>,
+        contentProvider: Provider<ContentHolder>,
         verticalFeedCriterion: Provider<VerticalFeedCriterion>,
         bannerMediationCriterion: BannerMediationCriterion,
         fragmentManager: Provider<FragmentManager>,
@@ -152,13 +151,13 @@ open class AdsModule {
     }
 
     fun provideBannerAdManager(
-        bannerAdManagerBaseProvider: ViewControllerProvider<BannerAdManagerBase>,
-        activityLifecycleProvider: ViewControllerProvider<Lifecycle>,
-        logsBannerLoggerProvider: ViewControllerProvider<AutoOpenListener>,
-        watchdogProvider: ViewControllerProvider<AutoOpenViewListener>,
-        bannerAdSemaphoreProvider: ViewControllerProvider<BannerAdSemaphore>,
+        bannerAdManagerBaseProvider: Provider<BannerAdManagerBase>,
+        activityLifecycleProvider: Provider<Lifecycle>,
+        logsBannerLoggerProvider: Provider<AutoOpenListener>,
+        watchdogProvider: Provider<AutoOpenViewListener>,
+        bannerAdSemaphoreProvider: Provider<BannerAdSemaphore>,
         bannerAdListener: Provider<BannerAdListener>,
-        contentProvider: ViewControllerProvider<ContentHolder>,
+        contentProvider: Provider<ContentHolder>,
         verticalFeedCriterion: Provider<VerticalFeedCriterion>,
         bannerMediationCriterion: BannerMediationCriterion,
         fragmentManager: Provider<FragmentManager>,

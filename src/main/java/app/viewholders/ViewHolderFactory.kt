@@ -24,7 +24,7 @@ import adcontrollers.DoubleNativeAdViewController
 import adcontrollers.NativeAdViewController
 import survey.SurveyViewController
 import report.ReportViewController
-import providers.ViewControllerProvider
+import javax.inject.Provider
 import mobi.garlavel.extraElements.paywall.PaywallElement
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem
 import mobi.garlavel.gallery_new.items.elements.verification.email.NewElementsEmailVerificationViewController
@@ -47,29 +47,29 @@ import content.deeplink.DeeplinkGalleryItem
 class ViewHolderFactory constructor(
     private val layoutInflater: LayoutInflater,
     private val nativeAdsPlacer: NativeAdsPlacer<GalleryAdapterItem>,
-    private val nativeAdViewControllerProvider: ViewControllerProvider<NativeAdViewController>,
-    private val reportViewControllerProvider: ViewControllerProvider<ReportViewController>,
-    private val posterContentViewControllerProvider: ViewControllerProvider<PosterContentViewController>,
-    private val gifContentViewControllerProvider: ViewControllerProvider<GifContentViewController>,
-    private val exoContentViewControllerProvider: ViewControllerProvider<ExoContentViewController>,
-    private val exoAVContentViewControllerProvider: ViewControllerProvider<ExoAVContentViewController>,
-    private val textContentViewControllerProvider: ViewControllerProvider<TextContentViewController>,
-    private val exoCopyrightAVContentViewControllerProvider: ViewControllerProvider<ExoCopyrightAVContentViewController>,
-    private val youtubeVideoContentViewControllerProvider: ViewControllerProvider<YoutubeVideoContentViewController>,
-    private val emptyViewControllerProvider: ViewControllerProvider<EmptyViewController>,
-    private val elementsOpenChatsV2ViewControllerProvider: ViewControllerProvider<OpenChatsV2ViewController>,
-    private val elementsEmailVerificationViewControllerProvider: ViewControllerProvider<NewElementsEmailVerificationViewController>,
-    private val elementsTrendingCommentsViewControllerProvider: ViewControllerProvider<TrendingCommentsViewController>,
-    private val elementAskToSmileViewController: ViewControllerProvider<AskToSmileElement>,
-    private val elementMapViewControllerProvider: ViewControllerProvider<MapViewController>,
-    private val elementCreateProfileViewControllerProvider: ViewControllerProvider<CreateProfileViewController>,
-    private val elementUploadContentViewControllerProvider: ViewControllerProvider<UploadContentViewController>,
-    private val elementTopCreatorsViewControllerProvider: ViewControllerProvider<TopCreatorsViewController>,
-    private val elementIfunnyxTransitionControllerProvider: ViewControllerProvider<IfunnyxTransitionController>,
-    private val doubleNativeAdViewControllerProvider: ViewControllerProvider<DoubleNativeAdViewController>,
-    private val elementSurveyViewController: ViewControllerProvider<SurveyViewController>,
-    private val elementDeeplinkViewController: ViewControllerProvider<DeeplinkGalleryItem>,
-    private val paywallViewControllerProvider: ViewControllerProvider<PaywallElement>
+    private val nativeAdViewControllerProvider: Provider<NativeAdViewController>,
+    private val reportViewControllerProvider: Provider<ReportViewController>,
+    private val posterContentViewControllerProvider: Provider<PosterContentViewController>,
+    private val gifContentViewControllerProvider: Provider<GifContentViewController>,
+    private val exoContentViewControllerProvider: Provider<ExoContentViewController>,
+    private val exoAVContentViewControllerProvider: Provider<ExoAVContentViewController>,
+    private val textContentViewControllerProvider: Provider<TextContentViewController>,
+    private val exoCopyrightAVContentViewControllerProvider: Provider<ExoCopyrightAVContentViewController>,
+    private val youtubeVideoContentViewControllerProvider: Provider<YoutubeVideoContentViewController>,
+    private val emptyViewControllerProvider: Provider<EmptyViewController>,
+    private val elementsOpenChatsV2ViewControllerProvider: Provider<OpenChatsV2ViewController>,
+    private val elementsEmailVerificationViewControllerProvider: Provider<NewElementsEmailVerificationViewController>,
+    private val elementsTrendingCommentsViewControllerProvider: Provider<TrendingCommentsViewController>,
+    private val elementAskToSmileViewController: Provider<AskToSmileElement>,
+    private val elementMapViewControllerProvider: Provider<MapViewController>,
+    private val elementCreateProfileViewControllerProvider: Provider<CreateProfileViewController>,
+    private val elementUploadContentViewControllerProvider: Provider<UploadContentViewController>,
+    private val elementTopCreatorsViewControllerProvider: Provider<TopCreatorsViewController>,
+    private val elementIfunnyxTransitionControllerProvider: Provider<IfunnyxTransitionController>,
+    private val doubleNativeAdViewControllerProvider: Provider<DoubleNativeAdViewController>,
+    private val elementSurveyViewController: Provider<SurveyViewController>,
+    private val elementDeeplinkViewController: Provider<DeeplinkGalleryItem>,
+    private val paywallViewControllerProvider: Provider<PaywallElement>
 ) {
 
     // region General helpers
@@ -81,7 +81,7 @@ class ViewHolderFactory constructor(
     }
 
     // The controller is fetched before inflating because its layoutId selects the layout.
-    private fun createHolder(viewControllerProvider: ViewControllerProvider<out ViewController>, root: ViewGroup): GalleryViewHolder {
+    private fun createHolder(viewControllerProvider: Provider<out ViewController>, root: ViewGroup): GalleryViewHolder {
         val viewController = viewControllerProvider.get()
         val view = inflateView(viewController, root)
         return GalleryViewHolder(viewController, view)

@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * Gives a screen the analytics it reports to.
+ */
+interface AnalyticsProvider
