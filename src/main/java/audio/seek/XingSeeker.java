@@ -48,11 +48,11 @@ final class XingSeeker implements Seeker {
                 if (inputLength != -1 && inputLength != position + dataSize) {
                     Log.w("XingSeeker", "XING data size mismatch: " + inputLength + ", " + (position + xingInfo.dataSize));
                 }
-                return new XingSeeker(position, xingInfo.header.bitraterameSize, durationUs, xingInfo.header.bitrate,
+                return new XingSeeker(position, xingInfo.header.frameSize, durationUs, xingInfo.header.bitrate,
                         xingInfo.dataSize, xingInfo.tableOfContents);
             }
             else {
-                return new XingSeeker(position, xingInfo.header.bitraterameSize, durationUs, xingInfo.header.bitrate);
+                return new XingSeeker(position, xingInfo.header.frameSize, durationUs, xingInfo.header.bitrate);
             }
 
         }
