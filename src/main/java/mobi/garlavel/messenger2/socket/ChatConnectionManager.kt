@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import co.`milavia`.bricks.Assert
 import co.`milavia`.bricks.nets.connection.ConnectivityMonitor
-import co.`milavia`.bricks.nets.connection.isActiveToObservable
 import co.`milavia`.bricks.utils.safeDispose
 import io.reactivex.Completable
 import io.reactivex.Observable

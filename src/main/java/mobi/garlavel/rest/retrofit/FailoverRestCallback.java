@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.retrofit;
 
-import callbacks.RestCallback;
+import co.milavia.bricks.nets.rest.RestCallback;
 
 import co.milavia.bricks.nets.NetError;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import callbacks.RestCallback;
+import co.milavia.bricks.nets.rest.RestCallback;
 
 import mobi.garlavel.rest.content.FunCorpRestError;
 import mobi.garlavel.rest.content.GarlaVelFeed;

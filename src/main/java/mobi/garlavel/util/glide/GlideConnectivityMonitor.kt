@@ -1,6 +1,5 @@
 package mobi.garlavel.util.glide
 
-import co.`milavia`.bricks.nets.connection.isActiveToObservable
 import co.`milavia`.bricks.utils.addToDisposable
 
 import com.bumptech.glide.manager.ConnectivityMonitor

@@ -2,7 +2,6 @@ package mobi.garlavel.messenger2.ui.connection_status
 
 import android.view.View
 import co.`milavia`.bricks.nets.connection.ConnectivityMonitor
-import co.`milavia`.bricks.nets.connection.isActiveToObservable
 import co.`milavia`.bricks.utils.addToDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 
 import co.`milavia`.bricks.nets.connection.ConnectivityMonitor
-import co.`milavia`.bricks.nets.connection.isActiveToObservable
 import co.`milavia`.bricks.note.controller.NoteController
 import co.`milavia`.bricks.paginator.retro.pagination.Pagination
 import co.`milavia`.bricks.rx.RxActivityResultManager

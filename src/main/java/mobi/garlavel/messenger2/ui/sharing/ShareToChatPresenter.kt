@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import co.`milavia`.bricks.SoftAssert
 import co.`milavia`.bricks.nets.connection.ConnectivityMonitor
-import co.`milavia`.bricks.nets.connection.isActiveToObservable
 import co.`milavia`.bricks.rx.exSubscribe
 import co.`milavia`.bricks.utils.safeDispose
 import com.bumptech.glide.Glide
