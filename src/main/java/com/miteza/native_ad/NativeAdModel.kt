@@ -23,5 +23,5 @@ class NativeAdModel(
      * the ad.
      */
     private val isVideo: Boolean = eventNative?.isVideo == true || ad.isVideoAd()
-    private val sourceTypeName = ad.getBaseNativeAd()?.eventNative?.nativeAdSourceType?.getTypeName()
+    private val sourceTypeName = ad.getBaseNativeAd()?.eventNative?.nativeAdSourceType?.sourceId
 }

@@ -1,0 +1,9 @@
+/* Stand-in for the native ad engine of the app-specific ad SDK (com.miteza.native_ad), which is not served: only the members the code calls. No ad is ever filled: loads end in "no fill" through the callbacks. */
+package com.miteza.native_ad.waterfall;
+
+import adwaterfall.Waterfall;
+
+/** Told when the waterfall of networks to try has been loaded. */
+public interface NativeWaterfallListener {
+    void onWaterfall(Waterfall waterfall);
+}
