@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import adsdk.AdSdkManager
 import app.ads.nimbus.NimbusRevenueInfo
 import bundles.BundleBuilder
 import bundles.createBundle
@@ -17,15 +18,14 @@ import com.adsbynimbus.request.NimbusResponse
 import com.miteza.native_ad.CustomEventNative
 import com.miteza.native_ad.ImpressionTracker
 import com.miteza.native_ad.StaticNativeAd
+import com.mopub.mobileads.events.AdCreativeIdBundle
+import com.mopub.mobileads.events.AdCreativeIdBundleProvider
 import logging.AppLogger
 import logging.ErrorReporter
-import nativeads.CreativeIdBundle
-import nativeads.CreativeIdsProvider
 import nativeads.CustomEventNativeListener
 import nativeads.NativeAdType
 import nativeads.NativeError
 import nativeads.NativeErrorCode
-import sdk.NimbusFacade
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
@@ -43,13 +43,13 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         customEventNative: CustomEventNative,
     ): NimbusNativeAd
 
-    private var idsProvider: CreativeIdsProvider<NimbusRevenueInfo>? = null
+    private var idsProvider: AdCreativeIdBundleProvider<NimbusRevenueInfo>? = null
 
     /**
      * Null until a bid response has been loaded.
      */
-    override fun getAdCreativeIdBundleInner(): CreativeIdBundle? {
-        return idsProvider?.provide()
+    override fun getAdCreativeIdBundleInner(): AdCreativeIdBundle? {
+        return idsProvider?.get()
     }
 
     private var loadSubscription: Disposable? = null
@@ -68,8 +68,8 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
             return
         }
 
-        // The lambda runs on each provide() call, so every call builds a new NimbusRevenueInfo.
-        idsProvider = CreativeIdsProvider { makeBidData(bidResponse, netRevenue, grossRevenue) }
+        // The lambda runs on each get() call, so every call builds a new NimbusRevenueInfo.
+        idsProvider = AdCreativeIdBundleProvider { makeBidData(bidResponse, netRevenue, grossRevenue) }
 
         createNativeAd(
             context = context,
@@ -115,7 +115,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         // Drops any earlier init subscription so a repeated load cannot start a second bid load.
         Assertions.disposeSafely(loadSubscription)
 
-        loadSubscription = NimbusFacade.getInstance().initialize(NimbusFacade.SdkType.NIMBUS, createBundle {
+        loadSubscription = AdSdkManager.getInstance().initialize(AdSdkManager.SdkType.NIMBUS, createBundle {
             putInitArgs(publisherId, apiKey, metaAppId)
         })
             .observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +286,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
             return NimbusRevenueInfo(
                 netRevenue = netRevenue,
                 grossRevenue = grossRevenue,
-                creativeId = bidResponse.crid,
+                adCreativeId = bidResponse.crid,
                 bidId = bidResponse.auction_id,
             )
         }
