@@ -1,26 +1,26 @@
 package app.ads.nimbus
 
-import adsinit.SdkInitializer
 import android.app.Application
 import android.os.Bundle
 import bundles.getOrDefault
+import co.`milavia`.bricks.utils.ACTION_PERFORMED
 import com.adsbynimbus.Nimbus
 import com.adsbynimbus.request.FANDemandProvider
 import com.adsbynimbus.request.RequestManager
-import gdpr.GdprData
+import gdpr.GdprState
+import initialization.AdInitializer
 import io.reactivex.Observable
 import java.util.UUID
 import logging.AppLogger
 import privacy.UsPrivacyProvider
-import rx.Emissions
 import schedulers.AppSchedulers
 
 class NimbusInitializer(
     private val application: Application,
-    private val gdprObservable: Observable<GdprData>,
+    private val gdprObservable: Observable<GdprState>,
     private val isCcpaApplicable: Boolean,
     private val isTestModeEnabled: Boolean
-) : SdkInitializer {
+) : AdInitializer {
 
     companion object {
 
@@ -46,11 +46,11 @@ class NimbusInitializer(
                 // Set only after setup returns, so a throwing attempt can be retried on a later
                 // call.
                 metaAppInitialized = true
-                Emissions.placeholder()
+                ACTION_PERFORMED
             }.subscribeOn(AppSchedulers.mainThread())
         } else {
             // Already set up or no id: emit a placeholder so the chain continues.
-            Observable.just(Emissions.placeholder())
+            Observable.just(ACTION_PERFORMED)
         }
     }
 
@@ -78,20 +78,20 @@ class NimbusInitializer(
                 Nimbus.setAdVisibilityMinPercentage(1)
                 // prevent double SDK initialization
                 nimbusInitialized = true
-                Emissions.placeholder()
+                ACTION_PERFORMED
             }.subscribeOn(AppSchedulers.mainThread())
         } else {
-            Observable.just(Emissions.placeholder())
+            Observable.just(ACTION_PERFORMED)
         }
     }
 
-    private fun onGdprConsent(gdprData: GdprData) {
+    private fun onGdprConsent(gdprData: GdprState) {
         // US privacy string is set only when CCPA applies here and the consent data requires it.
         if (isCcpaApplicable && gdprData.isCcpaRequired()) {
             Nimbus.usPrivacyString = UsPrivacyProvider.getUsPrivacyString(application)
         }
 
-        // The consent value is always forwarded, empty when GdprData holds none.
+        // The consent value is always forwarded, empty when GdprState holds none.
         RequestManager.setGdprConsent(if (gdprData.hasConsentString()) gdprData.getConsentString() else "")
     }
 

@@ -31,7 +31,7 @@ object SmaatoUtils {
      * Null when the key is absent or not a String. Unlike checkBiddingId, an empty String still
      * builds params.
      */
-    fun createAdRequestParam(extras: Map<String, Any>): AdRequestParams? =
+    fun createAdRequestParam(extras: Map<String, Any?>): AdRequestParams? =
         (extras[SMAATO_BID_UNIQUE_ID] as? String)?.let { uniqueId ->
             val builder: AdRequestParams.Builder = AdRequestParams.builder()
             // A null builder result makes the whole function return null.
