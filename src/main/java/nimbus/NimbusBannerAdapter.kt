@@ -3,7 +3,7 @@ package nimbus
 import adutils.AdapterUtils
 import androidx.collection.arrayMapOf
 import co.`milavia`.bricks.ads.AdType
-import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
+import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid
 import co.`milavia`.bricks.ads.nimbus.miteza.banner.NimbusBannerInhouse
 import com.adsbynimbus.openrtb.response.BidResponse
@@ -56,7 +56,7 @@ class NimbusBannerAdapter(
         // milliseconds.
         return Bid(
             netRevenue,
-            AdFormat.BANNER,
+            AdFormat2.BANNER,
             AdType.BANNER,
             adapterClassName,
             AdapterUtils.getBidExpirationTime(

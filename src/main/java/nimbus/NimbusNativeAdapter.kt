@@ -3,15 +3,15 @@ package nimbus
 import adutils.AdapterUtils
 import androidx.collection.arrayMapOf
 import co.`milavia`.bricks.ads.AdType
-import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
+import app.ads.bidding.AdFormat2
 import app.ads.bidding.Bid
 import com.adsbynimbus.openrtb.response.BidResponse
 import assertions.Assertions
-import headerbidding.AdSourceLoader
+import adsource.AdSourceLoader
 import app.ads.nimbus.DynamicUnitRequest
 import app.ads.nimbus.PartnerRevenueCalculator
 import nativeads.NativeAdSourceType
-import adapter.nimbus.AdFormat2
+import adapter.nimbus.AdFormat2 as AdSubType
 import adapter.nimbus.NimbusNativeAuto
 import adapter.nimbus.NimbusNativeFixed
 import adapter.nimbus.NimbusNativeFlex
@@ -63,19 +63,19 @@ class NimbusNativeAdapter(
      * reports an assertion failure, and if that returns, the result falls back to NATIVE so a bid
      * is still built.
      */
-    private fun resolveAdSubType(ad: BidResponse): AdFormat2 {
+    private fun resolveAdSubType(ad: BidResponse): AdSubType {
         val isVideo = ad.type == "video"
         val isInterstitial = ad.type == "static" && ad.is_interstitial == 1
         val isMREC =
             ad.type == "static" && ad.width == AdSize.MREC.width && ad.height == AdSize.MREC.height
         val subType = when {
-            isVideo -> AdFormat2.VAST
-            isMREC -> AdFormat2.MREC
-            isInterstitial -> AdFormat2.INTERSTITIAL
-            ad.type == "native" -> AdFormat2.NATIVE
+            isVideo -> AdSubType.VAST
+            isMREC -> AdSubType.MREC
+            isInterstitial -> AdSubType.INTERSTITIAL
+            ad.type == "native" -> AdSubType.NATIVE
             else -> {
                 Assertions.fail("Unknown ad type: ${ad.type}, adId: ${ad.crid}")
-                AdFormat2.NATIVE
+                AdSubType.NATIVE
             }
         }
         return subType
@@ -96,7 +96,7 @@ class NimbusNativeAdapter(
         // extras are divided by 1000, for example 1200.0 becomes 1.2.
         return Bid(
             netRevenue,
-            AdFormat.NATIVE,
+            AdFormat2.NATIVE,
             adType,
             adapterClassName,
             AdapterUtils.getBidExpirationTime(
@@ -118,14 +118,14 @@ class NimbusNativeAdapter(
         )
     }
 
-    private fun getAdapterClassName(adSubType: AdFormat2): String {
-        // Because this when is exhaustive, a new AdFormat2 value fails compilation until it is
+    private fun getAdapterClassName(adSubType: AdSubType): String {
+        // Because this when is exhaustive, a new AdSubType value fails compilation until it is
         // mapped here.
         return when (adSubType) {
-            AdFormat2.INTERSTITIAL -> interstitialAdapterName
-            AdFormat2.MREC -> mrecAdapterName
-            AdFormat2.VAST -> vastAdapterName
-            AdFormat2.NATIVE -> nativeAdapterName
+            AdSubType.INTERSTITIAL -> interstitialAdapterName
+            AdSubType.MREC -> mrecAdapterName
+            AdSubType.VAST -> vastAdapterName
+            AdSubType.NATIVE -> nativeAdapterName
         }
     }
 
