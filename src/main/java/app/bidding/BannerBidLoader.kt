@@ -9,6 +9,7 @@ import rtb.AdConfig
 import rtb.AnalyticsTracker
 import rtb.BannerBidListener
 import rtb.BannerBidRequest
+import rtb.BannerSize
 
 class BannerBidLoader {
     fun createBannerBidStream(context: Context, placementId: Int, bundleId: String, bidFloor: Float): Observable<AnalyticsTracker> {
@@ -30,7 +31,7 @@ class BannerBidLoader {
         val request = BannerBidRequest(placementId, bundleId).apply {
             setBidFloor(bidFloor)
         }
-        AdConfig.loadBanner(context, com.rtb.sdk.a_2.c.a(), request, object : BannerBidListener {
+        AdConfig.loadBanner(context, BannerSize.BANNER_320x50, request, object : BannerBidListener {
             override fun onBidLoaded(bannerBid: AnalyticsTracker) {
                 // Exactly one bid is emitted, then completion, so the stream finishes after a
                 // single result.

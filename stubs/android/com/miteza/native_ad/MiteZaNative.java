@@ -58,7 +58,7 @@ public class MiteZaNative {
                 return;
             }
             if (position < waterfall.getEntries().size()) {
-                AdData entry = waterfall.getEntries().get(position++);
+                AdData entry = waterfall.getEntries().get(position++).getAdData();
                 listener.onAdErrorWithData(new AdErrorInfo(NativeErrorCode.NETWORK_NO_FILL, "No fill from " + entry.getAdapterName()), entry);
             } else {
                 listener.onAdError(new AdErrorInfo(NativeErrorCode.NETWORK_NO_FILL, "No fill for " + adUnit));

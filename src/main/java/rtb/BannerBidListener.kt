@@ -1,0 +1,10 @@
+package rtb
+
+/**
+ * Told about the outcome of one banner bid request.
+ */
+interface BannerBidListener {
+    fun onBidLoaded(bannerBid: AnalyticsTracker)
+
+    fun onError(errorMessage: String)
+}
