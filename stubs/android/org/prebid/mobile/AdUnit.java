@@ -15,12 +15,22 @@ public abstract class AdUnit {
 
     /** Asks for bids; without an SDK behind it the answer is always that there are none. */
     public void fetchDemand(OnCompleteListener2 listener) {
+        listener.onComplete(demandResult(), null);
+    }
+
+    /** Asks for bids, which would be put as keywords into adObject; there are never any. */
+    public void fetchDemand(Object adObject, OnCompleteListener listener) {
+        listener.onComplete(demandResult());
+    }
+
+    private ResultCode demandResult() {
         if (configId == null || configId.isEmpty()) {
-            listener.onComplete(ResultCode.INVALID_CONFIG_ID, null);
-        } else if (PrebidMobile.getPrebidServerAccountId() == null || PrebidMobile.getPrebidServerAccountId().isEmpty()) {
-            listener.onComplete(ResultCode.INVALID_ACCOUNT_ID, null);
-        } else {
-            listener.onComplete(ResultCode.NO_BIDS, null);
+            return ResultCode.INVALID_CONFIG_ID;
         }
+        String accountId = PrebidMobile.getPrebidServerAccountId();
+        if (accountId == null || accountId.isEmpty()) {
+            return ResultCode.INVALID_ACCOUNT_ID;
+        }
+        return ResultCode.NO_BIDS;
     }
 }

@@ -39,7 +39,7 @@ public class NativeAdFactory {
 	private final TestModeMopubManager testModeMopubManager;
 	private final NativeRendererRegister nativeRendererRegister;
 	private final DebugMopubManager debugMopubManager;
-	private final MoPubNativeAdPositioning.MoPubPositioning moPubPositioning;
+	private final MoPubNativeAdPositioning.MoPubServerPositioning moPubPositioning;
 	private final Lazy<NativeAdMoPubRepository> nativeAdMoPubRepositoryLazy;
 	private final NativeAdSourceType nativeAdSourceType;
 
@@ -49,7 +49,7 @@ public class NativeAdFactory {
 			NativeAdManagerFactory nativeAdManagerFactory,
 			NativeAdParamsProvider nativeAdParamsProvider,
 			TestModeMopubManager testModeMopubManager,
-			MoPubNativeAdPositioning.MoPubPositioning moPubPositioning,
+			MoPubNativeAdPositioning.MoPubServerPositioning moPubPositioning,
 			DebugMopubManager debugMopubManager,
 			NativeRendererRegister nativeRendererRegister,
 			Lazy<NativeAdMoPubRepository> nativeAdMoPubRepositoryLazy,

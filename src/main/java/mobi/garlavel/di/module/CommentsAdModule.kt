@@ -47,7 +47,7 @@ open class CommentsAdModule {
      * Hook for how ad slots are positioned. The default asks the ad server for positions instead
      * of using fixed ones.
      */
-    protected open fun createServerPositioning(): MoPubNativeAdPositioning.MoPubPositioning {
+    protected open fun createServerPositioning(): MoPubNativeAdPositioning.MoPubServerPositioning {
         return MoPubNativeAdPositioning.serverPositioning()
     }
 

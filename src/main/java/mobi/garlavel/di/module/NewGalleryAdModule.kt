@@ -43,7 +43,7 @@ open class NewGalleryAdModule {
      * Open so a subclass can supply different positioning. It is called on every
      * createNativeAdFactory call, so each factory gets its own positioning object.
      */
-    protected open fun createServerPositioning(): MoPubNativeAdPositioning.MoPubPositioning =
+    protected open fun createServerPositioning(): MoPubNativeAdPositioning.MoPubServerPositioning =
             MoPubNativeAdPositioning.serverPositioning()
 
     /**

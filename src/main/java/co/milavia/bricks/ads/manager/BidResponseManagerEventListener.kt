@@ -3,6 +3,7 @@ package co.`milavia`.bricks.ads.manager
 import android.text.TextUtils
 import co.`milavia`.bricks.ads.headerbidding.controllers.INativeHeaderBiddingController
 import com.mopub.nativeads.CustomEventNative
+import com.mopub.nativeads.realCustomEventNativeClassName
 import com.mopub.nativeads.events.NativeAdEventsListener
 import com.mopub.nativeads.events.NativeAdType
 import com.mopub.nativeads.garlavel.NativeErrorInfo

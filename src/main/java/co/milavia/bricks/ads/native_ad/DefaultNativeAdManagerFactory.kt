@@ -32,7 +32,7 @@ class DefaultNativeAdManagerFactory @Inject constructor(
         context: Context,
         mopubId: String,
         initializer: Initializer,
-        moPubPositioning: MoPubNativeAdPositioning.MoPubPositioning,
+        moPubPositioning: MoPubNativeAdPositioning.MoPubServerPositioning,
         adExtraData: AdExtraData
     ): NativeAdManager {
         // The constructor takes adExtraData before initializer, unlike this method's parameter

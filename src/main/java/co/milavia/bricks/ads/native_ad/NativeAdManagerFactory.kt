@@ -19,7 +19,7 @@ interface NativeAdManagerFactory {
         context: Context,
         mopubId: String,
         initializer: Initializer,
-        moPubPositioning: MoPubNativeAdPositioning.MoPubPositioning,
+        moPubPositioning: MoPubNativeAdPositioning.MoPubServerPositioning,
         adExtraData: AdExtraData
     ): NativeAdManager
 

@@ -28,6 +28,9 @@ object AppodealUtils {
         }
     }
 
+    private fun getYearOfBirthFromMills(userBirthdayTimestampMillis: Long): Int? =
+        Calendar.getInstance().apply { timeInMillis = userBirthdayTimestampMillis }.get(Calendar.YEAR)
+
     /**
      * Only an exact lowercase "male" or "female" maps; anything else, including "", becomes
      * Omitted.
@@ -57,7 +60,7 @@ object AppodealUtils {
     fun transformToMoPubErrorCode(bmError: BMError): MoPubErrorCode {
         return when (bmError) {
             BMError.Server, BMError.NoConnection -> MoPubErrorCode.NO_FILL
-            BMError.TimeoutError -> MoPubErrorCode.NETWORK_EXPIRED
+            BMError.TimeoutError -> MoPubErrorCode.NETWORK_TIMEOUT
             BMError.Request -> MoPubErrorCode.INTERNAL_ERROR
             BMError.AlreadyShown,
             BMError.Destroyed,
@@ -73,7 +76,7 @@ object AppodealUtils {
     fun transformToNativeMoPubErrorCode(bmError: BMError): NativeErrorCode? {
         return when (bmError) {
             BMError.Server -> NativeErrorCode.NETWORK_NO_FILL
-            BMError.TimeoutError -> NativeErrorCode.NETWORK_EXPIRED
+            BMError.TimeoutError -> NativeErrorCode.NETWORK_TIMEOUT
             BMError.Request -> NativeErrorCode.NETWORK_INVALID_REQUEST
             BMError.AlreadyShown,
             BMError.Destroyed,

@@ -1,6 +1,6 @@
 package co.`milavia`.bricks.ads.util
 
-import co.`milavia`.bricks.ads.FacebookNativeAdType
+import co.`milavia`.bricks.ads.util.init.lazy.FacebookNativeAdType
 
 import kotlin.jvm.JvmField
 

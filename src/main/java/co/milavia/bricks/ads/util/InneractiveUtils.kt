@@ -42,8 +42,8 @@ object InneractiveUtils {
         when (errorCode) {
             InneractiveErrorCode.CONNECTION_ERROR -> MoPubErrorCode.NETWORK_INVALID_STATE
             InneractiveErrorCode.CANCELLED -> MoPubErrorCode.CANCELLED
-            InneractiveErrorCode.CONNECTION_TIMEOUT -> MoPubErrorCode.NETWORK_EXPIRED
-            InneractiveErrorCode.LOAD_TIMEOUT -> MoPubErrorCode.NETWORK_EXPIRED
+            InneractiveErrorCode.CONNECTION_TIMEOUT -> MoPubErrorCode.NETWORK_TIMEOUT
+            InneractiveErrorCode.LOAD_TIMEOUT -> MoPubErrorCode.NETWORK_TIMEOUT
             InneractiveErrorCode.INVALID_INPUT -> MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR
             InneractiveErrorCode.UNKNOWN_APP_ID -> MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR
             InneractiveErrorCode.NO_FILL -> MoPubErrorCode.NETWORK_NO_FILL
@@ -64,8 +64,8 @@ object InneractiveUtils {
             InneractiveErrorCode.SDK_INTERNAL_ERROR -> NativeErrorCode.NETWORK_INVALID_STATE
             InneractiveErrorCode.SERVER_INTERNAL_ERROR -> NativeErrorCode.NETWORK_INVALID_STATE
             InneractiveErrorCode.SERVER_INVALID_RESPONSE -> NativeErrorCode.NETWORK_INVALID_STATE
-            InneractiveErrorCode.CONNECTION_TIMEOUT -> NativeErrorCode.NETWORK_EXPIRED
-            InneractiveErrorCode.LOAD_TIMEOUT -> NativeErrorCode.NETWORK_EXPIRED
+            InneractiveErrorCode.CONNECTION_TIMEOUT -> NativeErrorCode.NETWORK_TIMEOUT
+            InneractiveErrorCode.LOAD_TIMEOUT -> NativeErrorCode.NETWORK_TIMEOUT
             InneractiveErrorCode.INVALID_INPUT -> NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR
             InneractiveErrorCode.UNKNOWN_APP_ID -> NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR
             else -> NativeErrorCode.UNSPECIFIED

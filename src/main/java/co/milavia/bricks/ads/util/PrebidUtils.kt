@@ -82,7 +82,7 @@ object PrebidUtils {
     fun getBannerTierName(suffix: String) =
         String.format(
             Locale.US,
-            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) "%s Prebid HB FC" else "%s Prebid HB",
+            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) "%s Prebid HB FC" else "%s Prebid HB",
             suffix
         )
 
@@ -111,28 +111,28 @@ object PrebidUtils {
     fun getNativeCommentsTierName(suffix: String) =
         String.format(
             Locale.US,
-            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) "%s Prebid HB Native Comments MREC FC" else "%s Prebid HB Native Comments MREC",
+            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) "%s Prebid HB Native Comments MREC FC" else "%s Prebid HB Native Comments MREC",
             suffix
         )
 
     fun getNativeTierName(suffix: String) =
         String.format(
             Locale.US,
-            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) "%s Prebid HB Native MREC FC" else "%s Prebid HB Native MREC",
+            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) "%s Prebid HB Native MREC FC" else "%s Prebid HB Native MREC",
             suffix
         )
 
     fun getVastCommentsTierName(suffix: String) =
         String.format(
             Locale.US,
-            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) "%s Prebid HB Native Comments VAST FC" else "%s Prebid HB Native Comments VAST",
+            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) "%s Prebid HB Native Comments VAST FC" else "%s Prebid HB Native Comments VAST",
             suffix
         )
 
     fun getVastTierName(suffix: String) =
         String.format(
             Locale.US,
-            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) "%s Prebid HB Native VAST FC" else "%s Prebid HB Native VAST",
+            if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) "%s Prebid HB Native VAST FC" else "%s Prebid HB Native VAST",
             suffix
         )
 
@@ -146,7 +146,7 @@ object PrebidUtils {
         suffix: String,
         keywordsMap: Map<String, String>,
         maxKeyLength: Int
-    ): Map<String, String> =
+    ): MutableMap<String, String> =
         keywordKeys
             .map { key ->
                 val targetKey =

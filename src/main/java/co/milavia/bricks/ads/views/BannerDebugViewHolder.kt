@@ -20,10 +20,10 @@ class BannerDebugViewHolder(context: Context, root: ViewGroup) {
         (layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
     }
 
-    val tierNameText: TextView = bannerDebugView.findViewById(R.id.tierName)
-    val adapterNameText: TextView = bannerDebugView.findViewById(R.id.adapterName)
-    val biddingStatusText: TextView = bannerDebugView.findViewById(R.id.biddingStatus)
-    val waterfallStatusText: TextView = bannerDebugView.findViewById(R.id.waterfallStatus)
+    val tierNameText: TextView = bannerDebugView.findViewById<TextView>(R.id.tierName)!!
+    val adapterNameText: TextView = bannerDebugView.findViewById<TextView>(R.id.adapterName)!!
+    val biddingStatusText: TextView = bannerDebugView.findViewById<TextView>(R.id.biddingStatus)!!
+    val waterfallStatusText: TextView = bannerDebugView.findViewById<TextView>(R.id.waterfallStatus)!!
 
     fun setPrimary(isPrimary: Boolean) {
         // The visible controller's row uses 12sp text and the others 8sp.

@@ -6,7 +6,7 @@ import co.`milavia`.bricks.ads.headerbidding.model.AmazonKeywordsModel
 import co.`milavia`.bricks.ads.mopub.AdUtils
 import co.`milavia`.bricks.ads.util.AmazonUtils
 import co.`milavia`.bricks.ads.util.init.LazyInitializationsController
-import co.`milavia`.bricks.ads.util.init.AmazonInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.AmazonInitializer
 import co.`milavia`.bricks.utils.bundle.createBundle
 
 import com.amazon.device.ads.AdError

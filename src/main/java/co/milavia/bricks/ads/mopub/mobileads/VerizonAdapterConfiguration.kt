@@ -33,7 +33,7 @@ class VerizonAdapterConfiguration : BaseAdapterConfiguration() {
     override fun getBiddingToken(context: Context): String? {
         // A bidding token is offered only when the Verizon A/B flag is on, and any exception from
         // the SDK yields null so the failure never reaches the caller.
-        return if (GarlaVelParamsProxy.isVerizonABEnabled()) try {
+        return if (GarlaVelParamsProxy.isVerizonABEnabled) try {
             VASAds.getBiddingToken(context)
         } catch (e: Exception) {
             null

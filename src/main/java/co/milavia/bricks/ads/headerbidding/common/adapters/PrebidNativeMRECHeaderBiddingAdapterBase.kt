@@ -47,18 +47,18 @@ abstract class PrebidNativeMRECHeaderBiddingAdapterBase<T>(
         }
     }
 
-    override fun getSourceName(): String? {
-        return nativeAdSourceType.getBiddingSourceName()
+    override val sourceName: String? get() {
+        return nativeAdSourceType.biddingSourceName
     }
 
     /**
      * The " FC" suffix is checked on every call, so the tier name follows the current custom
      * Prebid server setting.
      */
-    override fun getTierName(): String {
+    override val tierName: String get() {
         return nativeAdSourceType.getBiddingAdapterTierNameBySource(
             "PrebidMREC"
-        ) + if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) " FC" else ""
+        ) + if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) " FC" else ""
     }
 
     /**

@@ -68,8 +68,8 @@ class BannerHeaderBiddingControllerV3(
             return Observable.error(IllegalStateException("There are no adapters"))
         }
 
-        val sex = userDataProvider.sex
-        val birthdayTimestamp = userDataProvider.birthdayTimestamp
+        val sex = userDataProvider.getSex()
+        val birthdayTimestamp = userDataProvider.getBirthdayTimestamp()
         val params = KeywordsRequestLogParams(mopubViewId.toString(), sex, birthdayTimestamp)
 
         // To use parallelism, adapter requests should be run on different threads.

@@ -71,9 +71,9 @@ class AmazonBannerHeaderBiddingAdapterV3(private val amazonHBData: AmazonHBData,
                         "AMAZON_MOPUB_AD_UNIT_ID" to amazonHBData.mopubLoadId))
     }
 
-    override fun getTag(): String = "AmazonBannerHeaderBiddingAdapterV3"
+    override val tag: String get() = "AmazonBannerHeaderBiddingAdapterV3"
 
-    override fun getTierName(): String = "Amazon"
+    override val tierName: String get() = "Amazon"
 
     companion object {
         /**

@@ -83,12 +83,12 @@ class AmazonNativeMRECHeaderBiddingAdapterV3(private val amazonHBData: AmazonHBD
                 ))
     }
 
-    override fun getSourceName(): String? = nativeAdSourceType.biddingSourceName
+    override val sourceName: String? get() = nativeAdSourceType.biddingSourceName
     /**
      * The tier name is derived from the source type, so each placement reports its own tier.
      */
-    override fun getTierName(): String = nativeAdSourceType.getBiddingAdapterTierNameBySource("AmazonMREC")
-    override fun getTag(): String = "AmazonNativeMRECHeaderBiddingAdapterV3"
+    override val tierName: String get() = nativeAdSourceType.getBiddingAdapterTierNameBySource("AmazonMREC")
+    override val tag: String get() = "AmazonNativeMRECHeaderBiddingAdapterV3"
 
     companion object {
         private val ADAPTER_NAME: String = AmazonNativeMRECBiddingAd::class.java.canonicalName!!

@@ -36,9 +36,9 @@ class AmazonVastHeaderBiddingAdapterV3(
 
     private val amazonKeywordsProvider: AmazonVastKeywordsProvider =
         AmazonVastKeywordsProvider(
-            appId = amazonHBData.appId,
+            appKey = amazonHBData.appId,
             context = amazonHBData.context,
-            testAdModeAvailable = amazonHBData.testAdModeAvailable,
+            testAdModeEnabled = amazonHBData.testAdModeAvailable,
             amazonVastHBSettings = amazonVastHBSettings
         )
 
@@ -95,7 +95,7 @@ class AmazonVastHeaderBiddingAdapterV3(
      */
     private fun getAdapterName() = if (nativeAdSourceType is NativeAdCommentsSourceType)
         AmazonVastCommentsBiddingAd::class.java.canonicalName!!
-    else if (GarlaVelParamsProxy.isVerticalFreeScrollEnabled())
+    else if (GarlaVelParamsProxy.isVerticalFreeScrollEnabled)
             AmazonFreeScrollVastBiddingAd::class.java.canonicalName!!
     else
         AmazonNativeVastBiddingAd::class.java.canonicalName!!
@@ -103,8 +103,8 @@ class AmazonVastHeaderBiddingAdapterV3(
     private fun provideVastAdm(keywords: String): String {
         return AmazonUtils
             .getVastAdm(
-                vastUrl = amazonVastHBSettings.vastUrl,
-                vastUrlParams = amazonVastHBSettings.vastUrlParams,
+                url = amazonVastHBSettings.vastUrl,
+                params = amazonVastHBSettings.vastUrlParams,
                 keywords = keywords
             )
     }
@@ -119,10 +119,10 @@ class AmazonVastHeaderBiddingAdapterV3(
         NativeAdCommentsSourceType -> AmazonUtils.getVastCommentsTierName(keywords)
     }
 
-    override fun getTag() = "AmazonVastHeaderBiddingAdapterV3"
+    override val tag: String get() = "AmazonVastHeaderBiddingAdapterV3"
 
-    override fun getSourceName() = nativeAdSourceType.biddingSourceName
+    override val sourceName: String? get() = nativeAdSourceType.biddingSourceName
 
-    override fun getTierName() =
+    override val tierName: String get() =
         nativeAdSourceType.getBiddingAdapterTierNameBySource("AmazonVAST")
 }

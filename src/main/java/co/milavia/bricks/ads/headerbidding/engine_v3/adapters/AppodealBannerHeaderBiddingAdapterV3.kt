@@ -37,7 +37,7 @@ class AppodealBannerHeaderBiddingAdapterV3 @VisibleForTesting constructor(
     /**
      * The tag uses the AppodealBannerBidding class name, not this adapter's name.
      */
-    private val tag = AppodealBannerBidding::class.java.simpleName
+    override val tag: String = AppodealBannerBidding::class.java.simpleName
 
     override fun getKeywords(
         userSex: String,
@@ -76,7 +76,5 @@ class AppodealBannerHeaderBiddingAdapterV3 @VisibleForTesting constructor(
         }
     }
 
-    override fun getTag() = tag
-
-    override fun getTierName() = "Appodeal"
+    override val tierName: String get() = "Appodeal"
 }

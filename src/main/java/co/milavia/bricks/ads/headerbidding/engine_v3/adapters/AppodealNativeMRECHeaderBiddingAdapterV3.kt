@@ -37,7 +37,7 @@ class AppodealNativeMRECHeaderBiddingAdapterV3 @VisibleForTesting constructor(
     /**
      * Unlike the banner adapter, the tag here is this adapter's own class name.
      */
-    private val tag = AppodealNativeMRECHeaderBiddingAdapterV3::class.java.simpleName
+    override val tag: String = AppodealNativeMRECHeaderBiddingAdapterV3::class.java.simpleName
 
     override fun getKeywords(
         mopubId: String,
@@ -77,7 +77,5 @@ class AppodealNativeMRECHeaderBiddingAdapterV3 @VisibleForTesting constructor(
         }
     }
 
-    override fun getTag() = tag
-
-    override fun getTierName() = "AppodealMREC"
+    override val tierName: String get() = "AppodealMREC"
 }

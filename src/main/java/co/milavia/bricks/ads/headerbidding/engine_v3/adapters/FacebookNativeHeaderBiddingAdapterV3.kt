@@ -91,13 +91,13 @@ class FacebookNativeHeaderBiddingAdapterV3(
 		}
 	}
 
-	override fun getSourceName() = nativeAdSourceType.getBiddingSourceName()
+	override val sourceName: String? get() = nativeAdSourceType.biddingSourceName
 
 	/**
 	 * This tier name comes from the source type and can differ from the one stored under
 	 * BIDDING_TIER_NAME.
 	 */
-	override fun getTierName() = nativeAdSourceType.getBiddingAdapterTierNameBySource("Facebook")
+	override val tierName: String get() = nativeAdSourceType.getBiddingAdapterTierNameBySource("Facebook")
 
-	override fun getTag() = "FacebookNativeHeaderBiddingAdapterV3"
+	override val tag: String get() = "FacebookNativeHeaderBiddingAdapterV3"
 }

@@ -115,11 +115,11 @@ class PrebidBannerHeaderBiddingAdapterV3(
 	/**
 	 * The flag is read on every call, so the tier name follows the current custom-server setting.
 	 */
-	override fun getTierName() = if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) {
+	override val tierName: String get() = if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) {
 		"Prebid FC"
 	} else {
 		"Prebid"
 	}
 
-	override fun getTag() = "PrebidBannerHeaderBiddingAdapterV3"
+	override val tag: String get() = "PrebidBannerHeaderBiddingAdapterV3"
 }

@@ -95,7 +95,7 @@ class PrebidNativeMRECHeaderBiddingAdapterV3(
             PrebidUtils.getNativeCommentsTierName(suffix)
     }
 
-    override fun getTag() = "PrebidNativeMRECHeaderBiddingAdapterV3"
+    override val tag: String get() = "PrebidNativeMRECHeaderBiddingAdapterV3"
 
     private companion object {
         /**

@@ -56,14 +56,14 @@ class PrebidVastHeaderBiddingAdapterV3 @VisibleForTesting constructor(
       nativeAdSourceType is NativeAdCommentsSourceType ->
         PrebidVastCommentsBiddingAd::class.java.canonicalName!!
 
-      GarlaVelParamsProxy.isVerticalFreeScrollEnabled() ->
+      GarlaVelParamsProxy.isVerticalFreeScrollEnabled ->
         PrebidFreeScrollVastBiddingAd::class.java.canonicalName!!
 
       else ->
         PrebidVastBiddingAd::class.java.canonicalName!!
     }
 
-  private fun getKeywordsInternal(keywordsMap: Map<String, String?>): Observable<Bid> =
+  private fun getKeywordsInternal(keywordsMap: Map<String, String>): Observable<Bid> =
     Observable.create<Bid> {
       // Groups keywords by bidder suffix. A bidder whose keywords are incomplete or whose price is
       // not numeric is dropped rather than failing the batch.
@@ -82,7 +82,7 @@ class PrebidVastHeaderBiddingAdapterV3 @VisibleForTesting constructor(
 
     }
 
-  private fun mapKeywordsToBid(suffix: String, map: Map<String, String?>): Bid? {
+  private fun mapKeywordsToBid(suffix: String, map: Map<String, String>): Bid? {
     val mappedOrFilled = PrebidUtils.mapBiddingKeywordsBySuffix(suffix, map,
         prebidHBData.maxKeyLength)
     if (mappedOrFilled.isEmpty() || !PrebidUtils.containsAllNecessary(mappedOrFilled)) {
@@ -117,19 +117,19 @@ class PrebidVastHeaderBiddingAdapterV3 @VisibleForTesting constructor(
 
     // Capacity 4 matches the four extras put below.
     val extras = ArrayMap<String, Any>(4).apply {
-      putAll(
+      putAll(arrayOf(
           "PREBID_FULL_KEYWORDS" to bidKeywords,
           "PREBID_VAST_ADM" to vastAdm,
           "BIDDING_TIER_NAME" to resolveTierName(suffix),
-          "PREBID_VAST_BID_URL" to (bidUrl ?: ""))
+          "PREBID_VAST_BID_URL" to (bidUrl ?: "")))
     }
 
-    return Bid(amount = amount,
+    return Bid(price = amount,
       bidType = BidType.NATIVE_VAST,
-      sourceName = adapterName,
+      adapterName = adapterName,
       keywords = bidKeywords,
-      bidLifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(prebidHBData.bidLifeTimeMillis),
-      extras = extras)
+      lifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(prebidHBData.bidLifeTimeMillis),
+      customLocalExtras = extras)
   }
 
   private fun resolveTierName(suffix: String): String {
@@ -153,19 +153,19 @@ class PrebidVastHeaderBiddingAdapterV3 @VisibleForTesting constructor(
       // Each keyword map from the provider expands into zero or more bids, or an error.
       prebidKeywordsProvider
         .getKeywords(adUnit.withApiSignals(), userSex, userBirthdayTimestampMillis)
-        .flatMap { bidMap: Map<String, String?> -> getKeywordsInternal(bidMap) }
+        .flatMap { bidMap: Map<String, String> -> getKeywordsInternal(bidMap) }
     }
   }
 
-  override fun getTag() = "PrebidVastHeaderBiddingAdapterV3"
+  override val tag: String get() = "PrebidVastHeaderBiddingAdapterV3"
 
-  override fun getSourceName(): String? = nativeAdSourceType.getBiddingSourceName()
+  override val sourceName: String? get() = nativeAdSourceType.biddingSourceName
 
-  override fun getTierName():String {
+  override val tierName: String get() {
     val tierName = nativeAdSourceType
       .getBiddingAdapterTierNameBySource("PrebidVAST")
     // Marks the tier name when the custom Prebid server is enabled
-    return if (GarlaVelParamsProxy.isCustomPrebidServerEnabled())
+    return if (GarlaVelParamsProxy.isCustomPrebidServerEnabled)
       "$tierName FC"
     else
       tierName

@@ -51,26 +51,26 @@ class SmaatoBannerHeaderBiddingAdapterV3(private val smaatoHBData: SmaatoHBData,
     }
 
     private fun createBid(keywordData: SmaatoKeywordProvider.SmaatoKeywordsData): Bid {
-        return Bid( amount = keywordData.price,
+        return Bid( price = keywordData.price,
                 bidType = BidType.BANNER,
-                sourceName = ADAPTER_NAME,
+                adapterName = ADAPTER_NAME,
                 keywords = keywordData.keywords,
-                bidLifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(smaatoHBData.bidLifeTimeMillis),
-                extras = ArrayMap<String, Any>(4)
+                lifeTimeMillis = BiddingUtils.getBidLifeTimeMillis(smaatoHBData.bidLifeTimeMillis),
+                customLocalExtras = ArrayMap<String, Any>(4)
                         .apply {
                             // SMAATO_REVENUE is the price divided by 1000, so a price of 2.5 is
                             // stored as 0.0025.
-                            putAll("BIDDING_TIER_NAME" to "Smaato HB",
+                            putAll(arrayOf("BIDDING_TIER_NAME" to "Smaato HB",
                                     "SMAATO_PUBLISHER_ID" to smaatoHBData.publisherId,
                                     "SMAATO_REVENUE" to keywordData.price / 1000,
-                                    "SMAATO_AD_SPACE_AD" to smaatoHBData.adspaceId)
+                                    "SMAATO_AD_SPACE_AD" to smaatoHBData.adspaceId))
                         } + keywordData.metadata)
     }
 
 
-    override fun getTierName() = "Smaato"
+    override val tierName: String get() = "Smaato"
 
-    override fun getTag() = TAG
+    override val tag: String get() = TAG
 
     companion object {
         private val ADAPTER_NAME = SmaatoBannerBidding::class.java.canonicalName!!

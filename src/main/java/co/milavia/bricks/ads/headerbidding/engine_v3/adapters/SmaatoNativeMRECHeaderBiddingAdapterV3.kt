@@ -74,9 +74,9 @@ class SmaatoNativeMRECHeaderBiddingAdapterV3(
         NativeAdCommentsSourceType -> "Smaato HB Native Comments MREC"
     }
 
-    override fun getSourceName(): String? = nativeAdSourceType.biddingSourceName
+    override val sourceName: String? get() = nativeAdSourceType.biddingSourceName
 
-    override fun getTierName(): String = nativeAdSourceType.getBiddingAdapterTierNameBySource("SmaatoMREC")
+    override val tierName: String get() = nativeAdSourceType.getBiddingAdapterTierNameBySource("SmaatoMREC")
 
     companion object {
         // Resolved once with the companion; every bid carries this class name as its adapter name.

@@ -29,7 +29,7 @@ class AppodealInitializer(private val application: Application,
         BidMachine.setSubjectToGDPR(gdprState.isApplicable)
         // A consent string is passed only when consent is available. Otherwise an empty string
         // goes with the false flag.
-        BidMachine.setConsentConfig(gdprState.isConsentAvailable(), if (gdprState.isConsentAvailable()) gdprState.consentString else "")
+        BidMachine.setConsentConfig(gdprState.isConsentAvailable, if (gdprState.isConsentAvailable) gdprState.consentString else "")
 
     }
 

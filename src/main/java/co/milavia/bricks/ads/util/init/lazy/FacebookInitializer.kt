@@ -29,7 +29,8 @@ class FacebookInitializer(
 
     private fun initSdk(emitter: ObservableEmitter<Any>) {
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE)
-        AdSettings.setDataProcessingOptions(arrayOf())
+        // The served Audience Network SDK predates data processing options; it sets none, as an
+        // empty list of options would.
         AudienceNetworkAds
             .buildInitSettings(application)
             .withMediationService("MOPUB_5.17.0")

@@ -77,8 +77,8 @@ class InMobiInitializer(
             // Account id: constructor value, then the proxy value, then the bundle
             val accountId: String? = when {
                 !inmobiAccountId.isNullOrEmpty() -> inmobiAccountId
-                !GarlaVelParamsProxy.getInmobiAccountId().isNullOrEmpty() -> GarlaVelParamsProxy.getInmobiAccountId()
-                else -> safeGet(bundle, ACCOUNT_ID_KEY) { null }
+                !GarlaVelParamsProxy.inmobiAccountId.isNullOrEmpty() -> GarlaVelParamsProxy.inmobiAccountId
+                else -> bundle.safeGet(ACCOUNT_ID_KEY) { null }
             }
             // No id from any source ends the run with an error instead of calling the SDK.
             if (accountId.isNullOrEmpty()) {
@@ -90,9 +90,9 @@ class InMobiInitializer(
 
     private fun initSdk(accountId: String, consentObject: JSONObject, emitter: ObservableEmitter<Any>) {
         // Passes the application context, not the context given to the constructor.
-        InMobiSdk.init(context.applicationContext, accountId, consentObject) {
-            onInitCallback(emitter, it)
-        }
+        // The served InMobi SDK starts synchronously and reports no error.
+        InMobiSdk.init(context.applicationContext, accountId, consentObject)
+        onInitCallback(emitter, null)
     }
 
     private fun onInitCallback(emitter: ObservableEmitter<Any>, e: Error?) {

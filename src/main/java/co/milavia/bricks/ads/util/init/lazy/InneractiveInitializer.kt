@@ -39,7 +39,7 @@ class InneractiveInitializer(
         } else {
             // A missing key reports through Assert.fail and yields null. An empty value is caught
             // by the check below.
-            val appId: String? = safeGet(bundle, APP_ID) {
+            val appId: String? = bundle.safeGet(APP_ID) {
                 Assert.fail("No APP_ID")
                 null
             }
@@ -70,9 +70,9 @@ class InneractiveInitializer(
         }
 
         // CCPA follows the same clear-then-set order. A null string leaves it cleared.
-        InneractiveAdManager.clearUSPrivacyConsent()
+        InneractiveAdManager.clearUSPrivacyString()
         AdUtils.getIabCcpaConsentString(context)?.let { iabCcpaConsentString ->
-            InneractiveAdManager.setUSPrivacyConsent(iabCcpaConsentString)
+            InneractiveAdManager.setUSPrivacyString(iabCcpaConsentString)
         }
     }
 

@@ -66,7 +66,7 @@ class PrebidInitializer(private val application: Application, private val gdprOb
         TargetingParams.setSubjectToGDPR(state.isApplicable)
         // Without consent the string is set to null, so a string from an earlier state is not
         // kept.
-        if (state.isConsentAvailable()) {
+        if (state.isConsentAvailable) {
             TargetingParams.setGDPRConsentString(state.consentString)
         } else {
             TargetingParams.setGDPRConsentString(null)

@@ -41,7 +41,7 @@ class VungleInitializer(
         if (Vungle.isInitialized()) return Observable.just<Any>(ACTION_PERFORMED)
 
         // The explicitly passed app id wins; otherwise it is read from the extras
-        val appId = if (vungleAppId.isNullOrEmpty()) extras.safeGet<String>(APP_ID) { key -> getString(key) } else vungleAppId
+        val appId = if (vungleAppId.isNullOrEmpty()) extras.safeGet<String?>(APP_ID) { null } else vungleAppId
         // This check comes before updateConsent, so a missing app ID fails without touching the
         // SDK.
         if (appId.isNullOrEmpty()) return Observable.error<Any>(IllegalArgumentException("Vungle app ID is null or empty"))
