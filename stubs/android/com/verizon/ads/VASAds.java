@@ -11,6 +11,7 @@ public class VASAds {
     private static volatile boolean shareAdvertiserId;
     private static volatile boolean shareApplicationId;
     private static volatile boolean locationEnabled;
+    private static volatile DataPrivacy dataPrivacy;
 
     public static boolean initialize(Application application, String site) {
         siteId = site;
@@ -37,5 +38,9 @@ public class VASAds {
 
     public static void setLocationEnabled(boolean enabled) {
         locationEnabled = enabled;
+    }
+
+    public static void setDataPrivacy(DataPrivacy privacy) {
+        dataPrivacy = privacy;
     }
 }

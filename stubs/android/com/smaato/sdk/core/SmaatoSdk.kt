@@ -7,6 +7,17 @@ object SmaatoSdk {
     private var age: Int? = null
     private var gpsEnabled = false
     private var latLng: LatLng? = null
+    private var publisherId: String? = null
+    private var config: Config? = null
+
+    /**
+     * Starts the SDK for a publisher.
+     */
+    @JvmStatic
+    fun init(application: android.app.Application, config: Config, publisherId: String) {
+        this.config = config
+        this.publisherId = publisherId
+    }
 
     @JvmStatic
     fun setGender(gender: Gender?) {
