@@ -2,7 +2,7 @@ package app.navigation2
 
 import mobi.garlavel.profile.schedule.ScheduleContentInfo
 import mobi.garlavel.studio.editing.precropping.model.CropImageBoundaries
-import mobi.garlavel.studio.main.model.StudioMediaContent
+import mobi.garlavel.studio.v2.main.model.StudioMediaContent
 
 interface StudioFlowListener {
     fun openMediaEditor(studioMediaContent: StudioMediaContent?)

@@ -4,7 +4,7 @@ import app.navigation.AppRouter
 import app.navigation.FragmentScreens
 import mobi.garlavel.profile.schedule.ScheduleContentInfo
 import mobi.garlavel.studio.editing.precropping.model.CropImageBoundaries
-import mobi.garlavel.studio.main.model.StudioMediaContent
+import mobi.garlavel.studio.v2.main.model.StudioMediaContent
 
 class StudioFlowRouter(private val router: AppRouter) : StudioFlowListener {
     override fun openMediaEditor(studioMediaContent: StudioMediaContent?) {

@@ -8,7 +8,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.RestResponse
 import resource.Resource
 import status.ResultCode
-import target.RestTarget
+import targets.RestTarget
 
 /**
  * Relays one LiveData request's states to the callback. Loading goes to onStart, and success or

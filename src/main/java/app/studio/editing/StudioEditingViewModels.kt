@@ -21,7 +21,7 @@ import crop.VideoCropPresenter
 import javax.inject.Provider
 import factory.FragmentViewModelFactories
 import app.mime.MimeTypeUtils
-import mobi.garlavel.studio.main.model.StudioMediaContent
+import mobi.garlavel.studio.v2.main.model.StudioMediaContent
 import restrictions.StudioRestrictionsController
 import tools.EmptyStudioPresenter
 import tools.MutePresenter

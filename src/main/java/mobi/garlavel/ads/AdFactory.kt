@@ -61,7 +61,7 @@ class AdFactory @Inject constructor(
             adIdsProvider.mopubIds,
             createRotationParams(),
             AdExtraData(
-                VersionNameProvider.getVersionName(),
+                VersionNameProvider.versionName,
                 1120077
             ),
             adInitializer,

@@ -12,7 +12,7 @@ internal class UserAgentVersionSupplier private constructor() : () -> String {
         String.format(
             "%s/%s(%s) %s/%s (%s; %s; %s)",
             "garlaVelX",
-            VersionNameProvider.getVersionName(),
+            VersionNameProvider.versionName,
             1120077,
             UserAgentProviderImpl.USER_AGENT_PLATFORM,
             Build.VERSION.RELEASE,

@@ -256,3 +256,13 @@ object AnimationUtils {
         imageView.setImageDrawable(drawable)
             .let { animateFadeIn(imageView, duration, listener) }
 }
+
+fun View.animateFadeIn(
+    duration: Int = resources.getInteger(android.R.integer.config_mediumAnimTime),
+    listener: Animator.AnimatorListener? = null
+): ViewPropertyAnimator = AnimationUtils.animateFadeIn(this, duration, listener)
+
+fun View.animateFadeOut(
+    duration: Int = resources.getInteger(android.R.integer.config_mediumAnimTime),
+    listener: Animator.AnimatorListener? = null
+): ViewPropertyAnimator = AnimationUtils.animateFadeOut(this, duration, listener)

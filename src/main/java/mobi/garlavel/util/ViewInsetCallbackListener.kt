@@ -10,7 +10,7 @@ internal class ViewInsetCallbackListener(
     private val group: ViewGroup
 ) : OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 
         // A set listener replaces the view's own inset handling, so the group is called directly
         // to keep it. The action sees the insets first, and this listener never consumes them

@@ -32,8 +32,8 @@ class VersionNameModule : DebugModuleAdapter() {
 
     private fun onApplyClick(slotEditText: EditText, container: View, view: View) {
         // Both names get the same text, so the two stay equal until reset.
-        VersionNameProvider.versionName = slotEditText.text.toString()
-        VersionNameProvider.platformVersionName = slotEditText.text.toString()
+        VersionNameProvider.setVersionName(slotEditText.text.toString())
+        VersionNameProvider.setPlatformVersionName(slotEditText.text.toString())
 
         // Called only after both writes; calling it earlier would happen before the new names are
         // set.

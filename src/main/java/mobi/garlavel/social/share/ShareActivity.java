@@ -43,9 +43,9 @@ public class ShareActivity extends GarlaVelActivity {
         //            Prepare content
         /////////////////////////////////////////////
         final ShareFragment sharingFragment = fragmentFactory.create(resultProxy.getShareType(), resultProxy.getShareContent());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.c(R.id.root, sharingFragment, "TAG_SHARE");
-        fragmentTransaction.l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.root, sharingFragment, "TAG_SHARE");
+        fragmentTransaction.commitAllowingStateLoss();
 
         //            Start content fragment and fill fields from intent extras
         //////////////////////////////////////////////////////////////////////////

@@ -54,7 +54,7 @@ public abstract class ShareFragment<S extends ShareContent> extends ToolbarFragm
 
     protected void dismissProgress() {
         // Looks the dialog up by the same tag showProgress uses.
-        DialogFragment progressDialog = (DialogFragment) getChildFragmentManager().o0("dialog.loading");
+        DialogFragment progressDialog = (DialogFragment) getChildFragmentManager().findFragmentByTag("dialog.loading");
 
         if (progressDialog != null) {
             // Allows state loss because this can run after the host state was saved.
@@ -125,7 +125,7 @@ public abstract class ShareFragment<S extends ShareContent> extends ToolbarFragm
     public void showProgress() {
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        ShareProgressFragment progress = (ShareProgressFragment) fragmentManager.o0("dialog.loading");
+        ShareProgressFragment progress = (ShareProgressFragment) fragmentManager.findFragmentByTag("dialog.loading");
 
         // Reuses an existing dialog so repeated calls never stack several.
         if (progress == null) {
@@ -133,7 +133,7 @@ public abstract class ShareFragment<S extends ShareContent> extends ToolbarFragm
             progress.show(getChildFragmentManager(), "dialog.loading");
         }
 
-        fragmentManager.k0();
+        fragmentManager.executePendingTransactions();
     }
 
     static public final class ShareProgressFragment extends IndeterminateProgressFragment {

@@ -25,8 +25,8 @@ object ShareTickerHolder {
     }
 
     private fun findTickerInExperiments(helper: GarlaVelAppExperimentsHelper): String? {
-        for ((name, setting) in helper.settings.entries) {
-            if (!setting.isEnabled()) continue
+        for ((name, setting) in helper.getSettings().entries) {
+            if (!setting.isEnabled) continue
             val ticker = extractTicker(name, setting.params)
             if (!ticker.isNullOrBlank()) {
                 return ticker
@@ -42,7 +42,7 @@ object ShareTickerHolder {
         for (rawSetting in unknownABExperimentsManager.fetch()) {
             val settingName = rawSetting.name
             val helperSetting = helper.getSettings()[settingName]
-            val isEnabledInHelper = (helperSetting?.isEnabled() == true)
+            val isEnabledInHelper = (helperSetting?.isEnabled == true)
             val isEnabledInImmobile = rawSetting.isEnabled()
             // A raw setting counts if it is enabled in its own data or if the helper's setting of
             // the same name is enabled.

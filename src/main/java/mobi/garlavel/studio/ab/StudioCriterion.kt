@@ -14,5 +14,5 @@ import javax.inject.Singleton
 @Singleton
 class StudioCriterion @Inject constructor(private val context: Context) {
     fun isLibraryEnabled(): Boolean =
-        ContextCompat.checkSelfPermission(context, PermissionUtils.getCompatStoragePermission()) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, PermissionUtils.compatStoragePermission) == PackageManager.PERMISSION_GRANTED
 }

@@ -65,7 +65,7 @@ class SimpleBlurer(private val target: Target<Drawable>, private val requestMana
             return
         }
 
-        if (!ThreadsUtils.isRunningOnMainThread()) {
+        if (!ThreadsUtils.isRunningOnMainThread) {
             SoftAssert.fail("blur must run on main thread")
             return
         }

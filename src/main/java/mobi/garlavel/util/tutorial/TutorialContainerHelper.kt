@@ -25,13 +25,13 @@ object TutorialContainerHelper {
     ) {
         val container = view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)
         val alphaListener = object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 // Forces the container visible so the fade-out is seen even if it was gone when
                 // this was called.
                 container.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 container.visibility = View.GONE
                 // Hint views are removed only after the fade ends, so the next show starts with an
                 // empty container.

@@ -40,7 +40,7 @@ abstract class CustomSimpleTarget<R : Any?> : Target<R> {
 
     override fun onLoadStarted(placeholder: Drawable?) = Unit
 
-    override fun onResourceReady(resource: R, transition: Transition<in R>?) = Unit
+    override fun onResourceReady(resource: R & Any, transition: Transition<in R>?) = Unit
 
     override fun onStart() = Unit
 

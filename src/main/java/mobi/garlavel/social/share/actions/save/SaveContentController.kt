@@ -50,7 +50,7 @@ class SaveContentController @Inject constructor(
             val persistIntent = Intent(activity, PermissionActivity::class.java).apply {
                 putExtra(
                     "intent.permission",
-                    PermissionUtils.getCompatStoragePermission()
+                    PermissionUtils.compatStoragePermission
                 )
                 // onPermissionResult reads CONTENT_KEY back from the result intent to retry the
                 // save.

@@ -197,7 +197,7 @@ class StudioContentPresenter @Inject constructor(
             caption = caption,
             crop = crop,
             trim = trim,
-            isMuted = mute
+            mute = mute
         ) ?: return false
 
         studioAnalyticsManager.trackStudioBackTapped(currentContent, "editing")

@@ -40,7 +40,7 @@ internal class StorageContentPermissionViewBinder @Inject constructor(
         val intent = Intent(activity, PermissionActivity::class.java)
         // The result is delivered to the hosting activity's onActivityResult under the request
         // code below, not to this binder.
-        intent.putExtra("intent.permission", PermissionUtils.getCompatStoragePermission())
+        intent.putExtra("intent.permission", PermissionUtils.compatStoragePermission)
         // request code of the storage permission request
         activity.startActivityForResult(intent, 8372)
     }

@@ -1,0 +1,9 @@
+package targets;
+
+import co.milavia.bricks.tasks.TaskSubscriber;
+
+/**
+ * A screen that REST calls report to: the target a RestCallback gets back with each response.
+ */
+public interface RestTarget extends TaskSubscriber {
+}
