@@ -94,7 +94,7 @@ import app.settings.raw.RawAppSetting;
 import source.ContentSourceResolver;
 import util.timer.TimeToStartProperties;
 import storage.StorageInfo;
-import user.UserProperty;
+import mobi.garlavel.analytics.inner.messenger.properties.User;
 
 /**
  * Turns app-level tracking calls into event objects for InnerAnalyticsSender. Most calls go
@@ -472,7 +472,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         // user property.
         if (authorId != null) {
             MapUserTapped event = new MapUserTapped();
-            event.setProperties(new UserProperty(authorId));
+            event.setProperties(new User(authorId));
             tracker.trackEvent(event, "Map User Tapped");
         } else {
             tracker.trackSimpleEvent("Map User Tapped");
@@ -795,7 +795,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
     }
 
     public void trackPasswordResetTapped(final String userId, final String passwordResetContext) {
-        tracker.trackEvent(new PasswordResetEvent(new ContextProperties(new UserProperty(userId), new CustomProperties(passwordResetContext))), "Password Reset Tapped");
+        tracker.trackEvent(new PasswordResetEvent(new ContextProperties(new User(userId), new CustomProperties(passwordResetContext))), "Password Reset Tapped");
     }
 
     public void trackExploreTabOpened(final String tab) {

@@ -118,7 +118,7 @@ class ReportHelper @Inject constructor() {
         progressBar = null
     }
 
-    interface RetryListener {
+    fun interface RetryListener {
         fun onRetryClicked()
     }
 }

@@ -108,7 +108,7 @@ class AppPreferencesPresenter @Inject constructor(
         // Each name is lower-cased, trimmed and has spaces turned into underscores, e.g. ["Funny
         // Memes", "Cats"] gives "funny_memes, cats".
         val selectedPreferencesNames = preferences
-                .joinToString(", ") { it.name.toLowerCase().trim().replace(" ", "_") }
+                .joinToString(", ") { it.name.lowercase().trim().replace(" ", "_") }
         // Tracked before the request runs, so it is sent whatever the request outcome.
         innerEventsTracker.trackPreferenceUpdated("onboarding", "category", selectedPreferencesNames, null)
     }
@@ -213,7 +213,7 @@ class AppPreferencesPresenter @Inject constructor(
     private fun bindReport(view: View) {
         reportHelper.bind(view)
         // Retry reruns the whole fetch, setting the loading state again.
-        reportHelper.setRetryListener { retryLoad() }
+        reportHelper.retryListener = ReportHelper.RetryListener { retryLoad() }
     }
 
     private fun retryLoad() {

@@ -26,7 +26,7 @@ class AppSigningHolder @Inject constructor(
         val packageName = context.packageName
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val packageInfo: PackageInfo = manager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-            packageInfo.signingInfo.apkContentsSigners
+            packageInfo.signingInfo!!.apkContentsSigners
         } else {
             @Suppress("DEPRECATION")
             manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures!!

@@ -21,6 +21,7 @@ enum class RegionCode(val backendValue: String) {
     MEXICO("MX"),
     SPAIN("ES"),
     RUSSIA("RU"),
+    UGANDA("UG"),
     INDIA("IN"),
     PAKISTAN("PK"),
     PHILIPPINES("PH"),

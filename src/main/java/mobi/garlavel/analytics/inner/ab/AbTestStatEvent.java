@@ -1,28 +1,28 @@
 package mobi.garlavel.analytics.inner.ab;
 
-import userinfo.UserInfo2;
+import mobi.garlavel.analytics.inner.messenger.properties.User;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.InnerStatEvent;
 
 public class AbTestStatEvent extends InnerStatEvent {
 
-	@c_2("properties")
+	@SerializedName("properties")
     public AbProperties mProperties;
 
     /**
-     * Only the user id is filled; the other four UserInfo2 fields are null. Each call replaces the
+     * Only the user id is filled; the other four User fields are null. Each call replaces the
      * previous properties.
      */
     public void setProperties(String userId) {
         this.mProperties = new AbProperties();
-        this.mProperties.mUser = new UserInfo2(userId, null, null, null, null);
+        this.mProperties.mUser = new User(userId, null, null, null, null);
     }
 
     private static class AbProperties {
 
-        @c_2("user")
-        public UserInfo2 mUser;
+        @SerializedName("user")
+        public User mUser;
     }
 }

@@ -2,7 +2,7 @@ package mobi.garlavel.analytics.inner.ab;
 
 import com.google.gson.annotations.SerializedName;
 
-import mobi.garlavel.analytics.inner.ab.properties.User;
+import mobi.garlavel.analytics.inner.messenger.properties.User;
 import mobi.garlavel.analytics.inner.json.InnerStatEvent;
 
 public class NotificationsBellEvent extends InnerStatEvent {

@@ -2,14 +2,14 @@ package mobi.garlavel.analytics.inner.json;
 
 import android.text.TextUtils;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.properties.AppOpenedProperty;
 import mobi.garlavel.analytics.inner.json.properties.PushProperty;
 
 public class AppOpenedEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public AppOpenedProperties properties;
 
     public void setProperties(String source,
@@ -51,10 +51,10 @@ public class AppOpenedEvent extends InnerStatEvent {
 
     private static class AppOpenedProperties {
 
-        @c_2("app_opened")
+        @SerializedName("app_opened")
         AppOpenedProperty appOpenedProperty;
 
-        @c_2("push")
+        @SerializedName("push")
         PushProperty push;
     }
 

@@ -2,7 +2,7 @@ package mobi.garlavel.analytics.inner.json;
 
 import androidx.annotation.NonNull;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.properties.ChannelProperty;
 import mobi.garlavel.analytics.inner.json.properties.CommentProperty;
@@ -13,7 +13,7 @@ import mobi.garlavel.analytics.inner.json.properties.TagProperty;
 
 public class CommentSharedEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public PropertiesContentShared properties;
 
     /**
@@ -60,22 +60,22 @@ public class CommentSharedEvent extends InnerStatEvent {
 
     private static class PropertiesContentShared {
 
-        @c_2("feed")
+        @SerializedName("feed")
         public FeedProperty feed;
 
-        @c_2("channel")
+        @SerializedName("channel")
         public ChannelProperty channel;
 
-        @c_2("tag")
+        @SerializedName("tag")
         public TagProperty tag;
 
-        @c_2("content")
+        @SerializedName("content")
         public ContentProperty content;
 
-        @c_2("social")
+        @SerializedName("social")
         public SocialProperty social;
 
-        @c_2("comment")
+        @SerializedName("comment")
         public CommentProperty comment;
     }
 

@@ -33,17 +33,17 @@ data class ContentViewCompleted(
             networkType: String,
             viewPosition: Int?,
             feedSource: String?,
-            type: String,
+            type: String?,
             isSilentModeOn: Boolean,
             volumeLevel: Int,
         ): ContentViewCompleted {
             // feedSource becomes the feed's "event" value and may be null.
-            val feedProperty = FeedProperty(name = feedName, event = feedSource)
+            val feedProperty = FeedProperty(feedName, feedSource)
             val contentProperty = ContentProperty(
                 id = contentId,
                 type = type,
-                viewedTime = viewedTimeMs,
-                viewedTimeFull = viewedTimeFullMs,
+                viewTimeMs = viewedTimeMs,
+                viewTimeFullMs = viewedTimeFullMs,
                 viewPosition = viewPosition
             )
             // A null channel or tag name yields a null property rather than an empty one.

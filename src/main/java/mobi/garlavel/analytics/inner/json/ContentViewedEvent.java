@@ -1,6 +1,6 @@
 package mobi.garlavel.analytics.inner.json;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.properties.ChannelProperty;
 import mobi.garlavel.analytics.inner.json.properties.ContentProperty;
@@ -11,7 +11,7 @@ import mobi.garlavel.analytics.inner.json.properties.TagProperty;
 
 public class ContentViewedEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public ContentViewedProperties properties;
 
     /**
@@ -40,22 +40,22 @@ public class ContentViewedEvent extends InnerStatEvent {
 
     public static final class ContentViewedProperties {
 
-        @c_2("feed")
+        @SerializedName("feed")
         public FeedProperty feed;
 
-        @c_2("channel")
+        @SerializedName("channel")
         public ChannelProperty channel;
 
-        @c_2("tag")
+        @SerializedName("tag")
         public TagProperty tag;
 
-        @c_2("content")
+        @SerializedName("content")
         public ContentProperty content;
 
-        @c_2("interface")
+        @SerializedName("interface")
         public InterfaceProperty anInterface;
 
-        @c_2("network")
+        @SerializedName("network")
         public NetworkProperty networkProperty;
 
     }

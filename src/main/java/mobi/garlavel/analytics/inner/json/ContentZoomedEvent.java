@@ -1,6 +1,6 @@
 package mobi.garlavel.analytics.inner.json;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.properties.ChannelProperty;
 import mobi.garlavel.analytics.inner.json.properties.ContentProperty;
@@ -10,7 +10,7 @@ import mobi.garlavel.analytics.inner.json.properties.TagProperty;
 
 public class ContentZoomedEvent extends InnerStatEvent {
 
-	@c_2("properties")
+	@SerializedName("properties")
 	public ContentZoomedProperties properties;
 
 	/**
@@ -34,19 +34,19 @@ public class ContentZoomedEvent extends InnerStatEvent {
 
 	public static class ContentZoomedProperties {
 
-		@c_2("feed")
+		@SerializedName("feed")
 		public FeedProperty feed;
 
-		@c_2("channel")
+		@SerializedName("channel")
 		public ChannelProperty channel;
 
-		@c_2("tag")
+		@SerializedName("tag")
 		public TagProperty tag;
 
-		@c_2("content")
+		@SerializedName("content")
 		public ContentProperty content;
 
-		@c_2("interface")
+		@SerializedName("interface")
 		public InterfaceProperty anInterface;
 
 	}

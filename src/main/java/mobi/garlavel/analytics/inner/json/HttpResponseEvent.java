@@ -1,10 +1,10 @@
 package mobi.garlavel.analytics.inner.json;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HttpResponseEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public HttpRespEventProperties mProperties;
 
     /**
@@ -53,7 +53,7 @@ public class HttpResponseEvent extends InnerStatEvent {
 
     private static class HttpRespEventProperties {
 
-        @c_2("response")
+        @SerializedName("response")
         HttpResponseProperty mHttpResponseProperty;
     }
 

@@ -1,12 +1,12 @@
 package mobi.garlavel.analytics.inner.json;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.properties.UserProperty;
 
 public class IsNewTappedEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public PropertiesIsNewTapped properties;
 
     /**
@@ -19,7 +19,7 @@ public class IsNewTappedEvent extends InnerStatEvent {
 
     private static class PropertiesIsNewTapped {
 
-        @c_2("user")
+        @SerializedName("user")
         public UserProperty user;
     }
 

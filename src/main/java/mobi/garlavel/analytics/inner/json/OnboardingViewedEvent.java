@@ -1,12 +1,12 @@
 package mobi.garlavel.analytics.inner.json;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.properties.OnboardingProperty;
 
 public class OnboardingViewedEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public PropertiesOnboardingViewed properties;
 
     /**
@@ -20,7 +20,7 @@ public class OnboardingViewedEvent extends InnerStatEvent {
 
     private static class PropertiesOnboardingViewed {
 
-        @c_2("onboarding")
+        @SerializedName("onboarding")
         public OnboardingProperty onboarding;
 
     }

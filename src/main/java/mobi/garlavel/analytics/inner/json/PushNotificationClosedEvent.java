@@ -2,7 +2,7 @@ package mobi.garlavel.analytics.inner.json;
 
 import co.milavia.bricks.DontObfuscate;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mobi.garlavel.analytics.inner.json.models.PushToken;
 import mobi.garlavel.analytics.inner.json.properties.PushProperty;
@@ -10,7 +10,7 @@ import mobi.garlavel.analytics.inner.json.properties.PushProperty;
 @DontObfuscate
 public class PushNotificationClosedEvent extends InnerStatEvent {
 
-    @c_2("properties")
+    @SerializedName("properties")
     public PushClosedProperties pushReceivedProperties;
 
     /**
@@ -27,10 +27,10 @@ public class PushNotificationClosedEvent extends InnerStatEvent {
 
     private static class PushClosedProperties {
 
-        @c_2("push_token")
+        @SerializedName("push_token")
         public PushToken pushToken;
 
-        @c_2("push")
+        @SerializedName("push")
         public PushProperty push;
 
     }

@@ -1,7 +1,7 @@
 package mobi.garlavel.analytics.inner.messenger;
 
-import chat.Chat;
-import chat.User;
+import mobi.garlavel.analytics.inner.messenger.properties.Chat;
+import mobi.garlavel.analytics.inner.messenger.properties.User;
 
 import co.milavia.bricks.DontObfuscate;
 

@@ -6,7 +6,7 @@ import serialization.JsonFieldName
  * Every field is nullable and defaults to null, so each caller sets only the fields its ad event
  * needs. Height is held as a string.
  */
-data class Ad(
+data class Ad @JvmOverloads constructor(
         @JsonFieldName("tier") val tier: String? = null,
         @JsonFieldName("type") val type: String? = null,
         @JsonFieldName("success") val isSuccess: Boolean? = null,

@@ -1,6 +1,6 @@
 package mobi.garlavel.analytics.inner.json.properties
 
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 import mobi.garlavel.analytics.inner.json.CustomProperty
 import mobi.garlavel.analytics.inner.json.InnerStatEvent
 import mobi.garlavel.analytics.inner.json.TriggerNum
@@ -17,16 +17,16 @@ class AppLeftBlockedEvent(
      * The leave entry always carries the fixed type "redirect". The custom entry is null when no
      * ad JSON is given, instead of wrapping a null string.
      */
-    @c_2("properties")
+    @SerializedName("properties")
     var properties = AppLeftBlockedProperties(
         appLeaveProperty = AppLeaveProperty("redirect", to, url, triggerNum.trigger),
         customProperty = if (adCustomJson != null) CustomProperty(adCustomJson) else null
     )
 
     data class AppLeftBlockedProperties(
-        @c_2("leave")
+        @SerializedName("leave")
         val appLeaveProperty: AppLeaveProperty,
-        @c_2("custom")
+        @SerializedName("custom")
         val customProperty: CustomProperty?
     )
 }

@@ -1,12 +1,12 @@
 package mobi.garlavel.analytics.inner.json.properties
 
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a type string, which can never be null.
  */
 data class AppOpened(
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,11 +1,11 @@
 package mobi.garlavel.analytics.inner.json.properties
 
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 import mobi.garlavel.analytics.inner.json.InnerStatEvent
 import mobi.garlavel.analytics.inner.json.models.Error
 
 data class AppsFlyerInviteErrorEvent(
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: AppsFlyerInviteErrorProperties
 ) : InnerStatEvent() {
 

@@ -1,7 +1,7 @@
 package mobi.garlavel.analytics.inner.json.properties
 
 import co.`milavia`.bricks.DontObfuscate
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 import mobi.garlavel.analytics.inner.json.models.Error
 
 /**
@@ -9,6 +9,6 @@ import mobi.garlavel.analytics.inner.json.models.Error
  */
 @DontObfuscate
 data class AppsFlyerInviteErrorProperties(
-    @c_2("error")
+    @SerializedName("error")
     val error: Error
 )

@@ -1,28 +1,28 @@
 package mobi.garlavel.analytics.inner.json.properties
 
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null, so callers set only what they know. All fields
  * stay private.
  */
 data class ContentProperty(
-    @c_2("id")
+    @SerializedName("id")
     private val id: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     private val type: String? = null,
-    @c_2("published_at")
+    @SerializedName("published_at")
     private val publishedAt: Long? = null,
-    @c_2("tags")
+    @SerializedName("tags")
     private val tags: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     private val action: String? = null,
-    @c_2("is_long")
+    @SerializedName("is_long")
     private val isLong: Boolean? = null,
-    @c_2("view_time")
+    @SerializedName("view_time")
     private val viewTimeMs: Long? = null,
-    @c_2("view_time_full")
+    @SerializedName("view_time_full")
     private val viewTimeFullMs: Long? = null,
-    @c_2("view_position")
+    @SerializedName("view_position")
     private val viewPosition: Int? = null
 )

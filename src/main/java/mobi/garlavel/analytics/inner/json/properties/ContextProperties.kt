@@ -1,14 +1,14 @@
 package mobi.garlavel.analytics.inner.json.properties
 
-import fu.c_2
-import user.UserProperty
+import com.google.gson.annotations.SerializedName
+import mobi.garlavel.analytics.inner.messenger.properties.User
 
 /**
  * Both the user and custom parts are required, and neither may be null.
  */
 data class ContextProperties(
-    @c_2("user")
-    val user: UserProperty,
-    @c_2("custom")
+    @SerializedName("user")
+    val user: User,
+    @SerializedName("custom")
     val customProperties: CustomProperties
 )

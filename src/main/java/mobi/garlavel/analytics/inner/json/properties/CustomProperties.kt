@@ -1,11 +1,11 @@
 package mobi.garlavel.analytics.inner.json.properties
 
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * openedFrom may be null, and its c_2 label is "string" rather than its own name.
+ * openedFrom may be null, and its SerializedName label is "string" rather than its own name.
  */
 data class CustomProperties(
-    @c_2("string")
+    @SerializedName("string")
     val openedFrom: String?
 )

@@ -16,4 +16,6 @@ data class StudioProperty(
     val contentSource: String? = null,
     @SerializedName("editing")
     val editing: String? = null,
+    @SerializedName("session_id")
+    val sessionId: String? = null,
 )

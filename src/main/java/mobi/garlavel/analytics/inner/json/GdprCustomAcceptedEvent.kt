@@ -1,0 +1,19 @@
+package mobi.garlavel.analytics.inner.json
+
+import mobi.garlavel.analytics.inner.json.models.GdprScreen
+import mobi.garlavel.analytics.inner.json.properties.GdprScreenProperties
+import serialization.JsonFieldName
+
+/**
+ * GDPR accepted with custom choices, with the screen it happened on.
+ */
+class GdprCustomAcceptedEvent(
+    @JsonFieldName("properties")
+    val properties: GdprScreenProperties
+) : InnerStatEvent() {
+
+    companion object {
+        @JvmStatic
+        fun of(source: String): GdprCustomAcceptedEvent = GdprCustomAcceptedEvent(GdprScreenProperties(GdprScreen(source)))
+    }
+}

@@ -1,0 +1,15 @@
+package mobi.garlavel.analytics.inner.json.properties
+
+import mobi.garlavel.analytics.inner.json.models.Ad
+import mobi.garlavel.analytics.inner.json.models.Feed
+import serialization.JsonFieldName
+
+/**
+ * The ad that was tapped, with its feed when the feed id is known.
+ */
+data class BannerAdTappedProperties(
+    @JsonFieldName("ad")
+    val ad: Ad,
+    @JsonFieldName("feed")
+    val feed: Feed?
+)

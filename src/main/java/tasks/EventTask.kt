@@ -1,0 +1,8 @@
+package tasks
+
+/**
+ * A unit of work handed to an [EventDispatcher].
+ */
+fun interface EventTask {
+    fun execute()
+}
