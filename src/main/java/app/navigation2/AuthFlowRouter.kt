@@ -35,8 +35,8 @@ class AuthFlowRouter(private val router: AppRouter) : AuthFlowListener {
     }
 
     override fun openSignIn() {
-        // Uses setNewRoot, unlike the navigateTo used by the other methods here.
-        router.setNewRoot(FragmentScreens.socialAuthHomeScreen())
+        // Uses newRootScreen, unlike the navigateTo used by the other methods here.
+        router.newRootScreen(FragmentScreens.socialAuthHomeScreen())
     }
 
     override fun openAuthSystem(authSystem: AuthSystem) {
