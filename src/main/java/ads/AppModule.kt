@@ -107,7 +107,7 @@ import app.region.RegionPreferences
 import remoteconfig.RemoteConfigProvider
 import resources.ResourceProvider
 import safemode.StoreSafeModeCriterion
-import secrets.AppInstance
+import mobi.garlavel.secretKeeper.SecretKeeper
 import secrets.Engine
 import session.iFunnySessionStorage
 import sessiontracking.NoOpSessionTracker
@@ -281,7 +281,7 @@ public open class AppModule {
 
     internal fun provideSecureTokenRepository(
         application: Application,
-        secretKeeper: AppInstance,
+        secretKeeper: SecretKeeper,
         installationRepository: InstallationRepository,
     ): AppsFlyerFactory {
         return createAuthTokenProvider(application, secretKeeper, installationRepository)
@@ -293,7 +293,7 @@ public open class AppModule {
     internal fun provideAuthenticator(
         installation: Installation,
         authSessionManager: AuthSessionManager,
-        secretKeeper: AppInstance,
+        secretKeeper: SecretKeeper,
     ): Authenticator {
         // The installation id and the current session are captured when this provider runs. The
         // Authenticator keeps those values rather than asking again on each use.
@@ -412,7 +412,7 @@ public open class AppModule {
 
     protected open fun createAuthTokenProvider(
         application: Application,
-        secretKeeper: AppInstance,
+        secretKeeper: SecretKeeper,
         installationRepository: InstallationRepository,
     ): AppsFlyerFactory {
         return DefaultAppsFlyerFactory(application, secretKeeper, installationRepository)

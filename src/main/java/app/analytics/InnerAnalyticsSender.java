@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ads.config.FeatureRegistry;
 
-import instance.AppInstance;
+import mobi.garlavel.secretKeeper.SecretKeeper;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class InnerAnalyticsSender {
     private final Provider<EventsNotification> eventsNotification;
     private final AnalyticsSwitch analyticsGate;
     private final Preferences preferences;
-    private final Provider<AppInstance> appInstance;
+    private final Provider<SecretKeeper> appInstance;
     private final AuthSessionManager authSessionManager;
     private Authenticator authenticator;
 
@@ -140,7 +140,7 @@ public class InnerAnalyticsSender {
             NotificationsEnabledCache notificationsEnabledCache,
             GeoCriterion geoCriterion,
             Preferences preferences,
-            Provider<AppInstance> appInstance,
+            Provider<SecretKeeper> appInstance,
             AdvertisingInfo advertisingInfo,
             ExperimentStore experimentStore,
             AuthSessionManager authSessionManager,

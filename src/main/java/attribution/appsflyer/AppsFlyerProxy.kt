@@ -9,7 +9,7 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 import conversion.AppOpenAttributionResponse
 import conversion.AppsFlyerErrors
 import conversion.ConversionDataResponse
-import secrets.AppInstance
+import mobi.garlavel.secretKeeper.SecretKeeper
 import tracking.AppsFlyerProxyAnalytics
 import java.util.LinkedList
 
@@ -20,7 +20,7 @@ import java.util.LinkedList
 class AppsFlyerProxy(
     private val application: Application,
     private val appsFlyerProxyAnalyticsImpl: AppsFlyerProxyAnalytics,
-    private val secretKeeper: AppInstance,
+    private val secretKeeper: SecretKeeper,
     private val conversionDataRequestTimer: RequestTimer,
     private val appOpenAttributionRequestTimer: RequestTimer,
     private val appsFlyerFactory: AppsFlyerFactory

@@ -7,11 +7,11 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
 import mobi.garlavel.app.installation.InstallationRepository
 import project.Project
-import secrets.AppInstance
+import mobi.garlavel.secretKeeper.SecretKeeper
 
 class DefaultAppsFlyerFactory(
     private val applicationContext: Context,
-    private val secretKeeper: AppInstance,
+    private val secretKeeper: SecretKeeper,
     private val installationRepository: InstallationRepository
 ) :
     AppsFlyerFactory {

@@ -2,8 +2,9 @@ package mobi.garlavel.rest.retrofit
 
 import mobi.garlavel.app.ApplicationStateController
 import co.`milavia`.bricks.nets.rest.HeaderProvider
+import javax.inject.Inject
 
-class ApplicationStateHeaderProvider(private val applicationStateController: ApplicationStateController) :
+class ApplicationStateHeaderProvider @Inject constructor(private val applicationStateController: ApplicationStateController) :
     HeaderProvider() {
     override fun getName(): String {
         return "ApplicationState"

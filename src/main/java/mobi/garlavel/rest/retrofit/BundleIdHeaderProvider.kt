@@ -3,8 +3,9 @@ package mobi.garlavel.rest.retrofit
 import bundle.BundleIdProvider
 import co.`milavia`.bricks.nets.rest.HeaderProvider
 import ads.config.AppFlavor
+import javax.inject.Inject
 
-class BundleIdHeaderProvider : HeaderProvider() {
+class BundleIdHeaderProvider @Inject constructor() : HeaderProvider() {
 
     override fun getName(): String {
         return HEADER_NAME

@@ -1,8 +1,8 @@
 package mobi.garlavel.rest.retrofit
 
-import http.HttpCache
 import mobi.garlavel.rest.gdpr.PrivacyStatus
-import network.ResponseWrapper
+import okhttp3.Cache
+import retrofit2.Response
 import io.reactivex.Observable
 
 class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
@@ -17,7 +17,7 @@ class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
 
     object Privacy {
 
-        fun getPrivacyStatus(isCacheAllowed: Boolean): Observable<ResponseWrapper<RestResponse<PrivacyStatus>>> {
+        fun getPrivacyStatus(isCacheAllowed: Boolean): Observable<Response<RestResponse<PrivacyStatus>>> {
             // The cache choice selects between two distinct endpoint methods.
             return if (isCacheAllowed) {
                 instance.privacyRetrofit.privacy.privacyStatus
@@ -31,7 +31,7 @@ class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
             return instance.privacyRetrofit.serverEndpoint + "app/privacy_v2"
         }
 
-        fun getPrivacyHttpCache(): HttpCache? {
+        fun getPrivacyHttpCache(): Cache? {
             return instance.privacyRetrofit.httpCache
         }
 

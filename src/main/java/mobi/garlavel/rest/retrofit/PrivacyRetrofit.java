@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.retrofit;
 
-import appinstance.AppInstance;
+import mobi.garlavel.secretKeeper.SecretKeeper;
 
 import dagger.Lazy;
 
@@ -9,7 +9,7 @@ import io.reactivex.ObservableSource;
 
 import endpoints.EndpointProvider;
 
-import httpclient.HttpClientFactory;
+import mobi.garlavel.http.OkHttpClientFactory;
 
 import kotlin.Unit;
 
@@ -42,10 +42,10 @@ public class PrivacyRetrofit {
     private LazyValue<Privacy> mPrivacy;
     private final Lazy<AuthSessionManager> mAuthSessionManager;
     private final Lazy<ChangeDomainObserver> mChangeDomainObserver;
-    private final Lazy<HttpClientFactory> mOkHttpClientFactory;
+    private final Lazy<OkHttpClientFactory> mOkHttpClientFactory;
     private final Lazy<PrivacyController> mPrivacyController;
     private final Lazy<RestDecoratorFactory> mRestDecoratorFactory;
-    private final Lazy<AppInstance> mSecretKeeper;
+    private final Lazy<SecretKeeper> mSecretKeeper;
 
     public interface Privacy {
         public static final String PRIVACY_2_STATUS_PATH = "app/privacy_v2";
@@ -68,7 +68,7 @@ public class PrivacyRetrofit {
         Observable<Response<RestResponse<PrivacyStatus>>> getPrivacyStatusNoCache();
     }
 
-    public PrivacyRetrofit(Lazy<RestDecoratorFactory> mRestDecoratorFactory, Lazy<PrivacyController> mPrivacyController, Lazy<AuthSessionManager> mAuthSessionManager, EndpointProvider endpointProvider, Lazy<HttpClientFactory> mOkHttpClientFactory, Lazy<AppInstance> mSecretKeeper, Lazy<ChangeDomainObserver> mChangeDomainObserver) {
+    public PrivacyRetrofit(Lazy<RestDecoratorFactory> mRestDecoratorFactory, Lazy<PrivacyController> mPrivacyController, Lazy<AuthSessionManager> mAuthSessionManager, EndpointProvider endpointProvider, Lazy<OkHttpClientFactory> mOkHttpClientFactory, Lazy<SecretKeeper> mSecretKeeper, Lazy<ChangeDomainObserver> mChangeDomainObserver) {
         this.mRestDecoratorFactory = mRestDecoratorFactory;
         this.mPrivacyController = mPrivacyController;
         this.mAuthSessionManager = mAuthSessionManager;
@@ -132,7 +132,7 @@ public class PrivacyRetrofit {
     }
 
     private OkHttpClient createHttpClient() {
-        return this.mOkHttpClientFactory.get().createHttpClient();
+        return this.mOkHttpClientFactory.get().apiClient();
     }
 
     private static Authenticator mapToAuthenticator(Authenticator authenticator, Unit unit) throws Exception {

@@ -1,18 +1,20 @@
 package mobi.garlavel.rest.retrofit
 
-import appinstance.AppInstance
+import mobi.garlavel.secretKeeper.SecretKeeper
 import common.LazyValue
 import dagger.Lazy
 import endpoints.EndpointProvider
-import httpclient.HttpClientFactory
 import io.reactivex.Observable
 import io.reactivex.Single
+import javax.inject.Inject
+import javax.inject.Singleton
 import lazy.LazyFactory
 import mobi.garlavel.bans.user.AppealList
 import mobi.garlavel.bans.user.Ban
 import mobi.garlavel.bans.user.BanList
 import mobi.garlavel.bans.user.Strike
 import mobi.garlavel.bans.user.StrikeList
+import mobi.garlavel.http.OkHttpClientFactory
 import mobi.garlavel.rest.content.CommentResponse
 import mobi.garlavel.rest.content.CommentsFeedImpl
 import mobi.garlavel.rest.content.DeleteResponsesList
@@ -30,7 +32,11 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
@@ -51,12 +57,13 @@ import retrofit2.http.QueryMap
  * with a slash). Parameters go in the query string, except uploaded files, which are multipart
  * parts. Each answer is the RestResponse envelope {"status": .., "data": ..}.
  */
-class Retrofit(
+@Singleton
+class Retrofit @Inject constructor(
     private val restDecoratorFactory: Lazy<RestDecoratorFactory>,
     private val authSessionManager: Lazy<AuthSessionManager>,
     endpointProvider: EndpointProvider,
-    private val httpClientFactory: Lazy<HttpClientFactory>,
-    private val appInstance: Lazy<AppInstance>,
+    private val httpClientFactory: Lazy<OkHttpClientFactory>,
+    private val secretKeeper: Lazy<SecretKeeper>,
     private val changeDomainObserver: Lazy<ChangeDomainObserver>
 ) {
 
@@ -81,16 +88,34 @@ class Retrofit(
         get() = restDecoratorFactory.get().serverEndpoint
 
     private fun createAuthenticator(serverEndpoint: String): Authenticator =
-        Authenticator(serverEndpoint, authSessionManager.get().token, appInstance.get())
+        Authenticator(serverEndpoint, authSessionManager.get().token, secretKeeper.get())
 
     private fun create(authenticator: Authenticator) {
-        val httpClient: LazyValue<OkHttpClient> = LazyFactory.create { httpClientFactory.get().createHttpClient() }
+        val httpClient: LazyValue<OkHttpClient> = LazyFactory.create { httpClientFactory.get().apiClient() }
         rest = LazyFactory.create {
             restDecoratorFactory.get().createRequestAdapter(authenticator, httpClient.value).create(FunRestInterface::class.java)
         }
     }
 
     interface FunRestInterface {
+
+        // ---- sign-in (OAuth form answers, not the envelope) ----
+
+        @FormUrlEncoded
+        @POST("oauth/token")
+        fun getToken(@FieldMap fields: Map<String, String>): Observable<co.`milavia`.auth.rest.content.AccessToken>
+
+        @FormUrlEncoded
+        @POST("oauth/revoke")
+        fun revokeToken(@Field("token") token: String?): Observable<Response<Void>>
+
+        @FormUrlEncoded
+        @POST("oauth/google_migration")
+        fun migrateGoogleAccount(
+            @Field("uid") uid: String?,
+            @Field("token") token: String?,
+            @Field("old_token") oldToken: String?
+        ): Observable<RestResponse<Void>>
 
         // ---- account: the signed-in user ----
 
@@ -116,7 +141,7 @@ class Retrofit(
         fun passwordChangeRequest(@Query("email") email: String?): Call<RestResponse<Void>>
 
         @POST("account/data_deletion")
-        fun requestDataDeletion(@Query("email") email: String?, @Query("reason") reason: String?): Call<RestResponse<Void>>
+        fun requestDataDeletion(@Query("email") email: String?): Call<RestResponse<Void>>
 
         @PUT("account/about")
         fun putAccountAbout(@Query("about") about: String?, @Query("sex") sex: String?, @Query("birth_date") birthDate: String?): Observable<RestResponse<Void>>
@@ -133,7 +158,7 @@ class Retrofit(
         fun setupFinished(): Observable<RestResponse<Void>>
 
         @GET("account/promotion")
-        fun getActivePromotion(): Observable<RestResponse<mobi.garlavel.inapp.promote.account.model.PromoteAccountStatus>>
+        fun getActivePromotion(): Observable<RestResponse<mobi.garlavel.inapp.promote.account.model.entities.PromoteAccountStatus>>
 
         @DELETE("account/promotion")
         fun cancelPromotion(): Observable<RestResponse<Void>>
@@ -228,7 +253,7 @@ class Retrofit(
         fun getAppPreferences(): Single<RestResponse<mobi.garlavel.prefer.repository.dto.AppPreferencesHolderDto>>
 
         @PUT("app/preferences")
-        fun applyAppPreferences(@QueryMap preferences: Map<String, String>): Single<RestResponse<Void>>
+        fun applyAppPreferences(@Body preferences: mobi.garlavel.prefer.repository.dto.AppPreferencesApplyingHolderDto): Single<RestResponse<Void>>
 
         @PUT("app/push_token")
         fun putPushToken(@Query("type") type: String?, @Query("token") token: String?): Observable<Response<Void>>
@@ -249,8 +274,9 @@ class Retrofit(
         @GET("app/issues/next")
         fun getNextIssueTime(): Observable<RestResponse<mobi.garlavel.orm.model.NextIssueTime>>
 
+        /** The attribution data goes as the JSON body. */
         @POST("stats/appsflyer")
-        fun sendAppsFlyerStats(@QueryMap data: Map<String, String>): Observable<RestResponse<Void>>
+        fun sendAppsFlyerStats(@Body data: Any): Single<RestResponse<Void>>
 
         // ---- content ----
 
@@ -262,7 +288,15 @@ class Retrofit(
 
         /** The content item with the items around it, as opened from a comment. */
         @GET("content/{cid}/comments_content")
-        fun getCommentsContent(@Path("cid") contentId: String?, @Query("limit") limit: Int): Observable<RestResponse<GarlaVelFeed>>
+        fun getCommentsContent(
+            @Path("cid") contentId: String?,
+            @Query("limit") limit: Int?,
+            @Query("comment_id") commentId: String?,
+            @Query("prev") prev: String?,
+            @Query("next") next: String?,
+            @Query("limit_before") before: Int?,
+            @Query("limit_after") after: Int?
+        ): Observable<RestResponse<GarlaVelFeed>>
 
         @DELETE("content/{cid}")
         fun deleteContent(@Path("cid") contentId: String?): Observable<RestResponse<Void>>
@@ -285,7 +319,7 @@ class Retrofit(
         fun putTags(@Path("cid") contentId: String?, @Query("tags") tags: String?): Call<RestResponse<Void>>
 
         @GET("content/categories")
-        fun getRootContentCategories(): Observable<RestResponse<mobi.garlavel.rest.content.CategoryList>>
+        fun getRootContentCategories(): Observable<RestResponse<mobi.garlavel.studio.publish.categories.entity.ContentCategoriesResponse>>
 
         @PUT("content/{cid}/categories")
         fun putContentCategories(@Path("cid") contentId: String?, @Query("categories") categories: List<String>): Observable<RestResponse<Nothing?>>
@@ -315,7 +349,7 @@ class Retrofit(
         fun deletePin(@Path("cid") contentId: String?): Observable<RestResponse<Void>>
 
         @PUT("content/{cid}/abuse")
-        fun putAbuse(@Path("cid") contentId: String?, @Query("type") type: String?, @Query("feed_source") feedSource: String?): Observable<RestResponse<Void>>
+        fun putAbuse(@Path("cid") contentId: String?, @Query("type") type: String?, @Query("from") from: String?, @Query("feed_source") feedSource: String?): Observable<RestResponse<Void>>
 
         /** Counts a share or a save of a content item. */
         @POST("content/{cid}/stats")
@@ -368,7 +402,7 @@ class Retrofit(
         fun putReads(@Query("ids") joinedIds: String?): Observable<Response<Void>>
 
         @GET("feeds/extra_elements")
-        fun getExtraElements(): Observable<RestResponse<mobi.garlavel.rest.content.extraElements.ExtraElements>>
+        fun getExtraElements(@Query("limit") limit: Int): Observable<RestResponse<mobi.garlavel.rest.content.extraElements.ExtraElements>>
 
         @PUT("feeds/extra_elements/{id}/viewed")
         fun putViewedElement(@Path("id") elementId: String?): Observable<RestResponse<Void>>
@@ -439,7 +473,7 @@ class Retrofit(
         fun unblockProfile(@Path("id") userId: String?): Observable<RestResponse<Void>>
 
         @GET("users/{id}/blocked_users")
-        fun getBlockedUsersIds(@Path("id") userId: String?): Observable<RestResponse<mobi.garlavel.rest.content.BlockedUsersIds>>
+        fun getBlockedUsersIds(@Path("id") userId: String?): Single<RestResponse<mobi.garlavel.rest.content.BlockedUsersIds>>
 
         @PUT("users/{id}/subscribers")
         fun subscribeUser(@Path("id") userId: String?, @Query("from") from: String?): Observable<RestResponse<Void>>
@@ -448,7 +482,7 @@ class Retrofit(
         fun unsubscribeUser(@Path("id") userId: String?): Observable<RestResponse<Void>>
 
         @GET("users/{id}/guests/last")
-        fun getLastProfileGuest(@Path("id") userId: String?): Observable<RestResponse<mobi.garlavel.rest.content.Guest>>
+        fun getLastProfileGuest(@Path("id") userId: String?, @Query("limit") limit: Int): Observable<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
 
         @GET("users/my/smiles")
         fun getMySmiles(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<GarlaVelFeed>>
@@ -477,14 +511,17 @@ class Retrofit(
         @GET("users/check_email")
         fun checkMail(@Query("email") email: String?): Observable<RestResponse<Void>>
 
+        /** reg_type is the auth system in lower case ("email", "google", ...). */
         @POST("users")
         fun register(
             @Query("reg_type") regType: String?,
             @Query("nick") nick: String?,
             @Query("email") email: String?,
             @Query("password") password: String?,
-            @Query("mailing") mailingAccepted: Boolean?,
-            @QueryMap extra: Map<String, String>
+            @Query("token") token: String?,
+            @Query("secret") secret: String?,
+            @Query("uid") uid: String?,
+            @Query("mailing") mailingAccepted: Boolean
         ): Observable<RestResponse<Void>>
 
         // ---- comments ----
@@ -580,13 +617,13 @@ class Retrofit(
         // ---- chats ----
 
         @GET("chats/invites")
-        fun getChatInvites(): Observable<RestResponse<mobi.garlavel.messenger2.invites.ChatInvitesRestResponse>>
+        fun getChatInvites(): Observable<RestResponse<mobi.garlavel.messenger2.models.ChatInvitesRestResponse>>
 
         @GET("chats/trending")
-        fun getTrendingChats(): Observable<RestResponse<mobi.garlavel.messenger2.TrendingChatsResponse>>
+        fun getTrendingChats(): Observable<RestResponse<mobi.garlavel.messenger2.models.TrendingChatsResponse>>
 
         @GET("chats/open")
-        fun searchOpenChats(@Query("q") query: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.messenger2.OpenChatsFeed>>
+        fun searchOpenChats(@Query("q") query: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.messenger2.search.OpenChatsFeed>>
 
         @PUT("chats/messages/{id}/abuse")
         fun reportMessage(@Path("id") messageId: String?, @Query("type") reportType: String?): Single<RestResponse<Void>>
@@ -602,7 +639,7 @@ class Retrofit(
         // ---- map ----
 
         @GET("geo/users")
-        fun getMapUsers(@Query("user_ids") userIds: String?): Observable<RestResponse<mobi.garlavel.map.MapUsersResponse>>
+        fun getMapUsers(@Query("user_ids") userIds: String?): Observable<RestResponse<mobi.garlavel.map.models.MapUsersResponse>>
 
         @GET("geo/objects")
         fun getMapSimpleObjects(
@@ -612,7 +649,7 @@ class Retrofit(
             @Query("lon_tr") lngTopRight: Double,
             @Query("limit") limit: Int,
             @Query("user_limit") userLimit: Int
-        ): Observable<RestResponse<mobi.garlavel.map.MapSimpleObjectsResponse>>
+        ): Observable<RestResponse<mobi.garlavel.map.clustering_exp.models.MapSimpleObjectsResponse>>
 
         @PUT("geo/location")
         fun postLocation(@Query("lat") lat: Double, @Query("lon") lng: Double): Observable<RestResponse<Void>>
@@ -621,7 +658,7 @@ class Retrofit(
         fun deleteLocation(): Observable<RestResponse<Void>>
 
         @GET("geo/requests")
-        fun getLocationRequests(): Observable<RestResponse<mobi.garlavel.map.GeoRequestsResponse>>
+        fun getLocationRequests(): Observable<RestResponse<mobi.garlavel.map.models.GeoRequestsResponse>>
 
         @DELETE("geo/requests")
         fun deleteLocationRequest(): Observable<RestResponse<Void>>

@@ -1,0 +1,7 @@
+package mobi.garlavel.rest.content;
+
+/**
+ * A page of profile visits.
+ */
+public class GuestList extends PagingList<Guest> {
+}

@@ -1,0 +1,7 @@
+package mobi.garlavel.rest.content;
+
+/**
+ * Users recommended to subscribe to.
+ */
+public class SubscriptionsUserFeed extends UserFeed {
+}

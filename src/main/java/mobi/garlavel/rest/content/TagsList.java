@@ -1,0 +1,7 @@
+package mobi.garlavel.rest.content;
+
+/**
+ * A page of tags.
+ */
+public class TagsList extends PagingList<Tag> {
+}
