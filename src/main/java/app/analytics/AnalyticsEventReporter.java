@@ -80,7 +80,7 @@ import mobi.garlavel.analytics.inner.json.properties.PlayerProperties;
 import mobi.garlavel.analytics.inner.json.properties.SplashScreenLeftProperties;
 import mobi.garlavel.analytics.inner.json.properties.StorageProperties;
 import mobi.garlavel.analytics.inner.json.properties.TagProperty;
-import mobi.garlavel.analytics.logs.events.custom.CrashData;
+import mobi.garlavel.analytics.logs.events.custom.CrashLogEvent;
 import mobi.garlavel.orm.model.FeedFeaturedModel;
 import mobi.garlavel.rest.content.Comment;
 import mobi.garlavel.rest.content.GarlaVel;
@@ -127,7 +127,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         tracker.trackEvent(batteryEvent, "Battery");
     }
 
-    public void trackAppCrashed(CrashData crashData) {
+    public void trackAppCrashed(CrashLogEvent crashData) {
         // The app-crashed event is routed to the sender's crash method rather than trackEvent.
         AppCrashedEvent event = buildAppCrashedEvent(crashData);
         tracker.trackAppCrashed(event);
@@ -147,7 +147,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         tracker.trackEvent(event, "Frame Dropped");
     }
 
-    public void trackAppCrashedReport(final CrashData crashData) {
+    public void trackAppCrashedReport(final CrashLogEvent crashData) {
         AppCrashedEvent event = buildAppCrashedEvent(crashData);
         // The same event as trackAppCrashed is built, but it goes to the sender's report method.
         tracker.trackAppCrashedReport(event);
@@ -891,7 +891,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
      * Builds the crash event shared by trackAppCrashed and trackAppCrashedReport. Both send the
      * same content, and only the sender method that receives it differs.
      */
-    private AppCrashedEvent buildAppCrashedEvent(CrashData crashData) {
+    private AppCrashedEvent buildAppCrashedEvent(CrashLogEvent crashData) {
         // The crash's content property carries only the content id and content type; every other
         // slot is null.
         ContentProperty contentProperty = new ContentProperty(

@@ -51,8 +51,8 @@ public class AdTouchGestureHandler(
     ) {
         // The same adType string is sent and stored as the last shown network.
         appLeftStateMachine.send(AdCommands.adShown(adType.toString()))
-        autoOpenData.lastShownAdNet = adType.toString()
-        autoOpenData.lastShownTier = tierName
+        autoOpenData.setLastShownAdNet(adType.toString())
+        autoOpenData.setLastShownTier(tierName)
     }
 
     /**

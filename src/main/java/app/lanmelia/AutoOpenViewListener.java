@@ -67,7 +67,7 @@ public class AutoOpenViewListener extends AdViewListener implements AdStateListe
 
     @Override
     public void onCreated(final Ad ad, boolean isCreated) {
-        adCommandSink.sendCommand(AdCommands.visibility(isCreated));
+        adCommandSink.send(AdCommands.visibility(isCreated));
     }
 
     @Override
@@ -84,8 +84,8 @@ public class AutoOpenViewListener extends AdViewListener implements AdStateListe
 
     @Override
     public void onShown(final AdInfo info) {
-        adCommandSink.sendCommand(AdCommands.reset());
-        adCommandSink.sendCommand(AdCommands.load(info.getAdNet()));
+        adCommandSink.send(AdCommands.reset());
+        adCommandSink.send(AdCommands.load(info.getAdNet()));
         // Unlike in onStarted and onFailed, null values overwrite the last-shown fields here.
         openData.setLastShownAdNet(info.getAdNet());
         openData.setLastShownTier(info.getTier());
@@ -130,7 +130,7 @@ public class AutoOpenViewListener extends AdViewListener implements AdStateListe
 
     @Override
     public void onFocused(final Ad ad, boolean isFocused) {
-        adCommandSink.sendCommand(AdCommands.visibility(isFocused));
+        adCommandSink.send(AdCommands.visibility(isFocused));
     }
 
     private void reportSuspiciousExpand(String adNet, String tier) {
@@ -148,7 +148,7 @@ public class AutoOpenViewListener extends AdViewListener implements AdStateListe
                 @Override
                 public boolean onSingleTapUp(final MotionEvent e) {
                     if (hasAdNetAndTier(openData)) {
-                        adCommandSink.sendCommand(AdCommands.click());
+                        adCommandSink.send(AdCommands.click());
                         tapped = true;
                         return super.onSingleTapUp(e);
                     }

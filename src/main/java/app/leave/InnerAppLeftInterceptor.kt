@@ -81,7 +81,7 @@ class InnerAppLeftInterceptor(
             return true
         }
         if (isMraidVideoPlayer(intent)) {
-            appLeftStateMachine.dispatchCommand(AdCommands.videoAd())
+            appLeftStateMachine.send(AdCommands.videoAd())
             return true
         }
         return false
@@ -120,7 +120,7 @@ class InnerAppLeftInterceptor(
 
                 val commandPair = buildTriggerPair(isBanner)
                 innerEventsTracker.trackAdTriggerEvent(source, adNetwork, commandPair.first, lastAdNetwork)
-                appLeftStateMachine.dispatchCommand(commandPair.second)
+                appLeftStateMachine.send(commandPair.second)
                 return true
             }
         }
@@ -135,7 +135,7 @@ class InnerAppLeftInterceptor(
                 commandPair.first,
                 lastAdNetwork
         )
-        appLeftStateMachine.dispatchCommand(commandPair.second)
+        appLeftStateMachine.send(commandPair.second)
         return false
     }
 
