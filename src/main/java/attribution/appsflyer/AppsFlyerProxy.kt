@@ -11,6 +11,7 @@ import conversion.AppsFlyerErrors
 import conversion.ConversionDataResponse
 import mobi.garlavel.secretKeeper.SecretKeeper
 import tracking.AppsFlyerProxyAnalytics
+import timber.log.Timber
 import java.util.LinkedList
 
 /**
@@ -38,7 +39,7 @@ class AppsFlyerProxy(
         get() = appsFlyerLib != null
 
     private fun logInit() {
-        ac1.a_2.a.t("AppInit").a("Appsflyer initialized")
+        Timber.tag("AppInit").d("Appsflyer initialized")
     }
 
     /**
@@ -59,7 +60,7 @@ class AppsFlyerProxy(
             return
         }
         appsFlyerLib = appsFlyerFactory.createLib(conversionListener)
-        appsFlyerLib?.start(application, secretKeeper.appsFlyerKey(), requestListener)
+        appsFlyerLib?.start(application, secretKeeper.appsFlyerKey, requestListener)
         // Queued events go out in the order they were logged, after start has been called with the
         // key.
         flushPendingEvents()

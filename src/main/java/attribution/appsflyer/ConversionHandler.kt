@@ -7,9 +7,11 @@ import app.analytics.AnalyticsEventReporter
 import assertions.Assertions
 import conversion.AppOpenAttributionResponse
 import conversion.ConversionDataResponse
-import e10.n_2
-import e10.u_2
-import h20.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import mobi.garlavel.analytics.flyer.data.AppsFlyerConversionAttrs
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import repository.AppsFlyerConversionAttrsRepository
@@ -28,8 +30,8 @@ class ConversionHandler(
     /**
      * Intents are pushed only by AppsFlyerCallbacks; outside code reads them through events.
      */
-    private val subject: b_2<Intent> = b_2.T1()
-    val events: n_2<Intent> = subject
+    private val subject: BehaviorSubject<Intent> = BehaviorSubject.create()
+    val events: Observable<Intent> = subject
 
     private var conversionAttrs: AppsFlyerConversionAttrs? = null
     private var retryCount = 0
@@ -96,18 +98,18 @@ class ConversionHandler(
                 appsFlyerConversionData
             )
         }
-        u_2
-            .w(appsFlyerConversionData)
-            .i(delayInMillis, TimeUnit.MILLISECONDS)
-            .r {
-                sendAttributionData().F(g20.a_2.c())
+        Single
+            .just(appsFlyerConversionData)
+            .delay(delayInMillis, TimeUnit.MILLISECONDS)
+            .flatMap {
+                sendAttributionData().subscribeOn(Schedulers.io())
             }
-            .F(g20.a_2.c())
-            .z(h10.a_2.c())
-            .k {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 inProgress = false
             }
-            .D(
+            .subscribe(
                 {
                     // no-op
                 },
@@ -149,12 +151,12 @@ class ConversionHandler(
                 return
             }
             // Only the deep link is used from app-open data; nothing is stored or uploaded.
-            val appsFlyerConversionData = AppsFlyerConversionAttrs.fromMap(values)
+            val appsFlyerConversionData = AppsFlyerConversionAttrs.init(values)
 
-            if (!TextUtils.isEmpty(appsFlyerConversionData.deepLink)) {
+            if (!TextUtils.isEmpty(appsFlyerConversionData.afDeeplink)) {
                 val intent = Intent()
-                intent.data = Uri.parse(appsFlyerConversionData.deepLink)
-                subject.a(intent)
+                intent.data = Uri.parse(appsFlyerConversionData.afDeeplink)
+                subject.onNext(intent)
             }
         }
 
@@ -179,7 +181,7 @@ class ConversionHandler(
             if (conversionData.isNullOrEmpty()) {
                 return
             }
-            val appsFlyerConversionData = AppsFlyerConversionAttrs.fromMap(conversionData)
+            val appsFlyerConversionData = AppsFlyerConversionAttrs.init(conversionData)
             if (appsFlyerConversionData.afStatus.isNullOrBlank()) {
                 Assertions.fail(
                     "AppsFlyerData.afStatus is isNullOrBlank"
@@ -190,15 +192,15 @@ class ConversionHandler(
 
             // Invite attribution is stored in the repository, not emitted, and this runs on every
             // callback, not only the uploaded one. Other sources emit their deep link, if any.
-            if (appsFlyerConversionData.mediaSource == "af_app_invites") {
+            if (appsFlyerConversionData.afMediaSource == "af_app_invites") {
                 appsFlyerConversionAttrsRepository.setCampaign(appsFlyerConversionData.campaign)
                 appsFlyerConversionAttrsRepository.setAdId(appsFlyerConversionData.adId)
                 appsFlyerConversionAttrsRepository.setAdSetId(appsFlyerConversionData.adSetId)
-                appsFlyerConversionAttrsRepository.setDeepLink(appsFlyerConversionData.deepLink)
-            } else if (!TextUtils.isEmpty(appsFlyerConversionData.deepLink)) {
+                appsFlyerConversionAttrsRepository.setDeepLink(appsFlyerConversionData.afDeeplink)
+            } else if (!TextUtils.isEmpty(appsFlyerConversionData.afDeeplink)) {
                 val intent = Intent()
-                intent.data = Uri.parse(appsFlyerConversionData.deepLink)
-                subject.a(intent)
+                intent.data = Uri.parse(appsFlyerConversionData.afDeeplink)
+                subject.onNext(intent)
             }
         }
     }

@@ -5,8 +5,9 @@ import android.text.TextUtils
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
+import com.appsflyer.enableTCFDataCollection
 import mobi.garlavel.app.installation.InstallationRepository
-import project.Project
+import mobi.garlavel.app.controllers.InstallationHelper
 import mobi.garlavel.secretKeeper.SecretKeeper
 
 class DefaultAppsFlyerFactory(
@@ -18,7 +19,7 @@ class DefaultAppsFlyerFactory(
 
     override fun createLib(appsFlyerConversionListener: AppsFlyerConversionListener): AppsFlyerLib {
         return AppsFlyerLib.getInstance()
-            .init(secretKeeper.appsFlyerKey(), appsFlyerConversionListener, applicationContext)
+            .init(secretKeeper.appsFlyerKey, appsFlyerConversionListener, applicationContext)
             .apply {
                 setAppInviteOneLink("ONELINK_TEMPLATE_ID")
                 setDebugLog(false)
@@ -30,14 +31,14 @@ class DefaultAppsFlyerFactory(
                 setCollectOaid(false)
 
                 // Only ever set to true; otherwise the library default stays.
-                if (Project.isUpdate()) {
+                if (InstallationHelper.isUpdatedFromOldVersion()) {
                     setIsUpdate(true)
                 }
 
                 // An existing AppUserId is never overwritten and an empty hash sets nothing; the
                 // stored id is the hash lowercased.
-                if (shouldSetUserId(installationRepository.secureIdHash())) {
-                    setCustomerUserId(installationRepository.secureIdHash().lowercase())
+                if (shouldSetUserId(installationRepository.secureIdInstHash)) {
+                    setCustomerUserId(installationRepository.secureIdInstHash.lowercase())
                 }
             }
     }

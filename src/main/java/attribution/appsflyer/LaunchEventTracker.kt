@@ -2,8 +2,8 @@ package attribution.appsflyer
 
 import android.app.Activity
 import android.content.Intent
-import e10.n_2
-import eventlog.AnalyticsLogger
+import io.reactivex.Observable
+import mobi.garlavel.analytics.answers.AnalyticsWrapper
 import prefs.Preferences
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ class LaunchEventTracker(
         proxy.init()
     }
 
-    fun getConversionEvents(): n_2<Intent> {
+    fun getConversionEvents(): Observable<Intent> {
         return carrier.events
     }
 
@@ -46,7 +46,7 @@ class LaunchEventTracker(
         prefs.putLong("pref.second_launch", System.currentTimeMillis())
         val eventType =
             "second_app_opened"
-        AnalyticsLogger.log(eventType)
+        AnalyticsWrapper.log(eventType)
         logEvent(eventType)
     }
 
@@ -84,7 +84,7 @@ class LaunchEventTracker(
             return
         }
         val eventType = "rd$days"
-        AnalyticsLogger.log(eventType)
+        AnalyticsWrapper.log(eventType)
         logEvent(eventType)
         prefs.putInt(PREF_APPFLYER_STAT_RD, days)
     }

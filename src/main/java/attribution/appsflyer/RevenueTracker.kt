@@ -2,13 +2,14 @@ package attribution.appsflyer
 
 import app.experiments.AppFeaturesHelper
 import prefs.Preferences
-import xz.a_2
+import dagger.Lazy
+import timber.log.Timber
 import java.math.BigDecimal
 
 class RevenueTracker(
     private val appFeaturesHelper: AppFeaturesHelper,
-    private val prefs: a_2<Preferences>,
-    private val appsFlyerProxy: a_2<AppsFlyerProxy>
+    private val prefs: Lazy<Preferences>,
+    private val appsFlyerProxy: Lazy<AppsFlyerProxy>
 ) {
 
     /**
@@ -71,7 +72,7 @@ class RevenueTracker(
     }
 
     private fun logDebug(message: String) {
-        ac1.a_2.a.t("AppsFlyerRevenueTag").a(message)
+        Timber.tag("AppsFlyerRevenueTag").d(message)
     }
 
     companion object {

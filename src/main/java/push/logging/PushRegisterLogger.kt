@@ -1,7 +1,7 @@
 package push.logging
 
-import analytics.Event
-import analytics.EventSender
+import mobi.garlavel.analytics.answers.Event
+import mobi.garlavel.analytics.answers.AnalyticsWrapper
 import android.os.Bundle
 import androidx.work.ListenableWorker
 import helpers.EventPropertyResolver
@@ -18,7 +18,7 @@ class PushRegisterLogger {
         eventData.putString("PushRegisterLog_TOKEN", token)
         eventData.putString("PushRegisterLog_THREAD", threadName)
         eventData.putString("PushRegisterLog_TIME", currentTimestamp())
-        EventSender.send(Event("PushRegisterLog_TRACK_TOKEN_UPDATED", eventData))
+        AnalyticsWrapper.log(Event("PushRegisterLog_TRACK_TOKEN_UPDATED", eventData))
     }
 
     fun logTokenCreated(token: String, threadName: String, idWorker: String) {
@@ -27,7 +27,7 @@ class PushRegisterLogger {
         eventData.putString("PushRegisterLog_TOKEN", token)
         eventData.putString("PushRegisterLog_THREAD", threadName)
         eventData.putString("PushRegisterLog_TIME", currentTimestamp())
-        EventSender.send(Event("PushRegisterLog_TRACK_TOKEN_CREATED", eventData))
+        AnalyticsWrapper.log(Event("PushRegisterLog_TRACK_TOKEN_CREATED", eventData))
     }
 
     fun logRxChainError(error: Throwable, threadName: String, idWorker: String) {
@@ -40,7 +40,7 @@ class PushRegisterLogger {
         // instead of throwing.
         eventData.putString("PushRegisterLog_ERROR_CAUSE", error.cause.toString())
         eventData.putString("PushRegisterLog_TIME", currentTimestamp())
-        EventSender.send(Event("PushRegisterLog_ERROR_RX_CHAIN", eventData))
+        AnalyticsWrapper.log(Event("PushRegisterLog_ERROR_RX_CHAIN", eventData))
     }
 
     fun logUpdatedStateSuccess(token: String, threadName: String, idWorker: String) {
@@ -49,7 +49,7 @@ class PushRegisterLogger {
         eventData.putString("PushRegisterLog_TOKEN", token)
         eventData.putString("PushRegisterLog_THREAD", threadName)
         eventData.putString("PushRegisterLog_TIME", currentTimestamp())
-        EventSender.send(Event("PushRegisterLog_UPDATED_STATE_SUCCESS", eventData))
+        AnalyticsWrapper.log(Event("PushRegisterLog_UPDATED_STATE_SUCCESS", eventData))
     }
 
     /**
@@ -62,7 +62,7 @@ class PushRegisterLogger {
         eventData.putString("PushRegisterLog_THREAD", threadName)
         eventData.putString("PushRegisterLog_TIME", currentTimestamp())
         eventData.putString("PushRegisterLog_RESULT", result.toString())
-        EventSender.send(Event("PushRegisterLog_FINISH", eventData))
+        AnalyticsWrapper.log(Event("PushRegisterLog_FINISH", eventData))
     }
 
     /**
@@ -73,7 +73,7 @@ class PushRegisterLogger {
         eventData.putString("PushRegisterLog_ID", idWorker)
         eventData.putString("PushRegisterLog_THREAD", threadName)
         eventData.putString("PushRegisterLog_TIME", currentTimestamp())
-        EventSender.send(Event("PushRegisterLog_START", eventData))
+        AnalyticsWrapper.log(Event("PushRegisterLog_START", eventData))
     }
 
     private companion object {

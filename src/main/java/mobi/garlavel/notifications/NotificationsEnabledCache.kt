@@ -15,7 +15,7 @@ class NotificationsEnabledCache(private val notificationManager: NotificationMan
         // On legacy API levels the value is always re-read. Otherwise, after invalidate() it is
         // re-read on every call until refresh() runs.
         if (ApiLevel.isLegacy() || refreshPending || cachedEnabled == null) {
-            cachedEnabled = notificationManager.a()
+            cachedEnabled = notificationManager.areNotificationsEnabled()
         }
         // Cannot be null here, because the branch above assigns it whenever it is null.
         return cachedEnabled!!
@@ -26,7 +26,7 @@ class NotificationsEnabledCache(private val notificationManager: NotificationMan
     }
 
     fun refresh() {
-        cachedEnabled = notificationManager.a()
+        cachedEnabled = notificationManager.areNotificationsEnabled()
         refreshPending = false
     }
 }

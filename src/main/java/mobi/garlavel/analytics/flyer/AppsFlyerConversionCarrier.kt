@@ -153,7 +153,7 @@ constructor(
         }
     }
 
-    private fun onStatsSent(response: RestResponse) {
+    private fun onStatsSent(response: RestResponse<Void>) {
         setStatSent(true)
     }
 
@@ -166,7 +166,7 @@ constructor(
         private const val MAX_STAT_RETRIES = 3
         private const val TIMEOUT = 1000L
 
-        private fun sendStats(data: AppsFlyerConversionAttrs): SingleSource<RestResponse> =
+        private fun sendStats(data: AppsFlyerConversionAttrs): SingleSource<RestResponse<Void>> =
                 GarlaVelRestRequest.Stats.sendAppsFlyerStats(data)
     }
 

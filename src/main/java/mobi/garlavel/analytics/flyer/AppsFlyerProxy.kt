@@ -59,7 +59,7 @@ class AppsFlyerProxy @Inject constructor(
                 setIsUpdate(true)
             }
             if (shouldSetCustomerUserId()) {
-                setCustomerUserId(installationRepository.getSecureIdInstHash().lowercase())
+                setCustomerUserId(installationRepository.secureIdInstHash.lowercase())
             }
         }
     }
@@ -70,7 +70,7 @@ class AppsFlyerProxy @Inject constructor(
      */
     private fun shouldSetCustomerUserId(): Boolean {
         return TextUtils.isEmpty(AppsFlyerProperties.getInstance().getString("AppUserId")) &&
-                installationRepository.getSecureIdInstHash().isNotEmpty()
+                installationRepository.secureIdInstHash.isNotEmpty()
     }
 
     fun init(application: Application) {

@@ -5,7 +5,7 @@ import mobi.garlavel.di.Injector
 object InstallationHelper {
     @JvmStatic
     fun isUpdatedFromOldVersion(): Boolean {
-        return Injector.appComponent.versionManager.isUpdatedVersion
+        return Injector.getAppComponent().versionManager.isUpdatedVersion
     }
 
     /**

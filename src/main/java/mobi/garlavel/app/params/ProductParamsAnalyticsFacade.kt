@@ -15,17 +15,17 @@ class ProductParamsAnalyticsFacade @Inject constructor(
      */
     fun trackExperimentsSource(source: String) {
         val nameEvent =
-            String.format("%s_params_swap_source", "Experiments".toLowerCase(Locale.US))
+            String.format("%s_params_swap_source", "Experiments".lowercase(Locale.US))
         AnalyticsWrapper.log(Event(nameEvent) {
-            putString("source", source)
+            it.putString("source", source)
         })
     }
 
     fun trackFeaturesSource(source: String) {
         // Produces "features_params_swap_source".
-        val nameEvent = String.format("%s_params_swap_source", "Features".toLowerCase(Locale.US))
+        val nameEvent = String.format("%s_params_swap_source", "Features".lowercase(Locale.US))
         AnalyticsWrapper.log(Event(nameEvent) {
-            putString("source", source)
+            it.putString("source", source)
         })
     }
 

@@ -10,4 +10,6 @@ class TrimThreadsParams2 : GarlaVelTypedAppSetting("android_trim_threads_2") {
     val maxSizeAllowed by parameter("max_size_allowed", false)
     val scheduledThreadPoolSizeMultiplier by parameter("scheduled_multiplier", 0.5)
     val threadPoolMaxSize by parameter("thread_pool_max_size", 4L)
+    val timeoutAllowed by parameter("timeout_allowed", false)
+    val periodSec by parameter("period_sec", 60L)
 }
