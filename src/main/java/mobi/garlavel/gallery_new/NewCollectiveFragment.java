@@ -36,7 +36,7 @@ public class NewCollectiveFragment extends NewMenuGalleryFragment {
     @Override
     @NonNull
     public ToolbarConfig.ToolbarBuilder buildToolbarConfig() {
-        return super.buildToolbarConfig().setFeaturedContract(toolbarProvider);
+        return super.buildToolbarConfig().withFeaturedToolbar(toolbarProvider);
     }
 
     @Override

@@ -87,7 +87,7 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
 
     override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder {
         return super.buildToolbarConfig()
-                .withUnreadCounter(unreadCounterViewController)
+                .addConfigurator(unreadCounterViewController)
                 .withFeaturedToolbar(featuredCollectiveTabsToolbarController)
     }
 

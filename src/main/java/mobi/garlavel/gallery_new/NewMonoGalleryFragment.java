@@ -109,8 +109,8 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
                     GarlaVelRestRequest.Content.getContent(NewMonoGalleryFragment.this, getFeedTaskKey(), intentInfo.getContentId(), new FeedCallbackAdapter(restCallback));
                     return;
                 }
-                final long publishId = intentInfo.getPublishId();
-                final int message = intentInfo.isUpload() ? com.gnext.x.R.string.notifications_async_state_uploading : com.gnext.x.R.string.notifications_async_state_publishing;
+                final long publishId = intentInfo.getPublicationId();
+                final int message = intentInfo.isDelayedPublishingContent() ? com.gnext.x.R.string.notifications_async_state_uploading : com.gnext.x.R.string.notifications_async_state_publishing;
                 overlayAnimationSubtitle.setText(message);
 
                 // The state is created and the service started only when no state exists for this
@@ -120,7 +120,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
                     publishingStore.create(publishId);
                     final Context context = requireContext();
                     context.startService(PublishService.createIntent(
-                            context, intentInfo.getContentData(), intentInfo.getPublishParams(), intentInfo.getSourceInfo(), intentInfo.getPublishOptions(), intentInfo.getPublishId()
+                            context, intentInfo.getTaskId(), intentInfo.getTaskRetry(), intentInfo.getNotificationId(), intentInfo.isForSubscribersOnly(), intentInfo.getPublicationId(), new java.util.ArrayList<>(intentInfo.getCategories())
                     ));
                 }
 
@@ -152,7 +152,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
 
                         // The fallback text is used whenever the error carries no data. It is
                         // logged in place of the message.
-                        final String fallback = intentInfo.isUpload()
+                        final String fallback = intentInfo.isDelayedPublishingContent()
                                 ? getString(com.gnext.x.R.string.plurals_memes_upload_error_one_android)
                                 : getString(com.gnext.x.R.string.plurals_memes_publish_error_one_android);
                         analyticsTracker.trackEvent("error", "publish", "upload_error", result.data == null ? fallback : (String) result.data, null, null);

@@ -19,8 +19,8 @@ class NewMySmilesGalleryFragment : NewGalleryFragment() {
         return super.buildToolbarConfig()
                 .showBackButton(true)
                 .setTitle(getString(R.string.feed_my_smiles_title))
-                .setIconRes(R.drawable.arrow_back)
-                .setClickListener(null)
+                .setNavigationIcon(R.drawable.arrow_back)
+                .setNavigationClickListener(null)
                 .setNavigationType(NavigationType.BACK)
     }
 

@@ -70,8 +70,8 @@ public abstract class MenuFragment extends ToolbarFragment
     public ToolbarConfig.ToolbarBuilder buildToolbarConfig()
     {
         return super.buildToolbarConfig()
-                .navigationType(NavigationType.MENU)
-                .color(toolbarColor)
+                .setNavigationType(NavigationType.MENU)
+                .setColor(toolbarColor)
                 .addConfigurator(toolbarConfigurator);
     }
 

@@ -307,7 +307,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         pagerAdapter!!.resetTab(ProfileTab.MEMES)
     }
 
-    override fun getToolbarBuilder(): ToolbarConfig.Builder {
+    override fun getToolbarBuilder(): ToolbarConfig.ToolbarBuilder {
         return super.getToolbarBuilder().setTitle(null)
     }
 

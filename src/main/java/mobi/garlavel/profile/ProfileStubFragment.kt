@@ -52,7 +52,7 @@ class ProfileStubFragment : NewMenuFragment() {
     lateinit var innerAnalytic: StatsProvider
 
     override fun getToolbarConfig(): ToolbarConfig.ToolbarBuilder {
-        return super.getToolbarConfig().withController(featuredCollectiveTabsToolbarController)
+        return super.getToolbarConfig().withFeaturedToolbar(featuredCollectiveTabsToolbarController)
     }
 
     /**

@@ -16,7 +16,7 @@ abstract class RecyclerViewBaseHolder<T> @JvmOverloads constructor(
 
     init {
         onHolderClickListener?.let { listener ->
-            itemView.setOnClickListener { listener.onHolderClick(this) }
+            itemView.setOnClickListener { view -> listener.onHolderClick(this, view) }
         }
     }
 

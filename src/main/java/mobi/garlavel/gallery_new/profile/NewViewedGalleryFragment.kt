@@ -28,7 +28,7 @@ class NewViewedGalleryFragment : NewGalleryFragment() {
         return "reads"
     }
 
-    override fun buildToolbarConfig(): ToolbarConfig.Builder {
+    override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder {
         return super.buildToolbarConfig()
             .setVisible(true)
             .setTitle(getString(R.string.activity_viewed))

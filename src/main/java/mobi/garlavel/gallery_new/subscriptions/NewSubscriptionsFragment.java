@@ -81,7 +81,7 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
     {
         return super.buildToolbarConfig()
                 .addConfigurator(toolbarActions)
-                .addConfigurator(toolbarSearch);
+                .withFeaturedToolbar(toolbarSearch);
     }
 
     @Override

@@ -23,7 +23,7 @@ class UserColorFragment : NewToolbarFragment() {
         super.buildToolbarConfig()
             .setNavigationType(NavigationType.BACK)
             .setTitle(getString(R.string.profile_username_color_title))
-            .setIconRes(R.drawable.arrow_back)
+            .setNavigationIcon(R.drawable.arrow_back)
 
     override fun getToolbar(): Toolbar? =
         toolbar

@@ -12,12 +12,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
+import mobi.garlavel.gallery.ContentPropertiesProvider;
+
 /**
  * One content item of a feed, as the server sends it. Field names follow the server's JSON, so
  * Gson fills them directly. The media part lives in exactly one of the *Params blocks, picked by
  * {@link #type}.
  */
-public class GarlaVel implements Parcelable {
+public class GarlaVel implements Parcelable, ContentPropertiesProvider {
 
 	public static final String STATE_PUBLISHED = "published";
 	public static final String STATE_DELAYED = "delayed";
@@ -322,6 +324,11 @@ public class GarlaVel implements Parcelable {
 	 */
 	public boolean isCreatedByMe() {
 		return is_created_by_me;
+	}
+
+	@Override
+	public boolean isOwnContent() {
+		return isCreatedByMe();
 	}
 
 	/**

@@ -28,14 +28,14 @@ class StudioEditingFragment : NewToolbarFragment() {
 
     private val studioMediaContent by fragmentArgument<StudioMediaContent>(MEDIA_CONTENT_KEY)
 
-    override val defaultToolbarDecoration: ToolbarDecoration.Builder
-        get() = super.defaultToolbarDecoration.customLayoutRes(R.layout.toolbar_studio_editing)
+    override fun getDefaultToolbarDecoration(): ToolbarDecoration.Builder =
+        super.getDefaultToolbarDecoration().customLayoutRes(R.layout.toolbar_studio_editing)
 
     /**
      * Throws if read while no view exists, that is before onCreateView or after onDestroyView.
      */
-    override val fragmentToolbar: Toolbar
-        get() = view?.findViewById<Toolbar>(R.id.toolbar)!!
+    override fun getFragmentToolbar(): Toolbar =
+        view?.findViewById<Toolbar>(R.id.toolbar)!!
 
     @Inject
     lateinit var studioEditingToolbarPresenter: StudioEditingToolbarPresenter

@@ -5,4 +5,6 @@ import mobi.garlavel.app.settings.entities.GarlaVelExperiment
 /**
  * Subscribe is worded as follow.
  */
-open class RenameSubscribeToFollow : GarlaVelExperiment("2020_rename_subscribe_to_follow")
+open class RenameSubscribeToFollow : GarlaVelExperiment("2020_rename_subscribe_to_follow") {
+    fun isRenameSubscribeToFollowEnabled(): Boolean = isVariantB
+}

@@ -371,7 +371,7 @@ class MyNewsSettingsFragment : ToolbarFragment() {
                     super.onSuccessResponse(myNewsSettingsFragment, code, response)
                     // After a successful save, the profile is flagged for reload and the hosting
                     // activity is closed. Nothing else on success updates this screen.
-                    myNewsSettingsFragment.profileUpdateHelper.setUpdateRequired(true)
+                    myNewsSettingsFragment.profileUpdateHelper.setUpdateNeeded(true)
                     myNewsSettingsFragment.requireActivity().finish()
                 }
             }
