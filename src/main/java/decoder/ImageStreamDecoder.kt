@@ -29,9 +29,9 @@ class ImageStreamDecoder private constructor() {
     companion object {
         private const val FULL_TURN = 360
 
-        private val instance by lazy { ImageStreamDecoder() }
+        private val sharedDecoder by lazy { ImageStreamDecoder() }
 
         @JvmStatic
-        fun getInstance(): ImageStreamDecoder = instance
+        fun getInstance(): ImageStreamDecoder = sharedDecoder
     }
 }

@@ -79,14 +79,14 @@ public class AudioController {
         @Override
         public void onActivityResumed(Activity activity) {
             if (activity instanceof GarlaVelActivity) {
-                ((GarlaVelActivity) activity).setKeyListener(new VolumeKeyCallback());
+                ((GarlaVelActivity) activity).setKeyEventCallback(new VolumeKeyCallback());
             }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
             if (activity instanceof GarlaVelActivity) {
-                ((GarlaVelActivity) activity).removeKeyListener();
+                ((GarlaVelActivity) activity).setKeyEventCallback(null);
             }
         }
     }

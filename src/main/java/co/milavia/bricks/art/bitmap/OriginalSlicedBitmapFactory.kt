@@ -75,7 +75,7 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
                 bitmapDecoder.decodeBitmap(data, offset, length, options)
             } catch (ex: IllegalArgumentException) {
                 options.inBitmap = null
-                bitmap = bitmapDecoder.decodeBitmap(data, offset, length, options)
+                bitmap = bitmapDecoder.decodeBitmap(data, offset, length, options) ?: return null
             }
             create(bitmap, blm)
         }
