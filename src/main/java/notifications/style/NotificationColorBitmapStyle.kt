@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import bitmaps.BitmapPoolProvider
+import co.`milavia`.bricks.art.bitmap.recycle.BitmapPoolProvider
 import com.gnext.x.R
 import utils.lazyValue
 import mobi.garlavel.notifications.NotificationMessage

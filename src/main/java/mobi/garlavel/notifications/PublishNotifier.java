@@ -20,7 +20,7 @@ import com.gnext.x.R;
 import java.util.Map;
 
 import assertions.Assertions;
-import bitmaps.BitmapPoolProvider;
+import co.milavia.bricks.art.bitmap.recycle.BitmapPoolProvider;
 import dispatch.PushDispatcher;
 import handler.PushHandler;
 import javax.inject.Provider;
