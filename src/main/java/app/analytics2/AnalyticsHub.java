@@ -1,6 +1,9 @@
 package app.analytics2;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.StringRes;
 
 import senders.EventSender;
 import senders.StatsSender;
@@ -53,6 +56,17 @@ public class AnalyticsHub {
 
     public static StatsStore getStatsStore() {
         return getInstance().statsSender.getStore();
+    }
+
+    /**
+     * Shows the text in a snackbar over the view, after delay milliseconds.
+     */
+    public void showNote(View view, @StringRes int textId, long delay) {
+        eventSender.getStore().showSnackbar(view, textId, delay);
+    }
+
+    public void showNoteWithType(View view, @StringRes int textId, ErrorType type, long delay) {
+        eventSender.getStore().showSnackbarWithType(view, textId, type, delay);
     }
 
 

@@ -17,12 +17,12 @@ public abstract class SafeStartApplication extends Application {
 	public void startActivity(final Intent intent, final Bundle options) {
 		// Unlike the one-argument overload, this path skips canStart and the
 		// FLAG_ACTIVITY_NEW_TASK check.
-		ActivityLaunchGuard.launch(IntentsMonitor.getInstance(), intent, true, () -> startActivityWithOptionsSafely(intent, options));
+		MonitorUtils.interceptIntentIfNeededJavaCompat(IntentsMonitor.getInstance(), intent, true, () -> startActivityWithOptionsSafely(intent, options));
 	}
 
 	@Override
 	public void startActivity(final Intent intent) {
-		if (!ActivityLaunchGuard.canStart(this, intent)) {
+		if (!MonitorUtils.isIntentSafe(this, intent)) {
 			return;
 		}
 
@@ -33,7 +33,7 @@ public abstract class SafeStartApplication extends Application {
 			return;
 		}
 
-		ActivityLaunchGuard.launch(IntentsMonitor.getInstance(), intent, true, () -> startActivitySafely(intent));
+		MonitorUtils.interceptIntentIfNeededJavaCompat(IntentsMonitor.getInstance(), intent, true, () -> startActivitySafely(intent));
 	}
 
 	private void startActivityWithOptionsSafely(Intent intent, Bundle options) {

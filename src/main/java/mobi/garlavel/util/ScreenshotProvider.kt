@@ -208,3 +208,10 @@ class ScreenshotProvider @Inject constructor(
         }
     }
 }
+
+/**
+ * The screenshot saved at the path (as createScreenshotAndSaveInStorage gives it), or null when
+ * there is no path or the file is gone.
+ */
+fun getScreenshot(path: String?): java.io.File? =
+    path?.let { java.io.File(it) }?.takeIf { it.exists() }

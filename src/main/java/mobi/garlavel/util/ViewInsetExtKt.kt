@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import co.`milavia`.bricks.ads.manager.Detachable
 
 /**
  * Adds OnApplyWindowInsetsListener to the received [View] that applies the

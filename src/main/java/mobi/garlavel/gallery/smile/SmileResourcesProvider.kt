@@ -41,7 +41,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     fun smileAnimationRes(): Int {
         return when {
             // Config is checked first. With the flag on, the experiment type is never consulted.
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.raw.awesome
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.raw.awesome
             currentSmileButtonType.isAwesome() -> R.raw.awesome
             currentSmileButtonType.isHeart() -> R.raw.heart
             else -> R.raw.smile
@@ -51,7 +51,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @DrawableRes
     fun smileInactiveDrawableRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.drawable.ic_awesome_inactive
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.drawable.ic_awesome_inactive
             currentSmileButtonType.isAwesome() -> R.drawable.ic_awesome_inactive
             currentSmileButtonType.isHeart() -> R.drawable.ic_heart_inactive
             else -> R.drawable.ic_smile
@@ -61,7 +61,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @DrawableRes
     fun smileActiveDrawableRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.drawable.ic_awesome_active
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.drawable.ic_awesome_active
             currentSmileButtonType.isAwesome() -> R.drawable.ic_awesome_active
             currentSmileButtonType.isHeart() -> R.drawable.ic_heart_active
             else -> R.drawable.ic_smile_active
@@ -71,7 +71,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @RawRes
     fun smileResetAnimationRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.raw.awesome_reset
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.raw.awesome_reset
             currentSmileButtonType.isAwesome() -> R.raw.awesome_reset
             currentSmileButtonType.isHeart() -> R.raw.heart_reset
             else -> R.raw.reset_smile
@@ -81,7 +81,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @RawRes
     fun unsmileAnimationRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.raw.awful
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.raw.awful
             currentSmileButtonType.isAwesome() -> R.raw.awful
             currentSmileButtonType.isHeart() -> R.raw.broken_heart
             else -> R.raw.unsmile
@@ -91,7 +91,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @DrawableRes
     fun unsmileInactiveDrawableRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.drawable.ic_awful_inactive
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.drawable.ic_awful_inactive
             currentSmileButtonType.isAwesome() -> R.drawable.ic_awful_inactive
             // Resource name spelled as it stands in the resources.
             currentSmileButtonType.isHeart() -> R.drawable.ic_broken_heart_incative
@@ -102,7 +102,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @DrawableRes
     fun unsmileActiveDrawableRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.drawable.ic_awful_active
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.drawable.ic_awful_active
             currentSmileButtonType.isAwesome() -> R.drawable.ic_awful_active
             currentSmileButtonType.isHeart() -> R.drawable.ic_broken_heart_active
             else -> R.drawable.ic_unsmile_active
@@ -112,7 +112,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @RawRes
     fun unsmileResetAnimationRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.raw.awful_reset
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.raw.awful_reset
             currentSmileButtonType.isAwesome() -> R.raw.awful_reset
             currentSmileButtonType.isHeart() -> R.raw.broken_heart_reset
             else -> R.raw.reset_unsmile
@@ -122,7 +122,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @RawRes
     fun askToSmileAnimationRes(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.raw.element_awesome
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.raw.element_awesome
             currentSmileButtonType.isAwesome() -> R.raw.element_awesome
             currentSmileButtonType.isHeart() -> R.raw.element_heart
             else -> R.raw.ask_to_smile
@@ -132,7 +132,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @DrawableRes
     fun commentSmileInactiveDrawableRes(): Int {
         // Comment icons have no heart variant, so HEART gets the smile icons here.
-        return if (ConfigProvider.getCurrentConfig().likeButtonEnabled || currentSmileButtonType.isAwesome()) {
+        return if (ConfigProvider.currentConfig.likeButtonEnabled || currentSmileButtonType.isAwesome()) {
             R.drawable.ic_like_small
         }
         else {
@@ -142,7 +142,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
 
     @DrawableRes
     fun commentSmileActiveDrawableRes(): Int {
-        return if (ConfigProvider.getCurrentConfig().likeButtonEnabled || currentSmileButtonType.isAwesome()) {
+        return if (ConfigProvider.currentConfig.likeButtonEnabled || currentSmileButtonType.isAwesome()) {
             R.drawable.ic_like_small_active
         }
         else {
@@ -152,7 +152,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
 
     @DrawableRes
     fun commentUnsmileInactiveDrawableRes(): Int {
-        return if (ConfigProvider.getCurrentConfig().likeButtonEnabled || currentSmileButtonType.isAwesome()) {
+        return if (ConfigProvider.currentConfig.likeButtonEnabled || currentSmileButtonType.isAwesome()) {
             R.drawable.ic_dislike_small
         }
         else {
@@ -162,7 +162,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
 
     @DrawableRes
     fun commentUnsmileActiveDrawableRes(): Int {
-        return if (ConfigProvider.getCurrentConfig().likeButtonEnabled || currentSmileButtonType.isAwesome()) {
+        return if (ConfigProvider.currentConfig.likeButtonEnabled || currentSmileButtonType.isAwesome()) {
             R.drawable.ic_dislike_small_active
         }
         else {
@@ -175,7 +175,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
      */
     @DrawableRes
     fun activitySmileActiveDrawableRes(): Int {
-        return if (ConfigProvider.getCurrentConfig().likeButtonEnabled || currentSmileButtonType.isAwesome()) {
+        return if (ConfigProvider.currentConfig.likeButtonEnabled || currentSmileButtonType.isAwesome()) {
             R.drawable.ic_like_small_active
         }
         else {
@@ -189,7 +189,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
      */
     val topMargin: Int
         get() = when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> resources.getDimensionPixelSize(R.dimen.dp_0)
+            ConfigProvider.currentConfig.likeButtonEnabled -> resources.getDimensionPixelSize(R.dimen.dp_0)
             currentSmileButtonType.isAwesome() -> resources.getDimensionPixelSize(R.dimen.dp_0)
             currentSmileButtonType.isHeart() -> resources.getDimensionPixelSize(R.dimen.dp_3)
             else -> resources.getDimensionPixelSize(R.dimen.dp_3)
@@ -204,7 +204,7 @@ class SmileResourcesProvider @Inject constructor(private val resources: Resource
     @ColorRes
     fun smileActiveTextColor(): Int {
         return when {
-            ConfigProvider.getCurrentConfig().likeButtonEnabled -> R.color.y
+            ConfigProvider.currentConfig.likeButtonEnabled -> R.color.y
             currentSmileButtonType.isAwesome() -> R.color.y
             // Only HEART changes the active colour. The flag, AWESOME and the default all share
             // the same colour.

@@ -11,6 +11,7 @@ import kotlin.reflect.KProperty
  * the current value (the default until one is set) and then every value set under the key. The
  * handle's LiveData is observed while the Observable is subscribed, on the main thread.
  */
+@JvmName("savedStateChangesOf")
 fun <T> SavedStateHandle.savedStateChanges(savedKey: String, defaultValue: T): ReadOnlyProperty<Any?, Observable<T>> =
     SavedStateChangesDelegate(this, savedKey, defaultValue)
 

@@ -23,7 +23,7 @@ object TutorialContainerHelper {
         animationDuration: Int = DEFAULT_ANIMATION_DURATION_MILLIS,
         hideAction: () -> Unit = {}
     ) {
-        val container = view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)
+        val container = view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)!!
         val alphaListener = object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 // Forces the container visible so the fade-out is seen even if it was gone when
@@ -35,7 +35,7 @@ object TutorialContainerHelper {
                 container.visibility = View.GONE
                 // Hint views are removed only after the fade ends, so the next show starts with an
                 // empty container.
-                view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer).removeAllViews()
+                view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)!!.removeAllViews()
 
                 hideAction()
             }
@@ -43,7 +43,7 @@ object TutorialContainerHelper {
         AnimationUtils.animateAlpha(container, 1f, 0f, animationDuration, alphaListener)
         // Cleared right away, not at animation end, so touches are no longer handled while the
         // shadow fades.
-        view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer).setOnTouchListener(null)
+        view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)!!.setOnTouchListener(null)
     }
 
     /**
@@ -53,7 +53,7 @@ object TutorialContainerHelper {
      * @param animationDuration animation duration in millis
      */
     fun showShadow(view: View, animationDuration: Int = DEFAULT_ANIMATION_DURATION_MILLIS) {
-        val container = view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)
+        val container = view.findViewById<ConstraintLayout>(R.id.tutorialHintsContainer)!!
         // Must be visible before the fade-in starts, or the alpha change would not show.
         container.visibility = View.VISIBLE
         AnimationUtils.animateAlpha(container, 0f, 1f, animationDuration)

@@ -17,6 +17,8 @@ public class SnackNoteDraft extends NoteDraft {
 	private WeakReference<View> viewRef;
 	@Nullable
 	private SnackBuilder snackBuilder;
+	@Nullable
+	private WeakReference<View> anchorRef;
 
 	public SnackNoteDraft with(@Nullable View container, SnackBuilder builder, NoteController.NtType type) {
 		this.viewRef = container == null ? null : new WeakReference<>(container);
@@ -39,11 +41,15 @@ public class SnackNoteDraft extends NoteDraft {
 	}
 
 	/**
-	 * The view the Snackbar is shown above. Snacks are shown at the bottom of their container,
-	 * anchored to no view.
+	 * The view the Snackbar is shown above. Without one (null, the default) the snack is shown at
+	 * the bottom of its container.
 	 */
 	@Nullable
 	public View getAnchor() {
-		return null;
+		return anchorRef == null ? null : anchorRef.get();
+	}
+
+	public void setAnchor(@Nullable View anchor) {
+		this.anchorRef = anchor == null ? null : new WeakReference<>(anchor);
 	}
 }

@@ -47,8 +47,8 @@ class StudioActivityV2 : GarlaVelActivity() {
         if (!authSessionManager.isUserLoggedIn) {
             // The flag keeps a second pass through onCreate from starting another auth screen
             // while one is already pending for this studio session.
-            if (!authViewModel.isInAuthMode()) {
-                authViewModel.setInAuthMode(true)
+            if (!authViewModel.isInAuthMode) {
+                authViewModel.isInAuthMode = true
                 // 9234 is the request code of the authorization screen
                 startActivityForResult(AuthActivity.createAuthIntent(this, "add_meme"), 9234)
             }
@@ -75,7 +75,7 @@ class StudioActivityV2 : GarlaVelActivity() {
         // since onCreate skipped it for a logged-out user. On cancel the studio closes, because it
         // cannot be used without a session.
         if (requestCode == 9234) {
-            authViewModel.setInAuthMode(false)
+            authViewModel.isInAuthMode = false
             if (resultCode == Activity.RESULT_OK) {
                 handleIntentContent()
             } else {

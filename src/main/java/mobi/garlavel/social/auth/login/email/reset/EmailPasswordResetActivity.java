@@ -12,7 +12,7 @@ import mobi.garlavel.rest.retrofit.RestResponse;
 
 import app.analytics2.AnalyticsHub;
 
-import uc.StatsStore;
+import stats.StatsStore;
 
 import x11.PasswordResetAnalytics;
 
