@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import mobi.garlavel.analytics.appleft.Action;
 import mobi.garlavel.analytics.appleft.AppLeftStateMachine;
 import mobi.garlavel.analytics.inner.InnerEventsTracker;
-import mobi.garlavel.analytics.inner.json.appleft.AppLeftEvent;
+import mobi.garlavel.analytics.inner.json.TriggerNum;
 import mobi.garlavel.view.FrameLayoutEx;
 
 import org.jetbrains.annotations.NotNull;
@@ -103,7 +103,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 				"redirect",
 				"browser",
 				adType.getName() + " " + tierName,
-				AppLeftEvent.TriggerNum.BANNER_AD);
+				TriggerNum.BANNER_AD);
 		autoOpenData.setType("modal");
 
 		String msg = "Suspicious ad expand";

@@ -15,7 +15,7 @@ import mobi.garlavel.ads.utils.WatchdogAdUtils
 import mobi.garlavel.ads.utils.WatchdogAdUtils.IntentStatus
 import mobi.garlavel.analytics.appleft.util.AppLeaveIntentUtil
 import mobi.garlavel.analytics.inner.InnerEventsTracker
-import mobi.garlavel.analytics.inner.json.appleft.AppLeftEvent
+import mobi.garlavel.analytics.inner.json.TriggerNum
 import mobi.garlavel.interstitial.InterstitialOnStartManager
 
 /**
@@ -66,9 +66,9 @@ class InnerAppLeftInterceptor @Inject constructor(
         return leaveTo
     }
 
-    private fun getResetActionForAd(isBannerAd: Boolean): Pair<AppLeftEvent.TriggerNum, Action> {
-        return if (isBannerAd) AppLeftEvent.TriggerNum.BANNER_AD to Action.createResetBannerAdClicksAction()
-        else AppLeftEvent.TriggerNum.NATIVE_AD to Action.createResetNativeAdClicksAction()
+    private fun getResetActionForAd(isBannerAd: Boolean): Pair<TriggerNum, Action> {
+        return if (isBannerAd) TriggerNum.BANNER_AD to Action.createResetBannerAdClicksAction()
+        else TriggerNum.NATIVE_AD to Action.createResetNativeAdClicksAction()
     }
 
     private fun hasClassNamePrefix(intent: Intent, prefix: String) =
@@ -193,7 +193,7 @@ class InnerAppLeftInterceptor @Inject constructor(
         // trigger and may be null.
         val trigger = intent.data?.toString()
         val leaveTo = AppLeaveIntentUtil.getLeaveTo(intent, context)
-        innerEventsTracker.trackAppLeft("link_tap", leaveTo, trigger, AppLeftEvent.TriggerNum.INNER_URL)
+        innerEventsTracker.trackAppLeft("link_tap", leaveTo, trigger, TriggerNum.INNER_URL)
         return false
     }
 
@@ -211,7 +211,7 @@ class InnerAppLeftInterceptor @Inject constructor(
         }
         val trigger = WatchdogAdUtils.getUrlFromIntent(intent)
         val leaveTo = AppLeaveIntentUtil.getLeaveTo(intent, context)
-        innerEventsTracker.trackAppLeft("link_tap", leaveTo, trigger, AppLeftEvent.TriggerNum.VIDEO_AD)
+        innerEventsTracker.trackAppLeft("link_tap", leaveTo, trigger, TriggerNum.VIDEO_AD)
         return false
     }
 

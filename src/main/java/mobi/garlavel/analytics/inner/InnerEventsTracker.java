@@ -63,12 +63,12 @@ import mobi.garlavel.analytics.inner.json.TimeToStartEvent;
 import mobi.garlavel.analytics.inner.json.TransactionAcceptedEvent;
 import mobi.garlavel.analytics.inner.json.TransactionFailedEvent;
 import mobi.garlavel.analytics.inner.json.TransactionStartedEvent;
+import mobi.garlavel.analytics.inner.json.TriggerNum;
 import mobi.garlavel.analytics.inner.json.TrimMemoryEvent;
 import mobi.garlavel.analytics.inner.json.UnreadsZeroEvent;
 import mobi.garlavel.analytics.inner.json.UserAchievementsViewedEvent;
 import mobi.garlavel.analytics.inner.json.UserOpenCommentsEvent;
 import mobi.garlavel.analytics.inner.json.VerifyEmailEvent;
-import mobi.garlavel.analytics.inner.json.appleft.AppLeftEvent;
 import mobi.garlavel.analytics.inner.json.models.Ad;
 import mobi.garlavel.analytics.inner.json.models.AdRevenue;
 import mobi.garlavel.analytics.inner.json.models.Battery;
@@ -309,7 +309,7 @@ public class InnerEventsTracker {
     }
 
     public void trackAppLeft(String source, String session, @Nullable String continueSource,
-                             @Nullable AppLeftEvent.TriggerNum continueInterNum) {
+                             @Nullable TriggerNum continueInterNum) {
         innerStat.trackAppLeft(source, session, continueSource, continueInterNum);
     }
 
@@ -559,7 +559,7 @@ public class InnerEventsTracker {
         FeedProperty feedProperty = new FeedProperty(feedType);
         // Only the content id is set, and the feed property carries the feed type without a feed
         // id.
-        ContentProperty content = new ContentProperty(contentId, null, null, null, null, null, null, null);
+        ContentProperty content = new ContentProperty(contentId, null, null, null, null, null, null, null, null);
         ChannelProperty channelProperty = channelId != null ? new ChannelProperty(channelId) : null;
         TagProperty tag = tagId != null ? new TagProperty(tagId) : null;
         ContentMakeMemeTappedEvent.ContentMakeMemeTappedProperties properties = new ContentMakeMemeTappedEvent.ContentMakeMemeTappedProperties(feedProperty, content, channelProperty, tag);
@@ -614,7 +614,7 @@ public class InnerEventsTracker {
      */
     private ContentScrolledEvent buildContentScrolledEvent(String feedType, String contentId, @Nullable Integer index, String channelId, String tagId, String feedId) {
         FeedProperty feedProperty = new FeedProperty(feedType, feedId);
-        ContentProperty content = new ContentProperty(contentId, null, null, null, null, null, null, index);
+        ContentProperty content = new ContentProperty(contentId, null, null, null, null, null, null, null, index);
         // A channel or tag object is built only when its id is non-null. A "channel" feed with a
         // null feedId therefore carries no channel object at all.
         ChannelProperty channel = channelId != null ? new ChannelProperty(channelId) : null;
@@ -683,8 +683,8 @@ public class InnerEventsTracker {
         }
         // The network connection type is read when this event is built, not when viewing started.
         ContentViewCompleted event = ContentViewCompleted.create(feedType,
-                contentId, channelId, tagId, isCompleted, contentViewTime,
-                connectivityMonitor.getNetworkConnectionType(), index, source);
+                contentId, channelId, tagId, isCompleted, contentViewTime, contentViewTime,
+                connectivityMonitor.getNetworkConnectionType(), index, source, null, false, 0);
 
         innerStat.collectEvent(event, "Content View Completed");
     }
@@ -713,10 +713,13 @@ public class InnerEventsTracker {
                 tagId,
                 isDoubleTapAvailable,
                 showR18,
-                source,
                 connectivityMonitor.getNetworkConnectionType(),
                 index,
-                rawShareType);
+                source,
+                rawShareType,
+                null,
+                false,
+                0);
         innerStat.collectEvent(event, "Content Viewed");
     }
 
@@ -735,7 +738,7 @@ public class InnerEventsTracker {
             }
         }
         ContentZoomedEvent event = new ContentZoomedEvent();
-        event.setProperties(feedType, feedName, channelId, tagId, showR18, source);
+        event.setProperties(feedType, feedName, channelId, tagId, showR18, source, null);
         innerStat.collectEvent(event, "Content Zoomed");
     }
 
@@ -1688,7 +1691,7 @@ public class InnerEventsTracker {
 
         ContentSharedEvent contentSharedEvent = new ContentSharedEvent();
         contentSharedEvent.setProperties(destination, contentId, channelId, tagId,
-                useCaseParam, shareCreatedParam, shareTypeAlt, shareType);
+                useCaseParam, shareCreatedParam, shareTypeAlt, shareType, null);
         innerStat.collectEvent(contentSharedEvent, "Content Shared");
     }
 

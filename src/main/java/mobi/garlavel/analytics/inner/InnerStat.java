@@ -60,6 +60,7 @@ import mobi.garlavel.analytics.inner.json.RegistrationTypeInStartedEvent;
 import mobi.garlavel.analytics.inner.json.SocialRegistrationViewedEvent;
 import mobi.garlavel.analytics.inner.json.SplashScreenLeftEvent;
 import mobi.garlavel.analytics.inner.json.TimeZoneUpdatedEvent;
+import mobi.garlavel.analytics.inner.json.TriggerNum;
 import mobi.garlavel.analytics.inner.json.UserOpenCommentsEvent;
 import mobi.garlavel.analytics.inner.json.appleft.AppLeftEvent;
 import mobi.garlavel.analytics.inner.json.gp_services_update.GPServicesUpdateAccepted;
@@ -93,7 +94,6 @@ import mobi.garlavel.debugpanel.EventsNotificationController;
 import mobi.garlavel.international.domain.RegionConverter;
 import mobi.garlavel.international.manager.RegionManager;
 import mobi.garlavel.jobs.configuration.JobRunnerProxy;
-import mobi.garlavel.jobs.work.status.AppStatusWork;
 import mobi.garlavel.map.GeoCriterion;
 import mobi.garlavel.rest.retrofit.Authenticator;
 import mobi.garlavel.secretKeeper.SecretKeeper;
@@ -342,8 +342,8 @@ public class InnerStat {
     }
 
     public void trackAppLeft(String appLeftId, String appLeftSource, @Nullable String type,
-                             @Nullable AppLeftEvent.TriggerNum triggerNum) {
-        AppLeftEvent event = new AppLeftEvent(appLeftId, appLeftSource, type, triggerNum);
+                             @Nullable TriggerNum triggerNum) {
+        AppLeftEvent event = new AppLeftEvent(appLeftId, appLeftSource, type, triggerNum, null);
         collectEvent(event, "App Left");
     }
 
@@ -359,8 +359,8 @@ public class InnerStat {
                                String campaign, String linkId, String pushId) {
         AppOpenedEvent appOpenedEvent = new AppOpenedEvent();
         appOpenedEvent.setProperties(sessionId, userId, installationId, appVersion, appVersionCode, language, region,
-                regionCode, gaClientId, sessionCount, sessionReferrer, installTimestamp, campaign, linkId,
-                pushId);
+                regionCode, gaClientId, sessionReferrer, installTimestamp, campaign, linkId, pushId,
+                null, null, null, null, sessionCount, null, null, null);
         // The remaining arguments were copied into the event above; only openSource is used as the
         // name.
         collectEvent(appOpenedEvent, openSource);
@@ -782,7 +782,7 @@ public class InnerStat {
                                   String taskId, String campaignId, String photoId) {
         PushReceivedEvent pushReceivedEvent = new PushReceivedEvent();
         pushReceivedEvent.setProperties(pushId, pushSource, title, body, category, celebrityNickName, popupId,
-                showNotification, sound, time, taskId, campaignId, photoId);
+                showNotification, sound, time, taskId, campaignId, photoId, null, null, null, null, null, null);
         // Dispatched immediately with async false, like the ANR and crash events.
         collectEventImmediatelySync(pushReceivedEvent, "Push Received");
     }
@@ -1052,7 +1052,7 @@ public class InnerStat {
      * Bridges the sender to the job runner. Every batch goes straight to sendStatsData with the
      * caller's force and empty-send flags unchanged.
      */
-    private static class StatsSender implements AnalyticsSender.EventsSender<AppStatusWork.StatusEvent> {
+    private static class StatsSender implements AnalyticsSender.EventsSender<InnerStatEvent> {
 
         private final JobRunnerProxy jobRunnerProxy;
 
@@ -1061,7 +1061,7 @@ public class InnerStat {
         }
 
         @Override
-        public void runSendJob(@NonNull List<? extends AppStatusWork.StatusEvent> events, boolean forceSend, boolean allowEmptySend) {
+        public void runSendJob(@NonNull List<? extends InnerStatEvent> events, boolean forceSend, boolean allowEmptySend) {
             // The raw List cast skips the compiler's element check, so nothing here checks the
             // element types before sendStatsData receives them.
             jobRunnerProxy.getJobRunner().sendStatsData((List) events, forceSend, allowEmptySend);

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import mobi.garlavel.R;
 import mobi.garlavel.analytics.inner.InnerEventsTracker;
-import mobi.garlavel.analytics.inner.json.appleft.AppLeftEvent;
+import mobi.garlavel.analytics.inner.json.TriggerNum;
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.gallery.cache.CurrentMenuItemProvider;
@@ -248,7 +248,7 @@ public class MenuController {
             return true;
         } else if (isMenuItemAtFront()) {
             if (currentMenuItemProvider.getCurrentMenuItem() == rootMenuItemProvider.provideRootMainMenuItem()) {
-                eventsTracker.trackAppLeft("back", "other app", "", AppLeftEvent.TriggerNum.UNKNOWN);
+                eventsTracker.trackAppLeft("back", "other app", "", TriggerNum.UNKNOWN);
                 rootNavigationController.exit();
             } else {
                 selectMenuItem(rootMenuItemProvider.provideRootMainMenuItem());
