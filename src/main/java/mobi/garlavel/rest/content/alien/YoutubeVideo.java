@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import dk0.ContentThumbnailProvider;
+import mobi.garlavel.gallery.thumb.ThumbProvider;
 
 import org.joda.time.Period;
 
@@ -12,7 +12,7 @@ import org.joda.time.Period;
  * Parcelled as id, snippet, contentDetails, statistics. Each nested object may be null on the
  * wire, but most getters below dereference it without a check.
  */
-public class YoutubeVideo implements Parcelable, ContentThumbnailProvider {
+public class YoutubeVideo implements Parcelable, ThumbProvider {
     public static class YoutubeStat implements Parcelable {
         public long viewCount;
 
@@ -108,7 +108,7 @@ public class YoutubeVideo implements Parcelable, ContentThumbnailProvider {
      * which throws on text it can't parse.
      */
     public int getDuration() {
-        return Period.parse(contentDetails.duration).I().u();
+        return Period.parse(contentDetails.duration).toStandardSeconds().getSeconds();
     }
 
     @Override
