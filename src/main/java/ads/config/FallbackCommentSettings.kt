@@ -4,7 +4,7 @@ package ads.config
  * Same defaults as FallbackSettings, but a separate internal type, so one does not satisfy the
  * other.
  */
-internal interface FallbackCommentSettings {
+interface FallbackCommentSettings {
     val isEnabled: Boolean get() = false
     val timeoutMillis: Long get() = 0
     val variantName: String get() = ""

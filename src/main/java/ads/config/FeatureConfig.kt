@@ -5,7 +5,7 @@ import logging.AppLogger
 import logging.LogLevel
 import mobi.garlavel.international.domain.RegionCode
 import mobi.garlavel.rest.content.Region
-import resources.StringProvider
+import resources.ResourcesProvider
 import theme.ThemeMode
 
 /**
@@ -15,20 +15,20 @@ import theme.ThemeMode
 @Suppress("SameReturnValue", "UnusedPrivateMember")
 
 interface FeatureConfig {
-    val hostName: String
+    val packageName: String
     val baseUrl: String
     val apiVersion: String
     val appName: String
     val appVersion: String
     val clientId: String
     val secretKey: String
-    val authUserProvider: RegionCodeResolver
+    val regionLabelProvider: RegionCodeResolver
     val userAgent: RegionUrlResolver
 
-    val loginMode: RegionUrlProvider
+    val appNameProvider: RegionUrlProvider
     val networkConfig: AuthProviders get() = AuthProviders
-    val analyticsConfig: CacheKeyNames
-    val adsInitializer: NativeAdResources get() = DefaultNativeAdResources
+    val apiUrls: CacheKeyNames
+    val nativeAdResources: NativeAdResources get() = DefaultNativeAdResources
     val supportedLanguages: List<String>
     val defaultLocale: String get() = ""
     val emptyText: String get() = ""
@@ -37,8 +37,8 @@ interface FeatureConfig {
     val splashMode: AdProviders get() = AdProviders
     val imageLoaderMode: SplashActivityProvider get() = SplashActivityProviderImpl
 
-    val privacyUrl: String?
-    val supportUrl: String?
+    val guidelinesUrl: String?
+    val faqUrl: String?
     val tabNames: List<String>
 
     val isDebugBuild: Boolean
@@ -87,6 +87,30 @@ interface FeatureConfig {
     val defaultTheme: ThemeMode get() = ThemeMode.DEFAULT
 
     /**
+     * Switches read by the app's features and experiments. Off by default, except ads, sharing
+     * to Twitter, the meme experience and the install referrer.
+     */
+    val isEnabled: Boolean get() = false
+    val isNotVariantA: Boolean get() = false
+    val isTorveNiaEnabled: Boolean get() = false
+    val isMadeWithFunEnabled: Boolean get() = false
+    val premoderationConfig: BaseConfig get() = object : BaseConfig {}
+    fun isOnboardingTermsEnabledByDefault(): Boolean = false
+    fun isAdsEnabled(): Boolean = true
+    fun isOfflineModeEnabled(): Boolean = false
+    fun isDarkThemeEnabled(): Boolean = false
+    fun isPremiumFeedEnabled(): Boolean = false
+    fun isExperimentalUiEnabled(): Boolean = false
+    fun isLikesEnabled(): Boolean = false
+    fun isTwitterSharingEnabled(): Boolean = true
+    fun isOdnoklassnikiSharingEnabled(): Boolean = false
+    fun isVkSharingEnabled(): Boolean = false
+    fun isMemeExperienceEnabled(): Boolean = true
+    fun isInstallReferrerEnabled(): Boolean = true
+    fun isNewAdLoaderEnabled(): Boolean = false
+    fun isExtraElementsInVerticalFeedEnabled(): Boolean = false
+
+    /**
      * The getter builds a new lambda on each read. The default ignores the region, logs the
      * current Flavor and returns an empty string.
      */
@@ -94,7 +118,7 @@ interface FeatureConfig {
         get() = { code -> logMissingChatPermalink(code) }
 
     private fun logMissingChatPermalink(code: RegionCode): String {
-        AppLogger.log("There is no chat permalink for the project: ${Flavor.current()}")
+        AppLogger.log("There is no chat permalink for the project: ${AppFlavor.current}")
         return ""
     }
 
@@ -111,10 +135,10 @@ interface FeatureConfig {
         }
     }
 
-    val collectiveTitleProvider: (StringProvider) -> String
+    val collectiveTitleProvider: (ResourcesProvider) -> String
         get() = { source -> getCollectiveTitle(source) }
 
-    private fun getCollectiveTitle(it: StringProvider): String =
+    private fun getCollectiveTitle(it: ResourcesProvider): String =
         it.getString(R.string.feed_collective_title)
 
     /**

@@ -5,23 +5,21 @@ import app.config.AppConfig
 import engine.AmericaBpvEngine
 import engine.FeatureEngine
 import engine.IdpEngine
-import engine.IfunnyEngine
+import engine.GarlaVelEngine
 import engine.KekeDeEngine
 import engine.WhlsmEngine
 import idp.IdpConfig
-import ifunnyx.AppXConfig
-import k20.m_2
-import k20.n_2
+import garlavelx.AppXConfig
 import kekede.KekeDeConfig
 import whlsm.WhlsmConfig
 
 object FeatureRegistry {
     /**
      * config and engine read these holders on every access. The build functions choose only by
-     * Flavor.current().
+     * AppFlavor.current.
      */
-    private val configHolder: m_2<FeatureConfig> = n_2.b { buildConfig() }
-    private val engineHolder: m_2<FeatureEngine> = n_2.b { buildEngine() }
+    private val configHolder: Lazy<FeatureConfig> = lazy { buildConfig() }
+    private val engineHolder: Lazy<FeatureEngine> = lazy { buildEngine() }
 
     @JvmStatic
     val config: FeatureConfig get() = configHolder.value
@@ -29,23 +27,26 @@ object FeatureRegistry {
     @JvmStatic
     val engine: FeatureEngine get() = engineHolder.value
 
+    @JvmStatic
+    val premoderationConfig: BaseConfig get() = config.premoderationConfig
+
     @Suppress("CyclomaticComplexMethod")
-    private fun buildConfig(): FeatureConfig = when (Flavor.current()) {
-        Flavor.GARLAVEL -> AppConfig
-        Flavor.GARLAVEL_X -> AppXConfig
-        Flavor.IDP -> IdpConfig
-        Flavor.KEKE_DE -> KekeDeConfig
-        Flavor.WHLSM -> WhlsmConfig
-        Flavor.AMERICA_BPV -> AmericaBpvConfig
+    private fun buildConfig(): FeatureConfig = when (AppFlavor.current) {
+        AppFlavor.GARLAVEL -> AppConfig
+        AppFlavor.GARLAVEL_X -> AppXConfig
+        AppFlavor.IDP -> IdpConfig
+        AppFlavor.KEKE_DE -> KekeDeConfig
+        AppFlavor.WHLSM -> WhlsmConfig
+        AppFlavor.AMERICA_BPV -> AmericaBpvConfig
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun buildEngine(): FeatureEngine = when (Flavor.current()) {
+    private fun buildEngine(): FeatureEngine = when (AppFlavor.current) {
         // GARLAVEL and GARLAVEL_X share one engine type but keep separate configs.
-        Flavor.GARLAVEL, Flavor.GARLAVEL_X -> IfunnyEngine()
-        Flavor.IDP -> IdpEngine()
-        Flavor.KEKE_DE -> KekeDeEngine()
-        Flavor.WHLSM -> WhlsmEngine()
-        Flavor.AMERICA_BPV -> AmericaBpvEngine()
+        AppFlavor.GARLAVEL, AppFlavor.GARLAVEL_X -> GarlaVelEngine()
+        AppFlavor.IDP -> IdpEngine()
+        AppFlavor.KEKE_DE -> KekeDeEngine()
+        AppFlavor.WHLSM -> WhlsmEngine()
+        AppFlavor.AMERICA_BPV -> AmericaBpvEngine()
     }
 }

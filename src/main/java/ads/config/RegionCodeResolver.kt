@@ -5,7 +5,7 @@ import mobi.garlavel.rest.content.Region
 /**
  * Callers may pass null and must handle a null result.
  */
-interface RegionCodeResolver {
+fun interface RegionCodeResolver {
 
     /**
      * A method that returns a region code by [Region]

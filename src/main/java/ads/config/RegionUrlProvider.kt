@@ -2,7 +2,7 @@ package ads.config
 
 import mobi.garlavel.rest.content.Region
 
-interface RegionUrlProvider {
+fun interface RegionUrlProvider {
 	/**
 	 * Same signature as RegionUrlResolver.getUrl, including the nullable region.
 	 */

@@ -2,7 +2,7 @@ package ads.config
 
 import mobi.garlavel.rest.content.Region
 
-interface RegionUrlResolver {
+fun interface RegionUrlResolver {
 	/**
 	 * The region may be null, yet a String must still be returned.
 	 */

@@ -70,7 +70,7 @@ object AppConfig : FeatureConfig {
     /**
      * Ignores its argument, so every region code and null get the same value.
      */
-    override val regionCodeTitleProvider: (RegionCode?) -> String = { _ ->
+    override val chatPermalinkProvider: (RegionCode?) -> String = { _ ->
         "app.example/c/"
     }
 

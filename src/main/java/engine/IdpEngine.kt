@@ -1,0 +1,6 @@
+package engine
+
+/**
+ * The secret provider of the IDP flavor.
+ */
+class IdpEngine : FeatureEngine

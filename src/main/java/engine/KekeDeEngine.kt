@@ -1,0 +1,6 @@
+package engine
+
+/**
+ * The secret provider of the KEKE_DE flavor.
+ */
+class KekeDeEngine : FeatureEngine

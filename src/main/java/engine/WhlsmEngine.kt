@@ -1,0 +1,6 @@
+package engine
+
+/**
+ * The secret provider of the WHLSM flavor.
+ */
+class WhlsmEngine : FeatureEngine

@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * How much a flavor logs.
+ */
+enum class LogLevel {
+    DEFAULT,
+}

@@ -1,0 +1,8 @@
+package theme
+
+/**
+ * The theme a flavor starts with.
+ */
+enum class ThemeMode {
+    DEFAULT,
+}
