@@ -10,6 +10,7 @@ open class DelegatingServerEndpoints(
 ) : ServerEndpoints, DomainProvider {
 
 	companion object {
+		private const val GOOGLE_AUTH_ENDPOINT_URL = "https://accounts.google.com/"
 		private const val GOOGLE_PEOPLE_ENDPOINT_URL = "https://people.googleapis.com/"
 	}
 
@@ -31,6 +32,10 @@ open class DelegatingServerEndpoints(
 		return domainProvider.geoEndpoint()
 	}
 
+	override fun logsEndpoint(): String {
+		return domainProvider.logsEndpoint()
+	}
+
 	/**
 	 * Returns the provider's API endpoint and ignores the debug-panel override.
 	 */
@@ -39,8 +44,12 @@ open class DelegatingServerEndpoints(
 	}
 
 	/**
-	 * Fixed URL, never taken from the domain provider.
+	 * Fixed URLs, never taken from the domain provider.
 	 */
+	override fun googleAuthEndpoint(): String {
+		return GOOGLE_AUTH_ENDPOINT_URL
+	}
+
 	override fun googlePeopleEndpoint(): String {
 		return GOOGLE_PEOPLE_ENDPOINT_URL
 	}
