@@ -3,7 +3,7 @@ package ads;
 import adpositions.AdPositionsProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import app.experiments.ExperimentSettings;
 
 /**
@@ -11,7 +11,7 @@ import app.experiments.ExperimentSettings;
  * same two inputs through another method.
  */
 public final class AdPositionsProviderFactory implements Factory<AdPositionsProvider> {
-    public static AdPositionsProvider provideAdPositionsProvider(ApiModule module, ExperimentSettings experimentSettings, AppFeaturesHelper appFeaturesHelper) {
+    public static AdPositionsProvider provideAdPositionsProvider(ApiModule module, ExperimentSettings experimentSettings, GarlaVelAppFeaturesHelper appFeaturesHelper) {
         return Preconditions.d(module.createAdPositionsProvider(experimentSettings, appFeaturesHelper));
     }
 }

@@ -7,7 +7,7 @@ import adstorage.AdStorage;
 import appstate.AppStateProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import app.experiments.ExperimentSettings;
 import app.ads.GoogleAdsInitializer;
 import prefs.Preferences;
@@ -23,7 +23,7 @@ public final class AdsInitializerFactory implements Factory<AdsInitializer> {
      * Only Preferences stays an a_2 wrapper; the other eight arguments are resolved before this
      * call.
      */
-    public static AdsInitializer provideAdsInitializer(DataModule module, Application application, PrivacySettings privacySettings, UserSessionProvider userSessionProvider, AppStateProvider appStateProvider, AdStorage adStorage, GoogleAdsInitializer googleAdsInitializer, AppFeaturesHelper appFeaturesHelper, ExperimentSettings experimentSettings, a_2<Preferences> preferencesProvider) {
+    public static AdsInitializer provideAdsInitializer(DataModule module, Application application, PrivacySettings privacySettings, UserSessionProvider userSessionProvider, AppStateProvider appStateProvider, AdStorage adStorage, GoogleAdsInitializer googleAdsInitializer, GarlaVelAppFeaturesHelper appFeaturesHelper, ExperimentSettings experimentSettings, a_2<Preferences> preferencesProvider) {
         return Preconditions.d(module.createAdsInitializer(application, privacySettings, userSessionProvider, appStateProvider, adStorage, googleAdsInitializer, appFeaturesHelper, experimentSettings, preferencesProvider));
     }
 }

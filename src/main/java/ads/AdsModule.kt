@@ -28,7 +28,7 @@ import app.lanmelia.FeatureFlagCriterion
 import app.lanmelia.IdpNativeRenderersConfigurator
 import app.lanmelia.NativeRenderersConfigurator
 import app.lanmelia.NonVerticalFeedAdsCriterion
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import app.interstitial3.InterstitialAdHolder
 import appopen.AppOpenNeedShowManager
@@ -192,7 +192,7 @@ open class AdsModule {
         priceMapper: Provider<PriceMapper>,
         adInnerEventsTracker: Provider<AdInnerEventsTracker>,
         biddingExperimentHelper: BiddingExperimentHelper,
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
         appExperimentsHelper: ExperimentSettings,
         bannerHeaderBiddingCriterion: BannerHeaderBiddingCriterion,
         regionManager: Provider<RegionManager>,

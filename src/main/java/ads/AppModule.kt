@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.t0_2
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import appinfo.AppInfoProvider
 import application.ApplicationHelper
@@ -170,7 +170,7 @@ public open class AppModule {
     internal fun provideMapsRepository(
         mapsPrefsCache: Lazy<LocationSendingSettings>,
         context: Context,
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
         locationManager: Lazy<LocationManager>,
     ): GeoCriterion {
        return  createMapsRepository(mapsPrefsCache, context, appFeaturesHelper, locationManager)
@@ -185,7 +185,7 @@ public open class AppModule {
     internal fun provideSessionStorage(): AppInfoProvider = AppInfoProvider
 
     internal fun provideStoreSafeModeRepository(
-        garlaVelAppFeaturesHelper: AppFeaturesHelper,
+        garlaVelAppFeaturesHelper: GarlaVelAppFeaturesHelper,
         storeSafeModeCriterion: StoreSafeModeCriterion,
     ): HideCollectiveCriterion {
         return  createStoreSafeModeRepository(garlaVelAppFeaturesHelper, storeSafeModeCriterion)
@@ -197,7 +197,7 @@ public open class AppModule {
      * The real tracker sits behind Lazy, so it is only constructed when session tracking is
      * enabled. Otherwise a new NoOpSessionTracker is returned instead.
      */
-    internal fun provideAdsConfig(real: Lazy<RealSessionTracker>, appFeaturesHelper: AppFeaturesHelper): SessionTracker {
+    internal fun provideAdsConfig(real: Lazy<RealSessionTracker>, appFeaturesHelper: GarlaVelAppFeaturesHelper): SessionTracker {
         return if (appFeaturesHelper.sessionTracking.isEnabled()) real.get() else NoOpSessionTracker()
     }
 
@@ -242,7 +242,7 @@ public open class AppModule {
      */
     internal fun provideFeedPrefetchConfig(
         feedCriterion: VerticalFeedCriterion,
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
     ): PrefetchConfig = if (feedCriterion.isEnabled()) VerticalFeedPrefetchConfig(appFeaturesHelper)
     else DefaultFeedPrefetchConfig(appFeaturesHelper)
 
@@ -322,7 +322,7 @@ public open class AppModule {
 
     internal fun provideApiGateway(retrofit: Retrofit): ApiGateway = ApiGatewayImpl(retrofit)
 
-    internal fun provideDwhCompressCriterion(appFeaturesHelper: AppFeaturesHelper): DWHCompressCriterion =
+    internal fun provideDwhCompressCriterion(appFeaturesHelper: GarlaVelAppFeaturesHelper): DWHCompressCriterion =
         createDwhCompressCriterion(appFeaturesHelper)
 
     fun provideLocaleHelper(): LocaleHelper = LocaleHelper.getInstance()
@@ -418,12 +418,12 @@ public open class AppModule {
         return DefaultAppsFlyerFactory(application, secretKeeper, installationRepository)
     }
 
-    protected open fun createDwhCompressCriterion(appFeaturesHelper: AppFeaturesHelper): DWHCompressCriterion = DWHCompressCriterion(appFeaturesHelper)
+    protected open fun createDwhCompressCriterion(appFeaturesHelper: GarlaVelAppFeaturesHelper): DWHCompressCriterion = DWHCompressCriterion(appFeaturesHelper)
 
     protected open fun createMapsRepository(
         mapsPrefsCache: Lazy<LocationSendingSettings>,
         context: Context,
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
         locationManager: Lazy<LocationManager>,
     ): GeoCriterion {
         return  GeoCriterion(mapsPrefsCache, context, appFeaturesHelper, locationManager)
@@ -432,7 +432,7 @@ public open class AppModule {
     fun provideCacheHolder(): CacheHolder = CacheHolder()
 
     protected open fun createStoreSafeModeRepository(
-        garlaVelAppFeaturesHelper: AppFeaturesHelper,
+        garlaVelAppFeaturesHelper: GarlaVelAppFeaturesHelper,
         storeSafeModeCriterion: StoreSafeModeCriterion,
     ): HideCollectiveCriterion {
         return  HideCollectiveCriterion(garlaVelAppFeaturesHelper, storeSafeModeCriterion)
@@ -474,7 +474,7 @@ public open class AppModule {
         return ServerEndpointsImpl(prefs, domainProvider)
     }
 
-    internal fun provideAppSafeModeCriterionImpl(garlaVelAppFeaturesHelper: AppFeaturesHelper): StoreSafeModeCriterion {
+    internal fun provideAppSafeModeCriterionImpl(garlaVelAppFeaturesHelper: GarlaVelAppFeaturesHelper): StoreSafeModeCriterion {
         return createSafeModeCriterion(garlaVelAppFeaturesHelper)
     }
 
@@ -482,7 +482,7 @@ public open class AppModule {
      * Unlike the other create* hooks this one is not open, so a subclass cannot replace how the
      * criterion is built.
      */
-    protected fun createSafeModeCriterion(garlaVelAppFeaturesHelper: AppFeaturesHelper): StoreSafeModeCriterion {
+    protected fun createSafeModeCriterion(garlaVelAppFeaturesHelper: GarlaVelAppFeaturesHelper): StoreSafeModeCriterion {
         return StoreSafeModeCriterion(garlaVelAppFeaturesHelper)
     }
 

@@ -9,7 +9,7 @@ import appversion.AppBuildInfo;
 import appversion.AppVersionService;
 import coredata.CoreDataManager;
 import device.DeviceInfo;
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import app.experiments.ExperimentSettings;
 import netclient.NetworkClient;
 import searchconfig.SearchConfig;
@@ -29,7 +29,7 @@ public final class CoreDataProvider implements yz.c_2<CoreDataManager> {
             NetworkClient networkClient,
             UserSession userSession,
             ExperimentSettings experimentSettings,
-            AppFeaturesHelper appFeaturesHelper,
+            GarlaVelAppFeaturesHelper appFeaturesHelper,
             DeviceInfo deviceInfo,
             AppBuildInfo appBuildInfo,
             AdRevenueTracker adRevenueTracker,

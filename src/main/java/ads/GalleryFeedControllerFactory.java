@@ -2,7 +2,7 @@ package ads;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import galleryfeed.GalleryFeedController;
 import galleryfeeddata.FeedDataLoader;
 import galleryfeeddata.FeedDataProvider;
@@ -13,7 +13,7 @@ import xz.a_2;
  * wrapper. GalleryPresenterFactory takes this controller wrapped.
  */
 public final class GalleryFeedControllerFactory implements Factory<GalleryFeedController> {
-    public static GalleryFeedController provideGalleryFeedController(ScreenModule module, boolean isVerticalFeed, FeedDataProvider feedDataProvider, a_2<FeedDataLoader> feedDataLoaderProvider, AppFeaturesHelper appFeaturesHelper) {
+    public static GalleryFeedController provideGalleryFeedController(ScreenModule module, boolean isVerticalFeed, FeedDataProvider feedDataProvider, a_2<FeedDataLoader> feedDataLoaderProvider, GarlaVelAppFeaturesHelper appFeaturesHelper) {
         return Preconditions.d(module.createGalleryFeedController(isVerticalFeed, feedDataProvider, feedDataLoaderProvider, appFeaturesHelper));
     }
 }

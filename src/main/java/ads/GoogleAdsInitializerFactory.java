@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import app.ads.GoogleAdsInitializer;
 import prefs.Preferences;
 import privacy.PrivacySettings;
@@ -19,7 +19,7 @@ public final class GoogleAdsInitializerFactory implements Factory<GoogleAdsIniti
     /**
      * Privacy settings, preferences, string and stats providers are forwarded unchanged.
      */
-    public static GoogleAdsInitializer provideGoogleAdsInitializer(DataModule module, Context context, PrivacySettings privacySettings, AppFeaturesHelper appFeaturesHelper, Preferences preferences, StringProvider stringProvider, StatsProvider statsProvider) {
+    public static GoogleAdsInitializer provideGoogleAdsInitializer(DataModule module, Context context, PrivacySettings privacySettings, GarlaVelAppFeaturesHelper appFeaturesHelper, Preferences preferences, StringProvider stringProvider, StatsProvider statsProvider) {
         return Preconditions.d(module.createGoogleAdsInitializer(context, privacySettings, appFeaturesHelper, preferences, stringProvider, statsProvider));
     }
 }

@@ -2,14 +2,14 @@ package ads;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import safemode.StoreSafeModeCriterion;
 
 /**
- * The safe-mode criterion depends only on AppFeaturesHelper, which is forwarded to AppModule.
+ * The safe-mode criterion depends only on GarlaVelAppFeaturesHelper, which is forwarded to AppModule.
  */
 public final class StoreSafeModeCriterionFactory implements Factory<StoreSafeModeCriterion> {
-    public static StoreSafeModeCriterion provideStoreSafeModeCriterion(AppModule module, AppFeaturesHelper appFeaturesHelper) {
+    public static StoreSafeModeCriterion provideStoreSafeModeCriterion(AppModule module, GarlaVelAppFeaturesHelper appFeaturesHelper) {
         return Preconditions.d(module.provideStoreSafeModeCriterion(appFeaturesHelper));
     }
 }

@@ -1,8 +1,8 @@
 package comments
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 
-class FeatureToggle(private val appFeaturesHelper: AppFeaturesHelper) {
+class FeatureToggle(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
 
     /**
      * Delegates to the comments feature on each call; nothing is cached here.

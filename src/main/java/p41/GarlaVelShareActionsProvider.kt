@@ -14,7 +14,7 @@ import mobi.garlavel.social.auth.AuthSessionManager
 import mobi.garlavel.inapp.InAppCriterion
 import p41.ShareAction.ShareActionItem
 import q41.SharingPopupCriterion
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 
 class GarlaVelShareActionsProvider(
     private val authSessionManager: AuthSessionManager,
@@ -24,7 +24,7 @@ class GarlaVelShareActionsProvider(
     private val newChatCriterion: NewChatCriterion,
     private val chatEnabledCriterion: ChatEnabledCriterion,
     private val addMemeFromSharingCriterion: AddMemeFromSharingCriterion,
-    private val appFeaturesHelper: AppFeaturesHelper,
+    private val appFeaturesHelper: GarlaVelAppFeaturesHelper,
     private val subscriptionEntryPointsCriterion: SubscriptionEntryPointsCriterion,
     private val paidSubscriptionCriterion: PaidSubscriptionCriterion
 ) {

@@ -1,12 +1,12 @@
 package safemode
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 
 /**
  * Store safe mode: while its feature is on, the app hides content that app store reviewers could
  * object to (other users' avatars and covers, tags, ...).
  */
-open class StoreSafeModeCriterion(private val appFeaturesHelper: AppFeaturesHelper) {
+open class StoreSafeModeCriterion(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
 
     open fun isEnabled(): Boolean = appFeaturesHelper.getStoreSafeModeFeature().isEnabled
 

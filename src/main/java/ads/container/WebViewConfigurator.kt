@@ -6,7 +6,7 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import com.miteza.webview.AdSourceFactory
 import assertions.Assertions
 import platform.ApiLevel
@@ -34,7 +34,7 @@ private constructor(private val webViewTerminationHandlingManager: WebViewTermin
     }
 
     fun applyConfiguration(
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
         terminationHandlingV2Criterion: TerminationHandlingV2Criterion
     ) {
         // The manager follows this feature flag, not isTerminationHandlingEnabled. The render

@@ -2,7 +2,7 @@ package ads.container
 
 import android.app.Application
 import android.os.FileObserver
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import logging.AppLogger
 import e10.n_2
 import e10.o_2
@@ -16,7 +16,7 @@ import java.util.Stack
 import java.util.concurrent.TimeUnit
 
 class WebViewLockCleaner
-    (private val application: Application, private val appFeaturesHelper: AppFeaturesHelper) {
+    (private val application: Application, private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
 
     private var disposable: c_2? = null
 

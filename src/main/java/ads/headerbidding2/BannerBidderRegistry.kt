@@ -2,7 +2,7 @@ package ads.headerbidding2
 
 import android.content.Context
 import app.ads.bidding.Bid2
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import app.experiments2.AdBidExperiment
 import app.experiments2.AmazonRenderingBannerExperiment
@@ -48,7 +48,7 @@ class BannerBidderRegistry(
     private val biddingExperimentHelper: BiddingExperimentHelper,
     analytics: Provider<BidAnalytics>,
     priceMapper: Provider<PriceMapper>,
-    appFeaturesHelper: AppFeaturesHelper,
+    appFeaturesHelper: GarlaVelAppFeaturesHelper,
     appExperimentsHelper: ExperimentSettings,
     bannerHeaderBiddingCriterion: BannerHeaderBiddingCriterion,
     private val regionManager: Provider<RegionManager>,

@@ -1,13 +1,13 @@
 package app.features
 
 import ads.config.FeatureRegistry
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 
 /**
  * Flags are read on every call, not cached here; all but notifications come from
  * FeatureRegistry.config.
  */
-class AppFeatureGate(private val appFeaturesHelper: AppFeaturesHelper) {
+class AppFeatureGate(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
     fun isAdsEnabled(): Boolean = FeatureRegistry.config.isAdsEnabled()
 
     /**

@@ -1,13 +1,13 @@
 package app.mainmenu
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import safemode.StoreSafeModeCriterion
 
 /**
  * Menu checks based on the app features flag and the safe mode state.
  */
 class MenuFeatureCriteria(
-    private val garlaVelAppFeaturesHelper: AppFeaturesHelper,
+    private val garlaVelAppFeaturesHelper: GarlaVelAppFeaturesHelper,
     private val safeModeCriterion: StoreSafeModeCriterion
 ) {
 

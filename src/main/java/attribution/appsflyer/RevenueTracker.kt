@@ -1,12 +1,12 @@
 package attribution.appsflyer
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import prefs.Preferences
 import xz.a_2
 import java.math.BigDecimal
 
 class RevenueTracker(
-    private val appFeaturesHelper: AppFeaturesHelper,
+    private val appFeaturesHelper: GarlaVelAppFeaturesHelper,
     private val prefs: a_2<Preferences>,
     private val appsFlyerProxy: a_2<AppsFlyerProxy>
 ) {

@@ -1,7 +1,7 @@
 package app.chat.management
 
 import android.content.Context
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import app.mainmenu.MenuExperimentsHelper
 import app.analytics.AnalyticsEventReporter
@@ -59,7 +59,7 @@ interface ChatUserManagementDependencies {
     val chatAnalyticsManager: ChatAnalyticsManager
 
     val coroutinesDispatchersProvider: CoroutineDispatchers
-    val garlaVelAppFeaturesHelper: AppFeaturesHelper
+    val garlaVelAppFeaturesHelper: GarlaVelAppFeaturesHelper
     val garlaVelAppExperimentsHelper: ExperimentSettings
     val featuredCollectiveTabsInMenuCriterion: FeaturedCollectiveTabsInMenuCriterion
     val newSectionNamesCriterion: NewSectionNamesCriterion

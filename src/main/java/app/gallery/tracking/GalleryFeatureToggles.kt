@@ -1,9 +1,9 @@
 package app.gallery.tracking
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import mobi.garlavel.gallery_new.NewGalleryFragment
 
-class GalleryFeatureToggles(private val appFeaturesHelper: AppFeaturesHelper) {
+class GalleryFeatureToggles(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
 
     val eventTimer
         get() = appFeaturesHelper.config.eventTimerMs

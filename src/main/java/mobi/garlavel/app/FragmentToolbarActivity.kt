@@ -3,7 +3,7 @@ package mobi.garlavel.app
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
-import app.content.ToolbarActionHelper
+import mobi.garlavel.util.ToolbarUtils
 
 abstract class FragmentToolbarActivity : GarlaVelActivity() {
 
@@ -15,7 +15,7 @@ abstract class FragmentToolbarActivity : GarlaVelActivity() {
         // Lookup only works once setContentView has inflated the layout holding R.id.toolbar.
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
-        ToolbarActionHelper.setup(this, this, toolbar)
+        ToolbarUtils.setToolbar(this, this, toolbar)
     }
 
     override fun onDestroy() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.content.EmailValidator;
+import mobi.garlavel.util.GarlaVelUtils;
 
 import com.gnext.x.R;
 
@@ -138,7 +138,7 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
         progressView = view.findViewById(R.id.progressView);
 
         // The default query is reloaded on every view creation.
-        setDefaultQuery(EmailValidator.getDefaultQuery());
+        setDefaultQuery(GarlaVelUtils.getDefaultQuery());
 
         feedPresenter.bindView(view);
         feedPresenter.setRetryListener(this::hideProgressNow);

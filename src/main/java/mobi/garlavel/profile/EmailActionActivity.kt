@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.gnext.x.R
 import filters.InputFilters
-import app.content.ToolbarActionHelper
+import mobi.garlavel.util.ToolbarUtils
 import mobi.garlavel.KeyboardController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.view.MultifunctionalEditText
@@ -144,7 +144,7 @@ abstract class EmailActionActivity : GarlaVelActivity() {
         // The !! makes onCreate throw at once if the layout has no action_view.
         actionView = findViewById<TextView>(R.id.action_view)!!
         actionView!!.setOnClickListener(View.OnClickListener { v: View? -> onActionClick() })
-        ToolbarActionHelper.setupToolbar(this, this, toolbar)
+        ToolbarUtils.setToolbar(this, this, toolbar)
         setupEmailField()
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)

@@ -23,7 +23,7 @@ import co.telralio.subscription.common.Feature
 import com.gnext.x.R
 import io.reactivex.Observable
 import disposables.CompositeDisposable
-import app.content.EmailValidator
+import mobi.garlavel.util.GarlaVelUtils
 import chat.ChatListManager
 import mobi.garlavel.messenger2.ChatScreenNavigator
 import chat.BlockedUsersProvider
@@ -797,7 +797,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         errorBlock!!.visibility = if (isYouBlockedHim || isForbidden()) View.GONE else View.VISIBLE
         // Filled only when empty, so existing text is kept.
         if (emojiReportText != null && emojiReportText!!.length() == 0) {
-            emojiReportText!!.text = EmailValidator.emptyText()
+            emojiReportText!!.text = GarlaVelUtils.getRandomEmoji()
         }
         bindSmiles()
     }

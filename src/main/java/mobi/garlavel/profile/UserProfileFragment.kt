@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import annotations.MenuCallback
-import app.content.EmailValidator
+import mobi.garlavel.util.GarlaVelUtils
 import app.content.PagerStateHelper
 import ads.config.FeatureRegistry
 import clipboard.ClipboardHelper
@@ -189,7 +189,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         sharePopupViewController.attach()
         profileAppBarController.attach(view, Bundle.EMPTY)
 
-        EmailValidator.setupColors(swipeRefresh)
+        GarlaVelUtils.colorSwipeToRefresh(swipeRefresh)
         // Refresh stays disabled until the first request finishes; onRestFinished turns it on.
         swipeRefresh!!.setEnabled(false)
         swipeRefresh!!.setOnRefreshListener(refreshListener)
@@ -347,7 +347,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         // Uses cover_bg_color first, then bgColor. If both are empty, null is passed to
         // parseColor.
         val backgroundColor = if (!TextUtils.isEmpty(profile.cover_bg_color)) profile.cover_bg_color else (if (!TextUtils.isEmpty(profile.bgColor)) profile.bgColor else null)
-        applyBackgroundColor(EmailValidator.parseColor(context, backgroundColor, 40))
+        applyBackgroundColor(GarlaVelUtils.setAlphaForColor(context, backgroundColor, 40))
     }
 
     open protected fun bindMemeExperience() {
@@ -798,7 +798,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
     }
 
     private fun formatSmiles(totalSmiles: Long): String {
-        val formattedSmiles = EmailValidator.roundedNumberWithWithSuffix(totalSmiles)
+        val formattedSmiles = GarlaVelUtils.roundedNumberWithWithSuffix(totalSmiles)
         // The number is wrapped in <b> and the whole string is parsed as HTML in bindSmiles.
         // Markup in the label resource is interpreted too.
         return "<b>$formattedSmiles</b> " + getString(R.string.profile_settings_notifications_smiles)

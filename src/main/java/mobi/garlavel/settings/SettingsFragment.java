@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.content.ToolbarActionHelper;
+import mobi.garlavel.util.ToolbarUtils;
 
 import com.gnext.x.R;
 
@@ -45,7 +45,7 @@ public class SettingsFragment extends ToolbarFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         toolbar.setTitle(getString(R.string.general_settings));
-        ToolbarActionHelper.setUpToolbar(getContext(), this, toolbar);
+        ToolbarUtils.setToolbar(getContext(), this, toolbar);
         // Attaches after the toolbar is set up; the presenter gets the inflated root and an empty
         // bundle, never the saved state.
         presenter.attach(view, android.os.Bundle.EMPTY);

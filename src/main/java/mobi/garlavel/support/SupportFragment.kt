@@ -13,13 +13,13 @@ import javax.inject.Inject
 
 import app.analytics2.AnalyticsHub
 
-import app.content.ToolbarActionHelper
+import mobi.garlavel.util.ToolbarUtils
 
 import com.gnext.x.R
 
 import ads.config.FeatureRegistry
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 
 import supportcriterion.SupportCriterion
 
@@ -65,7 +65,7 @@ class SupportFragment : ToolbarFragment() {
     lateinit var sharePopupViewController: SharePopupViewController
 
     @Inject
-    lateinit var funnyAppFeaturesHelper: AppFeaturesHelper
+    lateinit var funnyAppFeaturesHelper: GarlaVelAppFeaturesHelper
 
     @Inject
     lateinit var legalInfoInteractor: LegalInfoInteractor
@@ -321,13 +321,13 @@ class SupportFragment : ToolbarFragment() {
         // The button and its section read the same feature check, so they always show or hide
         // together.
         requestPrivacyDeletionButton?.visibility =
-            if (funnyAppFeaturesHelper.dataDeletionFeature.isEnabled) {
+            if (funnyAppFeaturesHelper.dataDeletionRequestFeature.isEnabled) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         dataDeletionSection?.visibility =
-            if (funnyAppFeaturesHelper.dataDeletionFeature.isEnabled) {
+            if (funnyAppFeaturesHelper.dataDeletionRequestFeature.isEnabled) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -350,7 +350,7 @@ class SupportFragment : ToolbarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarActionHelper.setup(context, this, toolbar)
+        ToolbarUtils.setToolbar(context, this, toolbar)
         // Paired with unbind in onDestroyView, so each view instance binds the controller once.
         sharePopupViewController.bind()
     }

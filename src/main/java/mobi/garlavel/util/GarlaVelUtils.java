@@ -548,6 +548,14 @@ public class GarlaVelUtils {
 		}
 	}
 
+	/**
+	 * The query a feed starts with: none, so the feed shows its unfiltered items.
+	 */
+	@Nullable
+	public static String getDefaultQuery() {
+		return null;
+	}
+
 	public static boolean isValidEmail(String email) {
 		// The whole string must match: something, "@", something, a dot, then at least two letters
 		// or digits.

@@ -10,7 +10,7 @@ import core.CoreDependencies
 import coroutines.CoroutinesDispatchersProvider
 import dagger.BindsInstance
 import app.experiments.ExperimentSettings
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import mobi.garlavel.inapp.InAppCriterion
 import lifecycle.UiAppLifecycleOwner
 import media.ImageCache
@@ -89,7 +89,7 @@ interface AppComponent : CoreDependencies,
     val menuCriterion: MenuCriterion
 
     val addMemeFromSharingCriterion: AddMemeFromSharingCriterion
-    val featureFlags: AppFeaturesHelper
+    val featureFlags: GarlaVelAppFeaturesHelper
     val inAppCriterion: InAppCriterion
     val saveContentCriterion: SaveContentCriterion
     val imageLoader: ImageLoader

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import content.AvatarUrlProvider;
-import app.content.EmailValidator;
+import mobi.garlavel.util.GarlaVelUtils;
 import content.SnackbarHelper;
 
 import app.navigation2.CounterFlowListener;
@@ -167,7 +167,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
     private void openSmilesList() {
         GarlaVel content = contentHolder.getContent();
         // The list stays closed while smiles are hidden or the total count is zero.
-        if (content == null || smilesHidden || EmailValidator.getSmilesCount(content) == 0) {
+        if (content == null || smilesHidden || GarlaVelUtils.getTotalSmiles(content) == 0) {
             return;
         }
         contentActions.openContentLikes(content);
@@ -265,7 +265,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
 
         updateTags();
 
-        String dateText = EmailValidator.formatDate(content.getDateInMillis(), requireActivity().getApplicationContext());
+        String dateText = GarlaVelUtils.relativeDateString(content.getDateInMillis(), requireActivity().getApplicationContext());
         this.dateText.setText(dateText);
 
         String viewsText = PluralFormatter.formatCount(res, R.plurals.work_info_views_count,
@@ -407,7 +407,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
             AppLogger.logError("updateRepublishersText: content is null");
             return;
         }
-        String repubsCountText = EmailValidator.formatCount(content.num.republished);
+        String repubsCountText = GarlaVelUtils.formatNumber(content.num.republished);
 
         String text = PluralFormatter.formatCountWithArg(res, R.plurals.work_info_republishers_count,
                 R.string.work_info_republishers_none, content.num.republished, repubsCountText);
@@ -435,12 +435,12 @@ public class MemeSummaryFragment extends ToolbarFragment {
         }
         // The visible count depends on the source, while the colour below uses the total count, so
         // the two can disagree.
-        int visibleSmiles = EmailValidator.getVisibleSmilesCount(content, isNotFeatSource());
-        String countText = EmailValidator.formatCount(visibleSmiles);
+        int visibleSmiles = GarlaVelUtils.calculateContentSmiles(content, false, isNotFeatSource());
+        String countText = GarlaVelUtils.formatNumber(visibleSmiles);
 
         String text = PluralFormatter.formatCountWithArg(getResources(), R.plurals.work_info_smiles_count,
                 R.string.work_info_smiles_none, visibleSmiles, countText);
-        if (EmailValidator.getSmilesCount(content) == 0) {
+        if (GarlaVelUtils.getTotalSmiles(content) == 0) {
             smilesCountText.setTextColor(requireContext().getColor(R.color.dg));
         } else {
             smilesCountText.setTextColor(highlightColors);

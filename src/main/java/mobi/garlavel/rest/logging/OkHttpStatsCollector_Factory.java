@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import co.milavia.bricks.nets.connection.ConnectivityMonitor;
 
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 
 import v70.AppSettingsManagerFacade;
 
@@ -17,12 +17,12 @@ import dagger.internal.Factory;
 public final class OkHttpStatsCollector_Factory implements Factory<OkHttpStatsCollector> {
     private final Provider<AppSettingsManagerFacade> appSettingsManagerFacadeProvider;
     private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
-    private final Provider<AppFeaturesHelper> appFeaturesHelperProvider;
+    private final Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider;
 
     public OkHttpStatsCollector_Factory(
             Provider<AppSettingsManagerFacade> appSettingsManagerFacadeProvider,
             Provider<ConnectivityMonitor> connectivityMonitorProvider,
-            Provider<AppFeaturesHelper> appFeaturesHelperProvider
+            Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider
     ) {
         this.appSettingsManagerFacadeProvider = appSettingsManagerFacadeProvider;
         this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -45,7 +45,7 @@ public final class OkHttpStatsCollector_Factory implements Factory<OkHttpStatsCo
     public static OkHttpStatsCollector_Factory create(
             Provider<AppSettingsManagerFacade> appSettingsManagerFacadeProvider,
             Provider<ConnectivityMonitor> connectivityMonitorProvider,
-            Provider<AppFeaturesHelper> appFeaturesHelperProvider
+            Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider
     ) {
         return new OkHttpStatsCollector_Factory(
                 appSettingsManagerFacadeProvider,
@@ -61,7 +61,7 @@ public final class OkHttpStatsCollector_Factory implements Factory<OkHttpStatsCo
     public static OkHttpStatsCollector newInstance(
             AppSettingsManagerFacade appSettingsManagerFacade,
             ConnectivityMonitor connectivityMonitor,
-            AppFeaturesHelper appFeaturesHelper
+            GarlaVelAppFeaturesHelper appFeaturesHelper
     ) {
         return new OkHttpStatsCollector(
                 appSettingsManagerFacade,

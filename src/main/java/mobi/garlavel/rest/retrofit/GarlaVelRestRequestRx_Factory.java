@@ -6,7 +6,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import app.experiments.AppFeaturesHelper;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 
 import javax.inject.Provider;
 
@@ -15,21 +15,21 @@ import javax.inject.Provider;
  * passed as Lazy.
  */
 public final class GarlaVelRestRequestRx_Factory implements Factory<GarlaVelRestRequestRx> {
-    private final Provider<AppFeaturesHelper> appFeaturesHelperProvider;
+    private final Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Retrofit> retrofitProvider;
 
-    public GarlaVelRestRequestRx_Factory(Provider<Retrofit> retrofitProvider, Provider<AppFeaturesHelper> appFeaturesHelperProvider, Provider<Gson> gsonProvider) {
+    public GarlaVelRestRequestRx_Factory(Provider<Retrofit> retrofitProvider, Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider, Provider<Gson> gsonProvider) {
         this.retrofitProvider = retrofitProvider;
         this.appFeaturesHelperProvider = appFeaturesHelperProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static GarlaVelRestRequestRx_Factory create(Provider<Retrofit> retrofitProvider, Provider<AppFeaturesHelper> appFeaturesHelperProvider, Provider<Gson> gsonProvider) {
+    public static GarlaVelRestRequestRx_Factory create(Provider<Retrofit> retrofitProvider, Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider, Provider<Gson> gsonProvider) {
         return new GarlaVelRestRequestRx_Factory(retrofitProvider, appFeaturesHelperProvider, gsonProvider);
     }
 
-    public static GarlaVelRestRequestRx newInstance(Retrofit retrofit, Lazy<AppFeaturesHelper> appFeaturesHelper, Lazy<Gson> gson) {
+    public static GarlaVelRestRequestRx newInstance(Retrofit retrofit, Lazy<GarlaVelAppFeaturesHelper> appFeaturesHelper, Lazy<Gson> gson) {
         return new GarlaVelRestRequestRx(retrofit, appFeaturesHelper, gson);
     }
 

@@ -1,30 +1,30 @@
 package mobi.garlavel.app.ab.ads;
 
-import ads.headerbidding2.BidderTimeoutSettings;
 
 import dagger.internal.Factory;
 
-import app.experiments.ExperimentSettings;
+import javax.inject.Provider;
+import mobi.garlavel.ads.headerbidding.engine_v3.HBDefaultValueProvider;
+import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 
-import feed.VerticalFeedCriterion;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 
-import j20.a_2;
 
 /**
  * Each get() builds a new BiddingExperimentHelper from the three holders. Nothing is cached here,
  * so any sharing of instances must be arranged by the caller.
  */
 public final class BiddingExperimentHelper_Factory implements Factory<BiddingExperimentHelper> {
-    private final a_2<BidderTimeoutSettings> defaultValueProvider;
+    private final Provider<HBDefaultValueProvider> defaultValueProvider;
 
-    private final a_2<ExperimentSettings> appExperimentsHelperProvider;
+    private final Provider<GarlaVelAppExperimentsHelper> appExperimentsHelperProvider;
 
-    private final a_2<VerticalFeedCriterion> verticalFeedCriterionProvider;
+    private final Provider<VerticalFeedCriterion> verticalFeedCriterionProvider;
 
     public BiddingExperimentHelper_Factory(
-            a_2<BidderTimeoutSettings> defaultValueProvider,
-            a_2<ExperimentSettings> appExperimentsHelperProvider,
-            a_2<VerticalFeedCriterion> verticalFeedCriterionProvider) {
+            Provider<HBDefaultValueProvider> defaultValueProvider,
+            Provider<GarlaVelAppExperimentsHelper> appExperimentsHelperProvider,
+            Provider<VerticalFeedCriterion> verticalFeedCriterionProvider) {
         this.defaultValueProvider = defaultValueProvider;
         this.appExperimentsHelperProvider = appExperimentsHelperProvider;
         this.verticalFeedCriterionProvider = verticalFeedCriterionProvider;
@@ -36,9 +36,9 @@ public final class BiddingExperimentHelper_Factory implements Factory<BiddingExp
     }
 
     public static BiddingExperimentHelper_Factory create(
-            a_2<BidderTimeoutSettings> defaultValueProvider,
-            a_2<ExperimentSettings> appExperimentsHelperProvider,
-            a_2<VerticalFeedCriterion> verticalFeedCriterionProvider) {
+            Provider<HBDefaultValueProvider> defaultValueProvider,
+            Provider<GarlaVelAppExperimentsHelper> appExperimentsHelperProvider,
+            Provider<VerticalFeedCriterion> verticalFeedCriterionProvider) {
         return new BiddingExperimentHelper_Factory(defaultValueProvider, appExperimentsHelperProvider, verticalFeedCriterionProvider);
     }
 
@@ -46,8 +46,8 @@ public final class BiddingExperimentHelper_Factory implements Factory<BiddingExp
      * Takes already-resolved values directly, bypassing the holders. Every call constructs a new
      * helper.
      */
-    public static BiddingExperimentHelper newInstance(BidderTimeoutSettings defaultValue,
-                                                      ExperimentSettings appExperimentsHelper,
+    public static BiddingExperimentHelper newInstance(HBDefaultValueProvider defaultValue,
+                                                      GarlaVelAppExperimentsHelper appExperimentsHelper,
                                                       VerticalFeedCriterion verticalFeedCriterion) {
         return new BiddingExperimentHelper(defaultValue, appExperimentsHelper, verticalFeedCriterion);
     }

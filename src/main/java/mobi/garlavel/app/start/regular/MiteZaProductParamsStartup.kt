@@ -8,7 +8,7 @@ import cache.CacheTimeouts
 import com.miteza.nativeads.FacebookAdapter
 import comments.MaxInCommentsConfig
 import deactivation.DeactivatedExperimentsManager
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import headerbidding.FacebookBiddingTokenProvider
 import initializer.StartupInit
@@ -32,7 +32,7 @@ class MiteZaProductParamsStartup(
 
     class MiteZaInit(
         private val biddingExperimentHelper: BiddingExperimentHelper,
-        private val appFeaturesHelper: AppFeaturesHelper,
+        private val appFeaturesHelper: GarlaVelAppFeaturesHelper,
         private val appExperimentsHelper: ExperimentSettings,
         private val inHouseNativeCriterion: InHouseNativeCriterion,
         private val inHouseBannerMediationCriterion: InHouseBannerMediationCriterion,

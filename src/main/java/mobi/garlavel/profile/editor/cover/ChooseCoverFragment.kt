@@ -18,7 +18,7 @@ import mobi.garlavel.rest.content.Cover
 import mobi.garlavel.rest.content.CoverFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
-import app.content.ToolbarActionHelper
+import mobi.garlavel.util.ToolbarUtils
 
 class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>() {
     private var adapter: CoverAdapter<Cover, CoverFeed>? = null
@@ -35,7 +35,7 @@ class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarActionHelper.setupToolbar(context, this, toolbar)
+        ToolbarUtils.setToolbar(context, this, toolbar)
         // Throws if the inflated layout has no toolbar.
         toolbar!!.setNavigationOnClickListener { onNavigationClick() }
     }

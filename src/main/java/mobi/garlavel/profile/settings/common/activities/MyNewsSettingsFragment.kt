@@ -15,7 +15,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.view.settings.SettingsItemLayout
 import app.profile.ProfileUpdateHelper
-import app.content.ToolbarActionHelper
+import mobi.garlavel.util.ToolbarUtils
 
 class MyNewsSettingsFragment : ToolbarFragment() {
     private var saveActionView: TextView? = null
@@ -100,7 +100,7 @@ class MyNewsSettingsFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         saveActionView = view.findViewById(R.id.action_view)
-        ToolbarActionHelper.setupActionView(
+        ToolbarUtils.setToolbarWithActionView(
             context, this, toolbar, saveActionView, getString(R.string.general_save)
         )
         smilesWorksLayout = view.findViewById(R.id.settingsSmilesWorks)

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.gnext.x.R;
 
 import app.analytics2.AnalyticsHub;
-import app.content.EmailValidator;
+import mobi.garlavel.util.GarlaVelUtils;
 
 import mobi.garlavel.profile.EmailActionActivity;
 import mobi.garlavel.rest.content.FunCorpRestError;
@@ -34,7 +34,7 @@ public class EditEmailActivity extends EmailActionActivity {
         final String email = emailEditText.getText().toString();
         // Checks run in order: format, then sameness, then the request. An unchanged address never
         // reaches the server.
-        if (!EmailValidator.isValidEmail(email)) {
+        if (!GarlaVelUtils.isValidEmail(email)) {
             AnalyticsHub.getInstance().showNote(coordinatorLayout, R.string.profile_settings_set_email_wrong_format_error, 0);
         } else if (email.equals(originalEmail)) {
             AnalyticsHub.getInstance().showNote(coordinatorLayout, R.string.profile_settings_set_email_same_error_android, 0);

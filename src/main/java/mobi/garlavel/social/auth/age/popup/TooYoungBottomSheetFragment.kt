@@ -6,13 +6,13 @@ import androidx.core.os.bundleOf
 import com.gnext.x.R
 import tooyoung.TooYoungBottomSheetPresenter
 import mobi.garlavel.fragment.bottomsheet.BaseBottomSheetFragment
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 
 class TooYoungBottomSheetFragment : BaseBottomSheetFragment() {
 
     lateinit var tooYoungBottomSheetPresenter: TooYoungBottomSheetPresenter
 
-    lateinit var appFeaturesHelper: AppFeaturesHelper
+    lateinit var appFeaturesHelper: GarlaVelAppFeaturesHelper
 
     override val contentViewId: Int
         get() = R.layout.too_young_bottom_sheet_fragment

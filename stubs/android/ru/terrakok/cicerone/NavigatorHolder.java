@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Cicerone 5.x navigation library (package ru.terrakok.cicerone), which is not served at
+ * its 5.x coordinates (only 7.x, with another package and API). Only what the app calls is here.
+ */
+package ru.terrakok.cicerone;
+
+/**
+ * Where the screen that shows the navigation sets its navigator while it is resumed.
+ */
+public interface NavigatorHolder {
+
+    void setNavigator(Navigator navigator);
+
+    void removeNavigator();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Cicerone 5.x navigation library (package ru.terrakok.cicerone), which is not served at
+ * its 5.x coordinates (only 7.x, with another package and API). Only what the app calls is here.
+ */
+package ru.terrakok.cicerone.commands;
+
+/**
+ * Leaves the current screen; from the last one, leaves the activity.
+ */
+public class Back implements Command {
+}
