@@ -9,9 +9,6 @@ import mobi.garlavel.helpers.VersionNameProvider
  */
 class AppInfo @Inject constructor() {
 
-    val versionName: String
-        get() = getVersionName()
-
     companion object {
         @JvmStatic
         fun getVersionName(): String = VersionNameProvider.versionName
