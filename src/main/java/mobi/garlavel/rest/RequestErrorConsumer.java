@@ -80,6 +80,14 @@ public class RequestErrorConsumer implements Consumer<Throwable> {
 		}
 	}
 
+	/**
+	 * tryConvertToRestError with this consumer's Gson.
+	 */
+	@Nullable
+	public FunCorpRestErrorException tryConvertToRestError(@Nullable Throwable throwable) {
+		return tryConvertToRestError(gson, throwable);
+	}
+
 	@Override
 	public void accept(@Nullable Throwable throwable) throws Exception {
 		if (throwable == null) {

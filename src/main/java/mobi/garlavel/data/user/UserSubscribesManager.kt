@@ -153,7 +153,7 @@ class UserSubscribesManager(
                 .subscribe(getObserver(user.id, false, true))
     }
 
-    private fun performSubscriptionUpdate(isSubscribed: Boolean, user: User, restResponse: RestResponse): User {
+    private fun performSubscriptionUpdate(isSubscribed: Boolean, user: User, restResponse: RestResponse<*>): User {
         updateAuthSubscriptionsCount(isSubscribed)
         return updateSubscribersCount(user, isSubscribed)
     }

@@ -22,7 +22,7 @@ class RepliesFeedEntityMapper : Mapper<RepliesFeed?, RepliesFeedEntity?> {
             // Replies the comment mapper cannot convert are dropped instead of failing the whole
             // feed.
             RepliesFeedEntity(
-                commentId = "",
+                id = "",
                 exhibitCommentsCount = exhibitCommentsCount,
                 paging = pagingEntityMapper.mapBack(paging),
                 replies = replies.items.mapNotNull { commentMapper.mapBack(it) }

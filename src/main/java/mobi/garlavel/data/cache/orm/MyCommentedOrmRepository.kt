@@ -28,7 +28,7 @@ class MyCommentedOrmRepository @Inject constructor(
         val itemIds = entity.itemsIds
         // Fetches all items in one batch through safeQuery, then keys them by id so the stored
         // order can be rebuilt.
-        val itemsById = safeQuery(itemIds) { commentIds -> commentedContentDao.fetchItemsByIds(commentIds) }
+        val itemsById = itemIds.safeQuery { commentIds -> commentedContentDao.fetchItemsByIds(commentIds) }
             .associateBy { it.id }
         // Walks the stored ids to keep feed order; an id with no item is reported and skipped.
         val items: List<CommentedContentTable> = itemIds.mapNotNull {

@@ -25,7 +25,7 @@ class NewsFeedOrmRepository @Inject constructor(
         }
         val entity = newsFeedEntityDao.getById(id) ?: return ResourceResult(null)
         // Loads every news row in one batch, keyed by id.
-        val newsById = safeQuery(entity.itemsIds) { newsEntityDao.getByIds(it) }
+        val newsById = entity.itemsIds.safeQuery { newsEntityDao.getByIds(it) }
             .associateBy { it.id }
         // getValue throws if any stored id has no news row, unlike the commented feed, which skips
         // missing items.

@@ -75,7 +75,7 @@ open class FeedCacheOrmRepository @Inject constructor(private val feedDao: FeedC
         }
 
         // The id is validated on the caller's thread; only the write runs on a worker thread.
-        ThreadsUtils.runOnWorkerThread { saveData(data, id) }
+        ThreadsUtils.runOnWorkerThread(Runnable { saveData(data, id) })
     }
 
     private fun toFeedCache(cacheEntity: GarlaVelFeedCacheEntity): GarlaVelFeedCache {

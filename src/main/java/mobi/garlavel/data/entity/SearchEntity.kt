@@ -1,0 +1,15 @@
+package mobi.garlavel.data.entity
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import mobi.garlavel.data.entity_new.PagingEntity
+
+/**
+ * A cached user search, by its key, with the paging of its results.
+ */
+@Entity
+data class SearchEntity(
+    @PrimaryKey val uid: String,
+    @Embedded val paging: PagingEntity
+)
