@@ -80,7 +80,7 @@ import mobi.garlavel.analytics.inner.json.properties.PlayerProperties;
 import mobi.garlavel.analytics.inner.json.properties.SplashScreenLeftProperties;
 import mobi.garlavel.analytics.inner.json.properties.StorageProperties;
 import mobi.garlavel.analytics.inner.json.properties.TagProperty;
-import mobi.garlavel.analytics.logs.events.custom.CrashData;
+import mobi.garlavel.analytics.logs.events.custom.CrashLogEvent;
 import mobi.garlavel.orm.model.FeedFeaturedModel;
 import mobi.garlavel.rest.content.Comment;
 import mobi.garlavel.rest.content.GarlaVel;
@@ -94,7 +94,7 @@ import app.settings.raw.RawAppSetting;
 import source.ContentSourceResolver;
 import util.timer.TimeToStartProperties;
 import storage.StorageInfo;
-import user.UserProperty;
+import mobi.garlavel.analytics.inner.messenger.properties.User;
 
 /**
  * Turns app-level tracking calls into event objects for InnerAnalyticsSender. Most calls go
@@ -127,7 +127,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         tracker.trackEvent(batteryEvent, "Battery");
     }
 
-    public void trackAppCrashed(CrashData crashData) {
+    public void trackAppCrashed(CrashLogEvent crashData) {
         // The app-crashed event is routed to the sender's crash method rather than trackEvent.
         AppCrashedEvent event = buildAppCrashedEvent(crashData);
         tracker.trackAppCrashed(event);
@@ -147,7 +147,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         tracker.trackEvent(event, "Frame Dropped");
     }
 
-    public void trackAppCrashedReport(final CrashData crashData) {
+    public void trackAppCrashedReport(final CrashLogEvent crashData) {
         AppCrashedEvent event = buildAppCrashedEvent(crashData);
         // The same event as trackAppCrashed is built, but it goes to the sender's report method.
         tracker.trackAppCrashedReport(event);
@@ -472,7 +472,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         // user property.
         if (authorId != null) {
             MapUserTapped event = new MapUserTapped();
-            event.setProperties(new UserProperty(authorId));
+            event.setProperties(new User(authorId));
             tracker.trackEvent(event, "Map User Tapped");
         } else {
             tracker.trackSimpleEvent("Map User Tapped");
@@ -795,7 +795,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
     }
 
     public void trackPasswordResetTapped(final String userId, final String passwordResetContext) {
-        tracker.trackEvent(new PasswordResetEvent(new ContextProperties(new UserProperty(userId), new CustomProperties(passwordResetContext))), "Password Reset Tapped");
+        tracker.trackEvent(new PasswordResetEvent(new ContextProperties(new User(userId), new CustomProperties(passwordResetContext))), "Password Reset Tapped");
     }
 
     public void trackExploreTabOpened(final String tab) {
@@ -891,7 +891,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
      * Builds the crash event shared by trackAppCrashed and trackAppCrashedReport. Both send the
      * same content, and only the sender method that receives it differs.
      */
-    private AppCrashedEvent buildAppCrashedEvent(CrashData crashData) {
+    private AppCrashedEvent buildAppCrashedEvent(CrashLogEvent crashData) {
         // The crash's content property carries only the content id and content type; every other
         // slot is null.
         ContentProperty contentProperty = new ContentProperty(
