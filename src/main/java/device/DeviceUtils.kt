@@ -26,4 +26,62 @@ object DeviceUtils {
 
     @JvmStatic
     fun getRetryDelays(): List<Long> = retryDelays
+
+    /**
+     * Ad parameters the app receives at start (see the setters): the MRAID versions the app
+     * renders (comma separated), the Prebid server URL and account. Empty until set.
+     */
+    @Volatile
+    private var mraidVersions: String = ""
+
+    @Volatile
+    private var prebidServerUrl: String = ""
+
+    @Volatile
+    private var prebidAccount: String = ""
+
+    @JvmStatic
+    fun mraidSupportedVersions(): String = mraidVersions
+
+    @JvmStatic
+    fun setMraidSupportedVersions(versions: String) {
+        mraidVersions = versions
+    }
+
+    @JvmStatic
+    fun prebidHostUrl(): String = prebidServerUrl
+
+    @JvmStatic
+    fun setPrebidHostUrl(url: String) {
+        prebidServerUrl = url
+    }
+
+    @JvmStatic
+    fun prebidAccountId(): String = prebidAccount
+
+    /**
+     * The app's version name (such as "4.12.1") and version code, empty until set.
+     */
+    @Volatile
+    private var versionName: String = ""
+
+    @Volatile
+    private var versionCode: String = ""
+
+    @JvmStatic
+    fun appVersion(): String = versionName
+
+    @JvmStatic
+    fun appBuild(): String = versionCode
+
+    @JvmStatic
+    fun setAppVersion(version: String, build: String) {
+        versionName = version
+        versionCode = build
+    }
+
+    @JvmStatic
+    fun setPrebidAccountId(accountId: String) {
+        prebidAccount = accountId
+    }
 }

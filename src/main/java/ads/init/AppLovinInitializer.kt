@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import gdpr.GdprState
 import bundles.getOrDefault
-import co.milavia.bricks.rx.Initializer
+import co.`milavia`.bricks.rx.Initializer
 import com.applovin.mediation.MaxSegment
 import com.applovin.mediation.MaxSegmentCollection
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -12,10 +12,10 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.max.mobileads.errors.MaxSdkDisabledException
-import appinfo.DeviceUtils
-import e10.n_2
-import e10.o_2
-import e10.q_2
+import device.DeviceUtils
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
 import common.unit
 import logging.AppLogger
 import diagnostics.logException
@@ -24,7 +24,7 @@ import crash.CrashReporter
 
 class AppLovinInitializer(
     private val application: Application,
-    private val gdprObservable: n_2<GdprState>,
+    private val gdprObservable: Observable<GdprState>,
     private val sdkKey: String? = null,
 ) : Initializer {
 
@@ -37,16 +37,16 @@ class AppLovinInitializer(
         fun getSdkKeyExtra() = SDK_KEY_EXTRA
     }
 
-    override fun runInitialization(extras: Bundle): n_2<Any> {
+    override fun runInitialization(extras: Bundle): Observable<Any> {
         return gdprObservable
-            .t1(1L)
-            .F { gdprState -> initWithConsent(extras, gdprState) }
+            .take(1L)
+            .concatMap { gdprState -> initWithConsent(extras, gdprState) }
     }
 
     private fun initWithConsent(
         extras: Bundle,
         gdprState: GdprState,
-    ): q_2<Any> {
+    ): ObservableSource<Any> {
         return initializeSdk(extras, gdprState, application)
     }
 
@@ -54,7 +54,7 @@ class AppLovinInitializer(
         extras: Bundle,
         gdprState: GdprState,
         application: Application,
-    ): n_2<Any> {
+    ): Observable<Any> {
         // A non-empty constructor key wins over the extras. The extras lookup falls back to null.
         val sdkKey =
             if (this.sdkKey.isNullOrEmpty()) {
@@ -75,9 +75,9 @@ class AppLovinInitializer(
         sdk.settings.isMuted = true
 
         if (sdk.isInitialized) {
-            return n_2.B0(unit())
+            return Observable.just(unit())
         }
-        return n_2.H { emitter ->
+        return Observable.create { emitter ->
             startSdkInit(sdk, initConfig, gdprState, application, emitter)
         }
     }
@@ -87,7 +87,7 @@ class AppLovinInitializer(
         initConfig: AppLovinSdkInitializationConfiguration,
         gdprState: GdprState,
         application: Application,
-        emitter: o_2<Any>,
+        emitter: ObservableEmitter<Any>,
     ) {
         sdk.initialize(initConfig) { configuration ->
             onSdkInitialized(sdk, gdprState, application, emitter, configuration)
@@ -98,19 +98,19 @@ class AppLovinInitializer(
         sdk: AppLovinSdk,
         gdprState: GdprState,
         application: Application,
-        emitter: o_2<Any>,
+        emitter: ObservableEmitter<Any>,
         configuration: AppLovinSdkConfiguration,
     ) {
         // The callback checks the SDK state again. Privacy settings are applied and a result is
         // emitted only on success; otherwise MaxSdkDisabledException goes to the emitter.
         if (sdk.isInitialized) {
             applyPrivacySettings(gdprState, application)
-            emitter.a(unit())
+            emitter.onNext(unit())
             emitter.onComplete()
         } else {
             MaxSdkDisabledException.also { exception ->
                 exception.logException()
-                emitter.b(exception)
+                emitter.onError(exception)
             }
         }
     }

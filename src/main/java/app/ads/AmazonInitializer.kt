@@ -7,14 +7,14 @@ import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.MRAIDPolicy
-import config.DeviceUtils
+import device.DeviceUtils
 import gdpr.GdprState
 import initialization.AdInitializer
 import logging.AppLogger
-import privacy.KeywordFormatter
-import rx.Observable
+import io.reactivex.Observable
 import rxutils.unitValue
-import schedulers.SchedulerProvider
+import schedulers.AppSchedulers
+import utils.KeywordFormatter
 
 class AmazonInitializer(
     private val context: Context,
@@ -53,7 +53,7 @@ class AmazonInitializer(
     private fun initializeAsync(appKey: String): Observable<Any> =
         Observable
             .fromCallable { registerAmazon(appKey) }
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(AppSchedulers.io())
 
     @Suppress("DEPRECATION")
     private fun registerAmazon(appKey: String): Any {

@@ -4,9 +4,9 @@ import android.app.Application
 import android.os.Bundle
 import com.facebook.biddingkit.bridge.BiddingKit
 import initialization.AdInitializer
-import rx.Observable
+import io.reactivex.Observable
 import rxutils.unitValue
-import schedulers.SchedulerProvider
+import schedulers.AppSchedulers
 
 class BiddingKitInitializer(
     private val application: Application,
@@ -26,7 +26,7 @@ class BiddingKitInitializer(
                 // and the next call tries again.
                 Observable.fromCallable(::initializeBiddingKit)
                     .doOnComplete(::markInitialized)
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(AppSchedulers.io())
             }
 
     private fun initializeBiddingKit(): Any {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import co.`milavia`.bricks.ads.headerbidding.providers.FacebookException
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
-import h10.a_2
 import initialization.AdInitializer
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxutils.unitValue
 
 class FacebookAudienceNetworkInitializer(
@@ -26,7 +26,7 @@ class FacebookAudienceNetworkInitializer(
             // for the real result.
             Observable
                 .create(::initializeAudienceNetwork)
-                .subscribeOn(a_2.c())
+                .subscribeOn(AndroidSchedulers.mainThread())
         }
 
     private fun initializeAudienceNetwork(emitter: ObservableEmitter<Any>) {

@@ -10,7 +10,7 @@ import initializer.AdSource
 import logging.AppLogger
 import privacy.UsPrivacyProvider
 import results.emptyResult
-import rx.Observable
+import io.reactivex.Observable
 import schedulers.AppSchedulers
 
 class InneractiveInitializer(

@@ -3,15 +3,15 @@ package app.ads
 import android.app.Application
 import android.os.Bundle
 import bundles.getOrDefault
-import config.DeviceUtils
+import device.DeviceUtils
 import gdpr.GdprState
-import h10.a_2
 import initialization.AdInitializer
 import logging.AppLogger
 import assertions.Assertions
 import crash.CrashReporter
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxutils.unitValue
 import units.ByteUnit
 import org.prebid.mobile.Host
@@ -53,7 +53,7 @@ class PrebidInitializer(
             Observable
                 .create<Any> { startPrebidSdk(gdprState, storeId, it) }
                 .doOnError { Assertions.logError("Failed to init Prebid", it) }
-                .subscribeOn(a_2.c())
+                .subscribeOn(AndroidSchedulers.mainThread())
         } else {
             applyTargeting(gdprState, storeId)
             Observable.just(unitValue())

@@ -6,5 +6,16 @@ public enum Host {
     APPNEXUS,
     RUBICON,
     GARLAVEL,
-    CUSTOM
+    CUSTOM;
+
+    private volatile String hostUrl = "";
+
+    /** The server URL; set only for CUSTOM. */
+    public void setHostUrl(String url) {
+        hostUrl = url;
+    }
+
+    public String getHostUrl() {
+        return hostUrl;
+    }
 }

@@ -1,6 +1,9 @@
 /* Stand-in for the Prebid Mobile SDK (org.prebid.mobile), which is not served: only the members the code calls. No bid ever arrives from it. */
 package org.prebid.mobile;
 
+import org.prebid.mobile.api.data.InitializationStatus;
+import org.prebid.mobile.rendering.listeners.SdkInitializationListener;
+
 import android.content.Context;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -11,6 +14,12 @@ public class PrebidMobile {
     private static volatile Context applicationContext;
     private static volatile ScheduledExecutorService executorService;
     private static volatile boolean shareGeoLocation;
+    private static volatile boolean userAgentMatchFs;
+    private static volatile boolean useCacheForReportingWithRenderingApi;
+    private static volatile boolean pbsDebug;
+
+    /** Largest creative file the SDK downloads, in bytes. */
+    public static volatile long maxFileSizeBytes;
 
     public static void setPrebidServerAccountId(String id) {
         accountId = id;
@@ -46,5 +55,32 @@ public class PrebidMobile {
 
     public static boolean isShareGeoLocation() {
         return shareGeoLocation;
+    }
+
+    public static void setIsUserAgentMatchFs(boolean match) {
+        userAgentMatchFs = match;
+    }
+
+    public static void setUseCacheForReportingWithRenderingApi(boolean use) {
+        useCacheForReportingWithRenderingApi = use;
+    }
+
+    public static void setPbsDebug(boolean debug) {
+        pbsDebug = debug;
+    }
+
+    public static boolean getPbsDebug() {
+        return pbsDebug;
+    }
+
+    /**
+     * Keeps the application context and reports the start as done: the stand-in has no server to
+     * check, so it never warns and never fails.
+     */
+    public static void initializeSdk(Context context, SdkInitializationListener listener) {
+        applicationContext = context.getApplicationContext();
+        if (listener != null) {
+            listener.onInitializationComplete(InitializationStatus.SUCCEEDED);
+        }
     }
 }

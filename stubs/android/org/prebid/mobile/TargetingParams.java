@@ -16,6 +16,8 @@ public class TargetingParams {
     private static volatile String gdprConsentString;
     private static volatile GENDER gender = GENDER.UNKNOWN;
     private static volatile int yearOfBirth;
+    private static volatile String storeUrl;
+    private static volatile String buyerId;
 
     public static void setSubjectToGDPR(@Nullable Boolean subject) {
         subjectToGdpr = subject;
@@ -49,5 +51,23 @@ public class TargetingParams {
 
     public static int getYearOfBirth() {
         return yearOfBirth;
+    }
+
+    public static void setStoreUrl(@Nullable String url) {
+        storeUrl = url;
+    }
+
+    @Nullable
+    public static String getStoreUrl() {
+        return storeUrl;
+    }
+
+    public static void setBuyerId(@Nullable String id) {
+        buyerId = id;
+    }
+
+    @Nullable
+    public static String getBuyerId() {
+        return buyerId;
     }
 }

@@ -10,6 +10,8 @@ public class AdRegistration {
     private static volatile boolean testMode;
     private static volatile boolean useGeoLocation;
     private static volatile MRAIDPolicy mraidPolicy = MRAIDPolicy.AUTO_DETECT;
+    private static volatile DTBAdNetworkInfo adNetworkInfo;
+    private static volatile String[] mraidSupportedVersions = new String[0];
 
     private final String appKey;
 
@@ -54,5 +56,21 @@ public class AdRegistration {
 
     public static MRAIDPolicy getMRAIDPolicy() {
         return mraidPolicy;
+    }
+
+    public static void setAdNetworkInfo(DTBAdNetworkInfo info) {
+        adNetworkInfo = info;
+    }
+
+    public static DTBAdNetworkInfo getAdNetworkInfo() {
+        return adNetworkInfo;
+    }
+
+    public static void setMRAIDSupportedVersions(String[] versions) {
+        mraidSupportedVersions = versions.clone();
+    }
+
+    public static String[] getMRAIDSupportedVersions() {
+        return mraidSupportedVersions.clone();
     }
 }
