@@ -6,11 +6,11 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import assertions.Assertions
-import e10.n_2
-import logout.ActionLogoutInteractor
-import logout.FacebookLogoutInteractor
-import logout.GoogleLogoutInteractor
-import logout.LogoutInteractor
+import co.`milavia`.auth.logout.AppleLogoutInteractor
+import co.`milavia`.auth.logout.FacebookLogoutInteractor
+import co.`milavia`.auth.logout.GoogleLogoutInteractor
+import co.`milavia`.auth.logout.ILogoutInteractor
+import io.reactivex.Observable
 import noop.NoopLogoutInteractor
 
 /**
@@ -19,57 +19,57 @@ import noop.NoopLogoutInteractor
  */
 interface LogoutProvider {
     /**
-     * Create a [LogoutInteractor] suitable for a current environment
+     * Create an [ILogoutInteractor] suitable for a current environment
      *
      * @param logoutAction block that implements the actual logout
      * @return Logout interactor for a current environment
      */
-    fun createLogoutInteractor(logoutAction: () -> n_2<Any>): LogoutInteractor {
+    fun createLogoutInteractor(logoutAction: () -> Observable<Any>): ILogoutInteractor {
         // Falls back to a no-op interactor so callers always get a result; the flavor in the
         // message shows which build lacks an override.
-        Assertions.report("There is no logout interactor for the project: ${AppFlavor.currentFlavor}")
+        Assertions.report("There is no logout interactor for the project: ${AppFlavor.current}")
         return NoopLogoutInteractor()
     }
 
     /**
-     * Create a [LogoutInteractor] suitable for a current environment
+     * Create an [ILogoutInteractor] suitable for a current environment
      *
      * @param logoutActionRx block that implements the actual logout
      * @return Logout interactor for a current environment
      */
-    fun createLogoutInteractorRx(logoutActionRx: () -> n_2<Any>): LogoutInteractor {
-        Assertions.report("There is no logout interactor for the project: ${AppFlavor.currentFlavor}")
+    fun createLogoutInteractorRx(logoutActionRx: () -> Observable<Any>): ILogoutInteractor {
+        Assertions.report("There is no logout interactor for the project: ${AppFlavor.current}")
         return NoopLogoutInteractor()
     }
 
     /**
-     * Create a [LogoutInteractor] suitable for a current environment
+     * Create an [ILogoutInteractor] suitable for a current environment
      *
      * @param logoutActionRx block that implements the actual logout
      * @return Logout interactor for a current environment
      */
     fun createLogoutInteractorWithContext(
         context: Context,
-        logoutActionRx: () -> n_2<Any>
-    ): LogoutInteractor {
+        logoutActionRx: () -> Observable<Any>
+    ): ILogoutInteractor {
         // Same fallback as createLogoutInteractor; context is not used here.
-        Assertions.report("There is no logout interactor for the project: ${AppFlavor.currentFlavor}")
+        Assertions.report("There is no logout interactor for the project: ${AppFlavor.current}")
         return NoopLogoutInteractor()
     }
 
     /**
-     * Create a [LogoutInteractor] suitable for [GoogleLogoutInteractor] to sign out for google
+     * Create an [ILogoutInteractor] suitable for [GoogleLogoutInteractor] to sign out for google
      *
      * @param activity           Activity used to obtain the Google sign-in client
      * @param playServicesInitialization a function that initialize PlayServices
      * @param logoutAction block that implements the actual logout
-     * @return a [LogoutInteractor] suitable for sign out for google
+     * @return an [ILogoutInteractor] suitable for sign out for google
      */
     fun createGoogleLogoutInteractor(
         activity: Activity,
-        playServicesInitialization: (Activity) -> n_2<Any>,
-        logoutAction: () -> n_2<Any>
-    ): LogoutInteractor {
+        playServicesInitialization: (Activity) -> Observable<Any>,
+        logoutAction: () -> Observable<Any>
+    ): ILogoutInteractor {
         // Plain DEFAULT_SIGN_IN options, with no extra scopes or ID-token request added.
         val googleSignInOptions: GoogleSignInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
@@ -84,14 +84,14 @@ interface LogoutProvider {
     }
 
     /**
-     * Creates a [LogoutInteractor] suitable for sign out for Facebook
+     * Creates an [ILogoutInteractor] suitable for sign out for Facebook
      *
      * @param logoutAction Logout action to perform
-     * @return a [LogoutInteractor] suitable for sign out for Facebook
+     * @return an [ILogoutInteractor] suitable for sign out for Facebook
      */
     fun createFacebookLogoutInteractor(
-        logoutAction: () -> n_2<Any>
-    ): LogoutInteractor {
+        logoutAction: () -> Observable<Any>
+    ): ILogoutInteractor {
         // Passes the shared LoginManager singleton rather than a new instance.
         return FacebookLogoutInteractor(
             LoginManager.getInstance(),
@@ -100,15 +100,15 @@ interface LogoutProvider {
     }
 
     /**
-     * Creates a basic [LogoutInteractor] that performs given logout action
+     * Creates a basic [ILogoutInteractor] that performs given logout action
      *
      * @param logoutAction Logout action to perform
      */
     fun createBasicLogoutInteractor(
-        logoutAction: () -> n_2<Any>
-    ): LogoutInteractor {
+        logoutAction: () -> Observable<Any>
+    ): ILogoutInteractor {
         // Needs no sign-in SDK client, only the given action.
-        return ActionLogoutInteractor(
+        return AppleLogoutInteractor(
             logoutAction
         )
     }

@@ -194,13 +194,13 @@ interface NativeAdResources {
 
     //Drawables
     val brandLogo
-        get() = when (AppFlavor.currentFlavor) {
+        get() = when (AppFlavor.current) {
             // Only these three flavors get the numeric id; all others fall back to i_funny_ads.
-            // The getter runs on each read, so it follows AppFlavor.currentFlavor.
+            // The getter runs on each read, so it follows AppFlavor.current.
             AppFlavor.GARLAVEL,
             AppFlavor.GARLAVEL_X,
             AppFlavor.AMERICA_BPV -> 2131231318
-            else -> R.drawable.i_funny_ads
+            else -> R.drawable.garlavel_ads
         }
 
     val launcherIcon
@@ -210,11 +210,11 @@ interface NativeAdResources {
      * Same flavor mapping as brandLogo, also evaluated on each read.
      */
     val brandIconRes
-        get() = when (AppFlavor.currentFlavor) {
+        get() = when (AppFlavor.current) {
             AppFlavor.GARLAVEL,
             AppFlavor.GARLAVEL_X,
             AppFlavor.AMERICA_BPV -> 2131231318
-            else -> R.drawable.i_funny_ads
+            else -> R.drawable.garlavel_ads
         }
 
     /**
@@ -246,7 +246,7 @@ interface NativeAdResources {
      */
     val missingResourceId: Int
         get() {
-            AppLogger.log("There is no resource for the project: ${AppFlavor.currentFlavor}")
+            AppLogger.log("There is no resource for the project: ${AppFlavor.current}")
             return unknownResourceId
         }
 
