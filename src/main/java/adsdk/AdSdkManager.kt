@@ -12,6 +12,7 @@ class AdSdkManager private constructor() {
 
     enum class SdkType {
         NIMBUS,
+        GRAVITE,
     }
 
     private val initializers = HashMap<SdkType, AdInitializer>()

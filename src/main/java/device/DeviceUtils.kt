@@ -60,6 +60,20 @@ object DeviceUtils {
     fun prebidAccountId(): String = prebidAccount
 
     /**
+     * The Prebid cache server that replaces the one in the bid keywords; null while none is set.
+     */
+    @Volatile
+    private var prebidCacheHost: String? = null
+
+    @JvmStatic
+    fun getCacheHost(): String? = prebidCacheHost
+
+    @JvmStatic
+    fun setCacheHost(host: String?) {
+        prebidCacheHost = host
+    }
+
+    /**
      * The app's version name (such as "4.12.1") and version code, empty until set.
      */
     @Volatile

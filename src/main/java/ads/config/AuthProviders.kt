@@ -8,12 +8,12 @@ object AuthProviders {
     val authenticatorFactory: AuthenticatorFactory
         get() = DefaultAuthenticatorFactory
 
-    val loginProvider: LoginProvider
-        get() = DefaultLoginProvider
+    val loginProvider: SocialLoginFactory
+        get() = DefaultSocialLoginFactory
 
     val logoutProvider: LogoutProvider
         get() = DefaultLogoutProvider
 
-    val userProfileProvider: UserProfileProvider
-        get() = DefaultUserProfileProvider
+    val userProfileProvider: SocialRegisterFactory
+        get() = SocialRegisterFactoryImpl
 }

@@ -10,8 +10,9 @@ import app.ads.VideoInitializer
 import app.ads.nimbus.NimbusInitializer
 import app.bidding.SdkInitializer
 import ads.init.AppLovinInitializer
+import adsdk.AdSdkManager
 import logging.AppLogger
-import e10.n_2
+import io.reactivex.Observable
 import gdpr.GdprState
 import co.milavia.bricks.rx.Initializer
 import stub.NoOpInitializer
@@ -27,18 +28,18 @@ interface SdkInitializerFactory {
     fun createDefaultInitializer(application: Application): Initializer =
         BiddingKitInitializer(application)
 
-    fun createGdprInitializer(application: Application, gdprObservable: n_2<GdprState>): Initializer =
+    fun createGdprInitializer(application: Application, gdprObservable: Observable<GdprState>): Initializer =
         InneractiveInitializer(application, gdprObservable)
 
-    fun createLegacyInitializer(application: Application, gdprObservable: n_2<GdprState>): Initializer =
+    fun createLegacyInitializer(application: Application, gdprObservable: Observable<GdprState>): Initializer =
         AppLovinInitializer(application, gdprObservable)
 
     /**
-     * Logs the current Flavor and returns a NoOpInitializer that receives none of the arguments.
+     * Logs the current AppFlavor and returns a NoOpInitializer that receives none of the arguments.
      * createTargetInitializer follows the same pattern.
      */
-    fun createCcpaInitializer(application: Application, gdprObservable: n_2<GdprState>, isCcpaApplicable: Boolean): Initializer {
-        AppLogger.log("There is no ad initializer for the project: ${Flavor.current()}")
+    fun createCcpaInitializer(application: Application, gdprObservable: Observable<GdprState>, isCcpaApplicable: Boolean): Initializer {
+        AppLogger.log("There is no ad initializer for the project: ${AppFlavor.current}")
         return NoOpInitializer()
     }
 
@@ -50,35 +51,41 @@ interface SdkInitializerFactory {
      * name says.
      */
     fun createSizedInitializer(
-        application: Application, gdprObservable: n_2<GdprState>,
+        application: Application, gdprObservable: Observable<GdprState>,
         isUserAgentMatchFs: Boolean, isDebugEnabled: Boolean, maxFileSizeMb: Int
     ): Initializer = PrebidInitializer(
         application, gdprObservable, isUserAgentMatchFs, isDebugEnabled, maxFileSizeMb
     )
 
-    fun createTargetInitializer(application: Application, gdprObservable: n_2<GdprState>, isCcpaApplicable: Boolean): Initializer {
-        AppLogger.log("My Target is't ad initializer for the project: ${Flavor.current()}")
+    fun createTargetInitializer(application: Application, gdprObservable: Observable<GdprState>, isCcpaApplicable: Boolean): Initializer {
+        AppLogger.log("My Target is't ad initializer for the project: ${AppFlavor.current}")
         return NoOpInitializer()
     }
 
     /**
-     * This is the only initializer here built without an Application.
+     * This is the only initializer here built without an Application. It is registered as the
+     * Gravite start that the banner bid loader waits for.
      */
-    fun createTestInitializer(gdprObservable: n_2<GdprState>, isTestModeEnabled: Boolean): Initializer =
-        SdkInitializer(gdprObservable, isTestModeEnabled)
+    fun createTestInitializer(gdprObservable: Observable<GdprState>, isTestModeEnabled: Boolean): Initializer =
+        SdkInitializer(gdprObservable, isTestModeEnabled).also {
+            AdSdkManager.getInstance().register(AdSdkManager.SdkType.GRAVITE, it)
+        }
 
     fun createMediatedInitializer(
-        application: Application, gdprObservable: n_2<GdprState>,
+        application: Application, gdprObservable: Observable<GdprState>,
         isCcpaApplicable: Boolean, isTestModeEnabled: Boolean
     ): Initializer = NimbusInitializer(
         application, gdprObservable, isCcpaApplicable, isTestModeEnabled
-    )
+    ).also {
+        // The Nimbus adapters start the SDK through AdSdkManager.
+        AdSdkManager.getInstance().register(AdSdkManager.SdkType.NIMBUS, it)
+    }
 
     fun createHouseMediationInitializer(
-        application: Application, gdprObservable: n_2<GdprState>,
+        application: Application, gdprObservable: Observable<GdprState>,
         isInHouseMediationEnabled: Boolean
     ): Initializer = AmazonInitializer(application, gdprObservable)
 
-    fun createVideoInitializer(application: Application, gdprObservable: n_2<GdprState>): Initializer =
+    fun createVideoInitializer(application: Application, gdprObservable: Observable<GdprState>): Initializer =
         VideoInitializer(application, gdprObservable)
 }

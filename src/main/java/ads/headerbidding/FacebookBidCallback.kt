@@ -3,7 +3,7 @@ package ads.headerbidding
 import co.`milavia`.bricks.ads.headerbidding.providers.FacebookException
 import com.facebook.biddingkit.bidders.BidResponseCallback
 import com.facebook.biddingkit.gen.BidWithNotification
-import e10.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 internal class FacebookBidCallback(
     private val emitter: ObservableEmitter<BidWithNotification>

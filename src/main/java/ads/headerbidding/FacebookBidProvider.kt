@@ -6,9 +6,9 @@ import com.facebook.biddingkit.facebook.bidder.FacebookBidder
 import com.facebook.biddingkit.gen.BidWithNotification
 import com.facebook.biddingkit.gen.FacebookAdBidFormat
 import schedulers.AppSchedulers
-import e10.Observable
-import e10.ObservableEmitter
-import nb.WaterfallBase
+import co.`milavia`.bricks.ads.util.init.LazyInitializationsController
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import logging.AppLogger
 
 class FacebookBidProvider {
@@ -63,12 +63,12 @@ class FacebookBidProvider {
             // The FACEBOOK fetch and then the FACEBOOK_BIDDING fetch must each emit before a bid
             // is requested. concatMap keeps these steps in order and starts the next step once for
             // each item emitted.
-            return WaterfallBase.getInstance()
-                    .fetch(WaterfallBase.Sdk.FACEBOOK)
+            return LazyInitializationsController.INSTANCE
+                    .ensureSDK(LazyInitializationsController.InitializationSDK.FACEBOOK)
                     .concatMap {
-                        WaterfallBase.getInstance()
-                            .fetch(WaterfallBase.Sdk.FACEBOOK_BIDDING)
+                        LazyInitializationsController.INSTANCE
+                            .ensureSDK(LazyInitializationsController.InitializationSDK.FACEBOOK_BIDDING)
                     }
-                    .concatMap { getKeywords.o1(AppSchedulers.background()) }
+                    .concatMap { getKeywords.subscribeOn(AppSchedulers.background()) }
     }
 }

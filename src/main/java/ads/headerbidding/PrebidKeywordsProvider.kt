@@ -3,11 +3,11 @@ package ads.headerbidding
 import bundles.BundleBuilder
 import bundles.createBundle
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
-import do_.DeviceUtils
-import e10.Observable
-import ea.PrebidHBData
+import co.`milavia`.bricks.ads.util.init.LazyInitializationsController
+import device.DeviceUtils
+import hbdata.PrebidHBData
+import io.reactivex.Observable
 import mb.AgeConverter
-import nb.WaterfallBase
 import org.prebid.mobile.AdUnit
 import org.prebid.mobile.ResultCode
 import org.prebid.mobile.TargetingParams
@@ -66,9 +66,9 @@ class PrebidKeywordsProvider(
 
         // Keywords are only requested after the PREBID fetch, given the store id, emits, and are
         // requested again for each item it emits.
-        return WaterfallBase.getInstance()
-            .fetch(
-                WaterfallBase.Sdk.PREBID,
+        return LazyInitializationsController.INSTANCE
+            .ensureSDK(
+                LazyInitializationsController.InitializationSDK.PREBID,
                 createBundle { putStoreId() }
             )
             .concatMap { getKeywords }

@@ -8,11 +8,11 @@ import com.smaato.sdk.ub.UBBannerSize
 import com.smaato.sdk.ub.UBBid
 import com.smaato.sdk.ub.UBBidRequestError
 import com.smaato.sdk.ub.UnifiedBidding
-import e10.Observable
-import e10.ObservableEmitter
+import co.`milavia`.bricks.ads.util.init.LazyInitializationsController
+import co.`milavia`.bricks.ads.util.SmaatoUtils
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import mb.AgeConverter
-import mb.GenderConverter
-import nb.WaterfallBase
 
 class SmaatoBidProvider {
 
@@ -26,9 +26,9 @@ class SmaatoBidProvider {
         ) {
             // Gender is always written to the SDK-wide settings. Age is only written when the
             // timestamp is not -1, so an age from an earlier call is left in place.
-            SmaatoSdk.setGender(GenderConverter.convert(userSex))
+            SmaatoSdk.setGender(SmaatoUtils.getSmaatoGender(userSex))
             if (userBirthdayTimestamp != -1L) {
-                SmaatoSdk.setAge(AgeConverter.convert(userBirthdayTimestamp))
+                SmaatoSdk.setAge(AgeConverter.toAge(userBirthdayTimestamp))
             }
 
             val listener = UnifiedBidding.PrebidListener { bid, e -> onBidResult(emitter, bid, e) }
@@ -86,9 +86,9 @@ class SmaatoBidProvider {
 
         // The publisher id travels in the bundle of the SMAATO fetch, and the bid request waits
         // for that fetch to emit.
-        return WaterfallBase.getInstance()
-            .fetch(
-                WaterfallBase.Sdk.SMAATO,
+        return LazyInitializationsController.INSTANCE
+            .ensureSDK(
+                LazyInitializationsController.InitializationSDK.SMAATO,
                 createBundle { putPublisherId(publisherId) }
             )
             .concatMap { getKeywords }

@@ -1,7 +1,8 @@
 package app.bidding
 
+import adsdk.AdSdkManager
 import android.content.Context
-import config.ConfigRepository
+import android.os.Bundle
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
@@ -18,8 +19,8 @@ class BannerBidLoader {
         val bannerBids = Observable.create<AnalyticsTracker> { emitter ->
             loadBannerBid(placementId, bundleId, context, bidFloor, emitter)
         }
-        // Bids are loaded only after the config emits, and again for every config item it emits.
-        return ConfigRepository.Provider.getInstance().loadConfig(ConfigRepository.Placement.GRAVITE)
+        // Bids are loaded only after the SDK start emits, and again for every item it emits.
+        return AdSdkManager.getInstance().initialize(AdSdkManager.SdkType.GRAVITE, Bundle.EMPTY)
                 .concatMap { concatWithBids(bannerBids) }
     }
 

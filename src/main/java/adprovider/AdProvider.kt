@@ -1,0 +1,6 @@
+package adprovider
+
+/**
+ * The source of the app's ads.
+ */
+interface AdProvider

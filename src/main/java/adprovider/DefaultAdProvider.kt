@@ -1,0 +1,6 @@
+package adprovider
+
+/**
+ * The app's ad source.
+ */
+object DefaultAdProvider : AdProvider

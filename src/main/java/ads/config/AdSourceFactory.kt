@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Makes the ad sources of a flavor.
+ */
+interface AdSourceFactory

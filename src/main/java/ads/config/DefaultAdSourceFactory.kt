@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * The ad source factory every flavor uses.
+ */
+object DefaultAdSourceFactory : AdSourceFactory

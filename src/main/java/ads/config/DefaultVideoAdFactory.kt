@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * The video ad factory every flavor uses.
+ */
+object DefaultVideoAdFactory : VideoAdFactory

@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Makes the native ads of a flavor.
+ */
+interface NativeAdFactory

@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Makes the video ads of a flavor.
+ */
+interface VideoAdFactory

@@ -1,0 +1,6 @@
+package rewarded
+
+/**
+ * The app's rewarded ad source.
+ */
+object DefaultRewardedAdProvider : RewardedAdProvider

@@ -1,0 +1,6 @@
+package rewarded
+
+/**
+ * The source of rewarded ads.
+ */
+interface RewardedAdProvider
