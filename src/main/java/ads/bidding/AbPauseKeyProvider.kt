@@ -8,6 +8,6 @@ class AbPauseKeyProvider(
 ) : StringProvider {
     override fun getValue(): String {
         // The experiment value is read on each call and not cached here.
-        return abExperimentsHelper.bannerInHouseWaterfallV2.waterfall2
+        return abExperimentsHelper.bannerInHouseWaterfallV2.waterfall
     }
 }

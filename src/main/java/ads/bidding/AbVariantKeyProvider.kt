@@ -8,6 +8,6 @@ class AbVariantKeyProvider(
 ) : StringProvider {
     override fun getValue(): String {
         // The experiment value is read on each call and not cached here.
-        return abExperimentsHelper.nativeInHouseWaterfallVerticalFeedV2.waterfall2
+        return abExperimentsHelper.nativeInHouseWaterfallVerticalFeedV2.waterfall
     }
 }

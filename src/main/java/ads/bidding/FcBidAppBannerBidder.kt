@@ -11,13 +11,13 @@ import com.miteza.waterfall.WaterfallEntry
 import com.miteza.waterfall.impl.WaterfallEntryImpl
 import mediation.BidProvider
 import bidrequest.BidRequestBuilder
-import userdata.UserDataProvider
+import co.`milavia`.bricks.ads.IUserDataProvider
 
 class FcBidAppBannerBidder(
     private val appExperimentsHelper: ExperimentSettings,
     private val fcBiddingMaxManager: AdEligibilityConfig,
     private val inHouseBidFloorProvider: InHouseBidFloorProvider,
-    private val userDataProvider: UserDataProvider,
+    private val userDataProvider: IUserDataProvider,
 ) : BidProvider {
     /**
      * Resolved once when the bidder is built, so a later change to isBannerEnabled does not switch
@@ -25,9 +25,9 @@ class FcBidAppBannerBidder(
      */
     private val adUnitId: String =
         if (fcBiddingMaxManager.isBannerEnabled) {
-            fcBiddingMaxManager.getBannerUnitId()
+            fcBiddingMaxManager.bannerUnitId
         } else {
-            appExperimentsHelper.bannerInHouseWaterfallV2.applovinAdUnit2
+            appExperimentsHelper.bannerInHouseWaterfallV2.applovinAdUnit
         }
 
     private fun buildExtras(
@@ -51,10 +51,10 @@ class FcBidAppBannerBidder(
 
         // User fields are added only when user data is enabled. A null location leaves its key
         // out.
-        if (userDataProvider.isUserDataEnabled()) {
-            extras.put("USER_SEX", userDataProvider.sex())
-            extras.put("USER_BIRTHDAY_TIMESTAMP", userDataProvider.birthdayTimestamp)
-            userDataProvider.location?.let { extras.put("LOCATION_KEY", it) }
+        if (userDataProvider.isTargetingAllowed()) {
+            extras.put("USER_SEX", userDataProvider.getSex())
+            extras.put("USER_BIRTHDAY_TIMESTAMP", userDataProvider.getBirthdayTimestamp())
+            userDataProvider.getLocation()?.let { extras.put("LOCATION_KEY", it) }
         }
 
         return extras
@@ -98,7 +98,7 @@ class FcBidAppBannerBidder(
                 .revenue(cpm / 1000)
                 .serverParams(
                     mapOf(
-                        "sdk_key" to settings.applovinSdkKey2,
+                        "sdk_key" to settings.applovinSdkKey,
                         "ad_unit" to adUnitId,
                         "fc_bidding_enabled" to isFcBiddingEnabled.toString(),
                     )

@@ -9,23 +9,23 @@ import com.common.models.AdData
 import com.miteza.waterfall.WaterfallEntry
 import com.miteza.waterfall.impl.WaterfallEntryImpl
 import mediation.BidProvider
-import userdata.UserDataProvider
+import co.`milavia`.bricks.ads.IUserDataProvider
 
 class FcBidAppBannerV2Bidder(
     private val appExperimentsHelper: ExperimentSettings,
     private val bidFloorProvider: BidFloorProvider,
-    private val userDataProvider: UserDataProvider,
+    private val userDataProvider: IUserDataProvider,
     private val fcBiddingMaxManager: AdEligibilityConfig,
 ) : BidProvider {
 
-    private val abTestConfig = appExperimentsHelper.maxAdsBannersV2Experiment2
+    private val abTestConfig = appExperimentsHelper.maxAdsBannersV2Experiment
     private val adSize = AdSize.AD_320x50
-    private val sdkKey = abTestConfig.maxSdkKey
+    private val sdkKey = abTestConfig.sdkKey
     /**
      * Fixed at construction, while getBid rereads isBannerEnabled on every call.
      */
     private val adUnitId =
-        if (fcBiddingMaxManager.isBannerEnabled) fcBiddingMaxManager.getBannerUnitId() else abTestConfig.maxAdUnit
+        if (fcBiddingMaxManager.isBannerEnabled) fcBiddingMaxManager.bannerUnitId else abTestConfig.bannerAdUnit
     private val adNetwork = AdNetwork.ApplovinV2
     private val className = "co.milavia.bricks.ads.miteza.banner.ApplovinBannerBiddingV2"
 
@@ -37,10 +37,10 @@ class FcBidAppBannerV2Bidder(
         val extras = mutableMapOf<String, Any>()
         // User fields are added only when user data is enabled. A null location leaves its key
         // out.
-        if (userDataProvider.isUserDataEnabled()) {
-            extras.put("USER_SEX", userDataProvider.sex())
-            extras.put("USER_BIRTHDAY_TIMESTAMP", userDataProvider.birthdayTimestamp)
-            userDataProvider.location?.let { extras.put("LOCATION_KEY", it) }
+        if (userDataProvider.isTargetingAllowed()) {
+            extras.put("USER_SEX", userDataProvider.getSex())
+            extras.put("USER_BIRTHDAY_TIMESTAMP", userDataProvider.getBirthdayTimestamp())
+            userDataProvider.getLocation()?.let { extras.put("LOCATION_KEY", it) }
         }
         // The winner goes first, then the other bids. Nothing is added without a winner.
         if (isFcBiddingEnabled && biddingEntry != null) {
@@ -57,7 +57,7 @@ class FcBidAppBannerV2Bidder(
         othersBidEntry: List<WaterfallEntry>
     ): WaterfallEntry? {
         // Returns no bid for users in variant A.
-        if (!appExperimentsHelper.maxAdsBannersV2Experiment2.isNotInVariantA) return null
+        if (!appExperimentsHelper.maxAdsBannersV2Experiment.isNotInVariantA) return null
         val isFcBiddingEnabled = fcBiddingMaxManager.isBannerEnabled
         // Without FC bidding, bid just above the winning entry; fall back to the bid floor.
         val cpm =

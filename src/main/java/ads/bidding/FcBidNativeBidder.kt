@@ -4,13 +4,13 @@ import com.common.models.AdData
 import com.miteza.native_ad.AdRevenueBidData
 import com.miteza.waterfall.WaterfallEntry
 import com.miteza.waterfall.impl.WaterfallEntryImpl
-import co.`milavia`.bricks.ads.in_house_mediation.InHouseBidFloorProvider
+import bidfloor.InHouseBidFloorProvider
 import app.lanmelia.AdEligibilityConfig
 import bidrequest.BidRequestBuilder
 import mediation.BidProvider
-import userdata.UserDataProvider
+import co.`milavia`.bricks.ads.IUserDataProvider
 import nativeads.NativeAdSourceType
-import nativead.NativeAdType
+import nativeads.NativeAdType
 import ads.nativead2.TestModeExtrasProvider
 
 /**
@@ -18,7 +18,7 @@ import ads.nativead2.TestModeExtrasProvider
  */
 class FcBidNativeBidder(
     private val inHouseBidFloorProvider: InHouseBidFloorProvider,
-    private val userDataProvider: UserDataProvider,
+    private val userDataProvider: IUserDataProvider,
     private val adapterName: String,
     private val applovinSdkKey: String,
     private val applovinAdUnit: String,
@@ -53,10 +53,10 @@ class FcBidNativeBidder(
 
         // User fields are added only when user data is enabled. A null location leaves its key
         // out.
-        if (userDataProvider.isUserDataEnabled()) {
-            extras.put("USER_SEX", userDataProvider.sex())
-            extras.put("USER_BIRTHDAY_TIMESTAMP", userDataProvider.birthdayTimestamp)
-            userDataProvider.location?.let { extras.put("LOCATION_KEY", it) }
+        if (userDataProvider.isTargetingAllowed()) {
+            extras.put("USER_SEX", userDataProvider.getSex())
+            extras.put("USER_BIRTHDAY_TIMESTAMP", userDataProvider.getBirthdayTimestamp())
+            userDataProvider.getLocation()?.let { extras.put("LOCATION_KEY", it) }
         }
 
         // The winner goes first, then the other bids. Nothing is added without a winner.

@@ -1,7 +1,7 @@
 package ads.bidding
 
 import waterfall.StringProvider
-import criteria.InHouseNativeCriterion
+import inhouse.InHouseNativeCriterion
 
 class InHouseNativeCriterionKeyProviderAlt(
     private val inHouseNativeCriterion: InHouseNativeCriterion,

@@ -2,7 +2,7 @@ package ads.bidding
 
 import waterfall.StringProvider
 import co.`milavia`.bricks.ads.in_house_mediation.waterfall.dto.WaterfallDto
-import e10.n_2
+import io.reactivex.Observable
 import org.json.JSONArray
 import org.json.JSONObject
 import assertions.Assertions
@@ -13,8 +13,8 @@ class WaterfallRepository(
     private val waterfallStringProvider: StringProvider,
 ) : WaterfallProvider {
 
-    override fun getWaterfall(): n_2<WaterfallDto> {
-        return n_2.v0 {
+    override fun getWaterfall(): Observable<WaterfallDto> {
+        return Observable.fromCallable {
             val json = JSONObject(waterfallStringProvider.getValue())
             val jsonArray: JSONArray? = json.optJSONArray("waterfall")
             // A missing or empty "waterfall" array gives an empty waterfall, not an error.
@@ -29,7 +29,7 @@ class WaterfallRepository(
                         .filterNotNull()
                 )
             }
-        }.O0 { throwable ->
+        }.onErrorReturn { throwable ->
             Assertions.logError(throwable)
             // A thrown error, such as an invalid top-level JSON string, is logged and becomes an
             // empty waterfall.

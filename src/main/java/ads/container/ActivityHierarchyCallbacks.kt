@@ -3,9 +3,9 @@ package ads.container
 import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
-import callbacks.SimpleActivityLifecycleCallbacks
+import co.`milavia`.bricks.extras.activity.SimpleActivityLifecycleCallback
+import co.`milavia`.bricks.utils.getRootView
 import mobi.garlavel.app.GarlaVelActivity
-import utils.ActivityUtils
 
 /**
  * Installs changeListener on the root view of each newly created activity, skipping GarlaVelActivity
@@ -13,14 +13,14 @@ import utils.ActivityUtils
  */
 internal class ActivityHierarchyCallbacks(
     private val changeListener: ViewGroup.OnHierarchyChangeListener
-) : SimpleActivityLifecycleCallbacks() {
+) : SimpleActivityLifecycleCallback() {
 
     private val activityFilter = ::isNotGarlaVelActivity
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         if (!activityFilter(activity)) return
 
-        val rootView = ActivityUtils.getRootView(activity)
+        val rootView = activity.getRootView()
         // Roots that are not ViewGroups are left alone. The listener replaces any existing one and
         // fires only for direct children.
         if (rootView is ViewGroup) {

@@ -12,42 +12,42 @@ class TerminationHandlingV2Criterion(private val appExperimentsHelper: Experimen
      * Re-read on every call, so results can differ between calls.
      */
     private val isRemoteConfigEnabled: Boolean
-        get() = appExperimentsHelper.nativeDesignBordersExperiment3.isExperimentEnabled()
+        get() = appExperimentsHelper.webViewTerminationHandlingV2.isExperimentEnabled()
 
     fun isTerminationHandlingEnabled(): Boolean =
         if (isRemoteConfigEnabled) {
-            appExperimentsHelper.nativeDesignBordersExperiment3.isTerminationHandlingEnabled()
+            appExperimentsHelper.webViewTerminationHandlingV2.isTerminationHandlingEnabled()
         } else {
             true
         }
 
     fun isDataDirectorySuffixEnabled(): Boolean =
         if (isRemoteConfigEnabled) {
-            appExperimentsHelper.nativeDesignBordersExperiment3.isDataDirectorySuffixEnabled()
+            appExperimentsHelper.webViewTerminationHandlingV2.isDataDirectorySuffixEnabled()
         } else {
             false
         }
 
     fun isRendererCrashRecoveryEnabled(): Boolean =
         if (isRemoteConfigEnabled) {
-            appExperimentsHelper.nativeDesignBordersExperiment3.isRendererCrashRecoveryEnabled()
+            appExperimentsHelper.webViewTerminationHandlingV2.isRendererCrashRecoveryEnabled()
         } else {
             true
         }
 
     fun isProcessKillEnabled(): Boolean =
         if (isRemoteConfigEnabled) {
-            appExperimentsHelper.nativeDesignBordersExperiment3.isProcessKillEnabled()
+            appExperimentsHelper.webViewTerminationHandlingV2.isProcessKillEnabled()
         } else {
             true
         }
 
     fun isCrashReportingEnabled(): Boolean = isRemoteConfigEnabled &&
-        appExperimentsHelper.nativeDesignBordersExperiment3.isCrashReportingEnabled()
+        appExperimentsHelper.webViewTerminationHandlingV2.isCrashReportingEnabled()
 
     fun isFallbackEnabled(): Boolean =
         if (isRemoteConfigEnabled) {
-            appExperimentsHelper.nativeDesignBordersExperiment3.isFallbackEnabled()
+            appExperimentsHelper.webViewTerminationHandlingV2.isFallbackEnabled()
         } else {
             false
         }

@@ -39,7 +39,7 @@ private constructor(private val webViewTerminationHandlingManager: WebViewTermin
     ) {
         // The manager follows this feature flag, not isTerminationHandlingEnabled. The render
         // process client follows the data directory suffix flag.
-        val appFeatures = appFeaturesHelper.getWebViewTerminationHandlingFeature()
+        val appFeatures = appFeaturesHelper.terminationWebViewInAd
         AdSourceFactory.configure(
             terminationHandlingV2Criterion.isTerminationHandlingEnabled(),
             terminationHandlingV2Criterion.isCrashReportingEnabled(),
@@ -101,7 +101,7 @@ private constructor(private val webViewTerminationHandlingManager: WebViewTermin
         private var instance: WebViewConfigurator? = null
 
         @JvmStatic
-        fun getInstance() = checkNotNull(instance) {
+        fun requireInstance() = checkNotNull(instance) {
             "WebViewConfigurator have to be inited first"
         }
 

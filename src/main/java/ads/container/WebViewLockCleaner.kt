@@ -4,11 +4,11 @@ import android.app.Application
 import android.os.FileObserver
 import app.experiments.AppFeaturesHelper
 import logging.AppLogger
-import e10.n_2
-import e10.o_2
-import e10.q_2
-import g20.a_2
-import i10.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import platform.ApiLevel
 import java.io.File
 import java.io.FileNotFoundException
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class WebViewLockCleaner
     (private val application: Application, private val appFeaturesHelper: AppFeaturesHelper) {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     // Runs only when the remote feature and the Pie check both pass. Each call ends the chain held
     // in disposable before building a new one, so repeated calls keep a single watcher.
@@ -29,19 +29,19 @@ class WebViewLockCleaner
 
         // Finds the WebView lock file, then watches its directory and deletes the lock file on events for it
         disposable = findFileObservable(application.dataDir, LOCK_FILE_NAME)
-            .Y0(::withTimeout)
-            .Q()
-            .o1(a_2.c())
-            .J0(a_2.c())
-            .p1(::observeParentDirectory)
-            .i0(::isLockFile)
-            .C0(::deleteLockFile)
-            .O0(::logDeleteError)
-            .i1()
+            .repeatWhen(::withTimeout)
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .switchMap(::observeParentDirectory)
+            .filter(::isLockFile)
+            .map(::deleteLockFile)
+            .onErrorReturn(::logDeleteError)
+            .subscribe()
     }
 
     private fun isCleanupEnabled(): Boolean {
-        return appFeaturesHelper.getWebViewLockCleanupFeature().isEnabled && ApiLevel.isAtLeastPie()
+        return appFeaturesHelper.deleteWebViewLock.isEnabled && ApiLevel.isAtLeastPie()
     }
 
     // path!! depends on isLockFile running earlier in scheduleCleanup's chain. A null path
@@ -53,12 +53,12 @@ class WebViewLockCleaner
         deleteFile(file)
     }
 
-    private fun observeParentDirectory(file: File): q_2<FileEvent> {
+    private fun observeParentDirectory(file: File): ObservableSource<FileEvent> {
         return observeDirectory(file.parentFile!!)
     }
 
-    private fun observeDirectory(file: File): n_2<FileEvent> {
-        return n_2.H { startObserving(file, it) }
+    private fun observeDirectory(file: File): Observable<FileEvent> {
+        return Observable.create { startObserving(file, it) }
     }
 
     // A file that is already gone is not treated as an error. Only a failed delete of an existing
@@ -74,19 +74,19 @@ class WebViewLockCleaner
     private fun findFileObservable(
         rootDirectory: File,
         search: String
-    ): n_2<File> =
-        n_2.H { searchFile(rootDirectory, search, it) }
+    ): Observable<File> =
+        Observable.create { searchFile(rootDirectory, search, it) }
 
     companion object {
         private const val LOCK_FILE_NAME = "webview_data.lock"
 
         private fun startObserving(
             file: File,
-            emitter: o_2<FileEvent>
+            emitter: ObservableEmitter<FileEvent>
         ) {
             val observingPath = file.absolutePath
             val fileObserver = FileEventObserver(observingPath, emitter)
-            emitter.c { stopObserving(fileObserver) }
+            emitter.setCancellable { stopObserving(fileObserver) }
             fileObserver.startWatching()
         }
 
@@ -103,27 +103,27 @@ class WebViewLockCleaner
         private fun searchFile(
             rootDirectory: File,
             search: String,
-            emitter: o_2<File>
+            emitter: ObservableEmitter<File>
         ) {
             val stack = Stack<File>()
             stack.add(rootDirectory)
 
-            while (!emitter.e() && !stack.isEmpty()) {
+            while (!emitter.isDisposed && !stack.isEmpty()) {
                 val curFile = stack.pop()
                 if (curFile.isDirectory) {
                     curFile.listFiles()?.takeUnless { it.isEmpty() }?.let { stack.addAll(it) }
                 } else if (curFile.name.contains(search)) {
-                    emitter.a(curFile)
+                    emitter.onNext(curFile)
                     emitter.onComplete()
                     return
                 }
             }
 
-            emitter.b(FileNotFoundException(rootDirectory.toString()))
+            emitter.onError(FileNotFoundException(rootDirectory.toString()))
         }
 
-        private fun withTimeout(objectObservable: n_2<Any>) =
-            objectObservable.L(10, TimeUnit.SECONDS)
+        private fun withTimeout(objectObservable: Observable<Any>) =
+            objectObservable.delay(10, TimeUnit.SECONDS)
 
         /**
          * Substring match: any event path containing LOCK_FILE_NAME counts, not only the exact
@@ -149,13 +149,13 @@ class WebViewLockCleaner
     // caller's.
     private class FileEventObserver(
         private val observingPath: String,
-        private val emitter: o_2<FileEvent>
+        private val emitter: ObservableEmitter<FileEvent>
     ) :
         FileObserver(observingPath, ALL_EVENTS) {
 
         override fun onEvent(event: Int, path: String?) {
             val fileEvent = FileEvent(event, observingPath, path)
-            emitter.a(fileEvent)
+            emitter.onNext(fileEvent)
         }
     }
 }

@@ -1,21 +1,21 @@
 package ads.container
 
-import activities.AppActivityManager
 import activities.RenderProcessClient
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.executors2.ThreadPools
+import co.`milavia`.bricks.utils.getRootView
 import com.miteza.webview.AdSourceFactory
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
-import utils.ActivityUtils
 import platform.ApiLevel
 import views.HierarchyChangeListener
 import java.lang.ref.WeakReference
+import mobi.garlavel.app.ActivityManager
 
-class WebViewTerminationHandlingManager(private val activityManager: AppActivityManager) {
+class WebViewTerminationHandlingManager(private val activityManager: ActivityManager) {
 
     private val hierarchyChangeListener = HierarchyChangeListener.create { _, child ->
         onHierarchyChanged(child)
@@ -47,12 +47,12 @@ class WebViewTerminationHandlingManager(private val activityManager: AppActivity
     }
 
     private fun watchActivityView(activity: Activity?) {
-        val rootView = if (activity == null) null else ActivityUtils.getRootView(activity)
+        val rootView = activity?.getRootView()
         if (rootView != null) {
             // Held weakly so the background task does not keep a finished activity's views alive.
             // If the view is collected first, nothing is handled.
             val weakRootView = WeakReference(rootView)
-            ThreadPools.backgroundExecutor().submit { fixWebView(weakRootView) }
+            ThreadPools.computationExecutor.submit { fixWebView(weakRootView) }
         }
     }
 
@@ -63,12 +63,12 @@ class WebViewTerminationHandlingManager(private val activityManager: AppActivity
     private fun onEnabledChanged(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         if (oldValue != newValue) {
             if (newValue) {
-                activityManager.registerCallbacks(activityCallbacks)
+                activityManager.registerLifecycleCallback(activityCallbacks)
                 // An activity created before enabling gets no onActivityCreated callback, so the
                 // current one is handled directly.
-                handleActivity(activityManager.getCurrentActivity())
+                handleActivity(activityManager.currentActivity)
             } else {
-                activityManager.unregisterCallbacks(activityCallbacks)
+                activityManager.unregisterLifecycleCallback(activityCallbacks)
             }
         }
     }

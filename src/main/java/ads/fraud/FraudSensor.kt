@@ -8,14 +8,17 @@ import assertions.Assertions
 import bundles.createBundle
 import co.`milavia`.bricks.ads.AdType
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import e10.n_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import fraudsensor.ImpressionCallback
 import fraudsensor.ImpressionError
 import fraudsensor.ImpressionRequest
 import fraudsensor.ImpressionSender
-import i10.c_2
 import org.json.JSONObject
-import rxutils.safeDispose
+import co.`milavia`.bricks.utils.safeDispose
 
 /**
  * Sends one fraud-sensor impression per ad request, tagged with the advertising id.
@@ -31,16 +34,16 @@ class FraudSensor(
         private const val IMPRESSION_FAILED_MESSAGE = "FraudSensor impression failed: "
     }
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     override fun requestAd(appId: String, info: AdRequestInfo, adType: AdType) {
         // Only the latest request is kept, and an earlier one still pending is disposed.
         disposable.safeDispose()
         disposable = observeInitBundle()
-                .o1(g20.a_2.c())
-                .J0(h10.a_2.c())
-                .k1({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     sendFraudSensorEvent(appId, info, adType, it)
                 }
                 ) {
@@ -50,7 +53,7 @@ class FraudSensor(
 
     override fun getSourceName() = "FraudSensor"
 
-    private fun observeInitBundle(): n_2<String> {
+    private fun observeInitBundle(): Observable<String> {
         val initObservable = initHelper
             .initialize(createBundle {
                 withString(
@@ -58,16 +61,16 @@ class FraudSensor(
                     clientIdProvider()
                 )
             })
-            .V0(1)
-            .V1()
+            .replay(1)
+            .refCount()
         val googleIdObservable = context.fetchAdvertisingId()
 
         // The lambda ignores the init value and yields the advertising id.
-        return n_2.x(
-            initObservable, googleIdObservable) { _, userId -> userId }
+        return Observable.combineLatest(
+            initObservable, googleIdObservable, BiFunction { _: Any, userId: String -> userId })
     }
 
-    private fun Context.fetchAdvertisingId(): n_2<String> = n_2.v0 {
+    private fun Context.fetchAdvertisingId(): Observable<String> = Observable.fromCallable {
         try {
             // Any failure or a missing id gives an empty string instead of an error.
             val clientInfo: AdvertisingIdClient.Info? = AdvertisingIdClient.getAdvertisingIdInfo(this)

@@ -3,7 +3,7 @@ package app.ads
 import android.os.Bundle
 import ads.headerbidding.FacebookBiddingTokenProvider
 import initialization.AdInitializer
-import rx.Observable
+import io.reactivex.Observable
 
 class FacebookBiddingTokenInitializer(
     private val facebookBiddingTokenProvider: FacebookBiddingTokenProvider,

@@ -9,8 +9,8 @@ import fraudsensor.FraudSensorListener
 import fraudsensor.SensorInfo
 import gdpr.GdprState
 import logging.AppLogger
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rxutils.unitValue
 
 class FraudSensorInitializer(

@@ -15,8 +15,8 @@ import crash.CrashReporter
 import gdpr.GdprState
 import initializer.AdSource
 import results.emptyResult
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Initializes Google Ads when the first GDPR state appears.

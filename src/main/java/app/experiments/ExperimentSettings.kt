@@ -15,6 +15,7 @@ import app.experiments2.NoHideBannerSettings
 import app.experiments2.OfferFeedExperiment
 import app.experiments2.ShuffleChannelExperiment
 import app.experiments2.TorveNiaExperiment
+import app.experiments2.WebViewTerminationHandlingExperiment
 import app.experiments2.AdBidExperiment
 import app.experiments2.AdIdSettings
 import app.experiments2.AdsPositionDefaultSettings
@@ -260,6 +261,7 @@ class ExperimentSettings : BaseAppSettingsHelper() {
     val verticalFeedNativeBackgroundExperiment by declareSetting(VerticalFeedBackgroundExperiment())
     val nativeDesignBordersExperiment by declareSetting(NativeDesignBordersExperiment())
     val fcBiddingMaxExperiment by declareSetting(MaxAdUnitSettings())
+    val webViewTerminationHandlingV2 by declareSetting(WebViewTerminationHandlingExperiment())
     val noHideBannerExperiment by declareSetting(NoHideBannerSettings())
     val restartAfterBackground by declareSetting(RestartAfterBackgroundExperiment())
     val adBlockerAnalyticsExperiment by declareSetting(AdBlockerAnalyticsExperiment())

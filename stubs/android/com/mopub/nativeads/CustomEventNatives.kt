@@ -8,3 +8,10 @@ package com.mopub.nativeads
  */
 val CustomEventNative.realCustomEventNativeClassName: String
     get() = javaClass.name
+
+/**
+ * The creative bundle of the ad the custom event loaded: a custom event that can describe its
+ * creative provides it; any other gives null.
+ */
+val CustomEventNative.adCreativeIdBundle: com.mopub.mobileads.events.AdCreativeIdBundle?
+    get() = (this as? com.mopub.mobileads.events.AdCreativeIdBundleProvider<*>)?.get()

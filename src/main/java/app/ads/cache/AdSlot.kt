@@ -1,6 +1,6 @@
 package app.ads.cache
 
-import app.ads.model.CreativeIdBundle
+import com.mopub.mobileads.events.AdCreativeIdBundle
 import com.common.models.AdData
 
 /**
@@ -9,6 +9,6 @@ import com.common.models.AdData
 class AdSlot(
     private val adType: String?,
     private val tierName: String?,
-    val adCreativeIdBundle: CreativeIdBundle?,
+    val adCreativeIdBundle: AdCreativeIdBundle?,
     val adData: AdData?
 )

@@ -1,6 +1,6 @@
 package app.ads.cache
 
-import app.ads.model.NativeAd2
+import nativeads.NativeAd2
 import app.collections.LruMap
 
 object LoadedAdCache {

@@ -16,7 +16,7 @@ class AdditionalNativeRendererRegisterIdp : IAdditionalNativeRendererRegister {
     ) {
         // The current config is read on every call. Both renderers are built with that config's
         // renderer settings as receiver.
-        ConfigProvider.getCurrentConfig().ads.nativeAdRenderers.run {
+        ConfigProvider.currentConfig.ads.nativeAdRenderers.run {
             // The myTarget renderer is registered before the Yandex one. Keep the same order in
             // the list overload below.
             adManager.registerAdRenderer(myTargetNativeAdRendererNativeRenderer(builderBasis, isNewDesignEnabled))
@@ -30,7 +30,7 @@ class AdditionalNativeRendererRegisterIdp : IAdditionalNativeRendererRegister {
         isNewDesignEnabled: Boolean
     ) {
         // Mirrors the manager overload: the same two renderers, in the same order.
-        ConfigProvider.getCurrentConfig().ads.nativeAdRenderers.run {
+        ConfigProvider.currentConfig.ads.nativeAdRenderers.run {
             renderers.add(myTargetNativeAdRendererNativeRenderer(builderBasis, isNewDesignEnabled))
             renderers.add(yandexNativeAdRenderer(builderBasis, isNewDesignEnabled))
         }

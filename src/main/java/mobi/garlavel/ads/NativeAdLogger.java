@@ -9,6 +9,7 @@ import co.milavia.bricks.ads.NativeAdManagerBase;
 
 import com.mopub.mobileads.events.AdCreativeIdBundle;
 import com.mopub.nativeads.CustomEventNative;
+import com.mopub.nativeads.CustomEventNatives;
 import com.mopub.nativeads.events.NativeAdEventsListener;
 import com.mopub.nativeads.events.NativeAdType;
 import com.mopub.nativeads.garlavel.NativeErrorInfo;
@@ -58,7 +59,7 @@ public class NativeAdLogger {
 
 		@Override
 		public void onNativeAdLoaded(@NonNull CustomEventNative customEventNative, @NonNull NativeAdType adType, @NonNull String tierName) {
-			AdCreativeIdBundle bundle = customEventNative.getAdCreativeIdBundle();
+			AdCreativeIdBundle bundle = CustomEventNatives.getAdCreativeIdBundle(customEventNative);
 			// With no bundle the report is null: the log line shows "null" and the watcher
 			// receives null.
 			String bundleReport = bundle != null ? bundle.toStringReport() : null;

@@ -63,6 +63,6 @@ class UserDataProvider @Inject constructor(
     }
 
     override fun isTargetingInGdprEnabled(): Boolean {
-        return ConfigProvider.getCurrentConfig().isTargetingInGdprEnabled
+        return ConfigProvider.currentConfig.isTargetingInGdprEnabled
     }
 }

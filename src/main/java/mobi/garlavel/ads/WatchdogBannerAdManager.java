@@ -20,6 +20,8 @@ import com.mopub.mobileads.MoPubView;
 import com.mopub.mobileads.events.AdCreativeIdBundle;
 import com.mopub.mobileads.events.BannerAdType;
 
+import app.lanmelia.AutoOpenData;
+
 import javax.inject.Inject;
 
 import mobi.garlavel.analytics.appleft.Action;
@@ -38,7 +40,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 
 	private final InnerEventsTracker eventsTracker;
 	private final AppLeftStateMachine appLeftStateMachine;
-	private final AdAutoOpenData autoOpenData = new AdAutoOpenData();
+	private final AutoOpenData autoOpenData = new AutoOpenData();
 	private final View.OnTouchListener touchListener;
 	private boolean adClicked;
 
@@ -83,7 +85,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 	/**
 	 * Network is checked before tier; both must be non-null for a tap to count.
 	 */
-	private static boolean isAdDataComplete(AdAutoOpenData autoOpenData) {
+	private static boolean isAdDataComplete(AutoOpenData autoOpenData) {
 		if (autoOpenData.getAdNet() == null) {
 			SoftAssert.fail("mOpenData.getAdNet() is null");
 			return false;

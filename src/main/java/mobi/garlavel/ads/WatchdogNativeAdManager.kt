@@ -10,6 +10,7 @@ import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.events.NativeAdEventsListener
 import com.mopub.nativeads.events.NativeAdType
 import com.mopub.nativeads.garlavel.NativeErrorInfo
+import app.lanmelia.AutoOpenData
 import javax.inject.Inject
 import mobi.garlavel.analytics.appleft.Action
 import mobi.garlavel.analytics.appleft.AppLeftStateMachine
@@ -27,7 +28,7 @@ class WatchdogNativeAdManager @Inject constructor(
     /**
      * Holds the network and tier of the most recently impressed native ad.
      */
-    private val adAutoOpenData = AdAutoOpenData()
+    private val adAutoOpenData = AutoOpenData()
 
     private val touchListener: View.OnTouchListener = AdTouchListener(context, appLeftStateMachine)
 

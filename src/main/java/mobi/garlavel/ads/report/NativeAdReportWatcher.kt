@@ -2,6 +2,7 @@ package mobi.garlavel.ads.report
 
 import com.mopub.mobileads.events.AdCreativeIdBundle
 import com.mopub.nativeads.CustomEventNative
+import com.mopub.nativeads.adCreativeIdBundle
 import com.mopub.nativeads.events.NativeAdType
 import javax.inject.Inject
 import mobi.garlavel.di.scope.FragmentScope
@@ -27,8 +28,8 @@ class NativeAdReportWatcher @Inject constructor(
         // tier, with a null id.
         nativeAdReportInfoHolder.setLastShownNativeInfo(
                 AdIdentityInfo(
-                        adStringId = adCreativeIdBundle?.describeBundle(),
-                        tierName = tierName
+                        id = adCreativeIdBundle?.describeBundle(),
+                        tier = tierName
                 )
         )
     }

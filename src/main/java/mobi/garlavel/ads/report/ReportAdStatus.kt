@@ -8,5 +8,5 @@ enum class ReportAdStatus {
     /**
      * Reports use the lower-case name, for example "prev_on_screen".
      */
-    override fun toString(): String = super.toString().toLowerCase()
+    override fun toString(): String = super.toString().lowercase()
 }

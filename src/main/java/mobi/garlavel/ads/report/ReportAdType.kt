@@ -7,5 +7,5 @@ enum class ReportAdType {
     /**
      * Reports use the lower-case name, "banner" or "native".
      */
-    override fun toString(): String = super.toString().toLowerCase()
+    override fun toString(): String = super.toString().lowercase()
 }

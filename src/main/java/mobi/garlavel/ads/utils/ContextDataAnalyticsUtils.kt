@@ -8,11 +8,11 @@ object ContextDataAnalyticsUtils {
     /** Adds tags for view to prevent dynamic parsing for IdP */
     fun restrictParsingForViews(vararg views: View) {
         // Only the IDP project tags views. For any other project this call does nothing.
-        if (Project.getCurrent() == Project.IDP) {
+        if (Project.current == Project.IDP) {
             for (view in views) {
                 view.setTag(
-                    ConfigProvider.getCurrentConfig().resources.yandexAdsContextId,
-                    view.context.getString(ConfigProvider.getCurrentConfig().resources.yandexAdsContextDoNotParse)
+                    ConfigProvider.currentConfig.resources.yandexAdsContextId,
+                    view.context.getString(ConfigProvider.currentConfig.resources.yandexAdsContextDoNotParse)
                 )
             }
         }

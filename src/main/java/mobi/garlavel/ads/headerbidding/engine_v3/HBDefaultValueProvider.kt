@@ -10,7 +10,7 @@ open class HBDefaultValueProvider(private val context: Context) {
      * Resolved on first use, so the current config is read only when a default is first requested,
      * not when this object is constructed.
      */
-    protected val projectResources: ProjectR by lazy { ConfigProvider.getCurrentConfig().resources }
+    protected val projectResources: ProjectR by lazy { ConfigProvider.currentConfig.resources }
 
     /**
      * Two banner ids, returned in the order of defaultBannerMopubId1 then defaultBannerMopubId2.

@@ -42,7 +42,7 @@ class NativeHeaderBiddingControllerV3 @Inject constructor(
     featuresListener,
     nativeHeaderBiddingAnalyticsListener
 ) {
-    private val keywordsLoader: KeywordsLoader = object : KeywordsLoader {
+    override val keywordsLoader: KeywordsLoader = object : KeywordsLoader {
         private var keywordsDownSource: KeywordsLoader? = null
         private var loadDisposable: Disposable? = null
 
@@ -132,12 +132,12 @@ class NativeHeaderBiddingControllerV3 @Inject constructor(
             return Observable.error(IllegalStateException("There are no adapters"))
         }
 
-        val sex = userDataProvider.sex
-        val birthdayTimestamp = userDataProvider.birthdayTimestamp
+        val sex = userDataProvider.getSex()
+        val birthdayTimestamp = userDataProvider.getBirthdayTimestamp()
         val logParams = KeywordsRequestLogParams(mopubId, sex, birthdayTimestamp)
         val modifiedAdapters = adapters.map { adapter ->
             val startMillis = SystemClock.uptimeMillis()
-            val timeoutMillis = getTimeoutMillis()
+            val timeoutMillis = this.timeoutMillis
             val timeUnit = TimeUnit.MILLISECONDS
 
             return@map adapter.getKeywords(mopubId, sex, birthdayTimestamp) // Observable<Bid>
@@ -231,5 +231,4 @@ class NativeHeaderBiddingControllerV3 @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getKeywordsLoader() = keywordsLoader
 }

@@ -20,6 +20,7 @@ class AmazonNativeMRECHeaderBiddingParams(
     val slotId by parameter(SLOT_ID, default.primaryKey)
     val priceMappingString by parameter(PRICE_MAPPING, default.targetingData)
     val bidLifeTimeMillis by parameter(BID_LIFETIME, default.timeoutMillis)
+    val mopubLoadId by parameter(MOPUB_LOAD_ID, "")
 
     /**
      * Remote "activated" can switch the feature off even when the local default enables it;
@@ -34,5 +35,6 @@ class AmazonNativeMRECHeaderBiddingParams(
         const val SLOT_ID = "slot_id"
         const val PRICE_MAPPING = "price_mapping"
         const val BID_LIFETIME = "bid_lifetime"
+        const val MOPUB_LOAD_ID = "mopub_load_id"
     }
 }

@@ -8,6 +8,9 @@ import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 
 sealed class NativeHeaderBiddingFactoriesConfigs {
 
+    /** The config of a type that getSettingsFor does not know. */
+    object UNKNOWN : NativeHeaderBiddingFactoriesConfigs()
+
     companion object {
 
         /**

@@ -40,7 +40,7 @@ class NativeConfigMapper @Inject constructor(
      * The proxy flag is read on each call, so a change applies to the next mapping.
      */
     private fun resolvePrebidConfigId(type: NativeAdSourceType): String =
-        if (GarlaVelParamsProxy.isCustomPrebidServerEnabled()) {
+        if (GarlaVelParamsProxy.isCustomPrebidServerEnabled) {
             when (type) {
                 is NativeAdGallerySourceType,
                 is NativeAdNewGallerySourceType -> features.prebidNativeMRECHeaderBiddingParams.fcConfigId

@@ -32,7 +32,7 @@ class VastConfigMapper @Inject constructor(
         return if (type == NativeAdGallerySourceType || type == NativeAdNewGallerySourceType) {
             helper.biddingExperimentNativeMopubId
         } else if (type == NativeAdCommentsSourceType) {
-            GarlaVelParamsProxy.getVastCommentsAdUnitId()
+            GarlaVelParamsProxy.vastCommentsAdUnitId
         } else {
             null
         }
@@ -45,7 +45,7 @@ class VastConfigMapper @Inject constructor(
     private fun resolveConfigId(type: NativeAdSourceType): String {
         // When the custom Prebid server is enabled, fcConfigId is chosen over configId for every
         // source type.
-        val isProd = GarlaVelParamsProxy.isCustomPrebidServerEnabled()
+        val isProd = GarlaVelParamsProxy.isCustomPrebidServerEnabled
         return when (type) {
             NativeAdGallerySourceType, NativeAdNewGallerySourceType -> {
                 if (isProd) {
@@ -87,7 +87,7 @@ class VastConfigMapper @Inject constructor(
                         vastUrl = this.vastUrl,
                         vastUrlParams = this.vastUrlParams,
                         mopubLoadId = resolveAdUnitId(nativeAdSourceType, biddingExperimentHelper),
-                        adSourceType = nativeAdSourceType
+                        nativeAdSourceType = nativeAdSourceType
                     )
                 }
             }
@@ -97,7 +97,7 @@ class VastConfigMapper @Inject constructor(
             NativeAdCommentsSourceType -> {
                 features.amazonNativeCommentsVastHeaderBiddingParams.run {
                     AmazonNativeVastConfig(
-                        isEnabled = this.isEnabled && experiments.getNativeVastAdsInCommentsParams().isEnabled,
+                        isEnabled = this.isEnabled && experiments.nativeVastAdsInCommentsParams.isEnabled,
                         appId = this.appId,
                         priceMappingString = this.priceMappingString,
                         slotId = this.slotId,
@@ -107,7 +107,7 @@ class VastConfigMapper @Inject constructor(
                         vastUrl = this.vastUrl,
                         vastUrlParams = this.vastUrlParams,
                         mopubLoadId = resolveAdUnitId(nativeAdSourceType, biddingExperimentHelper),
-                        adSourceType = nativeAdSourceType
+                        nativeAdSourceType = nativeAdSourceType
                     )
                 }
             }
@@ -133,7 +133,7 @@ class VastConfigMapper @Inject constructor(
                         vastUrl = this.vastUrl,
                         vastUrlParams = this.vastUrlParams,
                         isVastWinNotificationEnabled = this.isVastWinNotificationEnabled,
-                        adSourceType = nativeAdSourceType
+                        nativeAdSourceType = nativeAdSourceType
                     )
                 }
             }
@@ -143,7 +143,7 @@ class VastConfigMapper @Inject constructor(
             NativeAdCommentsSourceType -> {
                 features.prebidNativeVastCommentsVastHeaderBiddingParams.run {
                     PrebidNativeVastConfig(
-                        isEnabled = this.isEnabled && experiments.getNativeVastAdsInCommentsParams().isEnabled,
+                        isEnabled = this.isEnabled && experiments.nativeVastAdsInCommentsParams.isEnabled,
                         configId = resolveConfigId(nativeAdSourceType),
                         accountId = this.accountId,
                         maxKeyLength = this.maxKeyLength,
@@ -153,7 +153,7 @@ class VastConfigMapper @Inject constructor(
                         vastUrl = this.vastUrl,
                         vastUrlParams = this.vastUrlParams,
                         isVastWinNotificationEnabled = false,
-                        adSourceType = nativeAdSourceType
+                        nativeAdSourceType = nativeAdSourceType
                     )
                 }
             }
