@@ -13,6 +13,11 @@ interface EventNative {
     val adData: AdData?
 
     /**
+     * True when the ad was bought through a bid rather than the plain waterfall.
+     */
+    val isBidding: Boolean
+
+    /**
      * Width to height of the ad's media; 0 when unknown.
      */
     fun aspectRatio(): Double

@@ -4,8 +4,8 @@ import com.common.models.AdData
 import assertions.Assertions
 import headerbidding.NativeHeaderBiddingController
 import co.`milavia`.bricks.ads.AdType
-import nativeads.ErrorInfo
-import nativeads.NativeEvent
+import ads.AdErrorInfo
+import ads.EventNative
 import nativeads.NativeEventsListener
 
 class BiddingEventsListener(
@@ -29,10 +29,10 @@ class BiddingEventsListener(
     /**
      * Nothing to release: this callback carries no event or ad data.
      */
-    override fun onAdError(errorInfo: ErrorInfo) {
+    override fun onAdError(errorInfo: AdErrorInfo) {
     }
 
-    override fun onAdLoadFailed(eventNative: NativeEvent, adType: AdType, tierName: String, errorInfo: ErrorInfo) {
+    override fun onAdLoadFailed(eventNative: EventNative, adType: AdType, tierName: String, errorInfo: AdErrorInfo) {
         if (eventNative.isBidding) {
             val persistentId = extractPersistentId(eventNative.adData)
             // A bid whose ad failed to load is handed back. The id may be null here.
@@ -40,7 +40,7 @@ class BiddingEventsListener(
         }
     }
 
-    override fun onAdLoaded(eventNative: NativeEvent, adType: AdType, tierName: String) {
+    override fun onAdLoaded(eventNative: EventNative, adType: AdType, tierName: String) {
         if (eventNative.isBidding) {
             val persistentId = extractPersistentId(eventNative.adData)
             // Non-bidding loads are reported too, so the controller sees every load, not only bid
@@ -51,7 +51,7 @@ class BiddingEventsListener(
         }
     }
 
-    override fun onAdShowFailed(eventNative: NativeEvent, adType: AdType, tierName: String, errorInfo: ErrorInfo) {
+    override fun onAdShowFailed(eventNative: EventNative, adType: AdType, tierName: String, errorInfo: AdErrorInfo) {
         if (eventNative.isBidding) {
             val persistentId = extractPersistentId(eventNative.adData)
             nativeHeaderBiddingController.releaseBid(persistentId)
@@ -61,7 +61,7 @@ class BiddingEventsListener(
     override fun onAdDestroyed() {
     }
 
-    override fun onAdClicked(eventNative: NativeEvent, adType: AdType, tierName: String) {
+    override fun onAdClicked(eventNative: EventNative, adType: AdType, tierName: String) {
         if (eventNative.isBidding) {
             val persistentId = extractPersistentId(eventNative.adData)
             // A click ends the bid the same way as a load or show failure.

@@ -8,8 +8,8 @@ import com.miteza.native_ad.NativeAdEventsObserver
 import com.miteza.native_ad.NativeAdMiteZaRepository
 import headerbidding.NativeHeaderBidding
 import initialization.AdInitializer
-import nativeads.NativeAdItem
-import nativeads.NativeAdLoadedListener
+import ads.AdItem
+import ads.AdListener
 import nativeads.NativeAdSourceType
 import nativeads.NativeEventsListener
 import statestore.LoadStateStore
@@ -86,7 +86,7 @@ class NativeAdLoader(
     /**
      * Throws IllegalStateException when the repository has no current ad.
      */
-    override fun getNativeAd() = NativeAdItem(checkNotNull(nativeAdMiteZaRepository.getCurrentAd()))
+    override fun getNativeAd() = AdItem(checkNotNull(nativeAdMiteZaRepository.getCurrentAd()))
 
     override fun setEventsListener(eventsListener: NativeEventsListener) {
         eventsListeners.add(eventsListener)
@@ -95,18 +95,18 @@ class NativeAdLoader(
 
     override fun getPreloadCount(): Int = nativeAdMiteZaRepository.getCount()
 
-    override fun setLoadedListener(loadedListener: NativeAdLoadedListener) =
+    override fun setLoadedListener(loadedListener: AdListener) =
         nativeAdMiteZaRepository.setAdListener(loadedListener)
 
     /**
      * With the flag on, the repository builds the items itself and may return an empty list.
      * Otherwise its raw ads are wrapped one by one.
      */
-    override fun loadAds(count: Int): List<NativeAdItem> =
+    override fun loadAds(count: Int): List<AdItem> =
         if (isDoubleNativeFromSingleCacheEnabled) {
             nativeAdMiteZaRepository.getAdsListOrEmpty(count)
         } else {
-            nativeAdMiteZaRepository.getAdsList(count).map { NativeAdItem(it) }
+            nativeAdMiteZaRepository.getAdsList(count).map { AdItem(it) }
         }
 
     override fun removeEventsListener(eventsListener: NativeEventsListener) {
@@ -118,7 +118,7 @@ class NativeAdLoader(
      * Each call replaces the previous current ad, so only the last model stays current. An empty
      * list changes nothing.
      */
-    override fun updateAdModels(nativeAdModels: List<NativeAdItem>) {
+    override fun updateAdModels(nativeAdModels: List<AdItem>) {
         for (nativeAdModel in nativeAdModels) {
             nativeAdMiteZaRepository.setCurrentAd(nativeAdModel.ad)
         }

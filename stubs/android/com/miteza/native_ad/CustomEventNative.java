@@ -103,6 +103,12 @@ public abstract class CustomEventNative implements EventNative {
         return false;
     }
 
+    /** A stand-in adapter never serves a bid-won ad. */
+    @Override
+    public boolean isBidding() {
+        return false;
+    }
+
     @Nullable
     @Override
     public NativeAdSourceType getNativeAdSourceType() {

@@ -2,8 +2,13 @@
 package com.miteza.native_ad.waterfall;
 
 import adwaterfall.Waterfall;
+import io.WaterfallError;
 
-/** Told when the waterfall of networks to try has been loaded. */
+/** Told when the waterfall of networks to try has been loaded, or could not be. */
 public interface NativeWaterfallListener {
     void onWaterfall(Waterfall waterfall);
+
+    /** The waterfall could not be loaded; by default nothing is done. */
+    default void onFailed(WaterfallError error) {
+    }
 }
