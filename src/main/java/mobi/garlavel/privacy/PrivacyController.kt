@@ -35,6 +35,18 @@ class PrivacyController(
         get() = stateSubject.value ?: prefsCache.restoreState()
 
     /**
+     * Whether GDPR applies to the user by the state held now, without asking the backend.
+     */
+    val cachedGdprApplicable: Boolean
+        get() = currentState.gdpr?.applicable == true
+
+    /**
+     * Whether CCPA applies to the user by the state held now, without asking the backend.
+     */
+    val cachedCcpaApplicable: Boolean
+        get() = currentState.ccpa?.applicable == true
+
+    /**
      * The current state first, then every change.
      */
     fun getPrivacyState(): Observable<PrivacyState> = stateSubject.distinctUntilChanged()

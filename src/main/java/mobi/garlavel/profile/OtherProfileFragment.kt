@@ -49,7 +49,7 @@ import notifications.NotificationViewController
 import blocked.BlockedListChangeHelper
 import subscribes.UserSubscribesManager
 import userprofile.ProfileTab
-import app.profile.ProfileUpdateHelper
+import mobi.garlavel.profile.ProfileUpdateHelper
 import app.profile.BlockProfileCallback
 import app.analytics2.AnalyticsHub
 import app.navigation2.MenuNavigator

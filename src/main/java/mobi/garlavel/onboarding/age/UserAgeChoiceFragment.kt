@@ -25,8 +25,8 @@ class UserAgeChoiceFragment : BaseFragment() {
      * Logs the age-viewed event only on the visible transition; the false call is passed to super
      * and otherwise ignored.
      */
-    override fun d(isVisibleToUser: Boolean) {
-        super.d(isVisibleToUser)
+    override fun onVisibilityChanged(isVisibleToUser: Boolean) {
+        super.onVisibilityChanged(isVisibleToUser)
         if (isVisibleToUser) {
             innerEventsTracker.trackAgeViewed()
         }

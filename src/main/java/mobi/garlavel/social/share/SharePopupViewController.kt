@@ -1,7 +1,7 @@
 package mobi.garlavel.social.share
 
 import mobi.garlavel.rest.content.GarlaVel
-import p41.ContentAction
+import mobi.garlavel.social.share.actions.ContentAction
 
 /**
  * The share popup of a screen: a sheet of share destinations and actions. It lives between

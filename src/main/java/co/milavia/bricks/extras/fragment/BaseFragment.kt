@@ -16,9 +16,9 @@ open class BaseFragment : Fragment() {
         private set
 
     /**
-     * The fragment came on screen (true) or left it (false).
+     * The fragment came on screen for the user (true) or left it (false); called on every change.
      */
-    protected open fun onAppearedChanged(appeared: Boolean) {}
+    protected open fun onVisibilityChanged(isVisibleToUser: Boolean) {}
 
     /**
      * Returns true when the fragment handled the back button itself.
@@ -48,7 +48,7 @@ open class BaseFragment : Fragment() {
     private fun updateAppeared(appeared: Boolean) {
         if (isAppeared != appeared) {
             isAppeared = appeared
-            onAppearedChanged(appeared)
+            onVisibilityChanged(appeared)
         }
     }
 }

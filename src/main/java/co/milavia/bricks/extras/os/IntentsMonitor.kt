@@ -60,6 +60,22 @@ class IntentsMonitor private constructor() {
             intent.putExtra(EXTRA_GUARDED, true)
         }
 
+        /**
+         * Called right before the app starts the intent itself: marks it as started on purpose.
+         */
+        @JvmStatic
+        fun beforeStartActivity(intent: Intent) {
+            guardIntent(intent)
+        }
+
+        /**
+         * Reports an intent the app is about to start itself (the same as beforeStartActivity).
+         */
+        @JvmStatic
+        fun trackIntent(intent: Intent) {
+            guardIntent(intent)
+        }
+
         @JvmStatic
         fun isIntentGuarded(intent: Intent): Boolean =
             try {

@@ -23,7 +23,7 @@ open class ReportActivityHolder(view: View, private val myActivityResourceHelper
 
     private var news: News? = null
 
-    override fun bind(item: AdapterItem?, position: Int) {
+    override fun bind(item: AdapterItem, position: Int) {
         val activityItem = item as? FeedAdapterItem ?: return
         val itemNews = activityItem.item as? News ?: return
         // An item equal to the one already shown is not bound again.

@@ -14,7 +14,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.view.settings.SettingsItemLayout
-import app.profile.ProfileUpdateHelper
+import mobi.garlavel.profile.ProfileUpdateHelper
 import mobi.garlavel.util.ToolbarUtils
 
 class MyNewsSettingsFragment : ToolbarFragment() {
