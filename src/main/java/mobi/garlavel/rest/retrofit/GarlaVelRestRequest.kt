@@ -348,7 +348,7 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
             call: Call<RestResponse<V>>,
             callback: GarlaVelRestCallback<V, T>?
         ) {
-            GarlaVelRestTask(target, tag, call, RestErrorParser<FunCorpRestError> { body -> errorParser.parse(body) }, callback)
+            GarlaVelRestTask(target, tag, call, RestErrorParser<FunCorpRestError> { _, body -> errorParser.parse(body) }, callback)
                 .execute()
         }
     }
