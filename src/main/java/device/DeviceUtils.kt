@@ -68,6 +68,20 @@ object DeviceUtils {
     @JvmStatic
     fun getCacheHost(): String? = prebidCacheHost
 
+    /**
+     * True when ad requests are marked as debug requests; off until set.
+     */
+    @Volatile
+    private var debugMode: Boolean = false
+
+    @JvmStatic
+    fun isDebugMode(): Boolean = debugMode
+
+    @JvmStatic
+    fun setDebugMode(enabled: Boolean) {
+        debugMode = enabled
+    }
+
     @JvmStatic
     fun setCacheHost(host: String?) {
         prebidCacheHost = host

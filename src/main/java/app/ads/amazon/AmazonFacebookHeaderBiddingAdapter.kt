@@ -2,31 +2,31 @@ package app.ads.amazon
 
 import ads.headerbidding.FacebookBidProvider
 import adsource.AdSourceLoader
+import adutils.AdapterUtils
 import androidx.collection.arrayMapOf
 import app.ads.bidding.AdFormat2
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
 import bidrequest.BidRequestBuilder
-import bidrequest.DeviceUtils
+import co.`milavia`.bricks.ads.headerbidding.cache.FacebookBidResponseManager
+import co.`milavia`.bricks.ads.util.FacebookUtils
+import device.DeviceUtils
 import co.`milavia`.bricks.ads.headerbidding.providers.FacebookException
 import com.facebook.biddingkit.gen.BidWithNotification
 import com.miteza.nativeads.FacebookNativeBiddingAd
-import e10.n_2
+import io.reactivex.Observable
 import hbdata.FacebookHBData
-import reporting.FacebookBidReporter
 import nativeads.NativeAdSourceType
-import utils.AdapterUtils
-import utils.FacebookBidUtils
 import utils.PlacementUtils
 
 /**
- * Facebook native bidding loader. It reuses Bid2 but has no price list, slot lookup or creative
+ * Facebook native bidding loader. It reuses Bid but has no price list, slot lookup or creative
  * id.
  */
 class AmazonFacebookHeaderBiddingAdapter(
         private val facebookHBData: FacebookHBData,
         private val facebookKeywordsProvider: FacebookBidProvider,
         private val nativeAdSourceType: NativeAdSourceType
-) : AdSourceLoader<Bid2> {
+) : AdSourceLoader<Bid> {
 
     private val adType = AdapterUtils.toAdType(nativeAdSourceType)
 
@@ -41,26 +41,26 @@ class AmazonFacebookHeaderBiddingAdapter(
             nativeAdSourceType: NativeAdSourceType
     ) : this(facebookHBData, FacebookBidProvider(), nativeAdSourceType)
 
-    private fun buildResult(bidResponse: BidWithNotification): Bid2 {
+    private fun buildResult(bidResponse: BidWithNotification): Bid {
         // The price comes straight from the bid response, with no division by 1000 and no separate
         // revenue extra.
-        val revenue = FacebookBidUtils.getBidPrice(bidResponse)
-        // The remove callback reports this bid as won to FacebookBidReporter, using the response
+        val revenue = FacebookUtils.getBidPrice(bidResponse)
+        // The remove callback reports this bid as won to FacebookBidResponseManager, using the response
         // the bid was built from.
-        return Bid2(
+        return Bid(
                 cost = revenue,
-                format = AdFormat2.NATIVE,
+                type = AdFormat2.NATIVE,
                 adType = adType,
-                adapterClassName = nativeAdClassName,
-                lifeTimeMillis = AdapterUtils.toLifeTimeMillis(facebookHBData.bidTimeout),
-                creativeId = null,
-                extras = arrayMapOf(
+                adapterName = nativeAdClassName,
+                lifeTimeMillis = AdapterUtils.getBidExpirationTime(facebookHBData.bidTimeout),
+                adId = null,
+                localExtras = arrayMapOf(
                         "FACEBOOK_BID" to bidResponse,
                         "BIDDING_TIER_NAME" to buildBidRequestUrl(),
                         "adapterNameKey" to nativeAdClassName,
                         "miteZaBidPersistentId" to System.currentTimeMillis()
                 ),
-                remove = { FacebookBidReporter.reportWon(bidResponse) })
+                remove = { FacebookBidResponseManager.notifyWin(bidResponse) })
     }
 
     /**
@@ -80,10 +80,10 @@ class AmazonFacebookHeaderBiddingAdapter(
         )
     }
 
-    override fun requestAd(
+    override fun requestBids(
             userSex: String,
             userBirthdayTimestampMillis: Long
-    ): n_2<Bid2> {
+    ): Observable<Bid> {
         // Both ids must be non-empty. Whitespace-only values still count as complete.
         val isPlacementComplete = facebookHBData.placementId.isNotEmpty() && facebookHBData.appId.isNotEmpty()
         return if (isPlacementComplete) {
@@ -92,28 +92,28 @@ class AmazonFacebookHeaderBiddingAdapter(
             facebookKeywordsProvider
                     .fetchBid(
                             context = facebookHBData.context,
-                            applicationPlacementId = facebookHBData.appId,
+                            appId = facebookHBData.appId,
                             placementId = PlacementUtils.normalizePlacement(facebookHBData.placementId),
-                            adSize = FacebookBidProvider.FacebookAdSize.AD_SIZE_NATIVE,
-                            isSdkRequired = facebookHBData.isSdkEnabled
+                            size = FacebookBidProvider.FacebookAdSize.AD_SIZE_NATIVE,
+                            isTestMode = facebookHBData.isTestMode
                     )
-                    .C0 { response -> buildResult(response) }
+                    .map { response -> buildResult(response) }
         } else {
             // The message includes both raw ids so the empty one can be identified.
-            n_2.g0(FacebookException(
+            Observable.error(FacebookException(
                     "Incorrect values. placementId: ${facebookHBData.placementId}, appId: ${facebookHBData.appId}"))
         }
     }
 
-    override fun getSlotId(): String? = nativeAdSourceType.slotId
+    override fun getSourceId(): String = nativeAdSourceType.sourceId
 
-    override fun getBidRequest(): String = buildBidRequestUrl(true)
+    override val bidRequestParams: String get() = buildBidRequestUrl(true)
 
     override fun getNetworkName(): String = "Facebook"
 
     override fun getPlacement(): String? = nativeAdSourceType.placement
 
-    override fun getTag(): String = adapterName
+    override val tag: String get() = adapterName
 
     companion object {
         private val nativeAdClassName = FacebookNativeBiddingAd::class.java.canonicalName!!

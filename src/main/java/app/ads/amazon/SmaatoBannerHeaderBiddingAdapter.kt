@@ -7,14 +7,14 @@ import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.miteza.SmaatoBannerInHouseBidding
 import co.`milavia`.bricks.ads.headerbidding.providers.SmaatoException
 import app.ads.bidding.Bid
-import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
+import app.ads.bidding.AdFormat2
 import com.smaato.sdk.ub.UBBid
-import config.SmaatoHBData
+import hbdata.SmaatoHBData
 import io.reactivex.Observable
 import bidrequest.BidRequestBuilder
 import bidding.AdPartner
 import ads.headerbidding.SmaatoBidProvider
-import utils.AdapterUtils
+import adutils.AdapterUtils
 
 private val bannerAdClassName: String = SmaatoBannerInHouseBidding::class.java.canonicalName!!
 
@@ -46,19 +46,19 @@ class SmaatoBannerHeaderBiddingAdapter(
         return keywordProvider
                 .fetchBid(
                         publisherId = smaatoHBData.publisherId,
-                        adSpace = smaatoHBData.adSpaceId,
-                        smaatoAdSize = SmaatoBidProvider.SmaatoAdSize.BANNER,
-                        sex = userSex,
-                        birthday = userBirthdayTimestampMillis,
+                        adSpaceId = smaatoHBData.adSpaceId,
+                        size = SmaatoBidProvider.SmaatoAdSize.BANNER,
+                        userSex = userSex,
+                        userBirthdayTimestamp = userBirthdayTimestampMillis,
                 )
                 .map(this::createBid)
     }
 
     private fun createBid(keywordData: UBBid): Bid {
         val bidPrice = keywordData.getBidPrice()
-        val adFormat = BidFormat.BANNER
+        val adFormat = AdFormat2.BANNER
         val adType = AdType.BANNER
-        val expiredAt = AdapterUtils.getExpirationTime(smaatoHBData.bidExpiration)
+        val expiredAt = AdapterUtils.getBidExpirationTime(smaatoHBData.bidExpiration)
 
         val extras = ArrayMap<String, Any>(8).apply {
             putAll(arrayOf(

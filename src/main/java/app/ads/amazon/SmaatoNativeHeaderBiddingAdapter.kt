@@ -1,19 +1,19 @@
 package app.ads.amazon
 
-import adapters.AdSourceLoader
+import adsource.AdSourceLoader
 import androidx.collection.ArrayMap
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.headerbidding.providers.SmaatoException
 import app.ads.bidding.Bid
-import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
+import app.ads.bidding.AdFormat2
 import com.miteza.nativeads.SmaatoMrecNativeAd
 import com.smaato.sdk.ub.UBBid
-import config.SmaatoHBData
+import hbdata.SmaatoHBData
 import io.reactivex.Observable
 import bidrequest.BidRequestBuilder
 import ads.headerbidding.SmaatoBidProvider
 import nativeads.NativeAdSourceType
-import utils.AdapterUtils
+import adutils.AdapterUtils
 
 /**
  * Resolved once and shared by every instance of the adapter.
@@ -29,7 +29,7 @@ class SmaatoNativeHeaderBiddingAdapter(
     private val keywordProvider: SmaatoBidProvider,
     private val nativeAdSourceType: NativeAdSourceType
 ) : AdSourceLoader<Bid> {
-    private val adType: AdType = AdapterUtils.getAdType(nativeAdSourceType)
+    private val adType: AdType = AdapterUtils.toAdType(nativeAdSourceType)
 
     private val adapterName = "SmaatoNativeMRECHeaderBiddingAdapterV3"
 
@@ -51,18 +51,18 @@ class SmaatoNativeHeaderBiddingAdapter(
         return keywordProvider
                 .fetchBid(
                         publisherId = smaatoHBData.publisherId,
-                        adSpace = smaatoHBData.adSpaceId,
-                        smaatoAdSize = SmaatoBidProvider.SmaatoAdSize.MREC,
-                        sex = userSex,
-                        birthday = userBirthdayTimestampMillis,
+                        adSpaceId = smaatoHBData.adSpaceId,
+                        size = SmaatoBidProvider.SmaatoAdSize.MREC,
+                        userSex = userSex,
+                        userBirthdayTimestamp = userBirthdayTimestampMillis,
                 )
                 .map(this::createBid)
     }
 
     private fun createBid(keywordData: UBBid): Bid {
         val bidPrice = keywordData.getBidPrice()
-        val adFormat = BidFormat.NATIVE_MREC
-        val expiredAt = AdapterUtils.getExpirationTime(smaatoHBData.bidExpiration)
+        val adFormat = AdFormat2.NATIVE_MREC
+        val expiredAt = AdapterUtils.getBidExpirationTime(smaatoHBData.bidExpiration)
 
         val extras = ArrayMap<String, Any>(6).apply {
             putAll(arrayOf(
@@ -78,25 +78,23 @@ class SmaatoNativeHeaderBiddingAdapter(
         return Bid(bidPrice, adFormat, adType, nativeAdClassName, expiredAt, null, extras)
     }
 
-    override fun getSourceType(): String {
+    override fun getNetworkName(): String {
         return "SmaatoMREC"
     }
 
-    override fun getAdUnitId(): String? {
-        return nativeAdSourceType.adUnitId
+    override fun getSourceId(): String {
+        return nativeAdSourceType.sourceId
     }
 
     override fun getPlacement(): String? {
         return nativeAdSourceType.placement
     }
 
-    override fun getTag(): String {
-        return adapterName
-    }
+    override val tag: String
+        get() = adapterName
 
-    override fun getBidRequestName(): String {
-        return buildAdapterName(true)
-    }
+    override val bidRequestParams: String
+        get() = buildAdapterName(true)
 
     /**
      * Unlike the banner adapter, the name includes the source type, the MREC subtype and the RTB
