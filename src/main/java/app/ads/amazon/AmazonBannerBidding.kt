@@ -8,14 +8,15 @@ import co.`milavia`.bricks.ads.miteza.AmazonBannerInHouseSdkBidding
 import adapters.HeaderBiddingAdapter
 import bidrequest.BidRequestBuilder
 import io.reactivex.Observable
-import biddingdata.AmazonHBData
+import hbdata.AmazonHBData
 import bidding.AdPartner
-import adapters.AdapterUtils
-import adapters.KeywordFormatter
-import keywordsmodel.AmazonKeywordsModel
-import ads.headerbidding.AmazonKeywordsProvider
-import co.`milavia`.bricks.ads.headerbidding.storage.AdFormat
-import co.`milavia`.bricks.ads.headerbidding.storage.Bid
+import adutils.AdapterUtils
+import utils.KeywordFormatter
+import co.`milavia`.bricks.ads.headerbidding.model.AmazonKeywordsModel
+import co.`milavia`.bricks.ads.headerbidding.providers.AmazonKeywordsProvider
+import co.`milavia`.bricks.ads.util.BiddingUtils
+import app.ads.bidding.AdFormat2
+import app.ads.bidding.Bid
 import creative.CreativeKeywordUtils
 import app.ads2.AdNetwork
 
@@ -37,9 +38,9 @@ class AmazonBannerBidding(
         hbData,
         wrongSlotsAction,
         AmazonKeywordsProvider(
-            hbData.appKey(),
-            hbData.isTestMode(),
-            hbData.context(),
+            hbData.appKey,
+            hbData.isTestMode,
+            hbData.context,
             320,
             50
         ),
@@ -54,42 +55,42 @@ class AmazonBannerBidding(
 
     override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         // An empty slot id fails the stream with an error and skips the keyword request.
-        return if (hbData.slotId().isEmpty()) {
+        return if (hbData.slotId.isEmpty()) {
             Observable.error(Throwable("amazon banner bidding slotId is null"))
         } else {
-            keywordsProvider.fetchKeywords(hbData.slotId())
+            keywordsProvider.getKeywords(hbData.slotId)
                 .map(::toBidResult)
         }
     }
 
     private fun toBidResult(amazonKeywordsModel: AmazonKeywordsModel): Bid {
         // Only trailing commas are stripped, e.g. "a:1,b:2," becomes "a:1,b:2".
-        val fullKeywords = amazonKeywordsModel.keywords().trimEnd(',')
+        val fullKeywords = amazonKeywordsModel.keywords.trimEnd(',')
         // Throws IllegalArgumentException when the keywords have no "amznslots:" entry.
-        val amazonSlots = requireNotNull(AdapterUtils.getKeywordValue(fullKeywords, "amznslots:")) {
+        val amazonSlots = requireNotNull(BiddingUtils.getKeywordsParam(fullKeywords, "amznslots:")) {
             "can't find amazon slots from $fullKeywords"
         }
-        val bundle = amazonKeywordsModel.extras() ?: Bundle()
-        // priceList() must be non-null or this throws. An unknown slot is passed to
+        val bundle = amazonKeywordsModel.extras ?: Bundle()
+        // priceList must be non-null or this throws. An unknown slot is passed to
         // wrongSlotsAction and priced at the list minimum.
-        val priceInDollars = hbData.priceList()!!.data.find { it.name == amazonSlots }?.value ?: run {
+        val priceInDollars = hbData.priceList!!.data.find { it.name == amazonSlots }?.value ?: run {
             wrongSlotsAction(amazonSlots)
-            hbData.priceList()!!.minPrice
+            hbData.priceList!!.minPrice
         }
 
         return Bid(
-            price = priceInDollars,
-            adFormat = AdFormat.BANNER,
+            cost = priceInDollars,
+            type = AdFormat2.BANNER,
             adType = AdType.BANNER,
             adapterName = adapterName,
-            adTimeoutMs = AdapterUtils.getTimeoutMs(hbData.timeout()),
-            creativeId = CreativeKeywordUtils.toAdId(amazonKeywordsModel.creativeId()),
-            extra = arrayMapOf(
-                "AMAZON_CREATIVE_ID" to amazonKeywordsModel.creativeId(),
+            lifeTimeMillis = AdapterUtils.getBidExpirationTime(hbData.bidTimeout),
+            adId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
+            localExtras = arrayMapOf(
+                "AMAZON_CREATIVE_ID" to amazonKeywordsModel.creativeId,
                 "AMAZON_FULL_KEYWORDS" to fullKeywords,
                 "IS_AMAZON_BANNER" to true,
                 "BIDDING_TIER_NAME" to buildTamKeywords(fullKeywords, false),
-                "AMAZON_APP_KEY" to hbData.appKey(),
+                "AMAZON_APP_KEY" to hbData.appKey,
                 "AMAZON_REVENUE" to priceInDollars / 1000,
                 "HEADER_BIDDING_TYPE" to AdPartner.AMAZON,
                 "adapterNameKey" to adapterName,
@@ -110,7 +111,7 @@ class AmazonBannerBidding(
      * false if need to build keywords for existing TAM keywords
      */
     private fun buildTamKeywords(keywords: String, isBidRequest: Boolean) = BidRequestBuilder.buildRequest(
-        if (isBidRequest) "TAM" else KeywordFormatter.format(keywords),
+        if (isBidRequest) "TAM" else KeywordFormatter.formatKeywords(keywords),
         "Banner",
         pmpKeywords = "TAM",
         isAmazon = true,

@@ -1,25 +1,26 @@
 package app.ads.amazon
 
-import ads.headerbidding.AmazonKeywordsProvider
+import co.`milavia`.bricks.ads.headerbidding.providers.AmazonKeywordsProvider
 import adsource.AdSourceLoader
 import androidx.collection.arrayMapOf
 import app.ads.bidding.AdFormat2
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
+import co.`milavia`.bricks.ads.util.BiddingUtils
 import bidrequest.BidRequestBuilder
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.miteza.nativead.AmazonMRECInHouseSdkBiddingAd
 import co.`milavia`.bricks.ads.miteza.nativead.AmazonNativeMRECInHouseBiddingAd
 import co.`milavia`.bricks.ads.headerbidding.providers.AmazonException
 import creative.CreativeKeywordUtils
-import e10.n_2
+import io.reactivex.Observable
 import hbdata.AmazonHBData
-import keywords.AmazonKeywordsModel
+import co.`milavia`.bricks.ads.headerbidding.model.AmazonKeywordsModel
 import nativeads.NativeAdSourceType
-import utils.AdapterUtils
+import adutils.AdapterUtils
 import utils.KeywordFormatter
 
 /**
- * Header-bidding loader that turns fetched Amazon keywords into an MREC Bid2. The rendering flag
+ * Header-bidding loader that turns fetched Amazon keywords into an MREC Bid. The rendering flag
  * only chooses which ad class name the bid carries.
  */
 class AmazonMrecHeaderBiddingAdapter(
@@ -28,7 +29,7 @@ class AmazonMrecHeaderBiddingAdapter(
     private val amazonKeywordsProvider: AmazonKeywordsProvider,
     private val nativeAdSourceType: NativeAdSourceType,
     isSdkRenderingEnabled: Boolean
-) : AdSourceLoader<Bid2> {
+) : AdSourceLoader<Bid> {
 
     private val adType: AdType = AdapterUtils.toAdType(nativeAdSourceType)
     private val adapterName = if (isSdkRenderingEnabled) {
@@ -36,14 +37,14 @@ class AmazonMrecHeaderBiddingAdapter(
     } else {
         nativeMrecAdName
     }
-    private val tag = "AmazonNativeMRECHeaderBiddingAdapterV3"
+    private val adapterTag = "AmazonNativeMRECHeaderBiddingAdapterV3"
 
-    private fun buildResponse(amazonKeywordsModel: AmazonKeywordsModel): Bid2 {
+    private fun buildResponse(amazonKeywordsModel: AmazonKeywordsModel): Bid {
         // Every trailing comma is dropped before parsing and storing, so "a,b,," becomes "a,b".
-        val entireKeywords: String = amazonKeywordsModel.keywordList.trimEnd(',')
+        val entireKeywords: String = amazonKeywordsModel.keywords.trimEnd(',')
         // If the keywords have no "amznslots:" value, this throws IllegalArgumentException and no
         // bid is built.
-        val slotValue: String = requireNotNull(AdapterUtils.extractSlotValue(entireKeywords, "amznslots:")) {
+        val slotValue: String = requireNotNull(BiddingUtils.getKeywordsParam(entireKeywords, "amznslots:")) {
             "can't find amazon mrec slots from $entireKeywords"
         }
         // An unknown slot is reported and priced at the list's minimum
@@ -57,14 +58,14 @@ class AmazonMrecHeaderBiddingAdapter(
 
         // cost keeps the price-list value, while AMAZON_REVENUE holds it divided by 1000, so 2.5
         // gives 0.0025.
-        return Bid2(
+        return Bid(
             cost = revenue,
-            format = AdFormat2.NATIVE_MREC,
+            type = AdFormat2.NATIVE_MREC,
             adType = adType,
-            adapterClassName = adapterName,
-            lifeTimeMillis = AdapterUtils.toLifeTimeMillis(amazonHBData.bidTimeout),
-            creativeId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
-            extras = arrayMapOf(
+            adapterName = adapterName,
+            lifeTimeMillis = AdapterUtils.getBidExpirationTime(amazonHBData.bidTimeout),
+            adId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
+            localExtras = arrayMapOf(
                 "AMAZON_CREATIVE_ID" to amazonKeywordsModel.creativeId,
                 "AMAZON_FULL_KEYWORDS" to entireKeywords,
                 "AMAZON_APP_KEY" to amazonHBData.appKey,
@@ -94,35 +95,35 @@ class AmazonMrecHeaderBiddingAdapter(
         )
     }
 
-    override fun requestAd(
+    override fun requestBids(
         userSex: String,
         userBirthdayTimestampMillis: Long
-    ): n_2<Bid2> {
+    ): Observable<Bid> {
         // An empty slotId never reaches the keywords provider and yields AmazonException instead.
         return if (amazonHBData.slotId.isEmpty()) {
-            n_2.g0(AmazonException("Invalid slotId"))
+            Observable.error(AmazonException("Invalid slotId"))
         } else {
             amazonKeywordsProvider
-                .fetchKeywords(amazonHBData.slotId)
-                .C0(::buildResponse)
+                .getKeywords(amazonHBData.slotId)
+                .map(::buildResponse)
         }
     }
 
-    override fun getSlotId(): String? = nativeAdSourceType.slotId
+    override fun getSourceId(): String = nativeAdSourceType.sourceId
 
     /**
      * This uses the bid-request form, so the empty keyword string is never formatted.
      */
-    override fun getBidRequest(): String = buildBidRequestUrl("", true)
+    override val bidRequestParams: String get() = buildBidRequestUrl("", true)
 
     override fun getNetworkName(): String = "AmazonMREC"
 
     override fun getPlacement(): String? = nativeAdSourceType.placement
 
-    override fun getTag(): String = tag
+    override val tag: String get() = adapterTag
 
     /**
-     * Builds the keywords provider from the same HB data (appKey, isSdkEnabled, context).
+     * Builds the keywords provider from the same HB data (appKey, isTestMode, context).
      */
     constructor(
         amazonHBData: AmazonHBData,
@@ -132,7 +133,7 @@ class AmazonMrecHeaderBiddingAdapter(
     ) : this(
         amazonHBData,
         wrongSlotsAction,
-        AmazonKeywordsProvider(amazonHBData.appKey, amazonHBData.isSdkEnabled, amazonHBData.context, 300, 250),
+        AmazonKeywordsProvider(amazonHBData.appKey, amazonHBData.isTestMode, amazonHBData.context, 300, 250),
         nativeAdSourceType,
         isSdkRenderingEnabled
     )

@@ -1,25 +1,26 @@
 package app.ads.amazon
 
-import ads.headerbidding.AmazonVastKeywordsProvider
+import co.`milavia`.bricks.ads.headerbidding.providers.AmazonVastKeywordsProvider
 import adsource.AdSourceLoader
 import androidx.collection.arrayMapOf
 import app.ads.bidding.AdFormat2
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
+import co.`milavia`.bricks.ads.util.BiddingUtils
 import bidrequest.BidRequestBuilder
 import co.`milavia`.bricks.ads.miteza.nativead.AmazonNativeInHouseFreeScrollNativeAd
 import co.`milavia`.bricks.ads.miteza.nativead.AmazonNativeVastInHouseBiddingAd
 import co.`milavia`.bricks.ads.miteza.nativead.AmazonVastInHouseCommentsBiddingAd
 import co.`milavia`.bricks.ads.headerbidding.providers.AmazonException
 import creative.CreativeKeywordUtils
-import e10.n_2
+import io.reactivex.Observable
 import hbdata.AmazonHBData
-import hbdata.AmazonVastHBSettings
-import keywords.AmazonKeywordsModel
+import co.`milavia`.bricks.ads.headerbidding.adapters.data.AmazonVastHBSettings
+import co.`milavia`.bricks.ads.headerbidding.model.AmazonKeywordsModel
 import nativeads.NativeAdSourceType
-import sourcetype.NativeAdSourceTypeDefault
-import sourcetype.NativeAdSourceTypeFreeScroll
-import sourcetype.NativeAdSourceTypeVast
-import utils.AdapterUtils
+import sources.NativeAdSourceTypeDefault
+import sources.NativeAdSourceTypeFreeScroll
+import sources.NativeAdSourceTypeVast
+import adutils.AdapterUtils
 import utils.KeywordFormatter
 
 /**
@@ -32,7 +33,7 @@ class AmazonVastHeaderBiddingAdapter private constructor(
         private val amazonVastHBSettings: AmazonVastHBSettings,
         private val amazonKeywordsProvider: AmazonVastKeywordsProvider,
         private val nativeAdSourceType: NativeAdSourceType
-) : AdSourceLoader<Bid2> {
+) : AdSourceLoader<Bid> {
 
     private val adType = AdapterUtils.toAdType(nativeAdSourceType)
     /**
@@ -46,16 +47,16 @@ class AmazonVastHeaderBiddingAdapter private constructor(
         is NativeAdSourceTypeFreeScroll -> getFreeScrollClassName()
         else -> getNativeVastClassName()
     }
-    private val tag = "AmazonVastHeaderBiddingAdapterV3"
+    private val adapterTag = "AmazonVastHeaderBiddingAdapterV3"
 
-    private fun buildResponse(amazonKeywordsModel: AmazonKeywordsModel): Bid2 {
-        val keywordList = amazonKeywordsModel.keywordList
+    private fun buildResponse(amazonKeywordsModel: AmazonKeywordsModel): Bid {
+        val keywordList = amazonKeywordsModel.keywords
         // Every trailing comma is removed, so "a,b,," becomes "a,b". The trimmed string is what
         // gets parsed, stored and put into the VAST markup.
         val entireKeywords: String = keywordList.trimEnd(',')
         // If there is no "amznslots:" value, this throws IllegalArgumentException instead of
         // producing a bid.
-        val slotValue: String = requireNotNull(AdapterUtils.extractSlotValue(entireKeywords, "amznslots:")) {
+        val slotValue: String = requireNotNull(BiddingUtils.getKeywordsParam(entireKeywords, "amznslots:")) {
             "can't find amazon vast slots from $entireKeywords"
         }
         // An unknown slot is reported and priced at the list's minimum
@@ -69,13 +70,13 @@ class AmazonVastHeaderBiddingAdapter private constructor(
         // cost stays unscaled and AMAZON_REVENUE is cost/1000, so 2.5 gives 0.0025.
         // AMAZON_VAST_ADM combines the trimmed keywords with the host and placement from
         // amazonVastHBSettings.
-        return Bid2(cost = revenue,
-                format = AdFormat2.NATIVE_VAST,
+        return Bid(cost = revenue,
+                type = AdFormat2.NATIVE_VAST,
                 adType = adType,
-                adapterClassName = adapterName,
-                lifeTimeMillis = AdapterUtils.toLifeTimeMillis(amazonHBData.bidTimeout),
-                creativeId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
-                extras = arrayMapOf(
+                adapterName = adapterName,
+                lifeTimeMillis = AdapterUtils.getBidExpirationTime(amazonHBData.bidTimeout),
+                adId = CreativeKeywordUtils.formatCreativeKeywords(amazonKeywordsModel.creativeId),
+                localExtras = arrayMapOf(
                         "AMAZON_CREATIVE_ID" to amazonKeywordsModel.creativeId,
                         "AMAZON_FULL_KEYWORDS" to entireKeywords,
                         "AMAZON_VAST_ADM" to buildVastAdm(entireKeywords),
@@ -100,7 +101,7 @@ class AmazonVastHeaderBiddingAdapter private constructor(
     }
 
     private fun buildVastAdm(keywords: String): String {
-        return KeywordFormatter.formatVastAdm(amazonVastHBSettings.vastHost, amazonVastHBSettings.vastPlacement, keywords)
+        return KeywordFormatter.formatVastAdm(amazonVastHBSettings.vastUrl, amazonVastHBSettings.vastUrlParams, keywords)
     }
 
     /**
@@ -121,29 +122,29 @@ class AmazonVastHeaderBiddingAdapter private constructor(
         )
     }
 
-    override fun requestAd(
+    override fun requestBids(
             userSex: String,
             userBirthdayTimestampMillis: Long
-    ): n_2<Bid2> {
+    ): Observable<Bid> {
         // An empty slotId fails with AmazonException before any keyword fetch starts.
         return if (amazonHBData.slotId.isEmpty()) {
-            n_2.g0(AmazonException("slot id is empty"))
+            Observable.error(AmazonException("slot id is empty"))
         } else {
             amazonKeywordsProvider
-                    .fetchKeywords(amazonHBData.slotId)
-                    .C0(::buildResponse)
+                    .getKeywords(amazonHBData.slotId)
+                    .map(::buildResponse)
         }
     }
 
-    override fun getSlotId(): String? = nativeAdSourceType.slotId
+    override fun getSourceId(): String = nativeAdSourceType.sourceId
 
-    override fun getBidRequest(): String = buildBidRequestUrl("", true)
+    override val bidRequestParams: String get() = buildBidRequestUrl("", true)
 
     override fun getNetworkName(): String = "AmazonVAST"
 
     override fun getPlacement(): String? = nativeAdSourceType.placement
 
-    override fun getTag(): String = tag
+    override val tag: String get() = adapterTag
 
     /**
      * Public entry point. The keywords provider is built from the HB data plus the same settings
@@ -159,7 +160,7 @@ class AmazonVastHeaderBiddingAdapter private constructor(
             amazonVastHBSettings,
             AmazonVastKeywordsProvider(amazonHBData.appKey,
                     amazonHBData.context,
-                    amazonHBData.isSdkEnabled,
+                    amazonHBData.isTestMode,
                     amazonVastHBSettings),
             nativeAdSourceType)
 

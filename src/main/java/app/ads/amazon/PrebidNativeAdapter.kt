@@ -18,8 +18,8 @@ import org.prebid.mobile.NativeTitleAsset
 import org.prebid.mobile.ResultCode
 import assertions.Assertions
 import nativeads.NativeAdSourceType
-import nativesource.NativeAdSourceTypeFixedScroll
-import nativesource.NativeAdSourceTypeFreeScroll
+import sources.NativeAdSourceTypeFixedScroll
+import sources.NativeAdSourceTypeFreeScroll
 
 /**
  * Native header bidding through WaterfallBase; this class supplies the ad unit, the cache-id hook

@@ -67,7 +67,7 @@ class PrebidVastHeaderBiddingAdapter(
      */
     private val adapterClassName = when {
         prebidHBData.isSdkRendering -> PrebidVastSdkNativeAd::class.java.canonicalName!!
-        nativeAdSourceType is NativeAdSourceTypeVast || nativeAdSourceType == NativeAdSourceTypeDefault -> commentsAdClassName
+        nativeAdSourceType is NativeAdSourceTypeVast || nativeAdSourceType is NativeAdSourceTypeDefault -> commentsAdClassName
         nativeAdSourceType is NativeAdSourceTypeFreeScroll -> freeScrollAdClassName
         else -> inHouseAdClassName
     }
