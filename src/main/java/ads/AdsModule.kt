@@ -64,7 +64,7 @@ import maxinterstitial.MaxInterstitialNeedShowManager
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 import mobi.garlavel.main.MenuActivity
 import needshow.DisabledNeedShowAdOnStartManager
-import needshow.NeedShowAdOnStartManager
+import onstart.NeedShowAdOnStartManager
 import onstart.AdOnStartLoader
 import onstart.DefaultAdOnStartLoader
 import onstartcriteria.AdmobAppOpenExperimentCriterion

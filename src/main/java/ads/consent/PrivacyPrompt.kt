@@ -1,7 +1,7 @@
 package ads.consent
 
 import androidx.fragment.app.FragmentActivity
-import e30.h_2
+import kotlinx.coroutines.flow.Flow
 
 interface PrivacyPrompt {
     fun isAvailable(): Boolean
@@ -12,5 +12,5 @@ interface PrivacyPrompt {
     fun requestPermission(
         reason: String,
         activity: FragmentActivity,
-    ): h_2<Pair<Boolean, String>>
+    ): Flow<Pair<Boolean, String>>
 }

@@ -2,7 +2,7 @@ package ads.init
 
 import android.os.Bundle
 import co.milavia.bricks.rx.Initializer
-import e10.n_2
+import io.reactivex.Observable
 import common.unit
 import co.milavia.bricks.ads.util.init.InitializerProvider
 import sdkinit.SdkInitRegistry
@@ -11,12 +11,12 @@ class SdkInitGate(
   private val initializerProvider: InitializerProvider,
 ) : Initializer {
 
-  override fun runInitialization(extras: Bundle): n_2<Any> {
+  override fun runInitialization(extras: Bundle): Observable<Any> {
     // The provider is registered only when the shared registry is not yet initialized.
     return if (SdkInitRegistry.get().isInitialized()) {
-      n_2.B0(unit())
+      Observable.just(unit())
     } else {
-      n_2.v0 { initSdk() }
+      Observable.fromCallable { initSdk() }
     }
   }
 

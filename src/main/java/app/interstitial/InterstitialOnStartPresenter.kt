@@ -19,12 +19,12 @@ import fullscreen.FullscreenAdVisibilityManager
 import mobi.garlavel.interstitial.onstart.InterstitialSeparatedActivity
 import mobi.garlavel.studio.main.StudioActivityV2
 import mobi.garlavel.view.progress.ProgressWheel
-import adonstart.NeedShowAdOnStartManager
+import onstart.NeedShowAdOnStartManager
 import navigation.startActivity
 import presentation.BaseCommandPresenter
 import profile.ProfileNavigator
 import banner.BannerAdController
-import onstartloader.AdOnStartLoader
+import onstart.AdOnStartLoader
 import intents.ShareIntents
 
 /**

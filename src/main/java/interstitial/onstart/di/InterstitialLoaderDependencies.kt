@@ -2,7 +2,7 @@ package interstitial.onstart.di
 
 import initialization.AdInitializer
 import admob.AdmobInterstitialSeparatedActivityConfig
-import adonstart.AdOnStartLoader
+import onstart.AdOnStartLoader
 import android.app.Activity
 import appopen.AppOpenSeparatedActivityConfig
 import banner.BannerAdController

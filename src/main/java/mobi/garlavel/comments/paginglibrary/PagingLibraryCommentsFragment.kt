@@ -39,4 +39,8 @@ class PagingLibraryCommentsFragment : CommonFeedAdapterComponent(), CommentsFrag
     }
 
     override fun onItemsLoaded(itemCount: Int) = Unit
+
+    override fun requestFeed() = Unit
+
+    override fun setListVisibility(visibility: Int) = Unit
 }

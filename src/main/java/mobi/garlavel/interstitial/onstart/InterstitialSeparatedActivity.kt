@@ -2,7 +2,7 @@ package mobi.garlavel.interstitial.onstart
 
 import android.os.Bundle
 import com.gnext.x.R
-import fragments.AppFragmentFactory
+import fragments.BaseFragmentBuilderFactory
 import app.placeholder.ActivityInjector
 import javax.inject.Inject
 import mobi.garlavel.app.GarlaVelActivity
@@ -10,7 +10,7 @@ import mobi.garlavel.interstitial.onstart.mvi.ui.InterstitialLoaderFragment
 
 class InterstitialSeparatedActivity : GarlaVelActivity() {
     @Inject
-    lateinit var fragmentFactory: AppFragmentFactory
+    lateinit var fragmentFactory: BaseFragmentBuilderFactory
 
     private fun addLoaderFragment() {
         // After recreation the fragment manager has already restored the tagged loader, so adding
@@ -22,7 +22,7 @@ class InterstitialSeparatedActivity : GarlaVelActivity() {
                     InterstitialLoaderFragment::class.java,
                     intent.extras,
                     "InterstitialLoaderFragment"
-                ).j()
+                ).commit()
         }
     }
 

@@ -1,13 +1,13 @@
 package mobi.garlavel.interstitial.onstart.mvi.ui
 
-import adloader.AdOnStartLoader
+import onstart.AdOnStartLoader
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import banner.BannerAdController
 import com.gnext.x.R
-import control.InterstitialController
+import interstitial.InterstitialController
 import interstitial.onstart.di.InterstitialLoaderDependencies
 import interstitial.onstart.di.LoaderComponent
 import flows.FlowFactory
@@ -19,7 +19,7 @@ import lookup.DependencyLookup
 import app.interstitial.InterstitialOnStartPresenter
 import profile.ProfileNavigator
 import mobi.garlavel.gallery.recommended.RootMenuItemProvider
-import startads.NeedShowAdOnStartManager
+import onstart.NeedShowAdOnStartManager
 
 /**
  * With a constructor parameter this fragment can only be built through a FragmentFactory, via
