@@ -26,4 +26,76 @@ object DeviceUtils {
 
     @JvmStatic
     fun getRetryDelays(): List<Long> = retryDelays
+
+    /**
+     * Ad parameters the app receives at start (see the setters): the MRAID versions the app
+     * renders (comma separated), the Prebid server URL and account. Empty until set.
+     */
+    @Volatile
+    private var mraidVersions: String = ""
+
+    @Volatile
+    private var prebidServerUrl: String = ""
+
+    @Volatile
+    private var prebidAccount: String = ""
+
+    @JvmStatic
+    fun mraidSupportedVersions(): String = mraidVersions
+
+    @JvmStatic
+    fun setMraidSupportedVersions(versions: String) {
+        mraidVersions = versions
+    }
+
+    @JvmStatic
+    fun prebidHostUrl(): String = prebidServerUrl
+
+    @JvmStatic
+    fun setPrebidHostUrl(url: String) {
+        prebidServerUrl = url
+    }
+
+    @JvmStatic
+    fun prebidAccountId(): String = prebidAccount
+
+    /**
+     * The Prebid cache server that replaces the one in the bid keywords; null while none is set.
+     */
+    @Volatile
+    private var prebidCacheHost: String? = null
+
+    @JvmStatic
+    fun getCacheHost(): String? = prebidCacheHost
+
+    @JvmStatic
+    fun setCacheHost(host: String?) {
+        prebidCacheHost = host
+    }
+
+    /**
+     * The app's version name (such as "4.12.1") and version code, empty until set.
+     */
+    @Volatile
+    private var versionName: String = ""
+
+    @Volatile
+    private var versionCode: String = ""
+
+    @JvmStatic
+    fun appVersion(): String = versionName
+
+    @JvmStatic
+    fun appBuild(): String = versionCode
+
+    @JvmStatic
+    fun setAppVersion(version: String, build: String) {
+        versionName = version
+        versionCode = build
+    }
+
+    @JvmStatic
+    fun setPrebidAccountId(accountId: String) {
+        prebidAccount = accountId
+    }
 }

@@ -2,7 +2,7 @@ package ads.container
 
 import android.app.Application
 import android.os.FileObserver
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import logging.AppLogger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -16,7 +16,7 @@ import java.util.Stack
 import java.util.concurrent.TimeUnit
 
 class WebViewLockCleaner
-    (private val application: Application, private val appFeaturesHelper: AppFeaturesHelper) {
+    (private val application: Application, private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
 
     private var disposable: Disposable? = null
 
