@@ -8,10 +8,13 @@ import annotations.DeprecatedApi
 import ban.BanPopupController
 import captcha.CaptchaRequester
 import co.`milavia`.auth.social.token.SocialTokenProvider
+import co.`milavia`.bricks.rx.RxActivityResultManager
+import javax.inject.Inject
 import javax.inject.Provider
 import lifecycle.ActivityDelegate
 import lifecycle.AnalyticsTracker
 import logging.AppLogger
+import mobi.garlavel.arch.view.state.activity.ActivityViewStatesHolderImpl
 import mobi.garlavel.os.MonitorActivity
 import mobi.garlavel.gallery.items.ActivityResultManager
 import viewstates.ActivityViewStatesHolder
@@ -23,6 +26,12 @@ import viewstates.ActivityViewStatesHolder
 abstract class GarlaVelActivity : MonitorActivity() {
 
     private var keyEventCallback: KeyEvent.Callback? = null
+
+    @Inject
+    lateinit var mActivityViewStatesHolder: ActivityViewStatesHolderImpl
+
+    @Inject
+    lateinit var mRxActivityResultManager: RxActivityResultManager
 
     lateinit var activityViewStatesHolderLazy: Provider<ActivityViewStatesHolder>
 
