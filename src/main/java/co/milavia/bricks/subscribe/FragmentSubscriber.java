@@ -1,6 +1,9 @@
 package co.milavia.bricks.subscribe;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import co.milavia.bricks.extras.fragment.BaseFragment;
 import co.milavia.bricks.tasks.TaskManager;
@@ -23,6 +26,33 @@ public abstract class FragmentSubscriber extends BaseFragment implements Subscri
 	 * The fragment may (true) or may no longer (false) create the child fragments it defers.
 	 */
 	protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments) {
+	}
+
+	/**
+	 * The result of an activity this fragment started, passed on from onActivityResult.
+	 */
+	protected void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+	}
+
+	/**
+	 * The user visible hint changed; not called when it is set to the value it already has.
+	 */
+	protected void onUserVisibleHintChanged(boolean isVisibleToUser) {
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		handleActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		boolean changed = getUserVisibleHint() != isVisibleToUser;
+		super.setUserVisibleHint(isVisibleToUser);
+		if (changed) {
+			onUserVisibleHintChanged(isVisibleToUser);
+		}
 	}
 
 	@Override
