@@ -6,7 +6,7 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import com.miteza.webview.AdSourceFactory
 import assertions.Assertions
 import platform.ApiLevel
@@ -34,12 +34,12 @@ private constructor(private val webViewTerminationHandlingManager: WebViewTermin
     }
 
     fun applyConfiguration(
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
         terminationHandlingV2Criterion: TerminationHandlingV2Criterion
     ) {
         // The manager follows this feature flag, not isTerminationHandlingEnabled. The render
         // process client follows the data directory suffix flag.
-        val appFeatures = appFeaturesHelper.getWebViewTerminationHandlingFeature()
+        val appFeatures = appFeaturesHelper.terminationWebViewInAd
         AdSourceFactory.configure(
             terminationHandlingV2Criterion.isTerminationHandlingEnabled(),
             terminationHandlingV2Criterion.isCrashReportingEnabled(),
@@ -101,7 +101,7 @@ private constructor(private val webViewTerminationHandlingManager: WebViewTermin
         private var instance: WebViewConfigurator? = null
 
         @JvmStatic
-        fun getInstance() = checkNotNull(instance) {
+        fun requireInstance() = checkNotNull(instance) {
             "WebViewConfigurator have to be inited first"
         }
 

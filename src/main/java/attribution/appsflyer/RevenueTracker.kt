@@ -1,13 +1,13 @@
 package attribution.appsflyer
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import prefs.Preferences
 import dagger.Lazy
 import timber.log.Timber
 import java.math.BigDecimal
 
 class RevenueTracker(
-    private val appFeaturesHelper: AppFeaturesHelper,
+    private val appFeaturesHelper: GarlaVelAppFeaturesHelper,
     private val prefs: Lazy<Preferences>,
     private val appsFlyerProxy: Lazy<AppsFlyerProxy>
 ) {

@@ -20,12 +20,14 @@ import com.mopub.mobileads.MoPubView;
 import com.mopub.mobileads.events.AdCreativeIdBundle;
 import com.mopub.mobileads.events.BannerAdType;
 
+import app.lanmelia.AutoOpenData;
+
 import javax.inject.Inject;
 
 import mobi.garlavel.analytics.appleft.Action;
 import mobi.garlavel.analytics.appleft.AppLeftStateMachine;
 import mobi.garlavel.analytics.inner.InnerEventsTracker;
-import mobi.garlavel.analytics.inner.json.appleft.AppLeftEvent;
+import mobi.garlavel.analytics.inner.json.TriggerNum;
 import mobi.garlavel.view.FrameLayoutEx;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +40,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 
 	private final InnerEventsTracker eventsTracker;
 	private final AppLeftStateMachine appLeftStateMachine;
-	private final AdAutoOpenData autoOpenData = new AdAutoOpenData();
+	private final AutoOpenData autoOpenData = new AutoOpenData();
 	private final View.OnTouchListener touchListener;
 	private boolean adClicked;
 
@@ -83,7 +85,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 	/**
 	 * Network is checked before tier; both must be non-null for a tap to count.
 	 */
-	private static boolean isAdDataComplete(AdAutoOpenData autoOpenData) {
+	private static boolean isAdDataComplete(AutoOpenData autoOpenData) {
 		if (autoOpenData.getAdNet() == null) {
 			SoftAssert.fail("mOpenData.getAdNet() is null");
 			return false;
@@ -103,7 +105,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 				"redirect",
 				"browser",
 				adType.getName() + " " + tierName,
-				AppLeftEvent.TriggerNum.BANNER_AD);
+				TriggerNum.BANNER_AD);
 		autoOpenData.setType("modal");
 
 		String msg = "Suspicious ad expand";
