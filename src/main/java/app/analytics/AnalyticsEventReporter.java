@@ -15,7 +15,7 @@ import app.settings.helper.RawAppSettingExtensionsKt;
 import inappupdate.InAppUpdateSkippedEvent;
 import inappupdate.InAppUpdateTappedEvent;
 import inappupdate.InAppUpdateViewedEvent;
-import memory.MemoryInfo;
+import mobi.garlavel.analytics.system.memory.MemoryInfo;
 import menu.MenuBackType;
 import mobi.garlavel.analytics.inner.PushAnalyticsData;
 import mobi.garlavel.analytics.inner.json.AdFilteredEvent;
@@ -93,7 +93,7 @@ import referrer.ReferrerValue;
 import app.settings.raw.RawAppSetting;
 import source.ContentSourceResolver;
 import util.timer.TimeToStartProperties;
-import storage.StorageInfo;
+import mobi.garlavel.analytics.logs.storage.StorageInfo;
 import mobi.garlavel.analytics.inner.messenger.properties.User;
 
 /**
@@ -102,7 +102,7 @@ import mobi.garlavel.analytics.inner.messenger.properties.User;
  * values such as content type, size type and channel nick are mapped through EventPropertyResolver
  * first.
  */
-public class AnalyticsEventReporter implements events.GenericEventSink, analytics.AnalyticsTracker, ads.AdEventSink {
+public class AnalyticsEventReporter implements events.GenericEventSink, analytics.AnalyticsTracker, adevents.AdEventSink {
     private final InnerAnalyticsSender tracker;
     private final EventPropertyResolver propertyResolver;
 
@@ -301,9 +301,9 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         // The total, available and threshold values are copied in that order, and the result is
         // sent under the name "Low Memory".
         Memory memory = new Memory(
-                memoryInfo.getTotalMemory(),
-                memoryInfo.getAvailableMemory(),
-                memoryInfo.getThreshold()
+                memoryInfo.getTotalMemoryInMb(),
+                memoryInfo.getAvailableMemoryInMb(),
+                memoryInfo.getUsedProcessMemoryInMb()
         );
         TrimMemoryEvent trimMemoryEvent = new TrimMemoryEvent(new MemoryProperties(memory));
         tracker.trackEvent(trimMemoryEvent, "Low Memory");

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.content.Lifecycles;
+import mobi.garlavel.util.LifecycleUtils;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -44,19 +44,19 @@ public class EventsFilter {
             );
 
     @NonNull
-    private final o_2 lifecycle;
+    private final Lifecycle lifecycle;
     @NonNull
     private final Preferences preferences;
     //endregion
 
     //region Lifecycle tracking
-    public EventsFilter(@NonNull o_2 lifecycle, @NonNull Preferences preferences) {
+    public EventsFilter(@NonNull Lifecycle lifecycle, @NonNull Preferences preferences) {
         this.lifecycle = lifecycle;
         this.preferences = preferences;
     }
 
     public void register() {
-        Lifecycles.addObserver(lifecycle, lifecycleObserver);
+        LifecycleUtils.addObserver(lifecycle, lifecycleObserver);
     }
 
     @NonNull

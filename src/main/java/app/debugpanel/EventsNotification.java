@@ -9,9 +9,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.content.Lifecycles;
+import mobi.garlavel.util.LifecycleUtils;
 
 import com.gnext.x.R;
 
@@ -30,7 +30,7 @@ public class EventsNotification {
     @NonNull
     private final Context context;
     @NonNull
-    private final o_2 lifecycle;
+    private final Lifecycle lifecycle;
 
     private final NotificationChannelCreator channelManager;
     private final NotificationManager notificationManager;
@@ -47,7 +47,7 @@ public class EventsNotification {
 
     public EventsNotification(
             @NonNull Context context,
-            @NonNull o_2 lifecycle,
+            @NonNull Lifecycle lifecycle,
             @NonNull NotificationChannelCreator channelManager,
             @NonNull NotificationManager notificationManager,
             @NonNull Preferences preferences
@@ -60,7 +60,7 @@ public class EventsNotification {
     }
 
     public void register() {
-        Lifecycles.addObserver(lifecycle, lifecycleObserver);
+        LifecycleUtils.addObserver(lifecycle, lifecycleObserver);
     }
 
     /**
@@ -82,7 +82,7 @@ public class EventsNotification {
 
         // Every post uses id 1138, so each event replaces the previous notification with the
         // updated list.
-        notificationManager.notify(1138, buildNotification(channelId).c());
+        notificationManager.notify(1138, buildNotification(channelId).build());
     }
 
     @NonNull
@@ -112,19 +112,19 @@ public class EventsNotification {
     private NotificationCompat.Builder buildNotification(@NonNull String id) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
-        builder.G(R.drawable.dp_events_ic_notification_24dp);
-        builder.m(context.getString(R.string.events_notification_title));
-        builder.y(true);
-        builder.B(true);
-        builder.g(true);
-        builder.I(buildInboxStyle(builder));
+        builder.setSmallIcon(R.drawable.dp_events_ic_notification_24dp);
+        builder.setContentTitle(context.getString(R.string.events_notification_title));
+        builder.setLocalOnly(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setAutoCancel(true);
+        builder.setStyle(buildInboxStyle(builder));
 
         return builder;
     }
 
     @NonNull
-    private NotificationCompat.o_2 buildInboxStyle(@NonNull NotificationCompat.Builder builder) {
-        NotificationCompat.o_2 style = new NotificationCompat.o_2();
+    private NotificationCompat.InboxStyle buildInboxStyle(@NonNull NotificationCompat.Builder builder) {
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
         int i = 0;
         // Walks from newest to oldest. The newest entry also becomes the collapsed text, and at
         // most 10 lines are added.
@@ -135,10 +135,10 @@ public class EventsNotification {
                 String title = recentEvents.valueAt(j).getEvent() + ": " + recentEvents.valueAt(j).getId();
 
                 if (i == 1) {
-                    builder.l(title);
+                    builder.setContentText(title);
                 }
 
-                style.h(title);
+                style.addLine(title);
             }
         }
         return style;
