@@ -141,7 +141,7 @@ class OkHttpClientFactory @Inject constructor(
         builder.addInterceptor(serverErrorBlockerInterceptor)
         // Checked when the client is built. A client built while the feature was off never
         // compresses.
-        if (appFeaturesHelper.enableCompressRequest.isEnabled()) {
+        if (appFeaturesHelper.enableCompressRequest.isEnabled) {
             builder.addInterceptor(DWHCompressInterceptor(appFeaturesHelper))
         }
         builder.addInterceptor(chuckManager.getChuckerInterceptor())

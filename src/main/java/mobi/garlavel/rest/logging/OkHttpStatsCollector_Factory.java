@@ -6,7 +6,7 @@ import co.milavia.bricks.nets.connection.ConnectivityMonitor;
 
 import app.experiments.AppFeaturesHelper;
 
-import v70.AppSettingsManagerFacade;
+import mobi.garlavel.app.settings.facade.AppSettingsManagerFacade;
 
 import dagger.internal.Factory;
 
