@@ -5,11 +5,11 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import gsonbinding.TypeAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import java.io.IOException
 
 @DontObfuscate
-@TypeAdapterBinding(RegionCode.GsonTypeAdapter::class)
+@JsonAdapter(RegionCode.GsonTypeAdapter::class)
 enum class RegionCode(val backendValue: String) {
     USA("US"),
     GERMANY("DE"),
