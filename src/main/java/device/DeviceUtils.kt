@@ -77,6 +77,30 @@ object DeviceUtils {
     @JvmStatic
     fun isDebugMode(): Boolean = debugMode
 
+    /**
+     * Facebook bidding through Prebid: whether it is on, where its buyer id comes from and the
+     * class name of the ad that shows its bids (empty until set).
+     */
+    @Volatile
+    @JvmStatic
+    var isFacebookEnabled: Boolean = false
+
+    private val facebookBuyerIdHolder = FacebookBuyerIdHolder()
+
+    @Volatile
+    private var facebookAdapter: String = ""
+
+    @JvmStatic
+    fun getFacebookBuyerIdHolder(): FacebookBuyerIdHolder = facebookBuyerIdHolder
+
+    @JvmStatic
+    fun facebookAdapterName(): String = facebookAdapter
+
+    @JvmStatic
+    fun setFacebookAdapterName(className: String) {
+        facebookAdapter = className
+    }
+
     @JvmStatic
     fun setDebugMode(enabled: Boolean) {
         debugMode = enabled

@@ -4,7 +4,7 @@ package hbdata
  * Settings of the Prebid header bidding adapters. lifeTimeMillis is the bid lifetime (-1 or
  * less: the bid counts only while it is new); maxKeyLength limits the keyword keys a bid keeps
  * (-1: no limit). A bid URL is built from bidUrlBase and bidUrlParams when isBidUrlEnabled;
- * adUnitParams configures the video ad unit of width x height.
+ * width x height is the size of the video ad unit.
  */
 data class PrebidHBData(
     val configId: String,
@@ -20,5 +20,4 @@ data class PrebidHBData(
     val bidUrlBase: String = "",
     val bidUrlParams: String = "",
     val isBidUrlEnabled: Boolean = false,
-    val adUnitParams: String = "",
 )

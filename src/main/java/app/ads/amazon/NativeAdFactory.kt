@@ -1,16 +1,16 @@
 package app.ads.amazon
 
 import app.ads.bidding.AdFormat2
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
 import bidrequest.BidRequestBuilder
-import common.DeviceUtils
+import device.DeviceUtils
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
-import utils.AdapterUtils
+import adutils.AdapterUtils
 import nativeads.NativeAdSourceType
 
 /**
- * Builds native Bid2s for Prebid bids and for Facebook bids received through Prebid.
+ * Builds native Bids for Prebid bids and for Facebook bids received through Prebid.
  */
 object NativeAdFactory {
 
@@ -41,13 +41,13 @@ object NativeAdFactory {
         adm: String?,
         nativeAdSourceType: NativeAdSourceType,
         isMaxMediationEnabled: Boolean
-    ) = Bid2(
+    ) = Bid(
         price,
         AdFormat2.NATIVE,
-        adType = AdapterUtils.adType(nativeAdSourceType),
-        bidSourceAdapterName = if (isFacebookBid) DeviceUtils.facebookAdapterName() else PrebidNativeAdapter.className,
-        lifeTimeMs = AdapterUtils.lifeTimeMillis(lifeTimeMs),
-        id = KeywordEncoder.encode(fullKeywords),
+        adType = AdapterUtils.toAdType(nativeAdSourceType),
+        adapterName = if (isFacebookBid) DeviceUtils.facebookAdapterName() else PrebidNativeAdapter.className,
+        lifeTimeMillis = AdapterUtils.getBidExpirationTime(lifeTimeMs),
+        adId = KeywordEncoder.encode(fullKeywords),
         ArrayMap<String, Any>(5).also {
             // Capacity 5 matches the five entries. The map's values are non-null Any, so a null
             // adm is stored as an empty string.

@@ -3,7 +3,9 @@ package app.ads.amazon
 import adapters.HeaderBiddingAdapter
 import ads.headerbidding.PrebidKeywordsProvider
 import app.ads.bidding.AdFormat2
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
+import co.`milavia`.bricks.ads.util.PrebidUtils
+import co.`milavia`.bricks.ads.util.PrebidUtils.withApiSignals
 import app.ads2.AdNetwork
 import bidding.AdPartner
 import co.`milavia`.bricks.ads.AdType
@@ -12,39 +14,38 @@ import co.`milavia`.bricks.ads.miteza.PrebidBannerInHouseSdkBidding
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
 import bidrequest.BidRequestBuilder
 import io.reactivex.Observable
-import config.PrebidHBData
+import hbdata.PrebidHBData
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
+import adutils.AdapterUtils
 import utils.AdConfig
-import utils.AdapterUtils
-import utils.KeywordUtils
 import org.prebid.mobile.BannerAdUnit
 
 /**
  * Requests Prebid keywords for a banner ad unit of AdConfig.BANNER size and turns each usable
- * keyword prefix in the response into one Bid2.
+ * keyword prefix in the response into one Bid.
  */
 class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
-                                   private val keywordsProvider: PrebidKeywordsProvider) : HeaderBiddingAdapter<Bid2> {
+                                   private val keywordsProvider: PrebidKeywordsProvider) : HeaderBiddingAdapter<Bid> {
 
     constructor(prebidHBData: PrebidHBData) : this(prebidHBData, PrebidKeywordsProvider(prebidHBData))
 
     override val tag: String get() = adapterTag
 
-    override fun requestBids(userSex: String, userBirthdayMs: Long): Observable<Bid2> {
+    override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         // An empty config id fails the stream before any keyword request is made.
         if (prebidHBData.configId.isEmpty()) return Observable.error(PrebidException("Invalid config id"))
         val adConfig = AdConfig.BANNER
-        return keywordsProvider.requestKeywords(
-            KeywordUtils.toAdUnit(BannerAdUnit(prebidHBData.configId, adConfig.width, adConfig.height)),
-            userSex, userBirthdayMs
+        return keywordsProvider.fetchKeywords(
+            BannerAdUnit(prebidHBData.configId, adConfig.width, adConfig.height).withApiSignals(),
+            userSex, userBirthdayTimestampMillis
         ).flatMap(::getKeywordsInternal)
     }
 
     // Emits one bid per keyword prefix found in the response, or an error if none is usable.
-    private fun getKeywordsInternal(keywordsMap: Map<String, String>): Observable<Bid2> =
+    private fun getKeywordsInternal(keywordsMap: Map<String, String>): Observable<Bid> =
         Observable.create { emitter ->
-            val keywordsList = KeywordUtils.normalizeKeywords(keywordsMap).values.mapNotNull { buildBid(it, keywordsMap) }
+            val keywordsList = PrebidUtils.filterBiddersKeys(keywordsMap).values.mapNotNull { buildBid(it, keywordsMap) }
             // If every prefix was rejected, the stream errors rather than completing with no
             // items.
             if (keywordsList.isNotEmpty()) {
@@ -54,9 +55,9 @@ class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
         }
 
 
-    private fun buildBid(keywords: String, keywordsMap: Map<String, String>): Bid2? {
-        val filteredKeywords = KeywordUtils.filterBidKeywords(keywords, keywordsMap, prebidHBData.keywordsFilter)
-        return if (filteredKeywords.isNotEmpty() && KeywordUtils.isValid(filteredKeywords)) {
+    private fun buildBid(keywords: String, keywordsMap: Map<String, String>): Bid? {
+        val filteredKeywords = PrebidUtils.mapBiddingKeywordsBySuffix(keywords, keywordsMap, prebidHBData.maxKeyLength)
+        return if (filteredKeywords.isNotEmpty() && PrebidUtils.containsAllNecessary(filteredKeywords)) {
             // A missing or non-numeric hb_pb drops only this prefix's bid; the other prefixes
             // still produce bids.
             val bidCPM = filteredKeywords["hb_pb"]?.toDoubleOrNull()
@@ -72,12 +73,12 @@ class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
                 // For example, {hb_pb=1.20, hb_size=320x50} joins to "hb_pb:1.20,hb_size:320x50",
                 // in the map's iteration order.
                 val normalizedKeys = deliveryKeywords.entries.joinToString(",") { it.key + ":" + it.value }
-                Bid2(
+                Bid(
                     bidCPM,
                     AdFormat2.BANNER,
                     AdType.BANNER,
-                    if (prebidHBData.isSdkBidding) inHouseSdkBiddingClassName else inHouseBiddingClassName,
-                    AdapterUtils.lifeTimeMillis(prebidHBData.lifeTimeMillis),
+                    if (prebidHBData.isSdkRendering) inHouseSdkBiddingClassName else inHouseBiddingClassName,
+                    AdapterUtils.getBidExpirationTime(prebidHBData.lifeTimeMillis),
                     KeywordEncoder.encode(normalizedKeys),
                     ArrayMap<String, Any>(8).also {
                         // Capacity 8 matches the eight entries. A missing ORIGINAL_BID key is
@@ -89,7 +90,7 @@ class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
                                 "co.`milavia`.bricks.ads.util.init.lazy.PrebidInitializer.STORE_ID" to prebidHBData.storeId,
                                 "HEADER_BIDDING_TYPE" to AdPartner.PREBID,
                                 "adapterNameKey" to
-                                    if (prebidHBData.isSdkBidding) inHouseSdkBiddingClassName else inHouseBiddingClassName,
+                                    if (prebidHBData.isSdkRendering) inHouseSdkBiddingClassName else inHouseBiddingClassName,
                                 "miteZaBannerAdType" to AdNetwork.PrebidHB,
                                 "PREBID_ORIGINAL_GSON" to keywordsMap["org.prebid.mobile.drprebid.ORIGINAL_BID"].toString(),
                                 "miteZaBidPersistentId" to System.currentTimeMillis()

@@ -2,18 +2,17 @@ package app.ads.amazon
 
 import ads.headerbidding.PrebidKeywordsProvider
 import app.ads.bidding.AdFormat2
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
+import co.`milavia`.bricks.ads.util.PrebidUtils.withApiSignals
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidMRECInHouseBiddingAd
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidMRECInHouseSdkBiddingAd
 import bidrequest.BidRequestBuilder
 import io.reactivex.Observable
-import config.PrebidHBData
-import waterfall.WaterfallBase
+import hbdata.PrebidHBData
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
+import adutils.AdapterUtils
 import utils.AdConfig
-import utils.AdapterUtils
-import utils.KeywordUtils
 import org.prebid.mobile.BannerAdUnit
 import nativeads.NativeAdSourceType
 
@@ -25,7 +24,7 @@ class PrebidMrecAdapter(
     private val prebidHBData: PrebidHBData,
     prebidKeywordsProvider: PrebidKeywordsProvider,
     nativeAdSourceType: NativeAdSourceType
-) : WaterfallBase(prebidHBData, prebidKeywordsProvider, nativeAdSourceType) {
+) : PrebidNativeHeaderBiddingAdapterBase(prebidHBData, prebidKeywordsProvider, nativeAdSourceType) {
 
     constructor(prebidHBData: PrebidHBData, nativeAdSourceType: NativeAdSourceType) : this(
         prebidHBData,
@@ -33,15 +32,15 @@ class PrebidMrecAdapter(
         nativeAdSourceType
     )
 
-    override fun getTag(): String = adapterTag
+    override val tag: String get() = adapterTag
 
-    override fun requestBids(userSex: String, userBirthdayMs: Long): Observable<Bid2> {
+    override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         val adConfig = AdConfig.MREC
 
         return requestBidsWithBuyerId(
             userSex,
-            userBirthdayMs,
-            KeywordUtils.toAdUnit(BannerAdUnit(prebidHBData.configId, adConfig.width, adConfig.height))
+            userBirthdayTimestampMillis,
+            BannerAdUnit(prebidHBData.configId, adConfig.width, adConfig.height).withApiSignals()
         )
     }
 
@@ -62,12 +61,12 @@ class PrebidMrecAdapter(
     /**
      * With isBidRequest set, the empty prefix is ignored and "Prebid" names the request.
      */
-    override fun getAdName(): String = buildAdName("", true)
+    override val bidRequestParams: String get() = buildAdName("", true)
 
-    override fun getAdTypeName(): String = "PrebidMREC"
+    override fun getNetworkName(): String = "PrebidMREC"
 
     /**
-     * The bid source is always the in-house MREC class chosen by isSdkBidding, whether or not
+     * The bid source is always the in-house MREC class chosen by isSdkRendering, whether or not
      * isFacebookBid is set. adNetworkName only feeds the tier name.
      */
     override fun createAd(
@@ -78,13 +77,13 @@ class PrebidMrecAdapter(
         adNetworkName: String,
         isFacebookBid: Boolean,
         adm: String?
-    ) = Bid2(
+    ) = Bid(
         price,
         AdFormat2.NATIVE_MREC,
         adType = adType,
-        bidSourceAdapterName = adapterName,
-        lifeTimeMs = AdapterUtils.lifeTimeMillis(lifeTimeMs),
-        id = KeywordEncoder.encode(fullKeywords),
+        adapterName = adapterName,
+        lifeTimeMillis = AdapterUtils.getBidExpirationTime(lifeTimeMs),
+        adId = KeywordEncoder.encode(fullKeywords),
         ArrayMap<String, Any>(7).also {
             // Capacity 7 matches the seven entries. A missing ORIGINAL_BID key is stored as the
             // text "null".
@@ -107,9 +106,9 @@ class PrebidMrecAdapter(
     }
 
     /**
-     * Fixed at construction; a later change to isSdkBidding does not affect this adapter.
+     * Fixed at construction; a later change to isSdkRendering does not affect this adapter.
      */
-    private val adapterName = if (prebidHBData.isSdkBidding) inHouseSdkBiddingClassName else inHouseBiddingClassName
-    private val adType = AdapterUtils.adType(nativeAdSourceType)
+    private val adapterName = if (prebidHBData.isSdkRendering) inHouseSdkBiddingClassName else inHouseBiddingClassName
+    private val adType = AdapterUtils.toAdType(nativeAdSourceType)
     private val adapterTag = "PrebidNativeMRECHeaderBiddingAdapterV3"
 }

@@ -1,14 +1,13 @@
 package app.ads.amazon
 
 import ads.headerbidding.PrebidKeywordsProvider
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidNativeInHouseBiddingAd
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
 import bidrequest.BidRequestBuilder
-import common.DeviceUtils
+import device.DeviceUtils
 import io.reactivex.Observable
-import config.PrebidHBData
-import waterfall.WaterfallBase
+import hbdata.PrebidHBData
 import org.prebid.mobile.NativeAdUnit
 import org.prebid.mobile.NativeAssetsHelper
 import org.prebid.mobile.NativeDataAsset
@@ -22,14 +21,14 @@ import sources.NativeAdSourceTypeFixedScroll
 import sources.NativeAdSourceTypeFreeScroll
 
 /**
- * Native header bidding through WaterfallBase; this class supplies the ad unit, the cache-id hook
- * and the Bid2 factory.
+ * Native header bidding through PrebidNativeHeaderBiddingAdapterBase; this class supplies the ad
+ * unit, the cache-id hook and the Bid factory.
  */
 class PrebidNativeAdapter(
     private val prebidHBData: PrebidHBData,
     prebidKeywordsProvider: PrebidKeywordsProvider,
     nativeAdSourceType: NativeAdSourceType
-) : WaterfallBase(prebidHBData, prebidKeywordsProvider, nativeAdSourceType) {
+) : PrebidNativeHeaderBiddingAdapterBase(prebidHBData, prebidKeywordsProvider, nativeAdSourceType) {
 
     constructor(prebidHBData: PrebidHBData, nativeAdSourceType: NativeAdSourceType) : this(
         prebidHBData,
@@ -37,9 +36,9 @@ class PrebidNativeAdapter(
         nativeAdSourceType
     )
 
-    override fun getTag(): String = adapterTag
+    override val tag: String get() = adapterTag
 
-    override fun requestBids(userSex: String, userBirthdayMs: Long): Observable<Bid2> {
+    override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         val nativeAdUnit = NativeAdUnit(prebidHBData.configId).apply {
             setContextType(NativeAdUnit.CONTEXT_TYPE.SOCIAL_CENTRIC)
             setPlacementType(NativeAdUnit.PLACEMENTTYPE.CONTENT_FEED)
@@ -61,7 +60,7 @@ class PrebidNativeAdapter(
         addNativeAssets(nativeAdUnit)
 
         // The Facebook buyer id is only sent for feed placements.
-        return requestBidsWithBuyerId(userSex, userBirthdayMs, nativeAdUnit,
+        return requestBidsWithBuyerId(userSex, userBirthdayTimestampMillis, nativeAdUnit,
                                       if (nativeAdSourceType is NativeAdSourceTypeFixedScroll
                                           || nativeAdSourceType is NativeAdSourceTypeFreeScroll
                                       ) {
@@ -113,7 +112,7 @@ class PrebidNativeAdapter(
         NativeAssetsHelper.setRequestAssets(adUnit, icon, title, image, sponsored, description, callToAction)
     }
 
-    override fun getAdName(): String = buildAdName()
+    override val bidRequestParams: String get() = buildAdName()
 
     /**
      * This names the bid request, so it is built from "Prebid" with isTestBid true, not from a
@@ -129,7 +128,7 @@ class PrebidNativeAdapter(
         isTestBid = true
     )
 
-    override fun getAdTypeName(): String = "PrebidNative"
+    override fun getNetworkName(): String = "PrebidNative"
 
     /**
      * Returns false and leaves filteredKeywords unchanged when the response has no

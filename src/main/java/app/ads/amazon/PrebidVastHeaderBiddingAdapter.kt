@@ -1,6 +1,6 @@
 package app.ads.amazon
 
-import adapters.AdSourceLoader
+import adsource.AdSourceLoader
 import androidx.collection.ArrayMap
 import co.`milavia`.bricks.ads.AdType
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidVastInHouseBiddingAd
@@ -9,9 +9,11 @@ import co.`milavia`.bricks.ads.miteza.nativead.PrebidVastInHouseFreeScrollNative
 import co.`milavia`.bricks.ads.miteza.nativead.PrebidVastSdkNativeAd
 import co.`milavia`.bricks.ads.headerbidding.providers.PrebidException
 import app.ads.bidding.Bid
-import co.`milavia`.bricks.ads.headerbidding.storage.BidFormat
-import config.PrebidHBData
-import ids.BidIdFactory
+import app.ads.bidding.AdFormat2
+import co.`milavia`.bricks.ads.util.PrebidUtils
+import co.`milavia`.bricks.ads.util.PrebidUtils.withApiSignals
+import encoding.KeywordEncoder
+import hbdata.PrebidHBData
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import bidrequest.BidRequestBuilder
@@ -21,8 +23,7 @@ import nativeads.NativeAdSourceType
 import sources.NativeAdSourceTypeDefault
 import sources.NativeAdSourceTypeFreeScroll
 import sources.NativeAdSourceTypeVast
-import utils.AdapterUtils
-import utils.PrebidUtils
+import adutils.AdapterUtils
 import java.util.Locale
 
 /**
@@ -34,7 +35,7 @@ class PrebidVastHeaderBiddingAdapter(
     private val prebidKeywordsProvider: PrebidKeywordsProvider,
     private val nativeAdSourceType: NativeAdSourceType
 ) : AdSourceLoader<Bid> {
-    private val adType: AdType = AdapterUtils.getAdType(nativeAdSourceType)
+    private val adType: AdType = AdapterUtils.toAdType(nativeAdSourceType)
 
     private val adapterName = "PrebidVastHeaderBiddingAdapterV3"
 
@@ -44,21 +45,20 @@ class PrebidVastHeaderBiddingAdapter(
         nativeAdSourceType,
     )
 
-    override fun getSourceType(): String {
+    override fun getNetworkName(): String {
         return "PrebidVAST"
     }
 
-    override fun getAdUnitId(): String? {
-        return nativeAdSourceType.adUnitId
+    override fun getSourceId(): String {
+        return nativeAdSourceType.sourceId
     }
 
     override fun getPlacement(): String? {
         return nativeAdSourceType.placement
     }
 
-    override fun getTag(): String {
-        return adapterName
-    }
+    override val tag: String
+        get() = adapterName
 
     /**
      * SDK rendering takes precedence over the source type, and VAST and default sources share the
@@ -72,16 +72,14 @@ class PrebidVastHeaderBiddingAdapter(
         else -> inHouseAdClassName
     }
 
-    override fun getBidRequestName(): String {
-        return buildAdapterName("", true)
-    }
+    override val bidRequestParams: String
+        get() = buildAdapterName("", true)
 
     override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         // An empty config id fails the stream before any keywords are requested.
         if (prebidHBData.configId.isEmpty()) return Observable.error(PrebidException("Invalid config id"))
         val adUnit = VideoAdUnit(prebidHBData.configId, prebidHBData.width, prebidHBData.height)
-        val size = PrebidUtils.setupAdUnit(adUnit, prebidHBData.adUnitParams)
-        return prebidKeywordsProvider.fetchKeywords(size, userSex, userBirthdayTimestampMillis)
+        return prebidKeywordsProvider.fetchKeywords(adUnit.withApiSignals(), userSex, userBirthdayTimestampMillis)
             .flatMap(this::getKeywordsInternal)
     }
 
@@ -89,7 +87,7 @@ class PrebidVastHeaderBiddingAdapter(
     private fun getKeywordsInternal(keywordsMap: Map<String, String>): Observable<Bid> {
         // All bids are emitted at once, followed by completion.
         return Observable.create { emitter: ObservableEmitter<Bid> ->
-            val bids = PrebidUtils.getBidderPrefixes(keywordsMap).values.mapNotNull { adServerId: String ->
+            val bids = PrebidUtils.filterBiddersKeys(keywordsMap).values.mapNotNull { adServerId: String ->
                 buildBid(adServerId, keywordsMap)
             }
             if (bids.isEmpty()) {
@@ -104,10 +102,10 @@ class PrebidVastHeaderBiddingAdapter(
     }
 
     private fun buildBid(adServerId: String, keywordsMap: Map<String, String>): Bid? {
-        val keywords = PrebidUtils.extractKeywords(adServerId, keywordsMap, prebidHBData.keywordsConfig)
+        val keywords = PrebidUtils.mapBiddingKeywordsBySuffix(adServerId, keywordsMap, prebidHBData.maxKeyLength)
         // A bidder whose keywords are empty or invalid, lack hb_pb, or have a non-numeric hb_pb is
         // skipped, not reported as an error.
-        if (keywords.isEmpty() || !PrebidUtils.isValidKeywords(keywords)) {
+        if (keywords.isEmpty() || !PrebidUtils.containsAllNecessary(keywords)) {
             return null
         }
         val price: String = keywords["hb_pb"] ?: return null
@@ -120,14 +118,14 @@ class PrebidVastHeaderBiddingAdapter(
         val vastUrl = keywords["hb_nurl"]
                 ?.takeIf { it.isNotEmpty() }
         // Without inline markup the notice URL is wrapped into the VAST template.
-        val currentVast = vast ?: vastUrl?.let { String.format(Locale.US, PrebidUtils.getNurlFormat(), it) } ?: ""
+        val currentVast = vast ?: vastUrl?.let { String.format(Locale.US, PrebidUtils.PREBID_ADM_CONTAINER, it) } ?: ""
 
         // hb_adomain comes from the raw map, so it reaches the keyword string even when extraction
         // did not pick it up.
         if (keywordsMap.containsKey("hb_adomain")) {
             keywords["hb_adomain"] = keywordsMap["hb_adomain"] ?: ""
         }
-        val currentUrl = if (prebidHBData.isBidUrlEnabled) PrebidUtils.buildBidUrl(prebidHBData.bidUrlBase, prebidHBData.bidUrlParams, keywordsMap) else null
+        val currentUrl = if (prebidHBData.isBidUrlEnabled) PrebidUtils.getBidUrl(prebidHBData.bidUrlBase, prebidHBData.bidUrlParams, keywordsMap) else null
 
         // Markup and notice URL stay out of the joined string. For example, hb_pb=1.50 and
         // hb_bidder=x give "hb_pb:1.50,hb_bidder:x".
@@ -136,8 +134,8 @@ class PrebidVastHeaderBiddingAdapter(
         val fullKeywords = shown
                 .entries
                 .joinToString(",") { (key, value): Map.Entry<String, String> -> "$key:$value" }
-        val adFormat = BidFormat.NATIVE_VAST
-        val expiredAt = AdapterUtils.getExpirationTime(prebidHBData.bidExpiration)
+        val adFormat = AdFormat2.NATIVE_VAST
+        val expiredAt = AdapterUtils.getBidExpirationTime(prebidHBData.lifeTimeMillis)
 
         val extras = ArrayMap<String, Any>(6).apply {
             putAll(arrayOf(
@@ -149,7 +147,7 @@ class PrebidVastHeaderBiddingAdapter(
                "miteZaBidPersistentId" to System.currentTimeMillis(),
             ))
         }
-        val impressionId = BidIdFactory.create(fullKeywords)
+        val impressionId = KeywordEncoder.encode(fullKeywords)
         return Bid(bid, adFormat, adType, adapterClassName, expiredAt, impressionId, extras)
     }
 
