@@ -1,7 +1,7 @@
 package ads.config
 
 import hbdata.AmazonHBData
-import hbdata.AmazonVastHBSettings
+import co.`milavia`.bricks.ads.headerbidding.adapters.data.AmazonVastHBSettings
 import hbdata.FacebookHBData
 import hbdata.GraviteHBData
 import hbdata.NimbusHBData
@@ -10,10 +10,10 @@ import hbdata.SmaatoHBData
 
 import nativeads.NativeAdSourceType
 
-import adloading.AdSourceLoader
+import adsource.AdSourceLoader
 import adapters.HeaderBiddingAdapter
 
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
 
 import app.ads.amazon.AmazonBannerBidding
 import app.ads.amazon.AmazonFacebookHeaderBiddingAdapter
@@ -48,32 +48,32 @@ interface HeaderBidAdFactory {
         amazonHBData: AmazonHBData,
         wrongSlotsAction: (String) -> Unit,
         isSdkRenderingEnabled: Boolean
-    ): HeaderBiddingAdapter<Bid2> =
+    ): HeaderBiddingAdapter<Bid> =
         AmazonBannerBidding(amazonHBData, wrongSlotsAction, isSdkRenderingEnabled)
 
     fun createSmaatoLoader(
         smaatoHBData: SmaatoHBData
-    ): HeaderBiddingAdapter<Bid2> = SmaatoBannerHeaderBiddingAdapter(
+    ): HeaderBiddingAdapter<Bid> = SmaatoBannerHeaderBiddingAdapter(
         smaatoHBData
     )
 
     fun createPrebidLoader(
         prebidHBData: PrebidHBData
-    ): HeaderBiddingAdapter<Bid2> = PrebidBannerAdapter(prebidHBData)
+    ): HeaderBiddingAdapter<Bid> = PrebidBannerAdapter(prebidHBData)
 
     /**
      * A new BannerBidLoader is created for each loader, so loaders never share one.
      */
     fun createGraviteLoader(
         graviteHBData: GraviteHBData
-    ): HeaderBiddingAdapter<Bid2> = GraviteLoader(
+    ): HeaderBiddingAdapter<Bid> = GraviteLoader(
         graviteHBData,
         BannerBidLoader()
     )
 
     fun createNimbusLoader(
         nimbusHBData: NimbusHBData
-    ): HeaderBiddingAdapter<Bid2> = NimbusBannerAdapter(nimbusHBData)
+    ): HeaderBiddingAdapter<Bid> = NimbusBannerAdapter(nimbusHBData)
 
     /**
      * The VAST settings are passed alongside the bidding data. The source type tells the adapter
@@ -84,7 +84,7 @@ interface HeaderBidAdFactory {
         amazonVastHBSettings: AmazonVastHBSettings,
         wrongSlotsAction: (String) -> Unit,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = AmazonVastHeaderBiddingAdapter(
+    ): AdSourceLoader<Bid> = AmazonVastHeaderBiddingAdapter(
         amazonHBData,
         amazonVastHBSettings,
         wrongSlotsAction,
@@ -96,7 +96,7 @@ interface HeaderBidAdFactory {
         wrongSlotsAction: (String) -> Unit,
         nativeAdSourceType: NativeAdSourceType,
         isSdkRenderingEnabled: Boolean
-    ): AdSourceLoader<Bid2> = AmazonMrecHeaderBiddingAdapter(
+    ): AdSourceLoader<Bid> = AmazonMrecHeaderBiddingAdapter(
         amazonHBData,
         wrongSlotsAction,
         nativeAdSourceType,
@@ -106,7 +106,7 @@ interface HeaderBidAdFactory {
     fun createFacebookNativeAd(
         facebookHBData: FacebookHBData,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = AmazonFacebookHeaderBiddingAdapter(
+    ): AdSourceLoader<Bid> = AmazonFacebookHeaderBiddingAdapter(
         facebookHBData,
         nativeAdSourceType
     )
@@ -118,7 +118,7 @@ interface HeaderBidAdFactory {
     fun createPrebidBannerAd(
         prebidHBData: PrebidHBData,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = PrebidNativeAdapter(
+    ): AdSourceLoader<Bid> = PrebidNativeAdapter(
         prebidHBData,
         nativeAdSourceType
     )
@@ -126,7 +126,7 @@ interface HeaderBidAdFactory {
     fun createPrebidSourceAd(
         prebidHBData: PrebidHBData,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = PrebidMrecAdapter(
+    ): AdSourceLoader<Bid> = PrebidMrecAdapter(
         prebidHBData,
         nativeAdSourceType
     )
@@ -134,7 +134,7 @@ interface HeaderBidAdFactory {
     fun createPrebidNativeAd(
         prebidHBData: PrebidHBData,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = PrebidVastHeaderBiddingAdapter(
+    ): AdSourceLoader<Bid> = PrebidVastHeaderBiddingAdapter(
         prebidHBData,
         nativeAdSourceType
     )
@@ -142,7 +142,7 @@ interface HeaderBidAdFactory {
     fun createSmaatoNativeAd(
         smaatoHBData: SmaatoHBData,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = SmaatoNativeHeaderBiddingAdapter(
+    ): AdSourceLoader<Bid> = SmaatoNativeHeaderBiddingAdapter(
         smaatoHBData,
         nativeAdSourceType
     )
@@ -153,7 +153,7 @@ interface HeaderBidAdFactory {
     fun createNimbusNativeAd(
         nimbusHBData: NimbusHBData,
         nativeAdSourceType: NativeAdSourceType
-    ): AdSourceLoader<Bid2> = NimbusNativeAdapter(
+    ): AdSourceLoader<Bid> = NimbusNativeAdapter(
         nimbusHBData,
         nativeAdSourceType,
         DynamicUnitRequest

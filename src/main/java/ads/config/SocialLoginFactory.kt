@@ -5,18 +5,19 @@ import co.`milavia`.auth.type.AuthSystem
 import co.`milavia`.auth.rest.content.AccessToken
 import co.`milavia`.auth.user.AuthUser
 import assertions.Assertions
-import e10.n_2
-import k10.j_2
-import login.EmailLogin
-import login.FacebookLogin
-import login.GoogleLogin
-import mobi.garlavel.social.auth.utils.GoogleLoginCredentialsProvider
-import login.LoginParams
-import register.RegisterAction
+import co.`milavia`.auth.entities.LoginResult
+import co.`milavia`.auth.login.AppleLoginInteractor
+import co.`milavia`.auth.login.FacebookLoginInteractor
+import co.`milavia`.auth.login.GoogleLoginInteractor
+import co.`milavia`.auth.login.ILoginCredentialsProvider
+import co.`milavia`.auth.login.LoginCredentials
+import co.`milavia`.auth.login.MigrationCredentials
+import co.`milavia`.auth.login.social.BaseSocialLoginInteractor
+import co.`milavia`.auth.social.token.SocialAuthenticator
+import co.`milavia`.auth.social.token.SocialTokenProvider
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import request.LoginRequest
-import social.SocialLogin
-import socialauth.SocialAuthenticator
-import socialauth.SocialTokenProvider
 import stub.NoOpSocialLogin
 
 /**
@@ -27,51 +28,53 @@ import stub.NoOpSocialLogin
 interface SocialLoginFactory {
     fun createDefaultLogin(
         context: Context, socialTokenProvider: SocialTokenProvider, socialAuthenticator: SocialAuthenticator,
-        loginRequest: LoginRequest<in Context, in AuthSystem, in LoginParams, out n_2<AccessToken>>,
-        checkForRegisterAction: (AuthSystem, AuthUser) -> j_2<Throwable, n_2<RegisterAction>>
-    ): SocialLogin {
-        // The message names the current Flavor, so the report shows which build lacks this login.
-        Assertions.report("There is no login interactor for the project: ${Flavor.current()}")
+        loginRequest: LoginRequest<Context, AuthSystem, LoginCredentials, Observable<AccessToken>>,
+        checkForRegisterAction: (AuthSystem, AuthUser) -> Function<Throwable, Observable<LoginResult>>
+    ): BaseSocialLoginInteractor {
+        // The message names the current AppFlavor, so the report shows which build lacks this login.
+        Assertions.report("There is no login interactor for the project: ${AppFlavor.current}")
         return NoOpSocialLogin(socialTokenProvider, socialAuthenticator)
     }
 
     fun createFacebookLogin(
         context: Context, socialTokenProvider: SocialTokenProvider, socialAuthenticator: SocialAuthenticator,
-        loginRequest: LoginRequest<in Context, in AuthSystem, in LoginParams, out n_2<AccessToken>>,
-        checkForRegisterAction: (AuthSystem, AuthUser) -> j_2<Throwable, n_2<RegisterAction>>
-    ): SocialLogin =
-        FacebookLogin(socialTokenProvider, socialAuthenticator, context, loginRequest, checkForRegisterAction)
+        loginRequest: LoginRequest<Context, AuthSystem, LoginCredentials, Observable<AccessToken>>,
+        checkForRegisterAction: (AuthSystem, AuthUser) -> Function<Throwable, Observable<LoginResult>>
+    ): BaseSocialLoginInteractor =
+        FacebookLoginInteractor(socialTokenProvider, socialAuthenticator, context, loginRequest, checkForRegisterAction)
 
     fun createTwitterLogin(
         context: Context, socialTokenProvider: SocialTokenProvider, socialAuthenticator: SocialAuthenticator,
-        loginRequest: LoginRequest<in Context, in AuthSystem, in LoginParams, out n_2<AccessToken>>,
-        checkForRegisterAction: (AuthSystem, AuthUser) -> j_2<Throwable, n_2<RegisterAction>>
-    ): SocialLogin {
-        Assertions.report("There is no login interactor for the project: ${Flavor.current()}")
+        loginRequest: LoginRequest<Context, AuthSystem, LoginCredentials, Observable<AccessToken>>,
+        checkForRegisterAction: (AuthSystem, AuthUser) -> Function<Throwable, Observable<LoginResult>>
+    ): BaseSocialLoginInteractor {
+        Assertions.report("There is no login interactor for the project: ${AppFlavor.current}")
         return NoOpSocialLogin(socialTokenProvider, socialAuthenticator)
     }
 
     fun createEmailLogin(
         context: Context, socialTokenProvider: SocialTokenProvider, socialAuthenticator: SocialAuthenticator,
-        loginRequest: LoginRequest<in Context, in AuthSystem, in LoginParams, out n_2<AccessToken>>,
-        checkForRegisterAction: (AuthSystem, AuthUser) -> j_2<Throwable, n_2<RegisterAction>>
-    ): SocialLogin = EmailLogin(socialTokenProvider, socialAuthenticator, context, loginRequest, checkForRegisterAction)
+        loginRequest: LoginRequest<Context, AuthSystem, LoginCredentials, Observable<AccessToken>>,
+        checkForRegisterAction: (AuthSystem, AuthUser) -> Function<Throwable, Observable<LoginResult>>
+    ): BaseSocialLoginInteractor = AppleLoginInteractor(socialTokenProvider, socialAuthenticator, context, loginRequest, checkForRegisterAction)
 
     fun createGoogleLogin(
         context: Context, socialTokenProvider: SocialTokenProvider, socialAuthenticator: SocialAuthenticator,
-        googleLoginCredentialsProvider: GoogleLoginCredentialsProvider,
-        loginRequest: LoginRequest<in Context, in AuthSystem, in LoginParams, out n_2<AccessToken>>,
-        checkForRegisterAction: (AuthSystem, AuthUser) -> j_2<Throwable, n_2<RegisterAction>>
-    ): SocialLogin = GoogleLogin(
-        socialTokenProvider, socialAuthenticator, context, googleLoginCredentialsProvider, loginRequest, checkForRegisterAction
+        googleLoginCredentialsProvider: ILoginCredentialsProvider,
+        migrationRequest: (Context, MigrationCredentials) -> Observable<Any>,
+        loginRequest: LoginRequest<Context, AuthSystem, LoginCredentials, Observable<AccessToken>>,
+        checkForRegisterAction: (AuthSystem, AuthUser) -> Function<Throwable, Observable<LoginResult>>
+    ): BaseSocialLoginInteractor = GoogleLoginInteractor(
+        socialTokenProvider, socialAuthenticator, context, googleLoginCredentialsProvider, migrationRequest, loginRequest,
+        checkForRegisterAction
     )
 
     fun createGoogleFallbackLogin(
         context: Context, socialTokenProvider: SocialTokenProvider, socialAuthenticator: SocialAuthenticator,
-        loginRequest: LoginRequest<in Context, in AuthSystem, in LoginParams, out n_2<AccessToken>>,
-        checkForRegisterAction: (AuthSystem, AuthUser) -> j_2<Throwable, n_2<RegisterAction>>
-    ): SocialLogin {
-        Assertions.report("There is no login interactor for the project: ${Flavor.current()}")
+        loginRequest: LoginRequest<Context, AuthSystem, LoginCredentials, Observable<AccessToken>>,
+        checkForRegisterAction: (AuthSystem, AuthUser) -> Function<Throwable, Observable<LoginResult>>
+    ): BaseSocialLoginInteractor {
+        Assertions.report("There is no login interactor for the project: ${AppFlavor.current}")
         return NoOpSocialLogin(socialTokenProvider, socialAuthenticator)
     }
 }

@@ -1,18 +1,18 @@
 package ads.config
 
-import auth.BasicWaterfall
-import auth.LoginCredentialsWaterfall
-import auth.RegisterParams
-import auth.ValidatedWaterfall
-import auth.WaterfallBase
+import co.`milavia`.auth.login.ILoginCredentialsProvider
+import co.`milavia`.auth.register.AppleRegisterInteractor
+import co.`milavia`.auth.register.FacebookRegisterInteractor
+import co.`milavia`.auth.register.GoogleRegisterInteractor
+import co.`milavia`.auth.register.ISocialRegisterInteractor
+import co.`milavia`.auth.register.RegisterCredentials
+import co.`milavia`.auth.social.token.SocialAuthenticator
 import co.`milavia`.auth.type.AuthSystem
-import credentials.LoginCredentialsProvider
+import co.`milavia`.auth.validation.RemoteSocialValueValidator
 import assertions.Assertions
-import e10.n_2
+import io.reactivex.Observable
 import fallback.FallbackWaterfall
-import social.Authenticator2
 import co.`milavia`.auth.social.token.SocialTokenProvider
-import validation.RemoteSocialValueValidator
 
 /**
  * Every builder has a body, so an object with no members can implement this interface.
@@ -20,15 +20,15 @@ import validation.RemoteSocialValueValidator
 interface SocialRegisterFactory {
     /**
      * This is the only builder that takes a LoginCredentialsProvider. It passes its arguments on
-     * to LoginCredentialsWaterfall in the same order.
+     * to GoogleRegisterInteractor in the same order.
      */
     fun createWithLoginCredentials(
         socialTokenProvider: SocialTokenProvider,
-        socialAuthenticator: Authenticator2,
-        loginCredentialsProvider: LoginCredentialsProvider,
+        socialAuthenticator: SocialAuthenticator,
+        loginCredentialsProvider: ILoginCredentialsProvider,
         remoteSocialValueValidator: RemoteSocialValueValidator,
-        registerRequest: Function2<AuthSystem, RegisterParams, n_2<Any>>,
-    ): WaterfallBase = LoginCredentialsWaterfall(
+        registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
+    ): ISocialRegisterInteractor = GoogleRegisterInteractor(
         socialTokenProvider,
         socialAuthenticator,
         loginCredentialsProvider,
@@ -38,10 +38,10 @@ interface SocialRegisterFactory {
 
     fun createBasic(
         socialTokenProvider: SocialTokenProvider,
-        socialAuthenticator: Authenticator2,
+        socialAuthenticator: SocialAuthenticator,
         remoteSocialValueValidator: RemoteSocialValueValidator,
-        registerRequest: Function2<AuthSystem, RegisterParams, n_2<Any>>,
-    ): WaterfallBase = BasicWaterfall(
+        registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
+    ): ISocialRegisterInteractor = FacebookRegisterInteractor(
         socialTokenProvider,
         socialAuthenticator,
         remoteSocialValueValidator,
@@ -54,26 +54,26 @@ interface SocialRegisterFactory {
      */
     fun createDelibreated(
         socialTokenProvider: SocialTokenProvider,
-        socialAuthenticator: Authenticator2,
+        socialAuthenticator: SocialAuthenticator,
         remoteSocialValueValidator: RemoteSocialValueValidator,
-        registerRequest: Function2<AuthSystem, RegisterParams, n_2<Any>>,
-    ): WaterfallBase {
-        Assertions.fail("There is no authenticator for the project: ${Project.getCurrentFlavor()}")
+        registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
+    ): ISocialRegisterInteractor {
+        Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         // This is reached only if Assertions.fail returns, and then the caller still gets a usable
         // waterfall.
         return FallbackWaterfall()
     }
 
     /**
-     * This builds a ValidatedWaterfall from the same four arguments that createBasic passes to
-     * BasicWaterfall.
+     * This builds an AppleRegisterInteractor from the same four arguments that createBasic passes
+     * to FacebookRegisterInteractor.
      */
     fun create(
         socialTokenProvider: SocialTokenProvider,
-        socialAuthenticator: Authenticator2,
+        socialAuthenticator: SocialAuthenticator,
         remoteSocialValueValidator: RemoteSocialValueValidator,
-        registerRequest: Function2<AuthSystem, RegisterParams, n_2<Any>>,
-    ): WaterfallBase = ValidatedWaterfall(
+        registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
+    ): ISocialRegisterInteractor = AppleRegisterInteractor(
         socialTokenProvider,
         socialAuthenticator,
         remoteSocialValueValidator,
@@ -82,21 +82,21 @@ interface SocialRegisterFactory {
 
     fun createStub(
         socialTokenProvider: SocialTokenProvider,
-        socialAuthenticator: Authenticator2,
+        socialAuthenticator: SocialAuthenticator,
         remoteSocialValueValidator: RemoteSocialValueValidator,
-        registerRequest: Function2<AuthSystem, RegisterParams, n_2<Any>>,
-    ): WaterfallBase {
-        Assertions.fail("There is no authenticator for the project: ${Project.getCurrentFlavor()}")
+        registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
+    ): ISocialRegisterInteractor {
+        Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         return FallbackWaterfall()
     }
 
     fun createEmpty(
         socialTokenProvider: SocialTokenProvider,
-        socialAuthenticator: Authenticator2,
+        socialAuthenticator: SocialAuthenticator,
         remoteSocialValueValidator: RemoteSocialValueValidator,
-        registerRequest: Function2<AuthSystem, RegisterParams, n_2<Any>>,
-    ): WaterfallBase {
-        Assertions.fail("There is no authenticator for the project: ${Project.getCurrentFlavor()}")
+        registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
+    ): ISocialRegisterInteractor {
+        Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         return FallbackWaterfall()
     }
 }

@@ -1,7 +1,7 @@
 package ads.headerbidding2
 
 import android.content.Context
-import app.ads.bidding.Bid2
+import app.ads.bidding.Bid
 import app.experiments.AppFeaturesHelper
 import app.experiments.ExperimentSettings
 import app.experiments2.AdBidExperiment
@@ -55,13 +55,13 @@ class BannerBidderRegistry(
     private val safetyAdCriterion: FeatureFlagCriterion,
     bannerBidFloorProvider: BannerBidFloorProvider,
     applovinBannersMediationV2Criterion: ApplovinBannersMediationV2Criterion,
-) : BidderRegistry<Bid2>(headerBiddingController, featuresManager) {
+) : BidderRegistry<Bid>(headerBiddingController, featuresManager) {
 
     /**
      * Must stay above bidders. Kotlin runs property initializers top to bottom, so declaring these
      * after it would leave them null when bidders is computed.
      */
-    private val amazonBidders: Set<Bidder<Bid2>> = setOf(
+    private val amazonBidders: Set<Bidder<Bid>> = setOf(
         AmazonBannerBidder(
             adsTestModeManager,
             context,
@@ -77,7 +77,7 @@ class BannerBidderRegistry(
      * These are built even when safety ads are on. In that case the instances exist but getBidders
      * never returns them.
      */
-    private val otherBidders: Set<Bidder<Bid2>> = setOf(
+    private val otherBidders: Set<Bidder<Bid>> = setOf(
         PrebidBannerBidder(
             appFeaturesHelper.getPrebidBannerParams(),
             bannerHeaderBiddingCriterion.isPrebidEnabled(),
@@ -102,7 +102,7 @@ class BannerBidderRegistry(
     )
 
     // Chosen once at construction: with safety ads on, only the Amazon bidder is used.
-    private val bidders: Set<Bidder<Bid2>> = if (isSafetyAdEnabled()) {
+    private val bidders: Set<Bidder<Bid>> = if (isSafetyAdEnabled()) {
         amazonBidders
     } else {
         amazonBidders + otherBidders
@@ -116,14 +116,14 @@ class BannerBidderRegistry(
         private val params: AmazonBannerHeaderBiddingParams,
         private val isAmazonBannerHeaderBiddingEnabled: Boolean,
         private val amazonSdkBannerRenderingExperiment: AmazonRenderingBannerExperiment
-    ) : Bidder<Bid2> {
+    ) : Bidder<Bid> {
         /**
          * Returns null when the bidder is off or any required field is empty. Fields are checked
          * in the order app id, slot id, price mapping. The first empty one is reported through
          * Assertions.fail and no adapter is created.
          */
-        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
-            var adapter: HeaderBiddingAdapter<Bid2>? = null
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid>? {
+            var adapter: HeaderBiddingAdapter<Bid>? = null
             if (isAmazonBannerHeaderBiddingEnabled) {
                 val appId = params.getAppId()
                 if (appId.isEmpty()) {
@@ -170,13 +170,13 @@ class BannerBidderRegistry(
         private val params: PrebidBannerHeaderBiddingParams,
         private val isPrebidBannerHeaderBiddingEnabled: Boolean,
         private val prebidSdkBannerRenderingExperiment: PrebidBannerSettings
-    ) : Bidder<Bid2> {
+    ) : Bidder<Bid> {
         /**
          * Returns null when the bidder is off or the config id is empty. The account id comes from
          * global config, not from params.
          */
-        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
-            var adapter: HeaderBiddingAdapter<Bid2>? = null
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid>? {
+            var adapter: HeaderBiddingAdapter<Bid>? = null
             if (isPrebidBannerHeaderBiddingEnabled) {
                 val fcConfigId = params.getFcConfigId()
                 if (fcConfigId.isEmpty()) {
@@ -200,13 +200,13 @@ class BannerBidderRegistry(
     class SmaatoBannerBidder(
         private val params: SmaatoBannerHeaderBiddingParams,
         private val isSmaatoBannerHeaderBiddingEnabled: Boolean
-    ) : Bidder<Bid2> {
+    ) : Bidder<Bid> {
         /**
          * Returns null when the bidder is off. The publisher id is checked before the ad space id,
          * and the first empty one is reported and stops creation.
          */
-        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
-            var adapter: HeaderBiddingAdapter<Bid2>? = null
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid>? {
+            var adapter: HeaderBiddingAdapter<Bid>? = null
             if (isSmaatoBannerHeaderBiddingEnabled) {
                 val publisherId = params.getPublisherId()
                 if (publisherId.isEmpty()) {
@@ -234,14 +234,14 @@ class BannerBidderRegistry(
         private val context: Context,
         private val isNimbusBannerHBEnabled: Boolean,
         private val params: BiddingBannerSettings,
-    ) : Bidder<Bid2> {
+    ) : Bidder<Bid> {
 
         /**
          * Unlike the other bidders, no field is checked here. When enabled, an adapter is always
          * created with whatever the settings hold.
          */
-        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
-            var adapter: HeaderBiddingAdapter<Bid2>? = null
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid>? {
+            var adapter: HeaderBiddingAdapter<Bid>? = null
             if (isNimbusBannerHBEnabled) {
                 adapter = provider.createNimbusLoader(
                     NimbusHBData(
@@ -268,10 +268,10 @@ class BannerBidderRegistry(
         private val params: AdBidExperiment,
         private val isMaxMediationEnabled: Boolean,
         private val bidFloor: Float
-    ) : Bidder<Bid2> {
+    ) : Bidder<Bid> {
 
-        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
-            var adapter: HeaderBiddingAdapter<Bid2>? = null
+        override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid>? {
+            var adapter: HeaderBiddingAdapter<Bid>? = null
             if (isGraviteHBEnabled) {
                 // A placement id that does not parse as an integer is reported. If Assertions.fail
                 // returns, the loader is still created, with -1 as the id.
@@ -294,7 +294,7 @@ class BannerBidderRegistry(
         }
     }
 
-    override fun getBidders(): Set<Bidder<Bid2>> = bidders
+    override fun getBidders(): Set<Bidder<Bid>> = bidders
 
     /**
      * Read on every call, unlike the bidder set, which is fixed at construction.
