@@ -2,13 +2,23 @@ package ads.config
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 
-import mobi.garlavel.gallery.items.ActivityResultManager
-
+import co.`milavia`.auth.login.ILoginCredentialsProvider
+import co.`milavia`.auth.permissions.FacebookPermissionsCriterion
+import co.`milavia`.auth.social.token.SocialAuthenticator
+import co.`milavia`.auth.token.AppleAuthenticator
+import co.`milavia`.auth.token.FacebookAuthenticator
+import co.`milavia`.auth.token.GoogleAuthenticator
+import co.`milavia`.auth.user.AppleTokenStore
+import co.`milavia`.auth.user.AppleUserFetcher
+import co.`milavia`.auth.user.FacebookUserFetcher
 import co.`milavia`.auth.user.Person
+import co.`milavia`.bricks.rx.RxActivityResultManager
 
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.firebase.auth.FirebaseAuth
@@ -16,21 +26,6 @@ import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.Observable
 
 import noopauth.NoOpAuthenticator
-
-import permissions.PermissionsCriterion
-
-import authentication.Authenticator2
-
-import credentials.LoginCredentialsProvider
-
-import authenticators.AppleAuthenticator
-import authenticators.FacebookAuthenticator
-import authenticators.GoogleAuthenticator
-import authenticators.GoogleOldTokenProvider
-
-import authsupport.AgeRestrictionPolicy
-import authsupport.AppleCredentialProvider
-import authsupport.AppleSignInHelper
 
 import assertions.Assertions
 
@@ -41,49 +36,50 @@ import assertions.Assertions
 interface AuthenticatorFactory {
 
     /**
-     * The login manager is a shared instance, while a fresh callback manager is created per
-     * authenticator.
+     * The login manager is a shared instance, while a fresh user fetcher and callback manager are
+     * created per authenticator.
      */
     fun createFacebookAuthenticator(
-        activityResultManager: ActivityResultManager,
-        permissionsCriterion: PermissionsCriterion,
+        activityResultManager: RxActivityResultManager,
+        permissionsCriterion: FacebookPermissionsCriterion,
         ageRestrictionEnabled: Boolean,
         minAge: Long,
-        context: Context
-    ): Authenticator2 =
+        activity: FragmentActivity
+    ): SocialAuthenticator =
         FacebookAuthenticator(
             activityResultManager,
+            activity,
             LoginManager.getInstance(),
-            AgeRestrictionPolicy(context, minAge),
+            FacebookUserFetcher(activity, minAge),
             CallbackManager.Factory.create(),
             permissionsCriterion,
             ageRestrictionEnabled
         )
 
     /**
-     * Every call creates its own credential provider and sign-in helper.
+     * Every call creates its own user fetcher and token store.
      */
-    fun appleAuthenticator(): Authenticator2 {
+    fun appleAuthenticator(activity: Activity): SocialAuthenticator {
         val firebaseAuth = FirebaseAuth.getInstance()
-        val credentialProvider = AppleCredentialProvider()
-        val appleSignInHelper = AppleSignInHelper()
-        return AppleAuthenticator(firebaseAuth, credentialProvider, appleSignInHelper)
+        val appleUserFetcher = AppleUserFetcher()
+        val appleTokenStore = AppleTokenStore()
+        return AppleAuthenticator(activity, firebaseAuth, appleUserFetcher, appleTokenStore)
     }
 
     /**
      * No real authenticator exists here. Callers still get a non-null no-op object if the
      * assertion does not stop execution.
      */
-    fun twitterAuthenticator(): Authenticator2 {
-        Assertions.fail("There is no authenticator for the project: ${AppFlavor.getFlavor()}")
+    fun twitterAuthenticator(): SocialAuthenticator {
+        Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         return NoOpAuthenticator()
     }
 
     /**
      * Same behaviour: the assertion is followed by a no-op authenticator.
      */
-    fun createFallbackAuthenticator(activityResultManager: ActivityResultManager): Authenticator2 {
-        Assertions.fail("There is no authenticator for the project: ${AppFlavor.getFlavor()}")
+    fun createFallbackAuthenticator(activityResultManager: RxActivityResultManager): SocialAuthenticator {
+        Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         return NoOpAuthenticator()
     }
 
@@ -92,24 +88,24 @@ interface AuthenticatorFactory {
      */
     fun createRedirectAuthenticator(
         context: Context,
-        activityResultManager: ActivityResultManager,
+        activityResultManager: RxActivityResultManager,
         appId: String,
         appKey: String,
         redirectUrl: String
-    ): Authenticator2 {
-        Assertions.fail("There is no authenticator for the project: ${AppFlavor.getFlavor()}")
+    ): SocialAuthenticator {
+        Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         return NoOpAuthenticator()
     }
 
     fun createGoogleAuthenticator(
-        activityResultManager: ActivityResultManager,
-        loginCredentialsProvider: LoginCredentialsProvider,
+        activity: Activity,
+        activityResultManager: RxActivityResultManager,
+        loginCredentialsProvider: ILoginCredentialsProvider,
         isAgeRestrictionEnabled: Boolean,
         minAge: Long,
         playServicesInitialization: Function1<Activity, Observable<Any>>,
-        personRequest: Function1<String, Observable<Person>>,
-        googleOldTokenProvider: GoogleOldTokenProvider
-    ): Authenticator2 {
+        personRequest: Function1<String, Observable<Person>>
+    ): SocialAuthenticator {
 
         // The options start from the standard sign-in defaults, and scopes are added on top.
         val defaultSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
@@ -121,7 +117,7 @@ interface AuthenticatorFactory {
             builder.requestScopes(Scope("https://www.googleapis.com/auth/profile.agerange.read"))
         }
 
-        val googleCredentials = loginCredentialsProvider.credentials.googleServerClientId()
+        val googleCredentials = loginCredentialsProvider.getCredentials().uid.orEmpty()
         // With an empty client id, both the ID token and the server auth code are skipped. Both
         // are always requested together with the same id.
         if (googleCredentials.isNotEmpty()) {
@@ -134,13 +130,13 @@ interface AuthenticatorFactory {
         val gso = builder.build()
 
         return GoogleAuthenticator(
+            activity,
             activityResultManager,
-            gso,
+            GoogleSignIn.getClient(activity, gso),
             playServicesInitialization,
             personRequest,
             minAge,
-            isAgeRestrictionEnabled,
-            googleOldTokenProvider
+            isAgeRestrictionEnabled
         )
     }
 }
