@@ -98,7 +98,7 @@ class GoogleAdsInitializer(
         }
         // Resetting startTime to 0 afterwards makes any repeat callback report no duration.
         elapsedMillis(startTime)?.let {
-            sdkInitializationTimeTracker.onSdkInitialized(SdkInitTime("google sdk", it))
+            sdkInitializationTimeTracker.onSdkInitialized(SdkInitializationsTime("google sdk", it))
         }
         startTime = 0L
         emitter.onNext(emptyResult)
@@ -118,7 +118,7 @@ class GoogleAdsInitializer(
         applyPrivacyState(gdprState)
         // ConsentHolder is updated after the mediation privacy settings but still before SDK
         // initialization.
-        ConsentHolder.setConsent(gdprState.getConsent())
+        ConsentHolder.setConsent(gdprState.getConsentString())
         ConsentHolder.setPurposesConsent(gdprState.getPurposesConsent())
     }
 
@@ -131,12 +131,12 @@ class GoogleAdsInitializer(
         CrashReporter.pipe("google sdk").record("Google sdk version = ${MobileAds.getVersion()}")
         // These options are only set when consent is present; nothing here clears them.
         if (gdprState.hasCcpaConsent()) {
-            options.s("CCPA", true)
-            options.r("CCPA", "1")
+            options.setPrivacyFrameworkRequired("CCPA", true)
+            options.setPrivacyConsentString("CCPA", "1")
         }
         if (setConsent) {
-            options.s("GDPR", setConsent)
-            options.r("GDPR", "1")
+            options.setPrivacyFrameworkRequired("GDPR", setConsent)
+            options.setPrivacyConsentString("GDPR", "1")
         }
         AppLovinPrivacySettings.setHasUserConsent(setConsent, context)
         // Do-not-sell is the inverse of CCPA consent.

@@ -5,14 +5,26 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.Collections;
+
 /** Start and global settings of the SDK. */
 public class MobileAds {
     private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
     private static volatile boolean appMuted;
 
+    /** The stand-in SDK; it has no mediation adapters. */
+    private static final VersionInfo VERSION = new VersionInfo(0, 0, 0);
+
+    public static void initialize(Context context) {
+    }
+
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        listener.onInitializationComplete(new InitializationStatus() {
-        });
+        InitializationStatus status = Collections::emptyMap;
+        listener.onInitializationComplete(status);
+    }
+
+    public static VersionInfo getVersion() {
+        return VERSION;
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
