@@ -77,7 +77,7 @@ import postbid.PixalatePostbidAnalytics
 import prebid.PixalatePrebidController
 import pricing.PriceMapper
 import mobi.garlavel.international.manager.RegionManager
-import testmode.AdsTestModeManager
+import adsdebug.AdsTestModeManager
 import ui.adsstate.InDepthAdController
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 

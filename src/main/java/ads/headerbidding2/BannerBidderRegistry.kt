@@ -19,22 +19,22 @@ import hbdata.NimbusHBData
 import hbdata.PrebidHBData
 import hbdata.SmaatoHBData
 import controller.HeaderBiddingController
-import criteria.BannerBidFloorProvider
+import app.lanmelia.BannerBidFloorProvider
 import app.lanmelia.FeatureFlagCriterion
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
-import mobi.garlavel.app.features.params.AmazonBannerHeaderBiddingParams
+import mobi.garlavel.app.features.params.AmazonHeaderBiddingParams
 import mobi.garlavel.app.features.params.PrebidBannerHeaderBiddingParams
 import mobi.garlavel.app.features.params.SmaatoBannerHeaderBiddingParams
-import bannercriteria.ApplovinBannersMediationV2Criterion
-import bannercriteria.BannerHeaderBiddingCriterion
-import pricing.PriceMapper
+import criterion.ApplovinBannersMediationV2Criterion
+import criterion.BannerHeaderBiddingCriterion
+import co.`milavia`.bricks.ads.headerbidding.price.PriceMapper
 import bidders.Bidder
 import bidders.BidderRegistry
 import assertions.Assertions
 import testmode.AdBiddingType
-import testmode.AdsTestModeManager
-import features.NewGalleryFragmentComponent
-import providers.Provider
+import adsdebug.AdsTestModeManager
+import features.FeaturesManager
+import javax.inject.Provider
 
 /**
  * Every enable flag, param set, experiment and bid floor is read once, when the registry is
@@ -42,7 +42,7 @@ import providers.Provider
  */
 class BannerBidderRegistry(
     context: Context,
-    featuresManager: NewGalleryFragmentComponent,
+    featuresManager: FeaturesManager,
     headerBiddingController: HeaderBiddingController,
     adsTestModeManager: AdsTestModeManager,
     private val biddingExperimentHelper: BiddingExperimentHelper,
@@ -67,9 +67,9 @@ class BannerBidderRegistry(
             context,
             analytics,
             priceMapper,
-            appFeaturesHelper.getAmazonBannerParams(),
+            appFeaturesHelper.amazonHeaderBiddingParams,
             bannerHeaderBiddingCriterion.isAmazonEnabled(),
-            appExperimentsHelper.getAmazonBannerSdkRendering2(),
+            appExperimentsHelper.amazonBannerSdkRendering,
         )
     )
 
@@ -79,23 +79,23 @@ class BannerBidderRegistry(
      */
     private val otherBidders: Set<Bidder<Bid2>> = setOf(
         PrebidBannerBidder(
-            appFeaturesHelper.getPrebidBannerParams(),
+            appFeaturesHelper.prebidBannerHeaderBiddingParams,
             bannerHeaderBiddingCriterion.isPrebidEnabled(),
-            appExperimentsHelper.getPrebidBannerSdkRendering2(),
+            appExperimentsHelper.prebidBannerSdkRendering,
         ),
         SmaatoBannerBidder(
-            appFeaturesHelper.getSmaatoBannerParams(),
+            appFeaturesHelper.smaatoBannerHeaderBiddingParams,
             bannerHeaderBiddingCriterion.isSmaatoEnabled(),
         ),
         NimbusBannerBidder(
             context,
             bannerHeaderBiddingCriterion.isNimbusEnabled(),
-            appExperimentsHelper.getNimbusSdkBannerExperiment2()
+            appExperimentsHelper.nimbusSdkBannerExperiment
         ),
         GraviteBannerBidder(
             context,
             bannerHeaderBiddingCriterion.isGraviteEnabled(),
-            appExperimentsHelper.getGraviteBannerBiddingExperiment2(),
+            appExperimentsHelper.graviteBannerBiddingExperiment,
             applovinBannersMediationV2Criterion.isMaxMediationEnabled(),
             bannerBidFloorProvider.getBidFloor()
         ),
@@ -113,7 +113,7 @@ class BannerBidderRegistry(
         private val context: Context,
         private val analytics: Provider<BidAnalytics>,
         private val priceMapper: Provider<PriceMapper>,
-        private val params: AmazonBannerHeaderBiddingParams,
+        private val params: AmazonHeaderBiddingParams,
         private val isAmazonBannerHeaderBiddingEnabled: Boolean,
         private val amazonSdkBannerRenderingExperiment: AmazonRenderingBannerExperiment
     ) : Bidder<Bid2> {
@@ -125,24 +125,24 @@ class BannerBidderRegistry(
         override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
             var adapter: HeaderBiddingAdapter<Bid2>? = null
             if (isAmazonBannerHeaderBiddingEnabled) {
-                val appId = params.getAppId()
+                val appId = params.appId
                 if (appId.isEmpty()) {
                     Assertions.fail("app id is empty")
                 } else {
-                    val slotId = params.getSlotId()
+                    val slotId = params.slotId
                     if (slotId.isEmpty()) {
                         Assertions.fail("slot id is empty")
                     } else {
-                        val priceMappingString = params.getPriceMappingString()
+                        val priceMappingString = params.priceMappingString
                         if (priceMappingString.isEmpty()) {
                             Assertions.fail("price mapping is empty")
                         } else {
                             val isTestModeOn =
                                 adsTestModeManager.isEnabled(AdBiddingType.AMAZON_BIDDING_BANNER)
-                            val lifeTimeMillis = params.getBidLifeTimeMillis()
+                            val lifeTimeMillis = params.bidLifeTimeMillis
                             // The mapping string is parsed into a price list only after all three
                             // fields have passed.
-                            val priceList = priceMapper.get().map(priceMappingString)
+                            val priceList = priceMapper.get().toPriceList(priceMappingString)
                             // The analytics instance is fetched here and its method bound, so
                             // wrong-slot reports go to that instance. The last flag is true for
                             // every rendering variant except A.
@@ -156,7 +156,7 @@ class BannerBidderRegistry(
                                     priceList,
                                 ),
                                 analytics.get()::trackWrongAmazonSlots,
-                                amazonSdkBannerRenderingExperiment.isNotVariantA()
+                                amazonSdkBannerRenderingExperiment.isNotVariantA
                             )
                         }
                     }
@@ -178,7 +178,7 @@ class BannerBidderRegistry(
         override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
             var adapter: HeaderBiddingAdapter<Bid2>? = null
             if (isPrebidBannerHeaderBiddingEnabled) {
-                val fcConfigId = params.getFcConfigId()
+                val fcConfigId = params.fcConfigId
                 if (fcConfigId.isEmpty()) {
                     Assertions.fail("fc config id is empty")
                 } else {
@@ -186,9 +186,9 @@ class BannerBidderRegistry(
                         PrebidHBData(
                             fcConfigId,
                             FeatureRegistry.config.getPrebidAccountId(),
-                            params.getBidLifeTimeMillis(),
-                            params.getMaxKeyLength().toInt(),
-                            isLiSdkRenderingEnabled = prebidSdkBannerRenderingExperiment.isNotVariantA(),
+                            params.bidLifeTimeMillis,
+                            params.maxKeyLength.toInt(),
+                            isLiSdkRenderingEnabled = prebidSdkBannerRenderingExperiment.isNotVariantA,
                         ),
                     )
                 }
@@ -208,11 +208,11 @@ class BannerBidderRegistry(
         override fun createAdapter(provider: HeaderBidAdFactory): HeaderBiddingAdapter<Bid2>? {
             var adapter: HeaderBiddingAdapter<Bid2>? = null
             if (isSmaatoBannerHeaderBiddingEnabled) {
-                val publisherId = params.getPublisherId()
+                val publisherId = params.publisherId
                 if (publisherId.isEmpty()) {
                     Assertions.fail("publisher id is empty")
                 } else {
-                    val adSpaceId = params.getAdspaceId()
+                    val adSpaceId = params.adspaceId
                     if (adSpaceId.isEmpty()) {
                         Assertions.fail("ad space id is empty")
                     } else {
@@ -220,7 +220,7 @@ class BannerBidderRegistry(
                             SmaatoHBData(
                                 publisherId,
                                 adSpaceId,
-                                params.getBidLifeTimeMillis(),
+                                params.bidLifeTimeMillis,
                             ),
                         )
                     }
@@ -246,12 +246,12 @@ class BannerBidderRegistry(
                 adapter = provider.createNimbusLoader(
                     NimbusHBData(
                         context,
-                        params.getApiKey2(),
+                        params.apiKey,
                         null,
-                        params.getScaleRate2(),
-                        params.getPublisherId(),
-                        params.getBidLifetime2(),
-                        netPartners = params.getNetPartners2()
+                        params.scaleRate,
+                        params.publisherId,
+                        params.bidLifetime,
+                        netPartners = params.netPartners
                     )
                 )
             }
@@ -275,17 +275,17 @@ class BannerBidderRegistry(
             if (isGraviteHBEnabled) {
                 // A placement id that does not parse as an integer is reported. If Assertions.fail
                 // returns, the loader is still created, with -1 as the id.
-                val placementId: Int = params.getPlacementId().toIntOrNull() ?: run {
-                    Assertions.fail("Not correct gravite placement id: ${params.getPlacementId()}")
+                val placementId: Int = params.placementId.toIntOrNull() ?: run {
+                    Assertions.fail("Not correct gravite placement id: ${params.placementId}")
                     -1
                 }
                 adapter = provider.createGraviteLoader(
                     GraviteHBData(
                         context = context,
                         placementId = placementId,
-                        bundleId = params.getBundleId2(),
+                        bundleId = params.bundleId,
                         bidFloor = bidFloor,
-                        bidLifetime = params.getBidLifeTimeMillis(),
+                        bidLifetime = params.bidLifeTimeMillis,
                         isMaxMediationEnabled = isMaxMediationEnabled
                     )
                 )
@@ -302,5 +302,5 @@ class BannerBidderRegistry(
     override fun getBidsRequestTimeoutMillis(): Long =
         biddingExperimentHelper.getBidsRequestTimeoutMillis()
 
-    private fun isSafetyAdEnabled(): Boolean = safetyAdCriterion.isFeatureEnabled()
+    private fun isSafetyAdEnabled(): Boolean = safetyAdCriterion.isFeatureEnabled
 }

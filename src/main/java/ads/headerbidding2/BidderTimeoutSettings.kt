@@ -2,7 +2,7 @@ package ads.headerbidding2
 
 import ads.config.FeatureRegistry
 import ads.config.NativeAdResources
-import lazyvalue.LazyValues
+import lazyvalues.LazyValues
 
 /**
  * Six bid timeouts taken from the native ad resources in config. Each getter reads one field.

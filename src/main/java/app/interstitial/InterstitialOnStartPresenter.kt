@@ -13,11 +13,11 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.gnext.x.R
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import menu.RootMenuItemProvider
-import lazyinit.LazyValues
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
+import lazyvalues.LazyValues
 import fullscreen.FullscreenAdVisibilityManager
 import mobi.garlavel.interstitial.onstart.InterstitialSeparatedActivity
-import mobi.garlavel.studio.main.StudioActivityV2
+import mobi.garlavel.studio.v2.main.StudioActivityV2
 import mobi.garlavel.view.progress.ProgressWheel
 import onstart.NeedShowAdOnStartManager
 import navigation.startActivity
@@ -227,7 +227,7 @@ internal class InterstitialOnStartPresenter(
             buildActionSendIntent(activity)
         }
 
-    private fun buildRootMenuIntent(activity: AppCompatActivity) = ShareIntents.createRootIntent(activity, rootMenuItemProvider.getRootMenuItem())
+    private fun buildRootMenuIntent(activity: AppCompatActivity) = ShareIntents.createRootIntent(activity, rootMenuItemProvider.provideRootMainMenuItem())
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     private fun buildActionSendIntent(activity: AppCompatActivity): Intent {

@@ -2,7 +2,7 @@ package app.lanmelia
 
 import app.experiments.ExperimentSettings
 import app.experiments2.MaxAdUnitSettings
-import banners.ApplovinBannersMediationV2Criterion
+import criterion.ApplovinBannersMediationV2Criterion
 import common.LazyValue
 import maxads.MaxInCommentsConfig
 import maxads.MaxNativeAdsCriterion

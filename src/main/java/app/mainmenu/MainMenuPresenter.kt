@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsEventReporter
 import backpress.BackPressHandler
-import bannerad.BannerAdController
+import banner.BannerAdController
 import com.gnext.x.R
 import platform.ApiLevel
 import fragment.builders.ExperimentGate

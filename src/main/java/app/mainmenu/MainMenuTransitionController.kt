@@ -15,7 +15,7 @@ import app.sections.FeaturedTabsCriterion
 import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
 import appinfo.AppInfoProvider
 import app.feed.HorizontalFeedNewDesignCriterion
-import app.banner.BannerAdController
+import banner.BannerAdController
 import mobi.garlavel.main.menu.MenuActionsDirector
 import app.menu.MenuItemAnimator
 import app.menu.MenuState
