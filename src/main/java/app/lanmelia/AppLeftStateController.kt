@@ -14,7 +14,7 @@ public class AppLeftStateController(
      * Suppress `appLeft` event generation.
      */
     public fun suppressAppLeft() {
-        appLeftStateMachine.send(AdCommands.setAppLeftSuppressed(false))
+        appLeftStateMachine.send(AdCommands.setAppLeftSuppressed(true))
     }
 
     /**
