@@ -19,7 +19,7 @@ class ContentSizeStorage @Inject constructor(private val contentDao: ContentDao)
     /**
      * Drops every stored size whose file name is not in files.
      */
-    fun deleteOther(files: List<String>) = safeDelete(files) { storedFilesNamesPart ->
+    fun deleteOther(files: List<String>) = files.safeDelete { storedFilesNamesPart ->
         contentDao.deleteOtherContentSize(
             storedFilesNamesPart
         )

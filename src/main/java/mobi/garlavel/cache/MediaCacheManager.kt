@@ -233,5 +233,8 @@ class MediaCacheManager @Inject constructor(
         override fun onSizeChanged(sizeDelta: Long) {
             sizeChanges.onNext(sizeDelta)
         }
+
+        // The total follows the downloaded sizes only.
+        override fun onFinalSizeChanged(finalSize: Long) {}
     }
 }

@@ -147,14 +147,14 @@ open class MediaDownloadTask<Result : Any> {
         try {
             val response = call.execute()
             throwIfCanceled()
-            val code = response.code()
+            val code = response.code
             result.withCode(code)
             // For error codes the body is stored as the error text, and the finally block then
             // always throws. An IOException replaces any failure from reading the body, unless the
             // task was cancelled first.
             if (code in HttpResponseCode.getCommonErrorRange()) {
                 try {
-                    result.error(response.body()!!.string())
+                    result.error(response.body!!.string())
                 } finally {
                     throwIfCanceled()
                     throw IOException("Response error with code $code")
@@ -178,7 +178,7 @@ open class MediaDownloadTask<Result : Any> {
     private fun consumeResponse(response: Response) {
         throwIfCanceled()
         response.use {
-            response.body()?.use {
+            response.body?.use {
                 writeResponse(it, response)
             }
         }
@@ -192,7 +192,7 @@ open class MediaDownloadTask<Result : Any> {
             if (fetchEnabled) {
                 subject.onNext(DownloadResource.processSuccess(result))
             } else {
-                subject.onNext(DownloadResource.loadSuccess())
+                subject.onNext(DownloadResource.loadSuccess<Any>())
             }
         } catch (e: Throwable) {
             // An interrupt is treated the same as an explicit cancel.
@@ -202,12 +202,12 @@ open class MediaDownloadTask<Result : Any> {
                 // After a socket timeout, pooled connections are evicted so the next downloads on
                 // this client open fresh ones.
                 call?.cancel()
-                mediaHttpClient.connectionPool().evictAll()
+                mediaHttpClient.connectionPool.evictAll()
             }
             if (canceled) {
-                subject.onNext(DownloadResource.cancel())
+                subject.onNext(DownloadResource.cancel<Any>())
             } else {
-                subject.onNext(DownloadResource.error(result))
+                subject.onNext(DownloadResource.error<Any>(result))
             }
         }
         // Errors and cancellation are delivered through onNext, never onError, and completion is
@@ -227,7 +227,7 @@ open class MediaDownloadTask<Result : Any> {
         // The transfer loop ends only when the byte count equals finalSize, which comes from this
         // length. An unknown length is therefore rejected.
         checkContentLength(body)
-        onResponseSize(response.code(), body.contentLength())
+        onResponseSize(response.code, body.contentLength())
         notifySize(mediaCache.finalSize)
         if (!mediaCache.isCacheCompletelyDownloaded()) {
             if (mediaCache.cacheFile.exists()) {

@@ -2,7 +2,7 @@ package mobi.garlavel.rest.meta
 
 import android.media.AudioManager
 import criterion.IsNewFlagCriterion
-import userdata.UserDataRepository
+import mobi.garlavel.dialog.user.data.UserDataRepository
 
 /**
  * Attaches meta information to REST requests. The first request reports the initial sound level,

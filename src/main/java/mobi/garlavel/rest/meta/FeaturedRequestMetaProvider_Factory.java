@@ -2,11 +2,11 @@ package mobi.garlavel.rest.meta;
 
 import android.media.AudioManager;
 
-import gh0.IsNewFlagCriterion;
+import criterion.IsNewFlagCriterion;
 
 import javax.inject.Provider;
 
-import ud0.UserDataRepository;
+import mobi.garlavel.dialog.user.data.UserDataRepository;
 
 import dagger.internal.Factory;
 

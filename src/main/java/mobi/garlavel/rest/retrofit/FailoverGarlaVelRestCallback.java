@@ -11,7 +11,7 @@ import co.milavia.bricks.nets.NetError;
 import errors.ErrorDelegate;
 
 import mobi.garlavel.app.GarlaVelApplication;
-import mobi.garlavel.captcha.presentation.activity.CaptchaActivity;
+import mobi.garlavel.captcha.CaptchaActivity;
 import mobi.garlavel.rest.GarlaVelRestErrorReporter;
 import mobi.garlavel.rest.content.FunCorpRestError;
 import mobi.garlavel.social.auth.AuthActivity;

@@ -197,9 +197,9 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
 
         @JvmStatic
         fun <T : RestTarget> getFeatured(
-            target: T, tag: String?, limit: Int, initialContentId: String?, prev: String?, next: String?, meta: String?,
-            callback: GarlaVelRestCallback<GarlaVelFeed, T>?
-        ) = execute(target, tag, api().getFeatured(limit, initialContentId, prev, next, meta), callback)
+            target: T, tag: String?, limit: Int, initialContentId: String?, prev: String?, next: String?,
+            meta: Map<String, String>?, callback: GarlaVelRestCallback<GarlaVelFeed, T>?
+        ) = execute(target, tag, api().getFeatured(limit, initialContentId, prev, next, meta.orEmpty()), callback)
 
         @JvmStatic
         fun <T : RestTarget> getCollective(

@@ -373,7 +373,7 @@ class Retrofit @Inject constructor(
             @Query("cid") initialContentId: String?,
             @Query("prev") prev: String?,
             @Query("next") next: String?,
-            @Query("meta") meta: String?
+            @QueryMap meta: Map<String, String>
         ): Call<RestResponse<GarlaVelFeed>>
 
         @GET("feeds/collective")
