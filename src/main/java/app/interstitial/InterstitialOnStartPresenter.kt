@@ -82,15 +82,15 @@ internal class InterstitialOnStartPresenter(
     }
 
     private fun hideAllProgressViews() {
-        root.findViewById<TextView>(R.id.mainProgressText).isVisible = false
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
+        root.requireViewById<TextView>(R.id.mainProgressText).isVisible = false
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
     }
 
     private fun showProgressWheel() {
-        root.findViewById<TextView>(R.id.mainProgressText).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = true
+        root.requireViewById<TextView>(R.id.mainProgressText).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = true
     }
 
     /**
@@ -98,12 +98,12 @@ internal class InterstitialOnStartPresenter(
      * progress.
      */
     private fun showLoading() {
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).run {
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).run {
             isVisible = true
             progress = 0
         }
-        root.findViewById<TextView>(R.id.mainProgressText).run {
+        root.requireViewById<TextView>(R.id.mainProgressText).run {
             isVisible = true
             text = root.resources.getString(R.string.progress_bar_loading) + "..."
         }
@@ -113,12 +113,12 @@ internal class InterstitialOnStartPresenter(
      * Unlike hideAllProgressViews, this leaves the text label visible.
      */
     private fun hideProgressBars() {
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
     }
 
     private fun setProgress(currentProgress: Int) {
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = currentProgress
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).progress = currentProgress
     }
 
     private fun showInterstitial(interstitialAd: InterstitialAd) {

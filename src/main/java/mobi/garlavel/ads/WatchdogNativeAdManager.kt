@@ -121,8 +121,8 @@ class WatchdogNativeAdManager @Inject constructor(
         // stored data.
         appLeftStateMachine.dispatchAction(Action.createNativeLastShownAdNetAction(adType.toString()))
         with(adAutoOpenData) {
-            lastShownAdNet = adType.toString()
-            lastShownTier = tierName
+            setLastShownAdNet(adType.toString())
+            setLastShownTier(tierName)
         }
     }
 
@@ -138,7 +138,7 @@ class WatchdogNativeAdManager @Inject constructor(
             context,
             object : GestureDetector.SimpleOnGestureListener() {
 
-                override fun onLongPress(e: MotionEvent?) {
+                override fun onLongPress(e: MotionEvent) {
                     super.onLongPress(e)
                     appLeftStateMachine.dispatchAction(Action.createNativeAdLongPressAction())
                 }

@@ -60,7 +60,7 @@ class InterstitialLoaderPresenter @Inject constructor(
 
         interstitialOnStartManager.onInterstitialLoadingStarted()
 
-        addDisposable(privacyController.getPrivacyState()
+        privacyController.getPrivacyState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .exSubscribe({ state ->
                     val gdpr = state.gdpr
@@ -68,7 +68,7 @@ class InterstitialLoaderPresenter @Inject constructor(
                     if (gdpr != null && gdpr.applicable && state.isApplicable && !state.isAccepted) {
                         exit(true)
                     }
-                }))
+                }).addDisposable()
     }
 
     override fun detach() {
@@ -90,7 +90,7 @@ class InterstitialLoaderPresenter @Inject constructor(
             return
         }
 
-        addDisposable(adController.tryLoadAdWithKeywords()
+        adController.tryLoadAdWithKeywords()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .first(false)
                 .doOnSubscribe { _ -> loadingStartTime = System.currentTimeMillis() }
@@ -113,12 +113,12 @@ class InterstitialLoaderPresenter @Inject constructor(
                     // Unfreeze runs after exit on every error, not only on a timeout.
                     interstitialOnStartManager.unfreeze()
 
-                }))
+                }).addDisposable()
     }
 
     fun onPause() {
         // Cancels the load and its timeout; startAdLoading subscribes again on resume.
-        disposables.clear()
+        getDisposables().clear()
     }
 
     private fun notifyTimeout() {
