@@ -13,6 +13,7 @@ class EventSubject<T : Any> private constructor() : EventStream<T>(PublishSubjec
     }
 
     companion object {
+        @JvmStatic
         fun <T : Any> create(): EventSubject<T> = EventSubject()
     }
 }

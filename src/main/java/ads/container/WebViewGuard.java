@@ -30,7 +30,7 @@ import co.milavia.bricks.extras.utils.ViewUtils;
 
 import platform.ApiLevel;
 
-import rx.EventSubject;
+import subjects.EventSubject;
 
 @SuppressLint("CheckResult")
 public class WebViewGuard {
