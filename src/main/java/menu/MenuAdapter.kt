@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gnext.x.R
 import drawables.DrawableLoader
-import layouts.inflate
+import ui.view.inflate
 import co.`milavia`.bricks.extras.utils.ViewUtils
 
 class MenuAdapter<T : MenuItem2>(
@@ -19,8 +19,8 @@ class MenuAdapter<T : MenuItem2>(
     class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val context: Context
             get() = itemView.context
-        val titleView = view.findViewById<TextView>(R.id.tvTitle)
-        val iconView = view.findViewById<ImageView>(R.id.ivIcon)
+        val titleView: TextView = view.findViewById(R.id.tvTitle)!!
+        val iconView: ImageView = view.findViewById(R.id.ivIcon)!!
 
     }
 

@@ -4,10 +4,10 @@ import app.experiments.ExperimentSettings
 
 class MenuExperimentsHelper(garlaVelAppExperimentsHelper: ExperimentSettings) {
 
-    private val experiments = garlaVelAppExperimentsHelper.newMenuExperiment2
+    private val experiments = garlaVelAppExperimentsHelper.newMenuExperiment
 
     val featureString: String
-        get() = experiments.onboardingVideoUrl2
+        get() = experiments.onboardingVideoUrl
 
     /**
      * Fixed at 3, independent of experiments.
@@ -16,13 +16,13 @@ class MenuExperimentsHelper(garlaVelAppExperimentsHelper: ExperimentSettings) {
         get() = 3L
 
     val featureLong: Long
-        get() = experiments.trendingChannelsLimit2
+        get() = experiments.trendingChannelsLimit
 
     /**
      * True when the map-card-disabled flag is off.
      */
     val isFeatureDisabled: Boolean
-        get() = !experiments.isMapCardInMenuDisabled2
+        get() = !experiments.isMapCardInMenuDisabled
 
     val isFeatureEnabled: Boolean
         get() = experiments.isNotVariantA
@@ -31,8 +31,8 @@ class MenuExperimentsHelper(garlaVelAppExperimentsHelper: ExperimentSettings) {
      * Each level requires the one before it.
      */
     val isExtendedFeatureEnabled: Boolean
-        get() = isFeatureEnabled && experiments.isTrendingChannelsEnabled2
+        get() = isFeatureEnabled && experiments.isTrendingChannelsEnabled
 
     val isFullyEnabled: Boolean
-        get() = isExtendedFeatureEnabled && experiments.isRecentChannelsEnabled2
+        get() = isExtendedFeatureEnabled && experiments.isRecentChannelsEnabled
 }

@@ -19,11 +19,18 @@ import mobi.garlavel.app.GarlaVelActivity;
 import mobi.garlavel.main.toolbar.ToolbarConfig;
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 
-import app.mainmenu.MainMenuPresenter;
+import mobi.garlavel.main.menu.regular.MenuController;
 
 import fragment.builders.VisibilityRelay;
 
 import lifecyclehelpers.LifecycleHelper;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import mobi.garlavel.main.toolbar.ab.badge.MenuBadgeToolbarController;
+import mobi.garlavel.popup.PopupQueuePresenter;
+import mobi.garlavel.util.DoubleBackPressedController;
 
 /**
  * Fragment with menu section on toolbar
@@ -40,17 +47,30 @@ public abstract class MenuFragment extends ToolbarFragment
     /**
      * Null unless the host activity is a MenuActivity; every use below checks for null.
      */
-    protected MainMenuPresenter menuController;
+    protected MenuController menuController;
     VisibilityRelay toolbarVisibility;
     ToolbarConfigurator toolbarConfigurator;
     WaterfallBase backHandler;
+    @Inject
+    NavigationControllerProxy mNavigationControllerProxy;
+    @Inject
+    PopupQueuePresenter mPopupQueuePresenter;
+    @Inject
+    @Named("toolbarLayout")
+    int mToolbarLayout;
+    @Inject
+    FragmentAppearedProvider mFragmentAppearedProvider;
+    @Inject
+    MenuBadgeToolbarController mMenuBadgeToolbarController;
+    @Inject
+    DoubleBackPressedController mDoubleBackPressedController;
 
     @Override
     protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments)
     {
         super.onReadyToCreateDeferredFragments(readyToCreateDeferredFragments);
         // Toolbar visibility follows whether deferred fragments may be created.
-        toolbarVisibility.setVisible(readyToCreateDeferredFragments);
+        toolbarVisibility.setVisibility(readyToCreateDeferredFragments);
     }
 
     @Override
@@ -82,7 +102,7 @@ public abstract class MenuFragment extends ToolbarFragment
         // Binding needs both a menu controller and an attached toolbar view.
         if (menuController != null && toolbarController.getToolbar() != null)
         {
-            menuController.bindToolbarController(toolbarController);
+            menuController.attachToolbarController(toolbarController);
         }
     }
 
@@ -95,7 +115,7 @@ public abstract class MenuFragment extends ToolbarFragment
         return (GarlaVelActivity) getActivity();
     }
 
-    protected MainMenuPresenter getMenuController()
+    protected MenuController getMenuController()
     {
         return menuController;
     }
@@ -123,7 +143,7 @@ public abstract class MenuFragment extends ToolbarFragment
         lifecycleHelper.detach();
         if (menuController != null)
         {
-            menuController.releaseToolbarController(toolbarController);
+            menuController.detachToolbarController(toolbarController);
         }
     }
 

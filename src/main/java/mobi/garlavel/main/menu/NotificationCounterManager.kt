@@ -63,7 +63,7 @@ class NotificationCounterManager @Inject constructor(
     }
 
     private fun shouldUseFakeUnread(): Boolean {
-        return fakeUnreadCriterion.isFakeUnreadEnabled()
+        return fakeUnreadCriterion.isFakeUnreadEnabled
     }
 
     private fun handleCountersResponse(response: RestResponse<Counters>) {
@@ -131,7 +131,7 @@ class NotificationCounterManager @Inject constructor(
         if (requestDisposable != null) {
             return
         }
-        requestDisposable = unreadDataSource.getCounterSync(userDataRepository.isNewUser)
+        requestDisposable = unreadDataSource.getCounterSync(userDataRepository.isNewUser())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {

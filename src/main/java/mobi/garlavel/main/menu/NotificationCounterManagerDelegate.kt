@@ -1,6 +1,7 @@
 package mobi.garlavel.main.menu
 
 import io.reactivex.Observable
+import menu.MenuCounters
 import javax.inject.Inject
 import javax.inject.Singleton
 import mobi.garlavel.orm.model.Counters
@@ -13,7 +14,7 @@ import mobi.garlavel.orm.model.Counters
 @Singleton
 class NotificationCounterManagerDelegate @Inject constructor(
     private val notificationCounterManager: NotificationCounterManager
-) {
+) : MenuCounters {
 
     /**
      * New subscribers get the latest counters first.
@@ -29,6 +30,14 @@ class NotificationCounterManagerDelegate @Inject constructor(
 
     val subscriptionsCounter: Int
         get() = counters.subscriptions
+
+    override fun current(): Counters = counters
+
+    override fun updates(): Observable<Counters> = countersObservable
+
+    override fun getFeaturedCount(): Int = featuredCounter
+
+    override fun getSubscriptionsCount(): Int = subscriptionsCounter
 
     /**
      * The recommended feed has been seen: its count goes back to zero.

@@ -12,6 +12,6 @@ class ExploreMainPageCriterion @Inject constructor(private val appFeaturesHelper
      * main page is disabled.
      */
     fun isExploreMainPageEnabled(): Boolean {
-        return ConfigProvider.getCurrentConfig().isMainPageExploreEnabledByConfig && appFeaturesHelper.mainPageExplore.isEnabled
+        return ConfigProvider.currentConfig.isMainPageExploreEnabledByConfig && appFeaturesHelper.mainPageExplore.isEnabled
     }
 }

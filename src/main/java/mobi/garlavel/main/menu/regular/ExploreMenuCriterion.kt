@@ -24,7 +24,7 @@ class ExploreMenuCriterion @VisibleForTesting constructor(
      */
     @Inject
     constructor(appFeaturesHelper: GarlaVelAppFeaturesHelper) :
-            this(Project.Companion.getCurrent(), ConfigProvider.getCurrentConfig(), appFeaturesHelper)
+            this(Project.current, ConfigProvider.currentConfig, appFeaturesHelper)
 
     val isExploreEnabled: Boolean
         get() = resolveExploreEnabled()

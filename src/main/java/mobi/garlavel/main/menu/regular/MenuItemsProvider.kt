@@ -59,7 +59,7 @@ class MenuItemsProvider @Inject constructor(
         // The contains check keeps EXPLORE out when the filter dropped it. For example, [FEATURED,
         // SUBSCRIPTIONS, EXPLORE, MY_PROFILE] becomes [EXPLORE, FEATURED, SUBSCRIPTIONS,
         // MY_PROFILE].
-        return if (contains(EXPLORE) && exploreMainPageCriterion.isExploreMainPageEnabled) {
+        return if (contains(EXPLORE) && exploreMainPageCriterion.isExploreMainPageEnabled()) {
             toMutableList().apply {
                 remove(EXPLORE)
                 add(0, EXPLORE)
@@ -75,7 +75,7 @@ class MenuItemsProvider @Inject constructor(
             SUBSCRIPTIONS -> true
             MY_PROFILE -> true
             // The Explore main page shows EXPLORE even when explore itself is disabled.
-            EXPLORE -> exploreCriterion.isExploreEnabled || exploreMainPageCriterion.isExploreMainPageEnabled
+            EXPLORE -> exploreCriterion.isExploreEnabled || exploreMainPageCriterion.isExploreMainPageEnabled()
             CHAT -> chatEnabledCriterion.isChatEnabled && newChatCriterion.isMenuChatsEnabled
             MAP -> geoCriterion.isGeoFeaturesEnabled
             // FEATURED and RECOMMENDED depend on the same flag, so exactly one of them is shown.
@@ -101,6 +101,7 @@ class MenuItemsProvider @Inject constructor(
             } else if (newSectionNamesCriterion.isNewSectionNamesEnabled) {
                 textRes = R.string.feed_subs
             }
+            else -> {}
         }
     }
 

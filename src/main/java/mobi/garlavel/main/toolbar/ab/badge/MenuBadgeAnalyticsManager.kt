@@ -16,7 +16,7 @@ class MenuBadgeAnalyticsManager @Inject constructor(private val innerEventsTrack
      * once between stops.
      */
     init {
-        appServiceLocator.getUiAppLifecycleOwner().subscribeOnLifecycleEvents(createLifecycleObserver())
+        appServiceLocator.uiAppLifecycleOwner.subscribeOnLifecycleEvents(createLifecycleObserver())
     }
 
     private var menuBadgeViewed = false
