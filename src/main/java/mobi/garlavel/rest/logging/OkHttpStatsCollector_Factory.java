@@ -6,7 +6,7 @@ import co.milavia.bricks.nets.connection.ConnectivityMonitor;
 
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 
-import v70.AppSettingsManagerFacade;
+import mobi.garlavel.app.settings.facade.AppSettingsManagerFacade;
 
 import dagger.internal.Factory;
 
