@@ -2,6 +2,11 @@
 @file:JvmName("CustomEventNatives")
 package com.mopub.nativeads
 
+import com.mopub.nativeads.garlavel.NativeAdGallerySourceType
+import com.mopub.nativeads.garlavel.NativeAdSourceType
+import java.util.Collections
+import java.util.WeakHashMap
+
 /**
  * Class name of the custom event that really serves the ad; a stand-in custom event serves its ads
  * itself.
@@ -15,3 +20,16 @@ val CustomEventNative.realCustomEventNativeClassName: String
  */
 val CustomEventNative.adCreativeIdBundle: com.mopub.mobileads.events.AdCreativeIdBundle?
     get() = (this as? com.mopub.mobileads.events.AdCreativeIdBundleProvider<*>)?.get()
+
+private val nativeAdSourceTypes: MutableMap<CustomEventNative, NativeAdSourceType> =
+    Collections.synchronizedMap(WeakHashMap())
+
+/**
+ * The placement the custom event loads its ad for, as the loader that started it set it; a custom
+ * event started without one loads for the gallery.
+ */
+var CustomEventNative.nativeAdSourceType: NativeAdSourceType
+    get() = nativeAdSourceTypes[this] ?: NativeAdGallerySourceType
+    set(value) {
+        nativeAdSourceTypes[this] = value
+    }

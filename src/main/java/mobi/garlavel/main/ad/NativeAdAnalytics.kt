@@ -7,6 +7,7 @@ import co.`milavia`.bricks.SoftAssert
 import com.mopub.mobileads.events.AdCreativeIdBundle
 import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.adCreativeIdBundle
+import com.mopub.nativeads.nativeAdSourceType
 import com.mopub.nativeads.events.NativeAdEventsListener
 import com.mopub.nativeads.events.NativeAdType
 import com.mopub.nativeads.garlavel.NativeErrorInfo
