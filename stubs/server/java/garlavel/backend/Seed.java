@@ -1,0 +1,88 @@
+/*
+ * Part of the backend stand-in (stubs/server, see stubs/README.md): the little data a fresh stand-in starts
+ * with, so that a feed has something to show. Four users who can sign in with e-mail and password (SEED_USERS),
+ * a few subscriptions between them, eight picture items (their pictures are the stand-in's own placeholders)
+ * of which five are featured, a few comments, a direct chat with two messages and an open chat.
+ */
+package garlavel.backend;
+
+import java.util.List;
+
+final class Seed {
+
+    /** nick, e-mail, password, avatar colour */
+    static final String[][] SEED_USERS = {
+            {"alice", "alice@example.com", "alice-password", "#E57373"},
+            {"bob", "bob@example.com", "bob-password", "#64B5F6"},
+            {"carol", "carol@example.com", "carol-password", "#81C784"},
+            {"dave", "dave@example.com", "dave-password", "#FFD54F"},
+    };
+
+    /** author index, colour, width, height, tags, description, featured, caption text (or null) */
+    private static final Object[][] SEED_CONTENT = {
+            {0, "#F06292", 600, 600, "cats,funny", "Monday mood", true, null},
+            {1, "#4FC3F7", 600, 800, "dogs", "Good boy", true, null},
+            {2, "#AED581", 800, 600, "games,funny", "One more level", true, null},
+            {3, "#FFB74D", 600, 600, "food", "Breakfast of champions", true, null},
+            {0, "#BA68C8", 600, 750, "cats", "", true, "When the box is too small"},
+            {1, "#4DB6AC", 600, 600, "work", "Deadline tomorrow", false, null},
+            {2, "#90A4AE", 720, 720, "funny", "", false, null},
+            {3, "#FF8A65", 600, 900, "dogs,cats", "Friends", false, null},
+    };
+
+    private Seed() {
+    }
+
+    static void fill(Store store) {
+        long hour = 3600_000L;
+        store.shiftClock(-(SEED_CONTENT.length + 2) * hour);
+        Store.User[] users = new Store.User[SEED_USERS.length];
+        for (int i = 0; i < SEED_USERS.length; i++) {
+            String[] s = SEED_USERS[i];
+            users[i] = store.createUser(s[0], s[1], s[2], s[3]);
+            users[i].emailConfirmed = true;
+            users[i].coverColor = s[3];
+            users[i].about = "Hi, I'm " + s[0];
+        }
+        store.subscribe(users[0], users[1]);
+        store.subscribe(users[1], users[0]);
+        store.subscribe(users[2], users[0]);
+        store.subscribe(users[3], users[2]);
+        store.shiftClock(hour);
+
+        Store.Content[] items = new Store.Content[SEED_CONTENT.length];
+        for (int i = 0; i < SEED_CONTENT.length; i++) {
+            Object[] s = SEED_CONTENT[i];
+            Store.Content c = store.createContent(users[(Integer) s[0]], s[7] == null ? "pic" : "caption");
+            c.color = (String) s[1];
+            c.width = (Integer) s[2];
+            c.height = (Integer) s[3];
+            c.tags = new java.util.ArrayList<>(List.of(((String) s[4]).split(",")));
+            c.description = (String) s[5];
+            c.captionText = (String) s[7];
+            if ((Boolean) s[6]) {
+                store.feature(c);
+            }
+            items[i] = c;
+            store.shiftClock(hour);
+        }
+        store.smile(items[0], users[1].id, false);
+        store.smile(items[0], users[2].id, false);
+        store.smile(items[1], users[0].id, false);
+        store.smile(items[2], users[3].id, false);
+        Store.Comment first = store.addComment(items[0], users[1], null, "Same every week", null, null);
+        store.addComment(items[0], users[2], first, "So true", null, null);
+        store.addComment(items[1], users[3], null, "Who's a good boy?", null, null);
+
+        Store.Chat direct = store.createChat(users[1].id.compareTo(users[0].id) > 0
+                ? users[1].id + "_" + users[0].id : users[0].id + "_" + users[1].id, 1, null, null, null, users[0]);
+        direct.members.put(users[1].id, "admin");
+        store.addMessage(direct, users[0].id, 1, "Hi Bob!", null);
+        store.addMessage(direct, users[1].id, 1, "Hi Alice, seen the new memes?", null);
+
+        Store.Chat open = store.createChat("memes_talk", 3, "Memes talk", "Everything about memes", null, users[2]);
+        open.members.put(users[3].id, "member");
+        store.addMessage(open, users[2].id, 1, "Welcome to the memes talk", null);
+        store.shiftClock(hour);
+    }
+}
