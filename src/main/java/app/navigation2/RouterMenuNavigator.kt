@@ -7,7 +7,7 @@ import app.navigation.AppRouter
 import app.navigation.FragmentScreens
 import co.telralio.synonix.Source
 import mobi.garlavel.map.GeoCriterion
-import collective.AnonCollectiveCriterion
+import mobi.garlavel.gallery.ab.AnonCollectiveCriterion
 import mobi.garlavel.channelfeeds.ChannelFeed
 import mobi.garlavel.gallery.MonoGalleryIntentInfo
 import mobi.garlavel.messenger2.models.Chat

@@ -28,7 +28,7 @@ import analytics.FeedAnalytics;
 
 import feeditems.FeedItemListener;
 
-import contentfilter.IFunnyContentFilter;
+import mobi.garlavel.gallery.content.GarlaVelContentFilter;
 
 /**
  * Staggered grid feed. A stop-word error shows the stop-word state instead of the usual error.
@@ -39,7 +39,7 @@ public abstract class GridFeedFragment extends RefreshableFeedFragment<GarlaVel,
 
     protected MainCoordinator feedDataMerger;
 
-    protected IFunnyContentFilter diffCalculator;
+    protected GarlaVelContentFilter diffCalculator;
 
     protected FeedAnalytics feedAnalytics;
 

@@ -27,7 +27,7 @@ import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.Feed
 import mobi.garlavel.rest.content.FunCorpRestError
 import mobi.garlavel.gallery.cache.MenuCacheRepository
-import contentfilter.IFunnyContentFilter
+import mobi.garlavel.gallery.content.GarlaVelContentFilter
 
 /**
  * Refreshable staggered grid of explore item content.
@@ -41,7 +41,7 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
     lateinit var menuCacheRepository: MenuCacheRepository
 
     @Inject
-    lateinit var garlaVelContentFilter: IFunnyContentFilter
+    lateinit var garlaVelContentFilter: GarlaVelContentFilter
 
     override val isStubVisible = true
     private var menuController: MainMenuPresenter? = null
