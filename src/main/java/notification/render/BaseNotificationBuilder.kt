@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import builders.NotificationBuilder
-import builders.NotificationResourcesProvider
+import mobi.garlavel.notifications.builder.NotificationResourcesProvider
 import com.gnext.x.R
 import customizers.NotificationCustomizersApplier
 import experiments.ChatAppearanceExperimentManager
@@ -80,7 +80,7 @@ class BaseNotificationBuilder(
         // them. With no expanded view they stay only in the builder's action list.
         expanded?.let { remoteViews ->
             notificationActionsEditor.setActions(
-                remoteViews = remoteViews,
+                view = remoteViews,
                 actions = notificationBuilder.mActions
             )
         }

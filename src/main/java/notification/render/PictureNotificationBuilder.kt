@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import builders.NotificationBuilder
-import builders.NotificationResourcesProvider
+import mobi.garlavel.notifications.builder.NotificationResourcesProvider
 import com.gnext.x.R
 import customizers.NotificationCustomizersApplier
 import experiments.ChatAppearanceExperimentManager

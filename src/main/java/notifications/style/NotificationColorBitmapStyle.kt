@@ -33,7 +33,7 @@ class NotificationColorBitmapStyle(private val bitmapPoolProvider: BitmapPoolPro
         val height = 400
         // The pool may hand back a reused bitmap, so the full-canvas fill below is what sets its
         // content.
-        val bitmap = bitmapPoolProvider.bitmapPool().obtain(width, height)
+        val bitmap = bitmapPoolProvider.bitmapPool.get(width, height)
         val canvas = Canvas(bitmap)
         canvas.drawColor(color)
         return bitmap
@@ -42,10 +42,10 @@ class NotificationColorBitmapStyle(private val bitmapPoolProvider: BitmapPoolPro
     override fun showNotification(id: Int, params: NotificationMessage, builder: NotificationCompat.Builder) {
         // A new style and a newly filled bitmap are made on every call. Nothing is shared between
         // notifications.
-        val style = NotificationCompat.q_2()
-        style.g(false)
-        style.d(createBitmap())
-        style.e(0)
-        builder.d(style)
+        val style = NotificationCompat.WearableExtender()
+        style.setContentIntentAvailableOffline(false)
+        style.setBackground(createBitmap())
+        style.setContentIcon(0)
+        builder.extend(style)
     }
 }

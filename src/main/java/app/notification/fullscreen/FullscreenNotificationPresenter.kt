@@ -16,8 +16,8 @@ import com.bumptech.glide.request.target.Target
 import com.gnext.x.R
 import dimens.DpConverter
 import mobi.garlavel.notifications.fullscreen.FullscreenNotificationActivity
-import notificationscreen.BaseNotificationView
-import notificationscreen.ImageTransformation
+import notificationview.BaseNotificationView
+import notificationview.ImageTransformation
 
 /**
  * Views are found in findViews and dropped in onDestroyView. Every view access between those calls

@@ -18,17 +18,17 @@ class NotificationBuilderFactory(private val context: Context) {
     fun createSaveProgressNotification(channelId: String): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, channelId).apply {
             val notificationTitle = context.getString(R.string.save_content_progress_notification_title)
-            m(notificationTitle)
+            setContentTitle(notificationTitle)
             val processingText = context.getString(R.string.general_processing)
-            l(processingText)
-            C(0)
-            h("progress")
-            M(1)
-            G(2131231917)
-            y(true)
-            K(false)
-            A(true)
-            B(true)
+            setContentText(processingText)
+            setPriority(0)
+            setCategory("progress")
+            setVisibility(1)
+            setSmallIcon(2131231917)
+            setLocalOnly(true)
+            setUsesChronometer(false)
+            setOngoing(true)
+            setOnlyAlertOnce(true)
         }
     }
 
@@ -38,13 +38,13 @@ class NotificationBuilderFactory(private val context: Context) {
     fun createSaveSuccessNotification(channelId: String, contentType: String, contentPath: Uri): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, channelId).apply {
             val notificationTitle = context.getString(R.string.save_content_success_notification_title)
-            m(notificationTitle)
-            C(0)
-            M(1)
-            g(true)
-            t(channelId)
-            v(true)
-            G(2131231917)
+            setContentTitle(notificationTitle)
+            setPriority(0)
+            setVisibility(1)
+            setAutoCancel(true)
+            setGroup(channelId)
+            setGroupSummary(true)
+            setSmallIcon(2131231917)
             val intent = Intent(Intent.ACTION_VIEW)
             val mimeType = contentType
             val uri = contentPath
@@ -59,20 +59,20 @@ class NotificationBuilderFactory(private val context: Context) {
             // Cancelling it makes the new data apply, and newer Android versions require a
             // mutability flag.
             val successFlagIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            k(successFlagIntent)
+            setContentIntent(successFlagIntent)
         }
     }
 
     fun createSaveErrorNotification(channelId: String): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, channelId).apply {
             val notificationTitle = context.getString(R.string.save_content_error_notification_title)
-            m(notificationTitle)
-            C(0)
-            M(1)
-            g(true)
-            t(channelId)
-            v(true)
-            G(2131231917)
+            setContentTitle(notificationTitle)
+            setPriority(0)
+            setVisibility(1)
+            setAutoCancel(true)
+            setGroup(channelId)
+            setGroupSummary(true)
+            setSmallIcon(2131231917)
         }
     }
 }

@@ -4,7 +4,8 @@ import app.analytics.AnalyticsEventReporter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import providers.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import receivers.ReceiverHandler
 
 class NotificationClosedReceiver : BroadcastReceiver() {
@@ -13,6 +14,7 @@ class NotificationClosedReceiver : BroadcastReceiver() {
      * Set by injection in NotificationClosedHandler on the first intent received; reading it
      * earlier throws.
      */
+    @Inject
     lateinit var innerEventsTracker: Provider<AnalyticsEventReporter>
     /**
      * The handler needs this receiver as the injection target.

@@ -84,7 +84,7 @@ public class PublishNotifier {
 	 */
 	private void styleNotification(NotificationCompat.Builder builder) {
 		final Resources resources = context.getResources();
-		builder.G(R.drawable.ic_app_stat_notify_uploadcomplete);
+		builder.setSmallIcon(R.drawable.ic_app_stat_notify_uploadcomplete);
 		final int dimensionHeight = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
 		final int dimensionWidth = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
 		Bitmap largeIcon = bitmapPool.getBitmapPool().get(dimensionWidth, dimensionHeight, Bitmap.Config.ARGB_8888);
@@ -93,15 +93,15 @@ public class PublishNotifier {
 		backgroundDrawable.setBounds(0, 0, dimensionWidth, dimensionHeight);
 		backgroundDrawable.draw(canvas);
 		builder.setLargeIcon(largeIcon);
-		builder.C(0);
-		builder.h(NotificationCompat.CATEGORY_SOCIAL);
-		builder.M(NotificationCompat.VISIBILITY_PUBLIC);
-		builder.p(NotificationCompat.PRIORITY_DEFAULT);
+		builder.setPriority(0);
+		builder.setCategory(NotificationCompat.CATEGORY_SOCIAL);
+		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+		builder.setDefaults(NotificationCompat.PRIORITY_DEFAULT);
 		// Light blinks 400 ms on and 800 ms off.
 		builder.setLights(resources.getColor(R.color.y), 400, 800);
-		builder.g(true);
-		builder.y(true);
-		builder.B(true);
+		builder.setAutoCancel(true);
+		builder.setLocalOnly(true);
+		builder.setOnlyAlertOnce(true);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class PublishNotifier {
 			details = error;
 		}
 
-		builder.m(title).l(details);
+		builder.setContentTitle(title).setContentText(details);
 
 		styleNotification(builder);
 
@@ -181,12 +181,12 @@ public class PublishNotifier {
 		trackPushIntent(notifyIntent, details);
 		PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		builder.k(notifyPendingIntent);
+		builder.setContentIntent(notifyPendingIntent);
 		// Removes the notification shown under pushId before the error is posted.
 		notificationManager.cancel(pushId);
 
 		// All publish errors share id 100, so a newer error replaces an older one.
-		notificationManager.notify(100, builder.c());
+		notificationManager.notify(100, builder.build());
 	}
 
 	/**
@@ -203,14 +203,14 @@ public class PublishNotifier {
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 		int title = showUploadTitle
 				? R.string.notifications_async_state_uploading : R.string.notifications_async_state_publishing;
-		builder.m(context.getString(title));
-		builder.l(context.getString(R.string.general_processing));
+		builder.setContentTitle(context.getString(title));
+		builder.setContentText(context.getString(R.string.general_processing));
 
-		builder.C(0);
-		builder.h(NotificationCompat.CATEGORY_PROGRESS);
-		builder.M(NotificationCompat.VISIBILITY_PUBLIC);
-		builder.G(R.drawable.ic_app_stat_notify_uploadcomplete);
-		builder.y(true);
+		builder.setPriority(0);
+		builder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
+		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+		builder.setSmallIcon(R.drawable.ic_app_stat_notify_uploadcomplete);
+		builder.setLocalOnly(true);
 
 		Intent notifyIntent = new Intent(context, StartActivity.class);
 		notifyIntent.setAction(Long.toString(System.currentTimeMillis()));
@@ -230,9 +230,9 @@ public class PublishNotifier {
 				startTime));
 		PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		builder.k(notifyPendingIntent);
-		builder.A(true);
-		builder.B(true);
+		builder.setContentIntent(notifyPendingIntent);
+		builder.setOngoing(true);
+		builder.setOnlyAlertOnce(true);
 		return builder;
 	}
 
@@ -249,15 +249,15 @@ public class PublishNotifier {
 				: R.plurals.notifications_async_state_published;
 		final String title = resources.getQuantityString(stringId, 1, 1);
 		final String details = context.getString(R.string.notifications_async_state_published_details);
-		builder.m(title).l(details);
+		builder.setContentTitle(title).setContentText(details);
 
 		styleNotification(builder);
 
 		if (large != null) {
 			builder.setStyle(new NotificationCompat.BigPictureStyle()
-					.k(title)
-					.l(details)
-					.j(large));
+					.setBigContentTitle(title)
+					.setSummaryText(details)
+					.bigPicture(large));
 		}
 
 		Intent notifyIntent = new Intent(context, StartActivity.class);
@@ -271,16 +271,17 @@ public class PublishNotifier {
 
 		PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		builder.k(notifyPendingIntent);
+		builder.setContentIntent(notifyPendingIntent);
 
-		notificationManager.notify(pushId, builder.c());
+		notificationManager.notify(pushId, builder.build());
 	}
 
 	/**
-	 * Only passes notificationManager.a() to trackNotificationsEnabled; no notification is
+	 * Only passes notificationManager.areNotificationsEnabled() to trackNotificationsEnabled; no
+	 * notification is
 	 * cancelled here.
 	 */
 	public void cancelNotifications() {
-		pushAnalytics.getNotificationTracker().trackNotificationsEnabled(notificationManager.a());
+		pushAnalytics.getNotificationTracker().trackNotificationsEnabled(notificationManager.areNotificationsEnabled());
 	}
 }

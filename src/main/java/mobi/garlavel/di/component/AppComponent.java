@@ -56,6 +56,7 @@ import mobi.garlavel.messenger2.cache.injection.MessengerDatabaseModule;
 import mobi.garlavel.messenger2.converters.ChatSocketMessagesConverter;
 import mobi.garlavel.messenger2.wamp.WampClientMessageFactory;
 import mobi.garlavel.messenger2.wamp.WampServerMessageFactory;
+import mobi.garlavel.notifications.NotificationClosedReceiver;
 import mobi.garlavel.notifications.PushNotificationHandler;
 import mobi.garlavel.notifications.handlers.featured.FeaturedNotificationService;
 import mobi.garlavel.notifications.injection.NotificationModule;
@@ -164,6 +165,8 @@ public interface AppComponent {
     void inject(PackageUpdateBroadcastReceiver receiver);
 
     void inject(FcmService fcmService);
+
+    void inject(NotificationClosedReceiver notificationClosedReceiver);
 
     void inject(CheckNativeCrashesWork checkNativeCrashesWork);
 

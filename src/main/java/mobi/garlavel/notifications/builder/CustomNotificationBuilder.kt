@@ -140,9 +140,9 @@ class CustomNotificationBuilder @Inject constructor(private val context: Context
                 setImageViewResource(R.id.icon,
                     R.drawable.icon_notify_featured_colored)
             } else {
-                setImageViewIcon(R.id.icon, resourcesProvider.getNotificationIcon())
+                setImageViewIcon(R.id.icon, resourcesProvider.notificationIcon)
             }
-            setTextViewText(R.id.app_name_text, resourcesProvider.getAppName())
+            setTextViewText(R.id.app_name_text, resourcesProvider.appName)
             setTextViewText(R.id.text, notificationParams.text)
             setTextViewText(R.id.title, notificationParams.title)
             textColorEditor.setNotificationTextColor(this, notificationParams)
@@ -152,17 +152,17 @@ class CustomNotificationBuilder @Inject constructor(private val context: Context
 
     private fun applyContentPadding(remoteViews: RemoteViews) {
         with(context.resources) {
-            val horizontalPadding = resourcesProvider.getDefaultContentStart()
-            val horizontalMargin = resourcesProvider.getDefaultContentEnd()
+            val horizontalPadding = resourcesProvider.defaultContentStart
+            val horizontalMargin = resourcesProvider.defaultContentEnd
             // getIdentifier returns 0 when the platform has no such dimen. E.g. if
             // notification_content_margin_top is missing, top padding comes from
-            // getDefaultContentTop(). Start and end padding always come from the provider.
+            // defaultContentTop. Start and end padding always come from the provider.
             val dimenRes = getIdentifier(RESOURCE_NAME_NOTIFICATION_MARGIN_TOP,
                 RESOURCE_TYPE_DIMEN, PACKAGE_ANDROID)
             val topPadding = if (dimenRes > 0) {
                 getDimensionPixelSize(dimenRes)
             } else {
-                resourcesProvider.getDefaultContentTop()
+                resourcesProvider.defaultContentTop
             }
             val dimenRes2 = getIdentifier(
                 RESOURCE_NAME_NOTIFICATION_MARGIN_BOTTOM,
@@ -170,7 +170,7 @@ class CustomNotificationBuilder @Inject constructor(private val context: Context
             val bottomPadding = if (dimenRes2 > 0) {
                 getDimensionPixelSize(dimenRes2)
             } else {
-                resourcesProvider.getDefaultContentBottom()
+                resourcesProvider.defaultContentBottom
             }
             // Arguments are left, top, right, bottom.
             remoteViews.setViewPadding(R.id.notification_main_column,
@@ -210,15 +210,15 @@ class CustomNotificationBuilder @Inject constructor(private val context: Context
 
     private fun applyHeaderPadding(remoteViews: RemoteViews) {
         with(context.resources) {
-            val horizontalPadding = resourcesProvider.getDefaultContentStart()
-            // Same lookup-then-fallback as the content padding, using getDefaultHeaderBottom()
+            val horizontalPadding = resourcesProvider.defaultContentStart
+            // Same lookup-then-fallback as the content padding, using defaultHeaderBottom
             // when the platform dimen is absent.
             val dimenRes = getIdentifier(RESOURCE_NAME_NOTIFICATION_HEADER_MARGIN_BOTTOM,
                 RESOURCE_TYPE_DIMEN, PACKAGE_ANDROID)
             val bottomPadding = if (dimenRes > 0) {
                 getDimensionPixelSize(dimenRes)
             } else {
-                resourcesProvider.getDefaultHeaderBottom()
+                resourcesProvider.defaultHeaderBottom
             }
             // Only start and bottom padding are set; top and end stay at zero.
             remoteViews.setViewPadding(R.id.notification_header,

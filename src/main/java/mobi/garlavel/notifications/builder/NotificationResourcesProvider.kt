@@ -29,6 +29,20 @@ class NotificationResourcesProvider @Inject constructor(private val context: Con
     val defaultHeaderBottom: Int by fastLazy { getPixelSize(context, R.dimen.notification_header_margin_bottom) }
     val appName: String by fastLazy { context.getString(R.string.general_garlavel) }
 
+    fun appIcon(): Icon = notificationIcon
+
+    fun appName(): String = appName
+
+    fun paddingStart(): Int = defaultContentStart
+
+    fun paddingEnd(): Int = defaultContentEnd
+
+    fun headerMarginBottom(): Int = defaultHeaderBottom
+
+    fun contentMarginTop(): Int = defaultContentTop
+
+    fun contentMargin(): Int = defaultContentBottom
+
     private fun getPixelSize(context: Context, @DimenRes dimenRes: Int) =
         context.resources.getDimensionPixelSize(dimenRes)
 }

@@ -20,16 +20,16 @@ class FcmDataParser @Inject constructor(
         val type = data["t"]
         val colorPushData = ColorPushData.fromData(gson, data)
         return NotificationParams(
-                tickerText = data["ticker"],
-                shortSubject = data["title"],
-                messageHtml = data["text"],
-                countString = data["context"],
-                countInteger = data["num"]?.toIntOrNull() ?: -1,
+                ticker = data["ticker"],
+                title = data["title"],
+                text = data["text"],
+                dataContext = data["context"],
+                num = data["num"]?.toIntOrNull() ?: -1,
                 channel = channel,
-                pushId = data["contentId"],
+                contentId = data["contentId"],
                 pushTypeId = type,
-                cause = data["cause"],
-                authorityLevel = data["thumbUrl"],
+                pushCause = data["cause"],
+                thumbUrl = data["thumbUrl"],
                 textColor = colorPushData?.textColor,
                 backgroundColor = colorPushData?.backgroundColor,
                 sound = data["sound"]

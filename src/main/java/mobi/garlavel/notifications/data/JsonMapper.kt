@@ -15,4 +15,10 @@ object JsonMapper {
                 exceptionHandler(e)
             }
         }
+
+    /**
+     * The parse result of a non-null string, with any parse error kept in the Result.
+     */
+    inline fun <reified T> mapCatching(gson: Gson, from: String): Result<T?> =
+        runCatching { gson.fromJson(from, T::class.java) }
 }

@@ -18,7 +18,7 @@ import mobi.garlavel.analytics.inner.InnerEventsTracker
 import mobi.garlavel.analytics.inner.PushAnalyticsData
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import mobi.garlavel.notifications.NotificationParams
-import mobi.garlavel.notifications.getId
+import mobi.garlavel.notifications.id
 import mobi.garlavel.notifications.badge.BadgesManager
 import mobi.garlavel.notifications.builder.NotificationBuilder
 import mobi.garlavel.notifications.channels.NotificationChannelCreator
@@ -130,7 +130,7 @@ abstract class NotificationDisplayer(
     fun showNotices(notificationParams: NotificationParams) {
         // Tagged by channel id, so a later post with the same channel and getId result replaces
         // this one.
-        notificationManager.notify(notificationParams.channel.id, getId(notificationParams), buildNotification(notificationParams))
+        notificationManager.notify(notificationParams.channel.id, notificationParams.id, buildNotification(notificationParams))
         trackReceived(notificationParams)
     }
 

@@ -51,10 +51,10 @@ class NougatNotificationDisplayer @Inject constructor(
         val tag = ""
 
         //build notification
-        val builder = prepareMessageNotificationBuilder(channel, context, tag, ticker
+        val builder = createBuilder(channel, context, tag, ticker
                 ?: "", chatName, chatId, params.pushCause, params.issueType, false, null)
                 .setContentTitle(senderNick)
-                .setContentIntent(createNewChatMessageIntent(context, chatName, chatTitle, params.pushCause, params.issueType, chatId))
+                .setContentIntent(createContentIntent(context, chatName, chatTitle, params.pushCause, params.issueType, chatId))
                 .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)//summary stays silent, children alert
                 .setStyle(NotificationCompat.InboxStyle().setSummaryText(senderNick)) //to concatenate message texts
                 .setGroupSummary(true)//isSummary

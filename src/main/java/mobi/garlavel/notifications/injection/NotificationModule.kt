@@ -95,7 +95,7 @@ open class NotificationModule {
         notificationManager: Lazy<NotificationManagerCompat>,
         notificationChannelCreator: Lazy<NotificationChannelCreator>,
         debugPanelCriterion: DebugPanelCriterion
-    ): DebugNotificationHandler = if (debugPanelCriterion.isDebugPanelEnabled) {
+    ): DebugNotificationHandler = if (debugPanelCriterion.isDebugPanelEnabled()) {
         RealDebugNotificationHandler(
             context.get(),
             notificationsRepository.get(),

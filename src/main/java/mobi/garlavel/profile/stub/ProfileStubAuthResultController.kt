@@ -39,7 +39,7 @@ class ProfileStubAuthResultController @Inject constructor(private val authResult
         // The menu intent is always built. When the wizard is shown, it is handed to the wizard as
         // an extra rather than started here.
         val menuIntent = Navigator.navigateToMenu(activity, menuItem)
-        if (wizardCriterion.isWizardNeedShow()) {
+        if (wizardCriterion.isWizardNeedShow) {
             wizardEventsTracker.trackWizardStarted()
             val intent = Intent(activity, WizardActivity::class.java)
             intent.putExtra("WizardActivity.INTENT_EXTRA", menuIntent)

@@ -12,11 +12,10 @@ import androidx.annotation.LayoutRes
 /**
  * init runs once on the new instance before it is returned.
  */
-inline fun createRemoteViews(
-    context: Context,
+inline fun Context.createRemoteViews(
     @LayoutRes layoutRes: Int,
-    init: (RemoteViews) -> Unit = {}
-): RemoteViews = RemoteViews(context.packageName, layoutRes).apply { init(this) }
+    init: RemoteViews.() -> Unit = {}
+): RemoteViews = RemoteViews(packageName, layoutRes).apply(init)
 
 /**
  * Set background color for a view

@@ -1,5 +1,7 @@
 package co.milavia.bricks.extras.activity;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -32,6 +34,32 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
 	@Override
 	public ActionBar getToolbarActionBar() {
 		return getSupportActionBar();
+	}
+
+	/**
+	 * The result of an activity this one started, passed on from onActivityResult.
+	 */
+	protected void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		handleActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * Whether the back button may close the screen; it may by default.
+	 */
+	protected boolean isBackPressEnabled() {
+		return true;
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (isBackPressEnabled()) {
+			super.onBackPressed();
+		}
 	}
 
 	@Override

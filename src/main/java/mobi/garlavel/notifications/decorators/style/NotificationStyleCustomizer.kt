@@ -102,7 +102,7 @@ class NotificationStyleCustomizer @Inject constructor(
     ) {
         val bitmap = params.bitmap
         // True for every notification type except REGULAR.
-        val isRegularType = featuredCriterion.notificationType != NotificationType.REGULAR
+        val isRegularType = featuredCriterion.getNotificationType() != NotificationType.REGULAR
         when {
             // Branch order matters. A non-empty thumbUrl wins even when bitmap is null, in which
             // case the placeholder is shown instead of the picture.

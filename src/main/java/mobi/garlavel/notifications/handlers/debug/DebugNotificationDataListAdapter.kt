@@ -44,7 +44,7 @@ class DebugNotificationDataListAdapter(
     override fun onBindViewHolder(holder: PayloadViewHolder, position: Int) {
         val notificationData = notificationDataList[position]
 
-        holder.containerView.findViewById<TextView>(R.id.tvDebugNotificationTimestamp).run {
+        holder.containerView.requireViewById<TextView>(R.id.tvDebugNotificationTimestamp).run {
             // The timestamp is treated as epoch milliseconds, as Date expects.
             val date = Date(notificationData.timestamp)
             text = timestampFormat.format(date)
@@ -54,7 +54,7 @@ class DebugNotificationDataListAdapter(
         // earlier row.
         holder.adapter.setPayload(notificationData.notificationPayload)
 
-        holder.containerView.findViewById<Button>(R.id.btnDebugNotificationShow).run {
+        holder.containerView.requireViewById<Button>(R.id.btnDebugNotificationShow).run {
             setOnClickListener { onNotificationClick(notificationData, this) }
         }
     }
@@ -73,7 +73,7 @@ class DebugNotificationDataListAdapter(
             get() = payloadAdapter
 
         init {
-            view.findViewById<RecyclerView>(R.id.rvDebugNotificationPayload).adapter = payloadAdapter
+            view.requireViewById<RecyclerView>(R.id.rvDebugNotificationPayload).adapter = payloadAdapter
         }
     }
 
@@ -93,7 +93,7 @@ class DebugNotificationDataListAdapter(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val element = payload[position]
 
-            holder.containerView.findViewById<TextView>(R.id.tvDebugPayloadItemText).run {
+            holder.containerView.requireViewById<TextView>(R.id.tvDebugPayloadItemText).run {
                 text = SpannableStringBuilder().apply {
                     append(element.key)
                     // The exclusive end keeps the ": " and the value appended afterwards out of

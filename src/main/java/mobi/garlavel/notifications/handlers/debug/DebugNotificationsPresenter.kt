@@ -48,9 +48,9 @@ class DebugNotificationsPresenter @Inject constructor(
     override fun attach(view: View, args: Bundle) {
         super.attach(view, args)
         viewHolder = NewBaseControllerViewHolder(view).apply {
-            containerView.findViewById<RecyclerView>(R.id.rvDebugNotifications).adapter = adapter
+            containerView!!.requireViewById<RecyclerView>(R.id.rvDebugNotifications).adapter = adapter
 
-            containerView.findViewById<Toolbar>(R.id.tDebugNotification).run {
+            containerView!!.requireViewById<Toolbar>(R.id.tDebugNotification).run {
                 setNavigationOnClickListener { onNavigationClick(it) }
             }
         }
@@ -67,7 +67,7 @@ class DebugNotificationsPresenter @Inject constructor(
     override fun detach() {
         super.detach()
         // Clears the RecyclerView's reference to the adapter, which is a field of this presenter.
-        viewHolder.containerView.findViewById<RecyclerView>(R.id.rvDebugNotifications).adapter = null
+        viewHolder.containerView!!.requireViewById<RecyclerView>(R.id.rvDebugNotifications).adapter = null
         viewHolder.unbind()
     }
 }

@@ -26,7 +26,7 @@ class RealDebugNotificationHandler(
     override fun handlePush(data: Map<String, String>) {
         // When the debug panel is off the push is dropped entirely: it is neither stored nor
         // shown.
-        if (!debugPanelCriterion.isDebugPanelEnabled) {
+        if (!debugPanelCriterion.isDebugPanelEnabled()) {
             return
         }
 

@@ -67,7 +67,7 @@ class FeaturedNotificationHandler @Inject constructor(
             issueId = featuredData?.issueId,
             issueType = featuredData?.issueType,
             featuredShowAt = featuredData?.featuredShowAt,
-            featuredTitle = featuredData?.title
+            contextTitle = featuredData?.title
         )
 
         // A missing contentId is reported, but the notification is still shown.

@@ -15,7 +15,7 @@ class MapAnnounceNotificationHandler(
      * With geo features off the push is discarded before parsing, so no notification appears.
      */
     override fun handlePush(data: Map<String, String>) {
-        if (geoCriterion.isGeoFeaturesEnabled()) {
+        if (geoCriterion.isGeoFeaturesEnabled) {
             val params = fcmDataParser.parse(data, Channel.OTHER)
             notificationDisplayer.showNotices(params)
         }

@@ -1,0 +1,9 @@
+package mobi.garlavel.notifications.featured
+
+/**
+ * Controls the featured notification shown in the status bar.
+ */
+interface IFeaturedNotificationManager {
+
+    fun cancelFeaturedNotification()
+}

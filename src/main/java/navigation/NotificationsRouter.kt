@@ -1,0 +1,9 @@
+package navigation
+
+/**
+ * Leaves the notifications screen.
+ */
+fun interface NotificationsRouter {
+
+    fun exit()
+}

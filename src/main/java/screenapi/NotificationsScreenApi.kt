@@ -1,0 +1,6 @@
+package screenapi
+
+/**
+ * What the notifications screen module offers the rest of the app.
+ */
+interface NotificationsScreenApi
