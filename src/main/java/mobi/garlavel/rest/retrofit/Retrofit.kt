@@ -87,8 +87,12 @@ class Retrofit @Inject constructor(
     val serverEndpoint: String
         get() = restDecoratorFactory.get().serverEndpoint
 
+    /**
+     * Built on the session, so the token is read for each request: a sign-in or sign-out reaches
+     * the next request without a rebuild.
+     */
     private fun createAuthenticator(serverEndpoint: String): Authenticator =
-        Authenticator(serverEndpoint, authSessionManager.get().token, secretKeeper.get())
+        Authenticator(serverEndpoint, authSessionManager.get().authSession, secretKeeper.get())
 
     private fun create(authenticator: Authenticator) {
         val httpClient: LazyValue<OkHttpClient> = LazyFactory.create { httpClientFactory.get().apiClient() }
