@@ -28,7 +28,7 @@ import app.lanmelia.FeatureFlagCriterion
 import app.lanmelia.IdpNativeRenderersConfigurator
 import app.lanmelia.NativeRenderersConfigurator
 import app.lanmelia.NonVerticalFeedAdsCriterion
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import app.interstitial3.InterstitialAdHolder
 import appopen.AppOpenNeedShowManager
@@ -64,7 +64,7 @@ import maxinterstitial.MaxInterstitialNeedShowManager
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 import mobi.garlavel.main.MenuActivity
 import needshow.DisabledNeedShowAdOnStartManager
-import needshow.NeedShowAdOnStartManager
+import onstart.NeedShowAdOnStartManager
 import onstart.AdOnStartLoader
 import onstart.DefaultAdOnStartLoader
 import onstartcriteria.AdmobAppOpenExperimentCriterion
@@ -77,7 +77,7 @@ import postbid.PixalatePostbidAnalytics
 import prebid.PixalatePrebidController
 import pricing.PriceMapper
 import mobi.garlavel.international.manager.RegionManager
-import testmode.AdsTestModeManager
+import adsdebug.AdsTestModeManager
 import ui.adsstate.InDepthAdController
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 
@@ -192,7 +192,7 @@ open class AdsModule {
         priceMapper: Provider<PriceMapper>,
         adInnerEventsTracker: Provider<AdInnerEventsTracker>,
         biddingExperimentHelper: BiddingExperimentHelper,
-        appFeaturesHelper: AppFeaturesHelper,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper,
         appExperimentsHelper: ExperimentSettings,
         bannerHeaderBiddingCriterion: BannerHeaderBiddingCriterion,
         regionManager: Provider<RegionManager>,

@@ -10,6 +10,7 @@ import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.events.NativeAdEventsListener
 import com.mopub.nativeads.events.NativeAdType
 import com.mopub.nativeads.garlavel.NativeErrorInfo
+import app.lanmelia.AutoOpenData
 import javax.inject.Inject
 import mobi.garlavel.analytics.appleft.Action
 import mobi.garlavel.analytics.appleft.AppLeftStateMachine
@@ -27,7 +28,7 @@ class WatchdogNativeAdManager @Inject constructor(
     /**
      * Holds the network and tier of the most recently impressed native ad.
      */
-    private val adAutoOpenData = AdAutoOpenData()
+    private val adAutoOpenData = AutoOpenData()
 
     private val touchListener: View.OnTouchListener = AdTouchListener(context, appLeftStateMachine)
 
@@ -120,8 +121,8 @@ class WatchdogNativeAdManager @Inject constructor(
         // stored data.
         appLeftStateMachine.dispatchAction(Action.createNativeLastShownAdNetAction(adType.toString()))
         with(adAutoOpenData) {
-            lastShownAdNet = adType.toString()
-            lastShownTier = tierName
+            setLastShownAdNet(adType.toString())
+            setLastShownTier(tierName)
         }
     }
 
@@ -137,7 +138,7 @@ class WatchdogNativeAdManager @Inject constructor(
             context,
             object : GestureDetector.SimpleOnGestureListener() {
 
-                override fun onLongPress(e: MotionEvent?) {
+                override fun onLongPress(e: MotionEvent) {
                     super.onLongPress(e)
                     appLeftStateMachine.dispatchAction(Action.createNativeAdLongPressAction())
                 }
