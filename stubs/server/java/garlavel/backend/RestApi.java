@@ -226,7 +226,6 @@ final class RestApi implements HttpHandler {
             }
         }
         send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        exchange.close();
     }
 
     private static void sendJson(HttpExchange exchange, int status, JsonElement json) throws IOException {
@@ -737,7 +736,7 @@ final class RestApi implements HttpHandler {
             status.addProperty("is_ccpa_accepted", true);
             status.addProperty("show_gdpr_acceptance", false);
             status.addProperty("show_ccpa_acceptance", false);
-            status.addProperty("permissions", r.text("permissions"));
+            store.privacyPermissions.put(r.viewerKey, r.text("permissions"));
             return null;
         });
         on("DELETE", "app/privacy", r -> {
@@ -745,7 +744,7 @@ final class RestApi implements HttpHandler {
             status.addProperty("is_gdpr_accepted", false);
             status.addProperty("is_ccpa_accepted", false);
             status.addProperty("show_gdpr_acceptance", true);
-            status.addProperty("permissions", "");
+            store.privacyPermissions.remove(r.viewerKey);
             return null;
         });
         // GdprApi: the stand-in knows no ad vendors.

@@ -219,6 +219,7 @@ final class Store {
     final Map<String, FileRec> files = new HashMap<>();
     final Map<String, Task> tasks = new HashMap<>();
     final Map<String, JsonObject> privacy = new HashMap<>();
+    final Map<String, String> privacyPermissions = new HashMap<>();
     final Map<String, String> tcStrings = new HashMap<>();
     final Map<String, String> pushTokens = new HashMap<>();
     final JsonObject appSettings = new JsonObject();
