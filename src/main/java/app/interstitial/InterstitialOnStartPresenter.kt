@@ -13,11 +13,11 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.gnext.x.R
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import menu.RootMenuItemProvider
-import lazyinit.LazyValues
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider
+import lazyvalues.LazyValues
 import fullscreen.FullscreenAdVisibilityManager
 import mobi.garlavel.interstitial.onstart.InterstitialSeparatedActivity
-import mobi.garlavel.studio.main.StudioActivityV2
+import mobi.garlavel.studio.v2.main.StudioActivityV2
 import mobi.garlavel.view.progress.ProgressWheel
 import onstart.NeedShowAdOnStartManager
 import navigation.startActivity
@@ -82,15 +82,15 @@ internal class InterstitialOnStartPresenter(
     }
 
     private fun hideAllProgressViews() {
-        root.findViewById<TextView>(R.id.mainProgressText).isVisible = false
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
+        root.requireViewById<TextView>(R.id.mainProgressText).isVisible = false
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
     }
 
     private fun showProgressWheel() {
-        root.findViewById<TextView>(R.id.mainProgressText).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = true
+        root.requireViewById<TextView>(R.id.mainProgressText).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = true
     }
 
     /**
@@ -98,12 +98,12 @@ internal class InterstitialOnStartPresenter(
      * progress.
      */
     private fun showLoading() {
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).run {
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).run {
             isVisible = true
             progress = 0
         }
-        root.findViewById<TextView>(R.id.mainProgressText).run {
+        root.requireViewById<TextView>(R.id.mainProgressText).run {
             isVisible = true
             text = root.resources.getString(R.string.progress_bar_loading) + "..."
         }
@@ -113,12 +113,12 @@ internal class InterstitialOnStartPresenter(
      * Unlike hideAllProgressViews, this leaves the text label visible.
      */
     private fun hideProgressBars() {
-        root.findViewById<ProgressWheel>(R.id.progressBar).isVisible = false
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
+        root.requireViewById<ProgressWheel>(R.id.progressBar).isVisible = false
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).isVisible = false
     }
 
     private fun setProgress(currentProgress: Int) {
-        root.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = currentProgress
+        root.requireViewById<ProgressBar>(R.id.progressBarHorizontal).progress = currentProgress
     }
 
     private fun showInterstitial(interstitialAd: InterstitialAd) {
@@ -227,7 +227,7 @@ internal class InterstitialOnStartPresenter(
             buildActionSendIntent(activity)
         }
 
-    private fun buildRootMenuIntent(activity: AppCompatActivity) = ShareIntents.createRootIntent(activity, rootMenuItemProvider.getRootMenuItem())
+    private fun buildRootMenuIntent(activity: AppCompatActivity) = ShareIntents.createRootIntent(activity, rootMenuItemProvider.provideRootMainMenuItem())
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     private fun buildActionSendIntent(activity: AppCompatActivity): Intent {
