@@ -8,10 +8,10 @@ class PopupPresenter(
 ) : PopupAction {
 
     override fun show() {
-        fragmentManager.r().apply {
+        fragmentManager.beginTransaction().apply {
             // Added by class with no arguments, under TAG so it can be found by tag.
             add(PushReminderPopupFragment::class.java, null, TAG)
-        }.j()
+        }.commit()
     }
 
     companion object {

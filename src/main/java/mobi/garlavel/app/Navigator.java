@@ -31,7 +31,7 @@ import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.onboarding.main.OnboardingActivity;
 import mobi.garlavel.profile.ProfileData;
 import mobi.garlavel.profile.editor.ProfileEditorActivity;
-import mobi.garlavel.profile.settings.ProfileSettingsActivity;
+import mobi.garlavel.profile.settings.common.ProfileSettingsActivity;
 import mobi.garlavel.profile.settings.phone.PhoneSettingsActivity;
 import mobi.garlavel.profile.settings.privacy.PrivacyActivity;
 import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListActivity;

@@ -17,11 +17,11 @@ class LegalInfoInteractor
     // These are read once, when the companion object is first initialised. Later changes to the
     // current config are not picked up.
     companion object {
-        private val site = ConfigProvider.getCurrentConfig().site
-        val TOS = ConfigProvider.getCurrentConfig().tos
-        private val inappPrivacy = ConfigProvider.getCurrentConfig().inappPrivacy
-        val GUIDELINES = ConfigProvider.getCurrentConfig().guidelines
-        private val faq = ConfigProvider.getCurrentConfig().faq
+        private val site = ConfigProvider.currentConfig.site
+        val TOS = ConfigProvider.currentConfig.tos
+        private val inappPrivacy = ConfigProvider.currentConfig.inappPrivacy
+        val GUIDELINES = ConfigProvider.currentConfig.guidelines
+        private val faq = ConfigProvider.currentConfig.faq
 
         @JvmStatic
         fun isFAQAvailable(): Boolean {

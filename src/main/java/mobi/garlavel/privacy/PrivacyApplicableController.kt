@@ -59,7 +59,7 @@ class PrivacyApplicableController(
     private fun onPrivacyResponseNotification(notification: Notification<Response<RestResponse<PrivacyStatus>>>) {
         // Only a response that went to the network stops the backend timer. Cached and error
         // notifications have no network response.
-        val hasResponse = notification.value?.raw()?.networkResponse() != null
+        val hasResponse = notification.value?.raw()?.networkResponse != null
         if (timeToStartController.isStarted(TimeGapType.BACKEND_PRIVACY) && hasResponse) {
             timeToStartController.stop(TimeGapType.BACKEND_PRIVACY)
         }

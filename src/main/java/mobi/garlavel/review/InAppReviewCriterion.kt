@@ -37,6 +37,6 @@ class InAppReviewCriterion @Inject constructor(private val prefs: Prefs,
     private val runDelayMillis: Long
         get() = TimeUnit.DAYS.toMillis(storeReviewsExperiment.runDelayDays)
 
-    fun isNeedShowInAppReview(): Boolean =
-        storeReviewsExperiment.isStoreReviewsEnabled && isEligibleForReview(prefs)
+    val isNeedShowInAppReview: Boolean
+        get() = storeReviewsExperiment.isStoreReviewsEnabled() && isEligibleForReview(prefs)
 }

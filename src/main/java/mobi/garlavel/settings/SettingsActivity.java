@@ -17,9 +17,9 @@ public class SettingsActivity extends GarlaVelActivity {
         // Only on a fresh start. After recreation the fragment manager restores the tagged
         // fragment itself, and adding another would duplicate it.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-            fragmentTransaction.c(R.id.fragment, new SettingsFragment(), "PREFERENCES_FRAGMENT");
-            fragmentTransaction.l();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment, new SettingsFragment(), "PREFERENCES_FRAGMENT");
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 }

@@ -444,8 +444,8 @@ class SupportFragment : ToolbarFragment() {
         // Opens in the activity's fragment container rather than as a child, so the refund screen
         // takes over the whole content area.
         requireActivity().supportFragmentManager.beginTransaction()
-            .d(R.id.fragment, SupportRefundFragment::class.java, null, SUPPORT_REFUND_TAG)
-            .j()
+            .add(R.id.fragment, SupportRefundFragment::class.java, null, SUPPORT_REFUND_TAG)
+            .commit()
     }
 
     private fun showRateAppDialog() {
@@ -471,17 +471,17 @@ class SupportFragment : ToolbarFragment() {
     private fun openDataDeletion() {
         if (dataDeletionMviArchCriterion.isEnabled) {
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            transaction.d(
+            transaction.add(
                 R.id.fragment,
                 CreateDataDeletionRequestFragment2::class.java,
                 null,
                 CREATE_DATA_DELETION_REQUEST_FRAGMENT_2_TAG
-            ).j()
+            ).commit()
         } else {
             val fragment = CreateDataDeletionRequestFragment.newInstance()
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            transaction.c(R.id.fragment, fragment, CREATE_DATA_DELETION_REQUEST_FRAGMENT_TAG)
-                .j()
+            transaction.add(R.id.fragment, fragment, CREATE_DATA_DELETION_REQUEST_FRAGMENT_TAG)
+                .commit()
         }
     }
 

@@ -36,7 +36,7 @@ import mobi.garlavel.permission.PermissionActivity;
 import mobi.garlavel.profile.EmailActionActivity;
 import mobi.garlavel.profile.editor.ProfileEditorActivity;
 import mobi.garlavel.profile.experience.MemeExperienceActivity;
-import mobi.garlavel.profile.settings.ProfileSettingsActivity;
+import mobi.garlavel.profile.settings.common.ProfileSettingsActivity;
 import mobi.garlavel.profile.settings.di.SettingsActivityModule;
 import mobi.garlavel.profile.settings.notifications.NotificationSettingsActivity;
 import mobi.garlavel.profile.settings.phone.PhoneSettingsActivity;

@@ -27,8 +27,8 @@ class ForceUpdateFragmentModule {
         // fragment passes both support checks, the older presenter wins. When no popup should be
         // shown, the fake presenter is used.
         return when {
-            criterion.isFragmentSupported(fragment) && criterion.isShouldShowPopup() -> realPresenter
-            criterion.isFragmentSupportedNewGallery(fragment) && criterion.isShouldShowPopup() -> newRealPresenter
+            criterion.isFragmentSupported(fragment) && criterion.isShouldShowPopup -> realPresenter
+            criterion.isFragmentSupportedNewGallery(fragment) && criterion.isShouldShowPopup -> newRealPresenter
             else -> fakePresenter
         }.get()
     }

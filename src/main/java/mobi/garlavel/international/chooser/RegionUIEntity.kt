@@ -3,7 +3,7 @@ package mobi.garlavel.international.chooser
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import mobi.garlavel.rest.content.Region
 
 /**

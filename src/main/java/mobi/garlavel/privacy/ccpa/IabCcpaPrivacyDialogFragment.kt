@@ -39,29 +39,29 @@ class IabCcpaPrivacyDialogFragment : PrivacyDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<View>(R.id.bPrivacyPopupAgree)
+        requireView().findViewById<View>(R.id.bPrivacyPopupAgree)!!
             .clicks()
             .doOnNext { onAcceptClicked() }
             .subscribe()
             .addToDisposable(disposables)
         // switchMap drops the previous refuse action on a new click, which also dismisses a
         // still-open refuse dialog through its cancellable.
-        requireView().findViewById<View>(R.id.bPrivacyPopupDontAgree)
+        requireView().findViewById<View>(R.id.bPrivacyPopupDontAgree)!!
             .clicks()
             .doOnNext { onRefuseClicked() }
             .switchMap { resolveRefuseAction() }
             .subscribe()
             .addToDisposable(disposables)
         setHtmlText(
-            requireView().findViewById(R.id.tvPrivacyNoticeText),
+            requireView().findViewById<TextView>(R.id.tvPrivacyNoticeText)!!,
             getString(R.string.ccpa_privacy_notice_popup_text)
         )
         setHtmlText(
-            requireView().findViewById(R.id.tvPrivacyPolicyText),
+            requireView().findViewById<TextView>(R.id.tvPrivacyPolicyText)!!,
             getString(R.string.ccpa_privacy_policy_popup_text)
         )
         setHtmlText(
-            requireView().findViewById(R.id.tvCcpaNoticeText),
+            requireView().findViewById<TextView>(R.id.tvCcpaNoticeText)!!,
             getString(R.string.ccpa_notice_popup_text)
         )
     }

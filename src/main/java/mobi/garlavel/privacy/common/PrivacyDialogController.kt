@@ -103,6 +103,7 @@ class PrivacyDialogController @Inject constructor(
         when (type) {
             PrivacyType.GDPR -> Unit
             PrivacyType.CCPA -> analyticsTracker.trackCCPAAccepted()
+            PrivacyType.PRIVACY -> analyticsTracker.trackPrivacyAccepted()
         }
     }
 
@@ -110,6 +111,7 @@ class PrivacyDialogController @Inject constructor(
         when (type) {
             PrivacyType.GDPR -> Unit
             PrivacyType.CCPA -> analyticsTracker.trackCCPANotAccepted()
+            PrivacyType.PRIVACY -> analyticsTracker.trackPrivacyNotAccepted()
         }
     }
 
@@ -128,6 +130,7 @@ class PrivacyDialogController @Inject constructor(
         when (type) {
             PrivacyType.GDPR -> analyticsTracker.trackGDPRConsentDialogViewed()
             PrivacyType.CCPA -> analyticsTracker.trackCCPAViewed()
+            PrivacyType.PRIVACY -> analyticsTracker.trackPrivacyViewed()
         }
     }
 }

@@ -26,7 +26,7 @@ class PrivacyDialogFragmentFactory @Inject constructor() {
                     // The combined default dialog is used only outside settings, when privacy is
                     // not accepted and GDPR applies. It still carries whether the GDPR part should
                     // show.
-                    !fromSettings && state.isPrivacyAccepted != true && state.gdpr?.applicable == true -> {
+                    !fromSettings && state.isPrivacyAccepted() != true && state.gdpr?.applicable == true -> {
                         DefaultPrivacyDialogFragment().apply {
                             this.shouldShowGdpr = shouldShowGdprDialog
                             this.gvl = state.gvl

@@ -41,7 +41,7 @@ class PrivacyNoticeSettingsPresenter @Inject constructor(
         // applying.
         privacyController.getPrivacyState()
             .filter { privacyState ->
-                privacyState.isGdprApplicable == true || privacyState.isCcpaApplicable == true
+                privacyState.isGdprApplicable() == true || privacyState.isCcpaApplicable() == true
             }
             .take(1)
             .subscribe {

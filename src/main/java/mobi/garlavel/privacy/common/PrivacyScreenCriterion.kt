@@ -4,7 +4,7 @@ import android.app.Activity
 import javax.inject.Inject
 import mobi.garlavel.arch.model.Criterion
 import mobi.garlavel.di.scope.ActivityScope
-import mobi.garlavel.profile.settings.ProfileSettingsActivity
+import mobi.garlavel.profile.settings.common.ProfileSettingsActivity
 import mobi.garlavel.settings.SettingsActivity
 
 /**

@@ -53,7 +53,7 @@ object IabConsentStringRepository {
     private fun sendTcString(tcString: String) {
         // While an upload is still running, a new call returns at once, so this string is not sent
         // by that call.
-        if (consentDisposable.isRunning) {
+        if (consentDisposable.isRunning()) {
             return
         }
 
@@ -76,7 +76,7 @@ object IabConsentStringRepository {
         consentDisposable = null
     }
 
-    private fun checkResponseStatus(response: RestResponse): ObservableSource<RestResponse> {
+    private fun checkResponseStatus(response: RestResponse<*>): ObservableSource<RestResponse<*>> {
         // A non-OK status becomes an error so the backoff step treats it as a failure, the same as
         // a transport error.
         return if (response.status != HttpResponseCode.OK.code) {
@@ -139,12 +139,12 @@ object IabConsentStringRepository {
     fun isConsentStringValid(state: PrivacyState): Boolean {
         // Only an explicit true requires a stored string; null or false applicability always
         // counts as valid.
-        return state.isGdprApplicable != true || getCachedConsentString().isNotEmpty()
+        return state.isGdprApplicable() != true || getCachedConsentString().isNotEmpty()
     }
 
     fun isTcfPolicyVersionVersionChanged(state: PrivacyState): Boolean {
         val gvl = state.gvl
-        if (gvl != null && getCachedConsentString().isNotEmpty() && state.isGdprApplicable == true) {
+        if (gvl != null && getCachedConsentString().isNotEmpty() && state.isGdprApplicable() == true) {
             // Defaults to -1 when no version was stored, so that case reports a change.
             val cachedTcfPolicyVersion = prefs.getInt("IABTCF_PolicyVersion", -1)
             return gvl.tcfPolicyVersion != cachedTcfPolicyVersion

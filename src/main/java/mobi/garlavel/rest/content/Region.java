@@ -7,7 +7,7 @@ import mobi.garlavel.international.domain.RegionCode;
 /**
  * The region the app works in, as the server identified it or the user chose it.
  */
-public class Region {
+public class Region implements java.io.Serializable {
 	@SerializedName("region")
 	public RegionCode regionCode;
 	@SerializedName("set_by_user")

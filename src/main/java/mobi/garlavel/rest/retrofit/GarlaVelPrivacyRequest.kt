@@ -1,5 +1,6 @@
 package mobi.garlavel.rest.retrofit
 
+import mobi.garlavel.rest.gdpr.Gvl
 import mobi.garlavel.rest.gdpr.PrivacyStatus
 import okhttp3.Cache
 import retrofit2.Response
@@ -37,6 +38,14 @@ class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
 
         fun acceptPrivacy(permissions: String?): Observable<RestResponse<*>> {
             return instance.privacyRetrofit.privacy.acceptPrivacy(permissions)
+        }
+
+        fun getGvl(): Observable<RestResponse<Gvl>> {
+            return instance.privacyRetrofit.privacy.gvl
+        }
+
+        fun putTCString(tcString: String): Observable<RestResponse<*>> {
+            return instance.privacyRetrofit.privacy.putTCString(tcString)
         }
 
         fun deletePrivacyWithPermissions(permissions: String?): Observable<RestResponse<*>> {

@@ -18,6 +18,7 @@ import common.LazyValue;
 
 import mobi.garlavel.rest.domain.ChangeDomainObserver;
 import mobi.garlavel.rest.domain.ChangeDomainObserverKt;
+import mobi.garlavel.rest.gdpr.Gvl;
 import mobi.garlavel.rest.gdpr.PrivacyStatus;
 import mobi.garlavel.social.auth.AuthSessionManager;
 
@@ -28,6 +29,8 @@ import mobi.garlavel.privacy.PrivacyController;
 
 import retrofit2.Response;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.PUT;
@@ -58,6 +61,13 @@ public class PrivacyRetrofit {
 
         @GET("app/privacy_v2")
         Observable<Response<RestResponse<PrivacyStatus>>> getPrivacyStatus();
+
+        @GET("app/gvl_v3")
+        Observable<RestResponse<Gvl>> getGvl();
+
+        @FormUrlEncoded
+        @PUT("app/tc_string")
+        Observable<RestResponse> putTCString(@Field("tc_string") String tcString);
 
         /**
          * Same path, but Cache-Control: no-cache makes OkHttp revalidate with the server instead

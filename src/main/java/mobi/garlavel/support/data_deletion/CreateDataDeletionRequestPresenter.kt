@@ -51,7 +51,7 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
      * The Unit parameter only matches the click stream's item type.
      */
     private fun hideKeyboardAndSubmit(unit: Unit) {
-        keyboardController.hideKeyboard(viewHolder.containerView?.findViewById(R.id.etEmail))
+        keyboardController.hideKeyboard(getViewHolder().containerView?.findViewById(R.id.etEmail))
         sendDeletionRequest()
     }
 
@@ -74,7 +74,7 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
     private fun sendDeletionRequest() {
         showLoadingDialog()
         GarlaVelRestRequest.Account.requestDataDeletion(requestFragment, REQUEST_TAG,
-            viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).text.toString(),
+            getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.text.toString(),
             DataDeletionRestCallback())
     }
 
@@ -94,27 +94,27 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
             // because the type is not NONE.
             AuthHelper.AuthErrorType.NULL, AuthHelper.AuthErrorType.EMPTY, AuthHelper.AuthErrorType.NONE -> {
                 state = MultifunctionalEditText.State.MESSAGE
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setMessageText("")
+                getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setMessageText("")
             }
             AuthHelper.AuthErrorType.INVALID -> if (fromType) {
                 state = MultifunctionalEditText.State.MESSAGE
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setMessageText("")
+                getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setMessageText("")
             } else {
                 state = MultifunctionalEditText.State.ERROR
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setMessageText(R.string.sign_up_email_format_error)
+                getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setMessageText(R.string.sign_up_email_format_error)
             }
             else -> {
                 state = MultifunctionalEditText.State.MESSAGE
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setMessageText("")
+                getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setMessageText("")
             }
         }
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setState(state)
+        getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setState(state)
     }
 
     private fun setupEmailField() {
         // Whitespace cannot be typed into the address.
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setFilters(arrayOf(TextInputUtils.NoWhitespacesInputFilter()))
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).addOnInputListener(object : MultifunctionalEditText.OnInputListener {
+        getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setFilters(arrayOf(TextInputUtils.NoWhitespacesInputFilter()))
+        getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.addOnInputListener(object : MultifunctionalEditText.OnInputListener {
             // Any keystroke disables the button until onInputEnd checks the full text.
             override fun onInputInProgress(s: Editable?) {
                 enableActionButton(false)
@@ -142,19 +142,19 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
         // customTagHandler handles the tags in this string. LinkMovementMethod makes its links
         // clickable.
         val formattedHtmlText = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY, null, customTagHandler)
-        containerView!!.findViewById<TextView>(R.id.tvDeletionRequestOptOut).text = formattedHtmlText
-        containerView!!.findViewById<TextView>(R.id.tvDeletionRequestOptOut).movementMethod = LinkMovementMethod.getInstance()
+        containerView!!.findViewById<TextView>(R.id.tvDeletionRequestOptOut)!!.text = formattedHtmlText
+        containerView!!.findViewById<TextView>(R.id.tvDeletionRequestOptOut)!!.movementMethod = LinkMovementMethod.getInstance()
 
-        val btnCreateRequest = containerView!!.findViewById<View>(R.id.btnCreateRequest)
-        this@CreateDataDeletionRequestPresenter.addDisposable(btnCreateRequest.clicks().exSubscribe(Consumer {
+        val btnCreateRequest = containerView!!.findViewById<View>(R.id.btnCreateRequest)!!
+        this@CreateDataDeletionRequestPresenter.getDisposables().add(btnCreateRequest.clicks().exSubscribe(Consumer {
             hideKeyboardAndSubmit(it)
         }))
-        keyboardController.showKeyboard(viewHolder.containerView?.findViewById(R.id.etEmail))
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).requestFocus()
+        keyboardController.showKeyboard(getViewHolder().containerView?.findViewById(R.id.etEmail))
+        getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.requestFocus()
     }
 
     fun enableActionButton(isEnabled: Boolean) {
-        viewHolder.containerView!!.findViewById<Button>(R.id.btnCreateRequest).isEnabled = isEnabled
+        getViewHolder().containerView!!.findViewById<Button>(R.id.btnCreateRequest)!!.isEnabled = isEnabled
     }
 
     /**
@@ -179,7 +179,7 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
         dismissLoadingDialog()
         // Retry clears the email field, and the fail screen then removes itself.
         val fragment = DeletionRequestFailFragment.instance().apply {
-            onRetryRunnable = { viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail).setText("") }
+            onRetryRunnable = { getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.setText("") }
         }
         // Added through the activity's fragment manager rather than this fragment's child manager.
         this.fragment.requireActivity().supportFragmentManager.beginTransaction()

@@ -96,12 +96,12 @@ class DeletionRequestFailFragment : NewToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Locale.US keeps the capitalized label independent of the device locale.
-        this.view!!.findViewById<Button>(R.id.btnSupport).text = getString(R.string.support_title).capitalize(Locale.US)
-        this.view!!.findViewById<View>(R.id.btnTryAgain)
+        this.view!!.findViewById<Button>(R.id.btnSupport)!!.text = getString(R.string.support_title).capitalize(Locale.US)
+        this.view!!.findViewById<View>(R.id.btnTryAgain)!!
             .clicks()
             .subscribe { onRetryClicked(it) }
             .addToDisposable(disposables)
-        this.view!!.findViewById<View>(R.id.btnSupport)
+        this.view!!.findViewById<View>(R.id.btnSupport)!!
             .clicks()
             .subscribe { onSupportClicked(it) }
             .addToDisposable(disposables)

@@ -39,7 +39,7 @@ class DeletionRequestSuccessFragment : NewToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<View>(R.id.btnChangeEmail).clicks()
+        requireView().findViewById<View>(R.id.btnChangeEmail)!!.clicks()
                 .subscribe { removeFragment() }
                 .addToDisposable(disposables)
     }

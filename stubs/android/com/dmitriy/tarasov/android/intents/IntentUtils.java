@@ -65,4 +65,15 @@ public final class IntentUtils {
         }
         return intent;
     }
+
+    /**
+     * A mail draft to the address with the subject and body, for a mail app.
+     */
+    public static Intent sendEmail(String to, String subject, String text) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        return intent;
+    }
 }

@@ -156,6 +156,14 @@ object ViewUtils {
         }
     }
 
+    /**
+     * One view's form of [setVisibility]: GONE when not visible.
+     */
+    @JvmStatic
+    fun setVisibility(view: View?, isVisible: Boolean) {
+        setVisibility(arrayOf(view), isVisible)
+    }
+
     @JvmStatic
     fun setVisible(view: View?, isVisible: Boolean) {
         view?.visibility = if (isVisible) View.VISIBLE else View.GONE

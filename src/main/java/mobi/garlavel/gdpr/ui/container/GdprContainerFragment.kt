@@ -48,7 +48,7 @@ class GdprContainerFragment(private val dependencies: GdprContainerDependencies)
         get() = presenterLazy.value
 
     private fun closeFragment(fragment: GdprContainerFragment) {
-        fragment.requireActivity().supportFragmentManager.r().s(fragment).j()
+        fragment.requireActivity().supportFragmentManager.beginTransaction().remove(fragment).commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,19 +32,20 @@ class IabGdprButtonsPresenter @Inject constructor(private val viewModel: IabGdpr
         const val TYPE_KEY = "mobi.garlavel.privacy.gdpr.presenters.TYPE_KEY"
     }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // Throws if the arguments carry no PrivacyType under TYPE_KEY.
         val type = args.getSerializable(TYPE_KEY) as PrivacyType
 
         // dialog layers: 0 is the first (privacy buttons), 1 is the second (customize buttons)
-        addDisposable(viewModel.dialogTypeObservable
+        getDisposables().add(viewModel.dialogTypeObservable
             .doOnNext {
                 ViewUtils.setVisibility(holder.containerView?.findViewById<View>(R.id.gCustomizeButtons), isVisible = it == 1)
                 ViewUtils.setVisibility(holder.containerView?.findViewById<View>(R.id.gPrivacyButtons), isVisible = it == 0)
             }
             .subscribe())
 
-        addDisposable(
+        getDisposables().add(
             holder.containerView?.findViewById<View>(R.id.bCustomiseButton)!!.clicks()
                 .doOnNext { analyticsTracker.trackGDPRCustomizeTapped() }
                 .subscribe { viewModel.moveTo(1) }
@@ -52,7 +53,7 @@ class IabGdprButtonsPresenter @Inject constructor(private val viewModel: IabGdpr
 
         // switchMap makes a new tap drop any pending gvl read. Each emission rebuilds the
         // notification choices from the gvl, which discards the user's edits.
-        addDisposable(holder.containerView?.findViewById<View>(R.id.dBackAndDismiss)!!.clicks()
+        getDisposables().add(holder.containerView?.findViewById<View>(R.id.dBackAndDismiss)!!.clicks()
             .switchMap { viewModel.gvl }
             .subscribe {
                 analyticsTracker.trackGDPRPreferenceReset()
@@ -82,7 +83,7 @@ class IabGdprButtonsPresenter @Inject constructor(private val viewModel: IabGdpr
 
         // All three buttons share one ending, so consent is always stored and the dialog closed
         // the same way.
-        addDisposable(Observable.merge(notAcceptObservable, acceptObservable, consentWithChoiceObservable)
+        getDisposables().add(Observable.merge(notAcceptObservable, acceptObservable, consentWithChoiceObservable)
             .subscribe { acceptAndDismiss(type) })
     }
 
@@ -90,7 +91,7 @@ class IabGdprButtonsPresenter @Inject constructor(private val viewModel: IabGdpr
         storeConsent()
         // The controller's accept callback runs only when the dialog is not on the settings
         // screen.
-        if (!screenCriterion.isSettings) {
+        if (!screenCriterion.isSettings()) {
             dialogController.onAccept(type)
         }
         // Resets to the first layer so the view model does not stay on the customize layer after

@@ -3,7 +3,7 @@ package mobi.garlavel.privacy.gdpr.presenters
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.emoji.widget.EmojiTextView
+import android.widget.TextView
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import co.`milavia`.bricks.utils.RxResult
 import com.jakewharton.rxbinding3.view.clicks
@@ -25,24 +25,25 @@ class IabGdprGvlPresenter @Inject constructor(private val viewModel: IabGdprView
         const val GVL_KEY = "mobi.garlavel.privacy.gdpr.presenters.IabGdprGvlPresenter.GVL_KEY"
     }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         val gvl = args.getParcelable<Gvl>(GVL_KEY)
 
         holder.containerView?.findViewById<LinearLayout>(R.id.llTryAgain)!!.setBackgroundColor(holder.context.getColor(R.color.deepBlue))
-        viewHolder.containerView?.findViewById<EmojiTextView>(R.id.tvTryAgain)!!.text = holder.context.getString(R.string.privacy_gdpr_consent_no_gvl)
+        getViewHolder().containerView?.findViewById<TextView>(R.id.tvTryAgain)!!.text = holder.context.getString(R.string.privacy_gdpr_consent_no_gvl)
 
         // Emits once on attach, so the first load starts without a tap.
         val loadingObservable = Observable.just(Unit)
-        val buttonClickObservable = viewHolder.containerView?.findViewById<View>(R.id.ivTryAgain)!!.clicks()
+        val buttonClickObservable = getViewHolder().containerView?.findViewById<View>(R.id.ivTryAgain)!!.clicks()
 
 
         // switchMap cancels an in-flight load when retry is tapped again. When the arguments carry
         // a gvl, it is reused on every emission and never loaded.
-        addDisposable(Observable.merge(loadingObservable, buttonClickObservable)
+        getDisposables().add(Observable.merge(loadingObservable, buttonClickObservable)
             .switchMap { if (gvl == null) privacyController.loadGvl() else Observable.just(RxResult(gvl)) }
             .doOnNext {
                 // The retry row stays visible only while the result has no data.
-                ViewUtils.setVisibility(viewHolder.containerView?.findViewById<View>(R.id.llTryAgain), isVisible = !it.hasData())
+                ViewUtils.setVisibility(getViewHolder().containerView?.findViewById<View>(R.id.llTryAgain), isVisible = !it.hasData())
                 if (it.hasData()) {
                     viewModel.receivedGvl(it.data)
                 }

@@ -1,0 +1,8 @@
+package popup
+
+/**
+ * A popup that can be shown over the current screen.
+ */
+interface PopupAction {
+    fun show()
+}
