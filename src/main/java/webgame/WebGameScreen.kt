@@ -12,14 +12,14 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.m0_2
+import androidx.core.view.OneShotPreDrawListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import common.unsafeLazy
 import insets.InsetsApplier
 import insets.insetTypesOf
 import presentation.BaseCommandPresenter
-import presenter.ViewRenderer
+import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import renderer.BaseCompositeRenderer
 import platform.ApiLevel
 import utils.Dimensions
@@ -33,8 +33,8 @@ internal class WebGameScreen(
     private val torveNiaWebViewGuardProxy: WebViewLoader
 ) : BaseCommandPresenter<WebViewContract.Model, WebViewContract.Event>(), WebViewContract {
 
-    private val toolbar: MaterialToolbar = root.findViewById(ViewIds.toolbar)
-    private val webview: WebView = root.findViewById(ViewIds.webview)
+    private val toolbar: MaterialToolbar = root.findViewById(ViewIds.toolbar)!!
+    private val webview: WebView = root.findViewById(ViewIds.webview)!!
     private val progressIndicator by unsafeLazy { createProgressIndicator() }
     private val backButton by unsafeLazy { createBackButton() }
     private val titleView by unsafeLazy { createTitleView() }
@@ -58,7 +58,7 @@ internal class WebGameScreen(
 
         bound.applyToView(webview)
 
-        m0_2.a(webview, TopPaddingRunnable())
+        OneShotPreDrawListener.add(webview, TopPaddingRunnable())
 
         setupWebView()
         backButton.setOnClickListener { dispatch(WebViewContract.Event.RetryTapped) }
@@ -87,15 +87,15 @@ internal class WebGameScreen(
     }
 
     private fun createBackButton(): ImageView {
-        return root.findViewById(ViewIds.backButton)
+        return root.findViewById(ViewIds.backButton)!!
     }
 
     private fun createProgressIndicator(): CircularProgressIndicator {
-        return root.findViewById(ViewIds.progressIndicator)
+        return root.findViewById(ViewIds.progressIndicator)!!
     }
 
     private fun createTitleView(): TextView {
-        return root.findViewById(ViewIds.titleView)
+        return root.findViewById(ViewIds.titleView)!!
     }
 
     private fun loadUrl(url: String, headers: Map<String, String>) {
@@ -111,7 +111,7 @@ internal class WebGameScreen(
             databaseEnabled = false
             javaScriptCanOpenWindowsAutomatically = false
             loadWithOverviewMode = true
-            supportZoom = false
+            setSupportZoom(false)
             builtInZoomControls = false
             javaScriptEnabled = true
         }
@@ -132,9 +132,9 @@ internal class WebGameScreen(
             ) {
                 dispatch(
                     WebViewContract.Event.WebViewFailed(
-                        errorUrl = request?.url.toString(),
-                        errorCode = error?.errorCode.toString(),
-                        errorCauseMessage = error?.description.toString()
+                        url = request?.url.toString(),
+                        code = error?.errorCode.toString(),
+                        description = error?.description.toString()
                     )
                 )
             }
@@ -146,9 +146,9 @@ internal class WebGameScreen(
             ) {
                 dispatch(
                     WebViewContract.Event.WebViewFailed(
-                        errorUrl = request?.url.toString(),
-                        errorCode = errorResponse?.statusCode.toString(),
-                        errorCauseMessage = errorResponse?.reasonPhrase.toString()
+                        url = request?.url.toString(),
+                        code = errorResponse?.statusCode.toString(),
+                        description = errorResponse?.reasonPhrase.toString()
                     )
                 )
 
@@ -169,9 +169,9 @@ internal class WebGameScreen(
                 val errorCauseMessage = "error caused by the webview rendering process"
                 dispatch(
                     WebViewContract.Event.WebViewFailed(
-                        errorUrl = errorUrl,
-                        errorMessage = errorMessage,
-                        errorCauseMessage = errorCauseMessage
+                        url = errorUrl,
+                        text = errorMessage,
+                        description = errorCauseMessage
                     )
                 )
                 close()
@@ -220,12 +220,12 @@ internal class WebGameScreen(
 
         @JavascriptInterface
         fun onGameBackTapped(gameId: String, gameTime: Int) {
-            dispatch(WebViewContract.Event.OnGameBackTapped(gameId, gameTime))
+            dispatch(WebViewContract.Event.OnGameBackTapped(gameId, gameTime.toLong()))
         }
 
         @JavascriptInterface
         fun onGameRestartTapped(gameId: String, gameTime: Int) {
-            dispatch(WebViewContract.Event.OnGameRestartTapped(gameId, gameTime))
+            dispatch(WebViewContract.Event.OnGameRestartTapped(gameId, gameTime.toLong()))
         }
 
         @JavascriptInterface
@@ -297,7 +297,7 @@ internal class WebGameScreen(
     @Suppress("DEPRECATION")
     private val topInset: Int
         get() = if (ApiLevel.isAtLeastR()) {
-            root.rootWindowInsets.getInsets(WindowInsetsCompat.Type.h()).top
+            root.rootWindowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         } else {
             // rootWindowInsets is null while the root is not attached, so 24 dp is used as the
             // fallback.

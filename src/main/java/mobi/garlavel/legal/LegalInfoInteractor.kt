@@ -39,6 +39,28 @@ class LegalInfoInteractor
         }
     }
 
+    /**
+     * Which legal entries the support screen offers: those the config gives an address for.
+     */
+    object Flags {
+        @JvmStatic
+        fun isFaqEnabled(): Boolean = isFAQAvailable()
+
+        @JvmStatic
+        fun isGuidelinesEnabled(): Boolean = isGuidelinesAvailable()
+
+        @JvmStatic
+        fun isPrivacyEnabled(): Boolean = isInAppPrivacyAvailable()
+    }
+
+    fun openPrivacyPolicy() = showPrivacy()
+
+    fun openQAndA() = showFAQ()
+
+    fun openGuidelines() = showGuidelines()
+
+    fun openTermsOfService() = showTos()
+
     fun showTos() {
         val url = Uri.parse(TOS)
         UriUtils.openInCustomTab(url, activity)

@@ -29,9 +29,9 @@ import clipboard.ClipboardHelper
 
 import settingsanalytics.AnalyticsTracker
 
-import appinfo.AppVersion
+import appinfo.AppInfo
 
-import legalinfo.LegalInfoInteractor
+import mobi.garlavel.legal.LegalInfoInteractor
 
 import sharing.ShareDestination
 import sharing.ShareHelper
@@ -44,7 +44,7 @@ import mobi.garlavel.main.toolbar.ToolbarFragment
 import mobi.garlavel.rate.RateFragment
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.social.share.ShareLinkContent
-import mobi.garlavel.support.datadeletion.CreateDataDeletionRequestFragment
+import mobi.garlavel.support.data_deletion.CreateDataDeletionRequestFragment
 import mobi.garlavel.support.datadeletion.mvi.ui.platform.CreateDataDeletionRequestFragment2
 import mobi.garlavel.support.refund.SupportRefundFragment
 
@@ -215,7 +215,7 @@ class SupportFragment : ToolbarFragment() {
                     getString(R.string.support_share_garlavel_web_url),
                     ShareDestination.COPY_LINK
                 )
-                ClipboardHelper.copyText(
+                ClipboardHelper.copy(
                     requireActivity(),
                     getString(R.string.support_share_garlavel_short_text),
                     shareableLink
@@ -279,7 +279,7 @@ class SupportFragment : ToolbarFragment() {
         shareButton?.setOnClickListener { onShareClick() }
         copyrightText?.text = getString(
             R.string.support_garlavel_version_android,
-            AppVersion.name(),
+            AppInfo.getVersionName(),
             "1181828"
         )
         // No extra spacing is added, and the 1.2 multiplier makes each line 20% taller than the

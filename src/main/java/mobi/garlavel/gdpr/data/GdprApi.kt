@@ -11,10 +11,10 @@ import retrofit2.http.PUT
 interface GdprApi {
 
     @GET("app/gvl_v3")
-    suspend fun getGvl(): RestResponse<GlobalVendorList, Unit>
+    suspend fun getGvl(): RestResponse<GlobalVendorList>
 
     @GET("app/gvl_v3/non_tcf_vendors")
-    suspend fun getNonTcfVendors(): RestResponse<List<NonTcfVendor>, Unit>
+    suspend fun getNonTcfVendors(): RestResponse<List<NonTcfVendor>>
 
     @FormUrlEncoded
     @PUT("app/tc_string")

@@ -56,7 +56,7 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
     }
 
     /**
-     * Null if the fragment is of another type; the request then receives null.
+     * The presenter belongs to the data deletion request screen, which is the request's target.
      */
     private val requestFragment: CreateDataDeletionRequestFragment?
         get() {
@@ -73,7 +73,7 @@ class CreateDataDeletionRequestPresenter @Inject constructor(
      */
     private fun sendDeletionRequest() {
         showLoadingDialog()
-        GarlaVelRestRequest.Account.requestDataDeletion(requestFragment, REQUEST_TAG,
+        GarlaVelRestRequest.Account.requestDataDeletion(requestFragment!!, REQUEST_TAG,
             getViewHolder().containerView!!.findViewById<MultifunctionalEditText>(R.id.etEmail)!!.text.toString(),
             DataDeletionRestCallback())
     }

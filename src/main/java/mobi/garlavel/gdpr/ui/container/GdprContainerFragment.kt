@@ -14,7 +14,7 @@ import gdprcontainerdi.GdprContainerDependencies
 import gdprflow.GdprCoordinator
 import gdprmethods.GdprFragmentMethods
 import mobi.garlavel.navigation.NavigationFragment
-import navigation.NavigatorHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import routing.Router
 
 /**

@@ -2,17 +2,17 @@ package mobi.garlavel.gdpr.ui.container;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import router.callbacks.RouterCallbacks;
+import gdprflow.GdprCoordinator;
 
 import fragments.FragmentFactory;
 
 import gdpranalytics.GdprAnalytics;
 
-import jo.j_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import fragmentmethods.FragmentMethods;
+import gdprmethods.GdprFragmentMethods;
 
 import routing.Router;
 
@@ -22,7 +22,7 @@ import routing.Router;
  */
 public final class GdprContainerFragmentSetters
 {
-    public static void setCoordinator(GdprContainerFragment instance, RouterCallbacks value)
+    public static void setCoordinator(GdprContainerFragment instance, GdprCoordinator value)
     {
         instance.coordinator = value;
     }
@@ -40,12 +40,12 @@ public final class GdprContainerFragmentSetters
     /**
      * Stores a function from activity to FragmentMethods rather than a single instance.
      */
-    public static void setFragmentMethodsProvider(GdprContainerFragment instance, Function1<AppCompatActivity, FragmentMethods> value)
+    public static void setFragmentMethodsProvider(GdprContainerFragment instance, Function1<? super AppCompatActivity, ? extends GdprFragmentMethods> value)
     {
-        instance.fragmentMethodsProvider = value;
+        instance.mGdprFragmentMethodsProvider = value;
     }
 
-    public static void setNavigatorHolder(GdprContainerFragment instance, j_2 value)
+    public static void setNavigatorHolder(GdprContainerFragment instance, NavigatorHolder value)
     {
         instance.navigatorHolder = value;
     }

@@ -10,7 +10,7 @@ import customizeview.CustomizeView
 import lookup.DependencyLookup
 import fragments.FragmentProvider
 import gdprresources.R
-import lifecycleutils.LifecycleUtils
+import lifecycles.LifecycleUtils
 
 /**
  * The layout passed here is inflated by the default onCreateView.
@@ -33,7 +33,7 @@ class CustomizeFragment(private val dependencies: CustomizeDependencies) : Fragm
         super.onViewCreated(view, savedInstanceState)
         // Rebinds on each new view; the scope follows the view lifecycle, so the binding ends when
         // the view is destroyed.
-        controller.bind(CustomizeView(view), LifecycleUtils.scopeOf(viewLifecycleOwner))
+        controller.bind(CustomizeView(view), LifecycleUtils.lifecycleOf(viewLifecycleOwner.lifecycle))
     }
 
     companion object {
