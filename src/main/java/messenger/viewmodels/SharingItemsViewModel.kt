@@ -2,7 +2,7 @@ package messenger.viewmodels
 
 import androidx.lifecycle.ViewModel
 
-import mobi.garlavel.messenger2.ui.sharing.SharingItem
+import mobi.garlavel.social.share.actions.SharingItem
 
 internal class SharingItemsViewModel : ViewModel() {
     /**

@@ -332,7 +332,7 @@ class ChatBackendFacade @Inject constructor(
      * original error.
      */
     private fun toBaseSafeResponse(response: SafeResponse<WampMessage>): SafeResponse<BaseMessage> {
-        return if (response.isSuccessful) SafeResponse(response.requireData.asBaseMessage())
+        return if (response.isSuccessful()) SafeResponse(response.requireData.asBaseMessage())
         else SafeResponse(response.requireException)
     }
 
@@ -341,7 +341,7 @@ class ChatBackendFacade @Inject constructor(
      * parsing reaches the caller as onError, not as a failed SafeResponse.
      */
     private fun <T : Any> convertResult(response: SafeResponse<WampMessage>, function: (json: JSONArray) -> T): SafeResponse<T> {
-        return if (response.isSuccessful) SafeResponse(function(response.requireData.asBaseMessage().jsonData))
+        return if (response.isSuccessful()) SafeResponse(function(response.requireData.asBaseMessage().jsonData))
         else SafeResponse(response.requireException)
     }
 

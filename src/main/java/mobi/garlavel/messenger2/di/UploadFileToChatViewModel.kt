@@ -180,7 +180,7 @@ class UploadFileToChatViewModel @Inject constructor(
         // Status 0 and the local time are stored first; the backend copy then replaces the message
         // when it loads.
         messagesRepository.updateMessageTimestampAndStatus(clientMsgId, System.currentTimeMillis(), 0).subscribe()
-        safeResponseSubscribe(chatBackendFacade.loadMessageInfo(clientMsgId).subscribeOn(Schedulers.io()),
+        chatBackendFacade.loadMessageInfo(clientMsgId).subscribeOn(Schedulers.io()).safeResponseSubscribe(
                 { response -> messagesRepository.saveNewMessageOrReplace(response.message.toEntity(chatId)) },
                 { SoftAssert.fail(it) }
         )

@@ -55,7 +55,7 @@ class ChatMediaRotator @Inject constructor(
 
                 // save to the tmp file
                 val file = File(context.cacheDir, createTempFileName())
-                BufferedOutputStream(FileOutputStream(file)).use { stream: OutputStream? ->
+                BufferedOutputStream(FileOutputStream(file)).use { stream: OutputStream ->
                     resultBitmap.compress(Bitmap.CompressFormat.JPEG, bmpImageQuality, stream)
                     emitter.onNext(Uri.fromFile(file))
                     resultBitmap.recycle()

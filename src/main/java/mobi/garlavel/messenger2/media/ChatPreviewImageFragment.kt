@@ -70,7 +70,7 @@ class ChatPreviewImageFragment : NewToolbarFragment(), IMessengerFragment {
         const val PARAM_IMAGE_URI = "PARAM_IMAGE_URI"
 
         fun provideArgumentsBundle(uri: Uri): Bundle {
-            return createBundle { putParcelable(PARAM_IMAGE_URI, uri) }
+            return createBundle { set(PARAM_IMAGE_URI, uri) }
         }
     }
 }

@@ -29,7 +29,7 @@ class PreviewImagePresenter @Inject constructor(
         ))
 
         viewHolder.sendClicks().subscribe(::onSendPressed)
-                .also { addDisposable(it) }
+                .also { it.addDisposable() }
     }
 
     /**

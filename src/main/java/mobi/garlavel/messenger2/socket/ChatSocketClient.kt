@@ -11,6 +11,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import mobi.garlavel.app.installation.AppInstallationManager
+import mobi.garlavel.app.prefs.Prefs
 import mobi.garlavel.messenger2.utils.chatLog
 import mobi.garlavel.messenger2.wamp.WampClientMessageFactory
 import mobi.garlavel.messenger2.wamp.WampMessage
@@ -34,8 +35,21 @@ class ChatSocketClient @Inject constructor(
     private val authSessionManager: AuthSessionManager,
     private val clientMessageFactory: WampClientMessageFactory,
     private val serverMessageFactory: WampServerMessageFactory,
-    private val secretKeeper: SecretKeeper
+    private val secretKeeper: SecretKeeper,
+    private val prefs: Prefs
 ) {
+
+    companion object {
+        /**
+         * The chat server the socket connects to unless a debug-panel value is stored.
+         */
+        private const val CHAT_ENDPOINT = "wss://chat.service.example:443/chat"
+
+        /**
+         * Preference key of the debug-panel chat server, e.g. "ws://127.0.0.1:8081/chat".
+         */
+        const val PREFS_CHAT_ENDPOINT = "prefs.debug_panel.chat_endpoint"
+    }
 
     /**
      * Assigned only in openSocket, so disconnect and sends need connect to have opened a socket
@@ -99,7 +113,7 @@ class ChatSocketClient @Inject constructor(
             .filter { it is WampMessage.WelcomeMessage || it is WampMessage.AbortMessage }
             .take(1L)
             .doOnSubscribe {
-                webSocket.send(clientMessageFactory.helloMessage)
+                webSocket.send(clientMessageFactory.getHelloMessage())
             }
             .exSubscribe(Consumer<WampMessage> {
                 if (it is WampMessage.WelcomeMessage) {
@@ -113,13 +127,19 @@ class ChatSocketClient @Inject constructor(
     private fun openSocket(installationId: String) {
         val authenticator = Authenticator(installationId, authSessionManager.authSession, secretKeeper)
         val request = Request.Builder()
-            .url("wss://chat.service.example:443/chat")
+            .url(chatEndpoint())
             .addHeader("Connection", "Upgrade")
             .addHeader("Sec-WebSocket-Protocol", "wamp.json")
-            .addHeader("Authorization", authenticator.authenticator).build()
+            .addHeader("Authorization", authenticator.getAuthenticator()).build()
         // OkHttp connects asynchronously; from here SocketListener callbacks drive the status.
         webSocket = okHttpClient.newWebSocket(request, SocketListener())
     }
+
+    /**
+     * A chat server stored in the debug panel wins over the configured one, like the API server
+     * of the REST requests.
+     */
+    private fun chatEndpoint(): String = prefs.getString(PREFS_CHAT_ENDPOINT, null) ?: CHAT_ENDPOINT
 
     //
     // Listener for connection events
@@ -142,7 +162,7 @@ class ChatSocketClient @Inject constructor(
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             chatLog("onFailure  $t, $response")
             // Clears both flags through onConnectionError so that the next connect can retry.
-            onConnectionError("${t.message} ${response?.body()}")
+            onConnectionError("${t.message} ${response?.body}")
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {

@@ -43,8 +43,8 @@ class WampClientMessageFactory @Inject constructor(
     fun getCallMessage(
         rpc: String,
         options: Map<String, Any> = emptyMap(),
-        arguments: List<Any> = emptyList(),
-        argumentsDict: Map<String, Any> = emptyMap()
+        arguments: List<Any?> = emptyList(),
+        argumentsKw: Map<String, Any?> = emptyMap()
     ): WampMessage.BaseMessage {
         // Read once so the id kept on the message matches the one in the payload.
         val messageId = messageIdCounter.getAndIncrement()
@@ -58,7 +58,7 @@ class WampClientMessageFactory @Inject constructor(
                     options,
                     rpc,
                     arguments,
-                    argumentsDict
+                    argumentsKw
                 )
             )
         )
@@ -67,8 +67,8 @@ class WampClientMessageFactory @Inject constructor(
     fun getPublishMessage(
         topic: String,
         options: Map<String, Any> = emptyMap(),
-        arguments: List<Any> = emptyList(),
-        argumentsDict: Map<String, Any> = emptyMap()
+        arguments: List<Any?> = emptyList(),
+        argumentsKw: Map<String, Any?> = emptyMap()
     ): WampMessage.BaseMessage {
         val messageId = messageIdCounter.getAndIncrement()
         return WampMessage.BaseMessage(
@@ -81,7 +81,7 @@ class WampClientMessageFactory @Inject constructor(
                     options,
                     topic,
                     arguments,
-                    argumentsDict
+                    argumentsKw
                 )
             )
         )

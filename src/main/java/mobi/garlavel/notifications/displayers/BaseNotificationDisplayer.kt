@@ -120,7 +120,7 @@ class BaseNotificationDisplayer @Inject constructor(
         private fun unreadIncomingMessages(chatResponse: ChatMessagesResponse): List<ChatMessage> {
             // status 1 marks a message as already read
             return chatResponse.messages
-                    .filter { message -> !message.isOwn() && message.status != 1 && message.author != null }
+                    .filter { message -> !isOwn(message) && message.status != 1 && message.author != null }
         }
     }
 }

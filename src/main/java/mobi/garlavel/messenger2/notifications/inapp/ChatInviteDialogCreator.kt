@@ -43,15 +43,15 @@ class ChatInviteDialogCreator @Inject constructor(
         rejectSubject: PublishSubject<Unit>,
         openChatSubject: PublishSubject<Unit>,
     ) {
-        dialogView.findViewById<Button>(R.id.btnAcceptInvite).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btnAcceptInvite)!!.setOnClickListener {
             // Each subject emits only after the animate-out animation ends. If that end callback
             // never fires, nothing is emitted.
             animateOutWithEndAction(decor) { acceptSubject.onNext(Unit) }
         }
-        dialogView.findViewById<Button>(R.id.btnRejectInvite).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btnRejectInvite)!!.setOnClickListener {
             animateOutWithEndAction(decor) { rejectSubject.onNext(Unit) }
         }
-        dialogView.findViewById<ImageButton>(R.id.ivClose).setOnClickListener {
+        dialogView.findViewById<ImageButton>(R.id.ivClose)!!.setOnClickListener {
             animateOutWithEndAction(decor) { closeSubject.onNext(Unit) }
         }
         // A tap anywhere on the dialog outside the three buttons counts as opening the chat.
@@ -62,7 +62,7 @@ class ChatInviteDialogCreator @Inject constructor(
 
     private fun bindInviteText(dialogView: View, chatTitle: String, inviter: String) {
         val inviteFrom = activity.getString(R.string.messenger_admin_message_invite_you, inviter)
-        val tvTitle: TextView = dialogView.findViewById(R.id.tvInviteText)
+        val tvTitle: TextView = dialogView.findViewById<TextView>(R.id.tvInviteText)!!
 
         // Only the first inviter.length characters are bolded, so the string resource must begin
         // with the inviter's name. For example, with inviter "bob", characters 0 to 3 are bolded.
@@ -70,7 +70,7 @@ class ChatInviteDialogCreator @Inject constructor(
             .setTextStyle(Typeface.BOLD, 0, inviter.length)
             .build()
 
-        dialogView.findViewById<TextView>(R.id.tvChatTitle).text = chatTitle
+        dialogView.findViewById<TextView>(R.id.tvChatTitle)!!.text = chatTitle
     }
 
     fun createDialog(

@@ -241,7 +241,7 @@ class RealInAppInviteNotificationsController @Inject constructor(
 		activeDialog = ActiveDialog(dialog, notification)
 
 		// The animation is attached before show so the window appears with it.
-		dialog.window?.decorView?.let { innerNotificationController.animateIn(view = it) }
+		dialog.window?.decorView?.let { innerNotificationController.animateIn(it) }
 		dialog.show()
 		freezeGallery()
 	}

@@ -26,16 +26,16 @@ class ChatMessagesRepository @Inject constructor(
      */
     private fun toDownResponse(entities: List<ChatMessageEntity>) =
         ChatMessagesResponse(
-            msgs = entities.map { it.toApiModel() },
-            minTs = entities.lastOrNull()?.getPreviousTimestamp(),
-            maxTs = entities.firstOrNull()?.getNextTimestamp()
+            messages = entities.map { it.toApiModel() },
+            up = entities.lastOrNull()?.getPreviousTimestamp(),
+            down = entities.firstOrNull()?.getNextTimestamp()
         )
 
     private fun toUpResponse(entities: List<ChatMessageEntity>) =
         ChatMessagesResponse(
-            msgs = entities.map { it.toApiModel() },
-            minTs = entities.lastOrNull()?.getPreviousTimestamp(),
-            maxTs = entities.firstOrNull()?.getNextTimestamp()
+            messages = entities.map { it.toApiModel() },
+            up = entities.lastOrNull()?.getPreviousTimestamp(),
+            down = entities.firstOrNull()?.getNextTimestamp()
         )
 
     /**

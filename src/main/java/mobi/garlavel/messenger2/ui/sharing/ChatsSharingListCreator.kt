@@ -95,7 +95,7 @@ class ChatsSharingListCreator @Inject constructor(
      * Same matching and limit of three as getRecentChats, applied to open chats.
      */
     private fun getOpenChats(list: List<Chat>, query: String) = list
-        .filter { chat -> chat.isOpen && chat.title.contains(query, true) }
+        .filter { chat -> chat.isOpen() && chat.title.contains(query, true) }
         .take(3)
         .map { chat -> toSuggestedChat(chat) }
 

@@ -1,0 +1,20 @@
+package mobi.garlavel.messenger.ui.common
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * DiffUtil callback over two lists: [b] gives an item of the old list, [a] one of the new list.
+ */
+abstract class AbstractDiffCallback<T>(
+    private val oldList: List<T>,
+    private val newList: List<T>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    protected fun a(newPosition: Int): T = newList[newPosition]
+
+    protected fun b(oldPosition: Int): T = oldList[oldPosition]
+}
