@@ -5,6 +5,15 @@ import androidx.annotation.StringRes
 import mobi.garlavel.R
 import mobi.garlavel.app.GarlaVelApplication
 
+private const val KEY_CHILD_PORNOGRAPHY = "child_pornography"
+private const val KEY_BOT_SPAM = "bot_spam"
+private const val KEY_DEATH_GORE = "death_gore"
+private const val KEY_HARDCORE = "hardcore"
+private const val KEY_HATE_SPEECH = "hate_speech"
+private const val KEY_ABUSE = "abuse_harassment"
+private const val KEY_TREATS = "threats_of_harm"
+private const val KEY_OTHER = "other"
+
 enum class BanReason(@StringRes val resourceId: Int, val jsonKey: String) {
     CHILD_PORNOGRAPHY(R.string.ban_reason_child_porn, KEY_CHILD_PORNOGRAPHY),
     BOT_SPAM(R.string.ban_reason_bots, KEY_BOT_SPAM),
@@ -28,15 +37,6 @@ enum class BanReason(@StringRes val resourceId: Int, val jsonKey: String) {
     }
 
     companion object {
-        const val KEY_CHILD_PORNOGRAPHY = "child_pornography"
-        const val KEY_BOT_SPAM = "bot_spam"
-        const val KEY_DEATH_GORE = "death_gore"
-        const val KEY_HARDCORE = "hardcore"
-        const val KEY_HATE_SPEECH = "hate_speech"
-        const val KEY_ABUSE = "abuse_harassment"
-        const val KEY_TREATS = "threats_of_harm"
-        const val KEY_OTHER = "other"
-
         /**
          * A null or unknown value falls back to OTHER instead of failing. The explicit KEY_OTHER
          * branch gives the same result.

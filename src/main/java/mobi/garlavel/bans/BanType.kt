@@ -2,6 +2,13 @@ package mobi.garlavel.bans
 
 import kotlin.jvm.JvmStatic
 
+private const val KEY_CONTENT_CREATION = "content_creation"
+private const val KEY_COMMENT_CREATION = "comment_creation"
+private const val KEY_SMILING = "smiling"
+private const val KEY_REPUBING = "repubing"
+private const val KEY_CHAT_ACCESS = "chat_access"
+private const val KEY_OTHER = "other"
+
 enum class BanType(val key: String) {
     CONTENT(KEY_CONTENT_CREATION),
     COMMENT(KEY_COMMENT_CREATION),
@@ -11,13 +18,6 @@ enum class BanType(val key: String) {
     OTHER(KEY_OTHER);
 
     companion object {
-        const val KEY_CONTENT_CREATION = "content_creation"
-        const val KEY_COMMENT_CREATION = "comment_creation"
-        const val KEY_SMILING = "smiling"
-        const val KEY_REPUBING = "repubing"
-        const val KEY_CHAT_ACCESS = "chat_access"
-        const val KEY_OTHER = "other"
-
         /**
          * A null or unknown value, "other" included, resolves to OTHER. JvmStatic allows Java to
          * call this as BanType.getTypeByValue.

@@ -10,7 +10,7 @@ class ExtendedSlidingPanelListener @Inject constructor(
     private val innerEventsTracker: InnerEventsTracker,
     private val overlayController: OverlayController,
     private val galleryTrackingValueProvider: GalleryTrackingValueProvider
-) : SlidingUpPanelLayout.PanelSlideListener {
+) : SlidingUpPanelLayout.SimplePanelSlideListener() {
 
     private var openedByButton = false
     private var ignoreNextOpen = false

@@ -55,6 +55,8 @@ data class MonoGalleryIntentInfo @JvmOverloads constructor(
         taskRetry, notificationId, isForSubscribersOnly, emptyList(), publicationId
     )
 
+    fun hasContent(): Boolean = !contentId.isNullOrEmpty()
+
     fun hasEntireComment(): Boolean = comment != null
 
     fun hasReply(): Boolean = !replyId.isNullOrEmpty()

@@ -307,11 +307,11 @@ class BanPopupController @Inject constructor(
     }
 
     private fun onBanLoadError(throwable: Throwable) {
-        showError(getErrorText(throwable, activity, gson))
+        showError(throwable.getErrorText(activity, gson))
     }
 
     private fun onStrikeLoadError(throwable: Throwable) {
-        showError(getErrorText(throwable, activity, gson))
+        showError(throwable.getErrorText(activity, gson))
     }
 
     private fun onAcknowledgeFinished(ban: BanInfo) {
@@ -322,7 +322,7 @@ class BanPopupController @Inject constructor(
         // commitNow removes the old preview fragment right away, before the next popup adds one
         // under the same tag.
         fragmentManager.findFragmentByTag(BAN_FRAGMENT_TAG)?.run {
-            fragmentManager.beginTransaction()
+            this@BanPopupController.fragmentManager.beginTransaction()
                 .remove(this)
                 .commitNow()
         }
@@ -406,7 +406,7 @@ class BanPopupController @Inject constructor(
     }
 
     private fun onDeleteContentError(throwable: Throwable) {
-        showError(getErrorText(throwable, activity, gson))
+        showError(throwable.getErrorText(activity, gson))
     }
 
     private fun onDeleteCommentSuccess(ban: BanInfo, response: RestResponse<*>) {
@@ -414,7 +414,7 @@ class BanPopupController @Inject constructor(
     }
 
     private fun onDeleteCommentError(throwable: Throwable) {
-        showError(getErrorText(throwable, activity, gson))
+        showError(throwable.getErrorText(activity, gson))
     }
 
     private fun showFirstPendingBan() {
@@ -467,7 +467,7 @@ class BanPopupController @Inject constructor(
     }
 
     private fun onAppealError(throwable: Throwable) {
-        showError(getErrorText(throwable, activity, gson))
+        showError(throwable.getErrorText(activity, gson))
     }
 
     private fun onAppealSuccess(ban: BanInfo, response: RestResponse<*>) {

@@ -15,7 +15,7 @@ public class CommentShowController @Inject constructor() {
 	 * result.
 	 */
 	private fun MonoGalleryIntentInfo.buildComment() = when {
-		hasEntireComment() -> comment
+		hasEntireComment() -> comment!!
 		hasReply() -> Comment().apply {
 			id = replyId
 			root_comm_id = commentId

@@ -331,10 +331,13 @@ public abstract class AuthSessionBase {
 
     public interface AuthSessionCallback {
 
-        void onAuthInfoUpdate(AuthSessionBase info);
+        default void onAuthInfoUpdate(AuthSessionBase info) {
+        }
 
-        void onProfileInfoUpdate(User user);
+        default void onProfileInfoUpdate(User user) {
+        }
 
-        void onSessionUpdate(AuthSessionBase info);
+        default void onSessionUpdate(AuthSessionBase info) {
+        }
     }
 }

@@ -20,5 +20,5 @@ class UpdateDescriptionRepository(private val restContent: GarlaVelRestRequestRx
             .map { it.toActionPerformed() }
     }
 
-    private fun RestResponse.toActionPerformed(): Any = ACTION_PERFORMED
+    private fun RestResponse<*>.toActionPerformed(): Any = ACTION_PERFORMED
 }

@@ -1,0 +1,40 @@
+package mobi.garlavel.bans.user
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
+import mobi.garlavel.R
+import mobi.garlavel.messenger.ui.ViewModelContainer
+
+/**
+ * The preview of the banned content in the ban popup; the popup passes the ban in the arguments
+ * under [BanPopupController.ARG_BAN].
+ */
+class BanContentFragment : Fragment(), ViewModelContainer<BanContentViewModel> {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var banContentViewController: BanContentViewController
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.ban_content_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        banContentViewController.attach(this, arguments)
+    }
+
+    override fun onDestroyView() {
+        banContentViewController.detach()
+        super.onDestroyView()
+    }
+
+    override fun getViewModel(): BanContentViewModel =
+        ViewModelProvider(this, viewModelFactory).get(BanContentViewModel::class.java)
+}
