@@ -98,7 +98,7 @@ class BaseNotificationBuilder(
     private fun RemoteViews.bindBaseContent(notificationParams: NotificationMessage) {
         // The criterion is checked without the message, so the icon choice depends only on its own
         // state.
-        if (notificationTypeCriterion.isSatisfied()) {
+        if (notificationTypeCriterion.canShowFancyIcon) {
             // dedicated icon for this notification type
             setImageViewResource(R.id.icon, 2131231918)
         } else {

@@ -17,7 +17,7 @@ class NotificationCustomCriterion @Inject constructor(
      * experiment.
      */
     fun getNotificationType(typePush: String?): NotificationViewType = when {
-        typePush != null && isCustomPushType(typePush) -> appExperimentsHelper.getCustomNotification().notificationType
+        typePush != null && isCustomPushType(typePush) -> appExperimentsHelper.customNotification.notificationType
         else -> NotificationViewType.DEFAULT
     }
 

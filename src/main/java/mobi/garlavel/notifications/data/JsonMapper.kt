@@ -17,6 +17,16 @@ object JsonMapper {
         }
 
     /**
+     * The block's result, or null when it throws.
+     */
+    inline fun <T> from(block: () -> T?): T? =
+        try {
+            block()
+        } catch (e: Throwable) {
+            null
+        }
+
+    /**
      * The parse result of a non-null string, with any parse error kept in the Result.
      */
     inline fun <reified T> mapCatching(gson: Gson, from: String): Result<T?> =
