@@ -2,7 +2,7 @@ package ads;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import notifications.NotificationCounterManager;
+import mobi.garlavel.main.menu.NotificationCounterManager;
 import prefs.Preferences;
 import tabs.TabsController;
 import tabsdata.TabsConfig;

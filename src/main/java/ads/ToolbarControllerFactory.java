@@ -3,7 +3,7 @@ package ads;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import galleryui.GalleryUiController;
-import notifications.NotificationCounterManager;
+import mobi.garlavel.main.menu.NotificationCounterManager;
 import stats.EventsTracker;
 import toolbar.ToolbarController;
 import xz.a_2;

@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import mobi.garlavel.orm.model.Counters
-import notifications.MenuBackType
-import notifications.NotificationCounterManager
+import menu.MenuBackType
+import mobi.garlavel.main.menu.NotificationCounterManager
 import offerfeed.OfferFeedManager
 import toolbar.ToolbarMenuInteractions
 

@@ -45,7 +45,7 @@ import profileactions.ProfileActions
 import abuse.AbuseListener
 import badge.BadgeAnimator
 import haptics.GalleryHapticManager
-import notifications.NotificationViewController
+import mobi.garlavel.profile.notifications.NotificationBellViewController
 import blocked.BlockedListChangeHelper
 import subscribes.UserSubscribesManager
 import userprofile.ProfileTab
@@ -99,7 +99,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     @Inject
     lateinit var profileUpdateHelper: ProfileUpdateHelper
     @Inject
-    lateinit var notificationViewController: NotificationViewController
+    lateinit var notificationViewController: NotificationBellViewController
     @Inject
     lateinit var blockedListChangeHelper: BlockedListChangeHelper
     @Inject
