@@ -74,7 +74,7 @@ import app.interstitial3.InterstitialAdHolderImpl
 import legacyprefs.LegacyPreferences
 import locale.LocaleHelper
 import location.LocationManager
-import app.map.cache.LocationSendingSettings
+import mobi.garlavel.map.cache.MapsPrefsCache
 import maxinterstitial.MaxInterstitialSeparatedActivityConfig
 import mobi.garlavel.app.GarlaVelApplication
 import mobi.garlavel.app.features.criterion.prefetch.DefaultFeedPrefetchConfig
@@ -168,7 +168,7 @@ public open class AppModule {
     )
 
     internal fun provideMapsRepository(
-        mapsPrefsCache: Lazy<LocationSendingSettings>,
+        mapsPrefsCache: Lazy<MapsPrefsCache>,
         context: Context,
         appFeaturesHelper: GarlaVelAppFeaturesHelper,
         locationManager: Lazy<LocationManager>,
@@ -421,7 +421,7 @@ public open class AppModule {
     protected open fun createDwhCompressCriterion(appFeaturesHelper: GarlaVelAppFeaturesHelper): DWHCompressCriterion = DWHCompressCriterion(appFeaturesHelper)
 
     protected open fun createMapsRepository(
-        mapsPrefsCache: Lazy<LocationSendingSettings>,
+        mapsPrefsCache: Lazy<MapsPrefsCache>,
         context: Context,
         appFeaturesHelper: GarlaVelAppFeaturesHelper,
         locationManager: Lazy<LocationManager>,

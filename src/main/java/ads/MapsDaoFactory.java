@@ -2,7 +2,7 @@ package ads;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dao.MapsDao;
+import mobi.garlavel.orm.dao.MapsDao;
 import database.AppDatabase;
 
 /**

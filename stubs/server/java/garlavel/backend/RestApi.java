@@ -1575,15 +1575,17 @@ final class RestApi implements HttpHandler {
 
     private void geoRoutes() {
         on("GET", "geo/users", r -> {
-            List<Store.User> users = new ArrayList<>();
-            for (String id : splitList(r.param("user_ids"))) {
+            List<JsonObject> users = new ArrayList<>();
+            for (String key : splitList(r.param("user_ids"))) {
+                // The map sends its ids as "u:<id>" for users and "a:<id>" for anonymous users.
+                String id = key.contains(":") ? key.substring(key.indexOf(':') + 1) : key;
                 Store.User u = store.users.get(id);
-                if (u != null && u.lat != null) {
-                    users.add(u);
+                if (u != null && !u.deleted && u.lat != null) {
+                    users.add(mapUser(r, u));
                 }
             }
             JsonObject response = new JsonObject();
-            response.add("users", Views.array(users, u -> geoUser(r, u)));
+            response.add("users", Views.array(users, o -> o));
             return response;
         });
         on("GET", "geo/objects", r -> {
@@ -1591,15 +1593,36 @@ final class RestApi implements HttpHandler {
             double lonBl = orZero(r.decimal("lon_bl"));
             double latTr = orZero(r.decimal("lat_tr"));
             double lonTr = orZero(r.decimal("lon_tr"));
-            List<Store.User> users = new ArrayList<>();
+            int limit = r.integer("limit", 200);
+            int userLimit = r.integer("user_limit", 50);
+            JsonArray objects = new JsonArray();
             for (Store.User u : activeUsers()) {
-                if (u.lat != null && u.lat >= latBl && u.lat <= latTr && u.lon >= lonBl && u.lon <= lonTr) {
-                    users.add(u);
+                if (objects.size() >= Math.min(limit, userLimit)) {
+                    break;
+                }
+                if (inBox(u.lat, u.lon, latBl, lonBl, latTr, lonTr)) {
+                    boolean shown = r.user != null && (r.user.id.equals(u.id) || connected(r.user, u));
+                    objects.add(mapObject(shown ? "u" : "a", u.id, u.lat, u.lon, r.user != null && r.user.id.equals(u.id),
+                            shown ? r.views.avatar(u).getAsJsonObject("thumb").get("small_url").getAsString() : null));
                 }
             }
+            for (Store.Content c : visible(r)) {
+                if (objects.size() >= limit) {
+                    break;
+                }
+                if (inBox(c.lat, c.lon, latBl, lonBl, latTr, lonTr)) {
+                    objects.add(mapObject("c", c.id, c.lat, c.lon, r.user != null && r.user.id.equals(c.creatorId),
+                            r.views.content(c).getAsJsonObject("thumb").get("url").getAsString()));
+                }
+            }
+            JsonObject box = new JsonObject();
+            box.addProperty("lat_bl", latBl);
+            box.addProperty("lon_bl", lonBl);
+            box.addProperty("lat_tr", latTr);
+            box.addProperty("lon_tr", lonTr);
             JsonObject response = new JsonObject();
-            response.add("users", Views.array(users.subList(0, Math.min(users.size(), r.integer("user_limit", 100))), u -> geoUser(r, u)));
-            response.add("objects", new JsonArray());
+            response.add("objects", objects);
+            response.add("box", box);
             return response;
         });
         on("PUT", "geo/location", r -> {
@@ -1615,38 +1638,87 @@ final class RestApi implements HttpHandler {
             return null;
         });
         on("GET", "geo/requests", r -> {
-            r.requireUser();
+            Store.User user = r.requireUser();
+            JsonArray requests = new JsonArray();
+            for (Map.Entry<String, String> e : user.locationRequests.entrySet()) {
+                Store.User requester = store.users.get(e.getKey());
+                if ("sent".equals(e.getValue()) && requester != null && !requester.deleted) {
+                    JsonObject request = new JsonObject();
+                    request.add("user", r.views.user(requester));
+                    requests.add(request);
+                }
+            }
             JsonObject response = new JsonObject();
-            response.add("requests", new JsonArray());
+            response.add("requests", requests);
             return response;
         });
         on("DELETE", "geo/requests", r -> {
-            r.requireUser();
+            r.requireUser().locationRequests.values().removeIf("sent"::equals);
             return null;
         });
         on("POST", "geo/requests", r -> {
-            r.requireUser();
+            Store.User user = r.requireUser();
+            Store.User target = store.users.get(r.require("user_id"));
+            if (target == null || target.deleted) {
+                throw new ApiError(404, "not_found", "No such user");
+            }
+            target.locationRequests.putIfAbsent(user.id, "sent");
             return null;
         });
         on("PUT", "geo/requests/{id}/accepted", r -> {
-            r.requireUser();
+            answerLocationRequest(r, "accepted");
             return null;
         });
         on("PUT", "geo/requests/{id}/rejected", r -> {
-            r.requireUser();
+            answerLocationRequest(r, "rejected");
             return null;
         });
+    }
+
+    private void answerLocationRequest(Request r, String answer) {
+        Store.User user = r.requireUser();
+        String requesterId = r.path("id");
+        if (!user.locationRequests.containsKey(requesterId)) {
+            throw new ApiError(404, "not_found", "No such location request");
+        }
+        user.locationRequests.put(requesterId, answer);
+    }
+
+    /** Two users see each other by name once one of them accepted the other's location request. */
+    private static boolean connected(Store.User a, Store.User b) {
+        return "accepted".equals(a.locationRequests.get(b.id)) || "accepted".equals(b.locationRequests.get(a.id));
+    }
+
+    private static boolean inBox(Double lat, Double lon, double latBl, double lonBl, double latTr, double lonTr) {
+        return lat != null && lon != null && lat >= latBl && lat <= latTr && lon >= lonBl && lon <= lonTr;
+    }
+
+    private static JsonObject mapObject(String type, String id, double lat, double lon, boolean createdByMe, String thumbUrl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("id", id);
+        o.addProperty("lat", lat);
+        o.addProperty("lon", lon);
+        o.addProperty("created_by_me", createdByMe);
+        o.addProperty("thumb_url", thumbUrl);
+        return o;
+    }
+
+    /** A user found on the map, with the state of the viewer's own location request to them. */
+    private static JsonObject mapUser(Request r, Store.User u) {
+        boolean shown = r.user != null && (r.user.id.equals(u.id) || connected(r.user, u));
+        String request = r.user == null ? null : u.locationRequests.get(r.user.id);
+        JsonObject o = new JsonObject();
+        o.add("user", r.views.user(u));
+        o.addProperty("type", shown ? "user" : "anon_user");
+        o.addProperty("request_status", "sent".equals(request) || "rejected".equals(request) ? request : "none");
+        o.addProperty("lat", u.lat);
+        o.addProperty("lon", u.lon);
+        return o;
     }
 
     private static double orZero(Double d) {
         return d == null ? 0 : d;
     }
 
-    private static JsonObject geoUser(Request r, Store.User u) {
-        JsonObject o = new JsonObject();
-        o.add("user", r.views.user(u));
-        o.addProperty("lat", u.lat);
-        o.addProperty("lon", u.lon);
-        return o;
-    }
 }

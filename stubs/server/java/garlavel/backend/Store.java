@@ -52,6 +52,8 @@ final class Store {
         String pushToken;
         Double lat;
         Double lon;
+        /** Location requests this user received: requester id to "sent", "accepted" or "rejected". */
+        final Map<String, String> locationRequests = new LinkedHashMap<>();
         final Set<String> subscriptions = new LinkedHashSet<>();
         final Set<String> subscribers = new LinkedHashSet<>();
         final Map<String, String> blocked = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 package app.map.cache
 
-import dao.MapsDao
+import mobi.garlavel.orm.dao.MapsDao
 
 class MapCameraRepository(private val mapsDao: MapsDao) {
 
@@ -8,6 +8,6 @@ class MapCameraRepository(private val mapsDao: MapsDao) {
 
     fun saveCameraPosition(data: MapCameraPosition?) {
         // A null position maps to null and skips the insert.
-        mapper.toEntity(data)?.let { mapsDao.insertCameraPosition(it) }
+        mapper.toEntity(data)?.let { mapsDao.insertNewCameraPosition(it) }
     }
 }

@@ -2,7 +2,7 @@ package app.map.cache
 
 import mobi.garlavel.map.clustering_exp.models.MapSimpleObject
 
-import dao.MapsDao
+import mobi.garlavel.orm.dao.MapsDao
 
 class MapSimpleObjectsCacheRepository(
     private val mapsDao: MapsDao,
@@ -14,7 +14,7 @@ class MapSimpleObjectsCacheRepository(
      */
     fun loadMapObjects(): ArrayList<MapSimpleObject> {
         return ArrayList(
-            mapsDao.getMapObjects()
+            mapsDao.fetchMapSimpleObjects()
                 .mapNotNull {
                     dataMapper.toDomain(it)
                 }
@@ -23,7 +23,7 @@ class MapSimpleObjectsCacheRepository(
 
     fun saveMapObjects(data: List<MapSimpleObject>) {
         // Items mapping to null are left out of the insert.
-        mapsDao.insertMapObjects(data.mapNotNull {
+        mapsDao.insertMapSimpleObjects(data.mapNotNull {
             dataMapper.toEntity(it)
         })
     }

@@ -31,11 +31,11 @@ class MapFragmentViewHolder(view: View, private val snackHelper: SnackHelper) :
      * RxBinding sets the view's click listener, so only the latest subscriber to a button gets its
      * clicks.
      */
-    fun myLocationClicks(): Observable<Unit> = view.findViewById<View>(R.id.btnMyLocation).clicks()
+    fun myLocationClicks(): Observable<Unit> = view.findViewById<View>(R.id.btnMyLocation)!!.clicks()
 
-    fun clearRequestsClicks(): Observable<Unit> = view.findViewById<View>(R.id.btnClearRequests).clicks()
+    fun clearRequestsClicks(): Observable<Unit> = view.findViewById<View>(R.id.btnClearRequests)!!.clicks()
 
-    fun requestCounterClicks(): Observable<Unit> = view.findViewById<View>(R.id.tvRequestsCounter).clicks()
+    fun requestCounterClicks(): Observable<Unit> = view.findViewById<View>(R.id.tvRequestsCounter)!!.clicks()
 
     fun showClearRequests() {
         ViewUtils.setViewVisibility(view.findViewById(R.id.btnClearRequests), true)
@@ -49,7 +49,7 @@ class MapFragmentViewHolder(view: View, private val snackHelper: SnackHelper) :
             view.findViewById(R.id.tvRequestsCounter),
             requestCounter > 0
         )
-        view.findViewById<TextView>(R.id.tvRequestsCounter).text = GarlaVelUtils.getStringFromPlurals(
+        view.findViewById<TextView>(R.id.tvRequestsCounter)!!.text = GarlaVelUtils.getStringFromPlurals(
             context,
             R.plurals.geo_requests_plurals,
             requestCounter

@@ -16,19 +16,19 @@ class MapNotificationViewHolder : NewBaseControllerViewHolder {
     constructor(view: View) : super(view)
 
     private val popupLocationRequest: View
-        get() = containerView!!.findViewById(R.id.popupLocationRequest)
+        get() = containerView!!.findViewById<View>(R.id.popupLocationRequest)!!
 
     private val tvRequestInfo: TextView
-        get() = containerView!!.findViewById(R.id.tvRequestInfo)
+        get() = containerView!!.findViewById<TextView>(R.id.tvRequestInfo)!!
 
     private val btnAccept: View
-        get() = containerView!!.findViewById(R.id.btnAccept)
+        get() = containerView!!.findViewById<View>(R.id.btnAccept)!!
 
     private val btnReject: View
-        get() = containerView!!.findViewById(R.id.btnReject)
+        get() = containerView!!.findViewById<View>(R.id.btnReject)!!
 
     private val btnClose: View
-        get() = containerView!!.findViewById(R.id.btnClose)
+        get() = containerView!!.findViewById<View>(R.id.btnClose)!!
 
     /**
      * Cancels any running popup animation so its start or end actions no longer touch the view

@@ -31,7 +31,7 @@ class MapNotificationsPresenter @Inject constructor(private val geoRequestNotifi
     override fun attach(view: View, args: Bundle) {
         viewHolder = MapNotificationViewHolder(view)
         // observeForever is not bound to a lifecycle, so detach must remove this observer.
-        geoRequestNotificationHandler.getPushLiveData().observeForever(pushObserver)
+        geoRequestNotificationHandler.pushLiveData.observeForever(pushObserver)
         viewHolder.acceptClicks()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onAcceptClicked(it) }
@@ -79,7 +79,7 @@ class MapNotificationsPresenter @Inject constructor(private val geoRequestNotifi
     }
 
     override fun detach() {
-        geoRequestNotificationHandler.getPushLiveData().removeObserver(pushObserver)
+        geoRequestNotificationHandler.pushLiveData.removeObserver(pushObserver)
         geoRequestNotificationHandler.clear()
         // clear() rather than dispose() keeps the container usable on the next attach.
         disposables.clear()

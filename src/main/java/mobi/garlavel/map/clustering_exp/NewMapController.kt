@@ -125,7 +125,7 @@ class NewMapController @Inject constructor(private val geoCriterion: GeoCriterio
             map.isMyLocationEnabled = true
         }
         // Stops the user zooming out past 3.9.
-        map.minZoomPreference = MIN_ZOOM
+        map.setMinZoomPreference(MIN_ZOOM)
         map.uiSettings.isRotateGesturesEnabled = false
         map.setOnCameraIdleListener {
             emitCameraPosition(map)

@@ -80,18 +80,18 @@ class NewMapFragmentPresenter @Inject constructor(
         // controller gets null.
         if (stateRestorationCriterion.isStateRestorationRequired) {
             mapController.attach(
-                viewHolder.containerView!!.findViewById<MapView>(R.id.viewMap),
+                viewHolder.containerView!!.findViewById<MapView>(R.id.viewMap)!!,
                 mapCacheRepository.cachedCameraPosition
             )
         } else {
-            mapController.attach(viewHolder.containerView!!.findViewById<MapView>(R.id.viewMap), null)
+            mapController.attach(viewHolder.containerView!!.findViewById<MapView>(R.id.viewMap)!!, null)
         }
         mapController
                 .onMapReadySubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onMapReady)
                 .addToDisposable(disposables)
-        mapNotificationsPresenter.attach(view)
+        mapNotificationsPresenter.attach(view, args)
 
         mapController
                 .observePosition(50)
@@ -129,13 +129,13 @@ class NewMapFragmentPresenter @Inject constructor(
                 .myLocationClicks()
                 .subscribe(::onMyLocationClicked)
                 .addToDisposable(disposables)
-        mapNotificationsPresenter.setAcceptClickListener { userId ->
+        mapNotificationsPresenter.acceptClickListener = { userId ->
             acceptLocationRequest(userId)
         }
-        mapNotificationsPresenter.setRejectClickListener { userId ->
+        mapNotificationsPresenter.rejectClickListener = { userId ->
             rejectLocationRequest(userId)
         }
-        mapNotificationsPresenter.setNewRequestListener { push ->
+        mapNotificationsPresenter.newRequestListener = { push ->
             when (push.type) {
                 "location.request.accept" -> reload()
                 "location.request" -> observeLocationRequests()
@@ -173,10 +173,10 @@ class NewMapFragmentPresenter @Inject constructor(
     }
 
     override fun saveState() {
-        if (mapController.isReady && stateRestorationCriterion.isStateRestorationRequired) {
+        if (mapController.isReady() && stateRestorationCriterion.isStateRestorationRequired) {
             // The camera and marker cache are read on the calling thread. Only the repository
             // writes move to a worker thread. Nothing is saved before the map is ready.
-            val cameraPosition = mapController.map.cameraPosition
+            val cameraPosition = mapController.getMap().cameraPosition
 
             val mapCameraPosition = MapCameraPosition(
                 cameraPosition.target.latitude,
@@ -186,10 +186,10 @@ class NewMapFragmentPresenter @Inject constructor(
             val cache = markersController.mapObjectsCacheSet
                     .map { it.toMapSimpleObject() }
 
-            ThreadsUtils.runOnWorkerThread {
+            ThreadsUtils.runOnWorkerThread(Runnable {
                 mapCacheRepository.saveCameraPosition(mapCameraPosition)
                 mapCacheRepository.saveSimpleMapObjects(cache)
-            }
+            })
         }
     }
 
@@ -244,7 +244,7 @@ class NewMapFragmentPresenter @Inject constructor(
         if (response != null) {
             val newObjects = response.data
             newObjects?.let {
-                val currentMapPositionInfo = mapController.currentPositionInfo
+                val currentMapPositionInfo = mapController.getCurrentPositionInfo()
                 val latLngBounds = currentMapPositionInfo.visibleRegion.latLngBounds
                 // An empty list produces no render, so no render-complete event will come. The
                 // loader is hidden here instead.
@@ -308,7 +308,7 @@ class NewMapFragmentPresenter @Inject constructor(
     fun reload() {
         // The position is captured once. The response is rendered against the area that was
         // requested, even if the camera has moved since.
-        val mapPositionInfo = mapController.currentPositionInfo
+        val mapPositionInfo = mapController.getCurrentPositionInfo()
         requestMapObjects(mapPositionInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

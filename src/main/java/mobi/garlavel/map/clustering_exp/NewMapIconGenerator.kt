@@ -36,13 +36,13 @@ class NewMapIconGenerator @Inject constructor(
     private val userContainer: ViewGroup = layoutInflater.inflate(R.layout.map_user, null) as ViewGroup
     private val userClusterContainer: ViewGroup = layoutInflater.inflate(R.layout.map_user_cluster_new, null) as ViewGroup
 
-    private val contentImage: ImageView = container.findViewById(R.id.ivMapMeme)
-    private val clusterImage: ImageView = clusterContainer.findViewById(R.id.ivMapMeme)
-    private val clusterCount: TextView = clusterContainer.findViewById(R.id.tvClusterCount)
+    private val contentImage: ImageView = container.findViewById(R.id.ivMapMeme)!!
+    private val clusterImage: ImageView = clusterContainer.findViewById(R.id.ivMapMeme)!!
+    private val clusterCount: TextView = clusterContainer.findViewById(R.id.tvClusterCount)!!
 
-    private val userImage: ImageView = userContainer.findViewById(R.id.ivMapUser)
-    private val userClusterImage: ImageView = userClusterContainer.findViewById(R.id.ivMapUser)
-    private val userClusterCount: TextView = userClusterContainer.findViewById(R.id.tvClusterCount)
+    private val userImage: ImageView = userContainer.findViewById(R.id.ivMapUser)!!
+    private val userClusterImage: ImageView = userClusterContainer.findViewById(R.id.ivMapUser)!!
+    private val userClusterCount: TextView = userClusterContainer.findViewById(R.id.tvClusterCount)!!
 
 
     private fun getCountText(count: Int): String {

@@ -15,15 +15,15 @@ import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
 import mobi.garlavel.map.GeoAnalyticsManager
 import mobi.garlavel.map.GeoCriterion
-import geo.GeoSender
-import geo.LoginProvider
-import intents.ShareIntents
+import mobi.garlavel.map.GeoSender
+import mobi.garlavel.map.MapUtils
+import mobi.garlavel.permission.PermissionActivity
 import javax.inject.Inject
-import legal.LegalInfoInteractor
+import mobi.garlavel.legal.LegalInfoInteractor
 import mobi.garlavel.main.NewMenuFragment
 import co.milavia.bricks.extras.os.IntentsMonitor
-import app.navigation2.MenuNavigator
-import app.map.cache.LocationSendingSettings
+import mobi.garlavel.app.Navigator
+import mobi.garlavel.map.cache.MapsPrefsCache
 import resources.ResourceOptions
 import resources.ViewStubs
 
@@ -35,7 +35,7 @@ class MapsGeoStubFragment : NewMenuFragment() {
     lateinit var geoCriterion: GeoCriterion
 
     @Inject
-    lateinit var mapsPrefsCache: LocationSendingSettings
+    lateinit var mapsPrefsCache: MapsPrefsCache
 
     @Inject
     lateinit var geoAnalyticsManager: GeoAnalyticsManager
@@ -43,22 +43,20 @@ class MapsGeoStubFragment : NewMenuFragment() {
     @Inject
     lateinit var legalInfoInteractor: LegalInfoInteractor
 
-    @Inject
-    lateinit var menuCoordinator: MenuNavigator
     private var toolbar: Toolbar? = null
     private var continueButton: Button? = null
     private var termsView: TextView? = null
 
     private fun onPrivacyClick() {
-        legalInfoInteractor.openPrivacy()
+        legalInfoInteractor.openPrivacyPolicy()
     }
 
     private fun onTosClick() {
-        legalInfoInteractor.openTerms()
+        legalInfoInteractor.openTermsOfService()
     }
 
     private fun navigateToMap() {
-        menuCoordinator.navigateToMap()
+        navigationControllerProxy.processStartIntent(Navigator.navigateToMaps(requireContext(), true))
     }
 
     private fun createLocationSettingsIntent(): Intent {
@@ -72,7 +70,8 @@ class MapsGeoStubFragment : NewMenuFragment() {
     private fun requestLocationPermission() {
         geoAnalyticsManager.trackPermissionRequested()
         startActivityForResult(
-            ShareIntents.createPermissionIntent(activity, Manifest.permission.ACCESS_FINE_LOCATION),
+            Intent(activity, PermissionActivity::class.java)
+                .putExtra("intent.permission", Manifest.permission.ACCESS_FINE_LOCATION),
             REQUEST_CODE_ANDROID_LOCATION_PERMISSION
         )
     }
@@ -116,8 +115,8 @@ class MapsGeoStubFragment : NewMenuFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (!geoCriterion.isLocationEnabled(requireActivity())) {
-            geoSender.sendLocation()
+        if (!geoCriterion.shouldShowRequestGeoStub(requireActivity())) {
+            geoSender.tryToStartGeoCheck()
             navigateToMap()
         }
     }
@@ -135,14 +134,12 @@ class MapsGeoStubFragment : NewMenuFragment() {
                 // The preference is set on every tap, before any branch. It stays set even if the
                 // user then denies permission or leaves settings unchanged.
                 mapsPrefsCache.setLocationSendingEnabled(true)
-                if (geoCriterion.isSendingAllowed &&
-                    LoginProvider.isLocationPermissionGranted(
-                        requireContext()
-                    )
+                if (geoCriterion.isLocationEnabledOnPhone &&
+                    geoCriterion.hasGeoPermission()
                 ) {
-                    geoSender.sendLocation()
+                    geoSender.tryToStartGeoCheck()
                     navigateToMap()
-                } else if (LoginProvider.isLocationPermissionGranted(requireContext())) {
+                } else if (geoCriterion.canShowGeoPermission(requireActivity())) {
                     requestLocationPermission()
                 } else {
                     // The intent is reported to IntentsMonitor before launch, so the settings
@@ -155,7 +152,7 @@ class MapsGeoStubFragment : NewMenuFragment() {
         }
         if (termsView != null) {
             termsView!!.movementMethod = LinkMovementMethod.getInstance()
-            termsView!!.text = LoginProvider.buildLegalText(
+            termsView!!.text = MapUtils.createSpannedTermsString(
                 requireContext(),
                 ::onTosClick,
                 ::onPrivacyClick

@@ -24,18 +24,19 @@ import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.gnext.x.R
 import mobi.garlavel.map.GeoAnalyticsManager
 import mobi.garlavel.map.GeoCriterion
-import geo.GeoSender
-import intents.ShareIntents
+import mobi.garlavel.map.GeoSender
+import mobi.garlavel.permission.PermissionActivity
 import javax.inject.Inject
-import legal.LegalInfoInteractor
+import mobi.garlavel.legal.LegalInfoInteractor
+import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
 import mobi.garlavel.main.NewMenuFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import app.navigation2.MenuNavigator
+import mobi.garlavel.app.Navigator
 import pager.MapsPagerAdapter
-import app.map.cache.LocationSendingSettings
+import mobi.garlavel.map.cache.MapsPrefsCache
 import resources.ResourceOptions
 import resources.ViewStubs
-import spans.EventPropertyResolver
+import mobi.garlavel.messenger.ui.utils.SpannableUtils
 
 /**
  * This is a three-page intro pager. Only the last page shows the go-to-maps button and the terms
@@ -49,31 +50,32 @@ class MapsIntroFragment : NewMenuFragment() {
     lateinit var geoSender: GeoSender
 
     @Inject
-    lateinit var mapsPrefsCache: LocationSendingSettings
+    lateinit var mapsPrefsCache: MapsPrefsCache
 
     @Inject
     lateinit var geoAnalyticsManager: GeoAnalyticsManager
 
     @Inject
-    lateinit var legalInfoInteractor: LegalInfoInteractor
+    lateinit var newSectionNamesCriterion: NewSectionNamesCriterion
 
     @Inject
-    lateinit var menuCoordinator: MenuNavigator
+    lateinit var legalInfoInteractor: LegalInfoInteractor
+
     private var viewPager: ViewPager? = null
     private var toolbar: Toolbar? = null
     private var nextButton: Button? = null
     private var goToMapsButton: Button? = null
     private var termsView: TextView? = null
     private fun navigateToMap() {
-        menuCoordinator.navigateToMap()
+        navigationControllerProxy.processStartIntent(Navigator.navigateToMaps(requireContext(), true))
     }
 
     private fun onPrivacyClick() {
-        legalInfoInteractor.openPrivacy()
+        legalInfoInteractor.openPrivacyPolicy()
     }
 
     private fun onTosClick() {
-        legalInfoInteractor.openTerms()
+        legalInfoInteractor.openTermsOfService()
     }
 
     /**
@@ -124,7 +126,7 @@ class MapsIntroFragment : NewMenuFragment() {
         val termsStart = spannableStringBuilder.length
         val termsEnd = termsStart + termsOfServiceString.length
         spannableStringBuilder.append(termsOfServiceString).append(andString)
-        EventPropertyResolver.applySpan(
+        SpannableUtils.setSpans(
             spannableStringBuilder,
             termsStart,
             termsEnd,
@@ -139,7 +141,7 @@ class MapsIntroFragment : NewMenuFragment() {
         val privacyStart = spannableStringBuilder.length
         val privacyEnd = privacyStart + privacyNoticeString.length
         spannableStringBuilder.append(privacyNoticeString)
-        EventPropertyResolver.applySpan(
+        SpannableUtils.setSpans(
             spannableStringBuilder,
             privacyStart,
             privacyEnd,
@@ -161,7 +163,7 @@ class MapsIntroFragment : NewMenuFragment() {
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == Companion.REQUEST_CODE_LOCATION_PERMISSION && resultCode == Activity.RESULT_OK) {
             geoAnalyticsManager.trackPermissionGranted()
-            geoSender.sendLocation()
+            geoSender.tryToStartGeoCheck()
             navigateToMap()
         } else if (requestCode == Companion.REQUEST_CODE_LOCATION_PERMISSION) {
             geoAnalyticsManager.trackPermissionDenied()
@@ -179,13 +181,11 @@ class MapsIntroFragment : NewMenuFragment() {
     }
 
     /**
-     * The hamburger toolbar is used when any one of the three criteria is enabled.
+     * The hamburger toolbar is used with the new section names.
      */
     @get:LayoutRes
     override val toolbarLayoutRes: Int
-        get() = if (newMenuCriterion.isEnabled() || sideMenuCriterion.isEnabled() ||
-            navigationCriterion.isHamburgerEnabled()
-        ) {
+        get() = if (newSectionNamesCriterion.isNewSectionNamesEnabled) {
             R.layout.menu_toolbar_maps_hamburger_layout
         } else R.layout.menu_toolbar_maps_layout
 
@@ -258,15 +258,16 @@ class MapsIntroFragment : NewMenuFragment() {
         }
         if (goToMapsButton != null) {
             goToMapsButton!!.setOnClickListener {
-                // Permission is requested only when sending is not allowed and the criterion says
-                // a request is possible. Otherwise sending is enabled and the map opens without
-                // sending a location here.
-                if (!criterion.isSendingAllowed &&
-                    criterion.canRequestLocation(requireActivity())
+                // Permission is requested only when it is missing and the criterion says a request
+                // is possible. Otherwise sending is enabled and the map opens without sending a
+                // location here.
+                if (!criterion.hasGeoPermission() &&
+                    criterion.canShowGeoPermission(requireActivity())
                 ) {
                     geoAnalyticsManager.trackPermissionRequested()
                     startActivityForResult(
-                        ShareIntents.createPermissionIntent(context, Manifest.permission.ACCESS_FINE_LOCATION),
+                        Intent(context, PermissionActivity::class.java)
+                            .putExtra("intent.permission", Manifest.permission.ACCESS_FINE_LOCATION),
                         Companion.REQUEST_CODE_LOCATION_PERMISSION
                     )
                 } else {

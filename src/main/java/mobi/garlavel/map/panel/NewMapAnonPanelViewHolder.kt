@@ -19,8 +19,8 @@ import mobi.garlavel.map.models.MapUser
  */
 class NewMapAnonPanelViewHolder(view: View) : NewBaseControllerViewHolder(view) {
 
-    val connectClicks: Observable<Unit> = containerView!!.findViewById<View>(R.id.btnConnect).clicks()
-    val retryClicks: Observable<Unit> = containerView!!.findViewById<View>(R.id.ivTryAgain).clicks()
+    val connectClicks: Observable<Unit> = containerView!!.findViewById<View>(R.id.btnConnect)!!.clicks()
+    val retryClicks: Observable<Unit> = containerView!!.findViewById<View>(R.id.ivTryAgain)!!.clicks()
 
     /**
      * EmojiCompat can only process text after it has loaded, so the empty-state text is built here
@@ -32,7 +32,7 @@ class NewMapAnonPanelViewHolder(view: View) : NewBaseControllerViewHolder(view) 
 
             // Unamused face emoji above the "user unavailable" message
             val emojiEmpty = EmojiCompat.get().process("\ud83d\ude12 \n\n${view.context.getString(R.string.map_user_unavailable)}")
-            containerView!!.findViewById<TextView>(R.id.tvEmpty).text = emojiEmpty
+            containerView!!.findViewById<TextView>(R.id.tvEmpty)!!.text = emojiEmpty
         }
     }
 
@@ -46,18 +46,18 @@ class NewMapAnonPanelViewHolder(view: View) : NewBaseControllerViewHolder(view) 
         // Must run before the status branch. It makes both buttons visible, and the branch then
         // hides one of them.
         showLoading(false)
-        containerView!!.findViewById<ImageView>(R.id.ivAvatar).setImageResource(AnonIconGenerator.getAnonUserResource(user.user.id))
+        containerView!!.findViewById<ImageView>(R.id.ivAvatar)!!.setImageResource(AnonIconGenerator.getAnonUserResource(user.user.id))
 
-        containerView!!.findViewById<TextView>(R.id.panelSmilesCount).text =
+        containerView!!.findViewById<TextView>(R.id.panelSmilesCount)!!.text =
             AnonSmilesFormatter.formatSmilesCount(context, user.user.totalSmilesCount)
 
         // Any status other than "none", including a rejected one, shows the "request sent" button.
         if (user.requestStatus == "none") {
-            containerView!!.findViewById<Button>(R.id.btnConnect).visibility = View.VISIBLE
-            containerView!!.findViewById<Button>(R.id.btnRequestSent).visibility = View.GONE
+            containerView!!.findViewById<Button>(R.id.btnConnect)!!.visibility = View.VISIBLE
+            containerView!!.findViewById<Button>(R.id.btnRequestSent)!!.visibility = View.GONE
         } else {
-            containerView!!.findViewById<Button>(R.id.btnConnect).visibility = View.GONE
-            containerView!!.findViewById<Button>(R.id.btnRequestSent).visibility = View.VISIBLE
+            containerView!!.findViewById<Button>(R.id.btnConnect)!!.visibility = View.GONE
+            containerView!!.findViewById<Button>(R.id.btnRequestSent)!!.visibility = View.VISIBLE
         }
     }
 
@@ -70,7 +70,7 @@ class NewMapAnonPanelViewHolder(view: View) : NewBaseControllerViewHolder(view) 
             containerView?.findViewById<View>(R.id.btnRequestSent),
             containerView?.findViewById<View>(R.id.pbLoading),
             containerView?.findViewById<View>(R.id.ivTryAgain))
-        containerView!!.findViewById<TextView>(R.id.tvEmpty).visibility = View.VISIBLE
+        containerView!!.findViewById<TextView>(R.id.tvEmpty)!!.visibility = View.VISIBLE
     }
 
     fun bindRetry() {
@@ -86,7 +86,7 @@ class NewMapAnonPanelViewHolder(view: View) : NewBaseControllerViewHolder(view) 
     }
 
     fun setConnectButtonEnabled(isEnabled: Boolean) {
-        containerView!!.findViewById<Button>(R.id.btnConnect).isEnabled = isEnabled
+        containerView!!.findViewById<Button>(R.id.btnConnect)!!.isEnabled = isEnabled
     }
 
     fun showLoading(show: Boolean) {

@@ -81,17 +81,17 @@ class GeoRequestsAdapter constructor(
          * current request.
          */
         fun bind(request: GeoRequest) {
-            itemView.findViewById<TextView>(R.id.tvNick).text = request.user.nick
+            itemView.findViewById<TextView>(R.id.tvNick)!!.text = request.user.nick
             ImageLoaderUtils.loadRoundedImage(
                 itemView.context,
                 request.user.photoThumbMediumUrl,
-                itemView.findViewById<ImageView>(R.id.ivAvatar),
+                itemView.findViewById<ImageView>(R.id.ivAvatar)!!,
                 placeHolderDrawable
             )
-            itemView.findViewById<Button>(R.id.btnAccept).setOnClickListener {
+            itemView.findViewById<Button>(R.id.btnAccept)!!.setOnClickListener {
                 onAcceptClick(this, request, it)
             }
-            itemView.findViewById<Button>(R.id.btnReject).setOnClickListener {
+            itemView.findViewById<Button>(R.id.btnReject)!!.setOnClickListener {
                 onRejectClick(this, request, it)
             }
         }

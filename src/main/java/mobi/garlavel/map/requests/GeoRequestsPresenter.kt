@@ -50,7 +50,7 @@ class GeoRequestsPresenter @Inject constructor(
         ).map { userId to it }
     }
 
-    private fun onAcceptSuccess(data: Pair<String, RestResponse>) {
+    private fun onAcceptSuccess(data: Pair<String, RestResponse<*>>) {
         actionListener?.invoke()
         viewHolder.showLoading(false)
         adapter.removeRequest(data.first)
@@ -67,7 +67,7 @@ class GeoRequestsPresenter @Inject constructor(
         ).map { userId to it }
     }
 
-    private fun onRejectSuccess(data: Pair<String, RestResponse>) {
+    private fun onRejectSuccess(data: Pair<String, RestResponse<*>>) {
         actionListener?.invoke()
         viewHolder.showLoading(false)
         adapter.removeRequest(data.first)
@@ -96,7 +96,7 @@ class GeoRequestsPresenter @Inject constructor(
         ).subscribe(::onLoadSuccess, ::onLoadError).addToDisposable(disposables)
     }
 
-    private fun onLoadSuccess(response: RestResponse) {
+    private fun onLoadSuccess(response: RestResponse<*>) {
         // The list is replaced rather than appended, so a retry never duplicates rows. The adapter
         // is attached only once data has arrived.
         adapter.clear()

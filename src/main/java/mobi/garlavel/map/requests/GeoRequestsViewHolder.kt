@@ -18,12 +18,12 @@ class GeoRequestsViewHolder(view: View) : NewBaseControllerViewHolder(view) {
     init {
         // The layout manager is set up front; the adapter comes only after the first successful
         // load.
-        containerView!!.findViewById<RecyclerView>(R.id.rvRequests).layoutManager = LinearLayoutManager(context)
+        containerView!!.findViewById<RecyclerView>(R.id.rvRequests)!!.layoutManager = LinearLayoutManager(context)
     }
 
     fun onInitialLoadSuccess() {
         showLoading(false)
-        containerView!!.findViewById<FrameLayout>(R.id.layoutError).visibility = View.GONE
+        containerView!!.findViewById<FrameLayout>(R.id.layoutError)!!.visibility = View.GONE
     }
 
     /**
@@ -32,23 +32,23 @@ class GeoRequestsViewHolder(view: View) : NewBaseControllerViewHolder(view) {
      */
     fun onInitialLoadError() {
         showLoading(false)
-        containerView!!.findViewById<FrameLayout>(R.id.layoutError).visibility = View.VISIBLE
-        containerView!!.findViewById<LinearLayout>(R.id.reportLayout).visibility = View.VISIBLE
-        containerView!!.findViewById<TextView>(R.id.reportText).text = view.context.getString(R.string.error_webapps_general)
+        containerView!!.findViewById<FrameLayout>(R.id.layoutError)!!.visibility = View.VISIBLE
+        containerView!!.findViewById<LinearLayout>(R.id.reportLayout)!!.visibility = View.VISIBLE
+        containerView!!.findViewById<TextView>(R.id.reportText)!!.text = view.context.getString(R.string.error_webapps_general)
     }
 
     /**
      * Each click emits Unit; RxBinding sets the view's click listener, so a second subscription
      * replaces the first.
      */
-    fun retryClick(): Observable<Unit> = containerView!!.findViewById<View>(R.id.tryAgain).clicks()
+    fun retryClick(): Observable<Unit> = containerView!!.findViewById<View>(R.id.tryAgain)!!.clicks()
 
     fun showLoading(show: Boolean) {
         ViewUtils.setViewVisibility(containerView?.findViewById<View>(R.id.layoutLoading), show)
     }
 
     fun setAdapter(adapter: GeoRequestsAdapter) {
-        containerView!!.findViewById<RecyclerView>(R.id.rvRequests).adapter = adapter
+        containerView!!.findViewById<RecyclerView>(R.id.rvRequests)!!.adapter = adapter
     }
 
 }

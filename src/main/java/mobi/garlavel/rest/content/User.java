@@ -11,10 +11,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
+import mobi.garlavel.profile.ProfileData;
+
 /**
  * A user profile as the server sends it. Field names follow the server's JSON.
  */
-public class User implements Parcelable {
+public class User implements Parcelable, ProfileData {
 
 	/**
 	 * How long the user has been with the app, and the rank that earns.

@@ -70,7 +70,7 @@ class SearchController<T : Feed<*>> : Controller, Pagination.PositionProvider, P
             threshold = 15
             addLoadingListItem(CustomLoadingListItemCreator(), null)
             attach(recyclerView)
-            setLoadMoreWithLoader(hasNext, loaderPosition)
+            setLoadMoreWithLoader(hasNext, getLoaderPosition())
         }
     }
 
@@ -121,7 +121,7 @@ class SearchController<T : Feed<*>> : Controller, Pagination.PositionProvider, P
         lastSearchQuery = query
         return repository.requestSearchResult(query, packOfItemsToLoadBeginsWith)
                 .map { RxResult(it) }
-                .onErrorReturn { RxResult(exception = it) }
+                .onErrorReturn { RxResult(error = it) }
                 .subscribeOn(Schedulers.io())
     }
 
@@ -167,7 +167,7 @@ class SearchController<T : Feed<*>> : Controller, Pagination.PositionProvider, P
     private fun updatePagination(responseFeed: T) {
         // A response without paging is treated as the last page.
         hasNext = responseFeed.paging?.hasNext() ?: false
-        paginationController?.setLoadMoreWithLoader(hasNext, loaderPosition)
+        paginationController?.setLoadMoreWithLoader(hasNext, getLoaderPosition())
     }
 
     private fun extractNextPackKey(responseFeed: T): String? {

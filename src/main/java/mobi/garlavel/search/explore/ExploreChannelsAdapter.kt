@@ -18,10 +18,10 @@ class ExploreChannelsAdapter(context: Context, factory: ViewBinderRecyclerViewAd
      * item. An empty list with no open channel leaves the adapter empty.
      */
     fun setData(exploreItems: List<ExploreItem>, hasOpenChannel: Boolean) {
-        val newItems = mutableListOf<GenericAdapterItem<*>>()
+        val newItems = mutableListOf<GenericAdapterItem<out Any>>()
 
         if (hasOpenChannel) {
-            newItems.add(GenericAdapterItem(PUBLIC_GROUPS_VIEW_TYPE))
+            newItems.add(GenericAdapterItem<Any>(PUBLIC_GROUPS_VIEW_TYPE))
         }
         // The list is non-empty only when the public groups block was added, so the header appears
         // only together with that block.
@@ -33,7 +33,7 @@ class ExploreChannelsAdapter(context: Context, factory: ViewBinderRecyclerViewAd
         // Keep the previous items before setItems replaces them. toList gives the diff a separate
         // copy to compare against.
         val oldItems = items
-        setItems(newItems)
+        items = newItems
 
         // Passing false turns off move detection, so reordered items show up as removals and
         // insertions.
@@ -47,7 +47,7 @@ class ExploreChannelsAdapter(context: Context, factory: ViewBinderRecyclerViewAd
         const val EXPLORE_ITEM_VIEW_TYPE = 3
     }
 
-    private class ExploreChannelsDiffCallback(oldList: List<GenericAdapterItem<*>>, newList: List<GenericAdapterItem<*>>) :
+    private class ExploreChannelsDiffCallback(oldList: List<GenericAdapterItem<out Any>>, newList: List<GenericAdapterItem<out Any>>) :
         PredefinedDiffCallback<GenericAdapterItem<out Any>>(oldList, newList) {
 
         override fun areItemsTheSame(

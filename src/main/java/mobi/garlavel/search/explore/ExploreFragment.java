@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bannerads.BannerAdHostDefaults;
 
 import butterknife.BindDimen;
 import butterknife.BindInt;
@@ -328,11 +327,11 @@ public class ExploreFragment extends CommonFeedAdapterComponent implements Searc
 
     @Override
     public boolean isBannerAdAvailable() {
-        return BannerAdHostDefaults.isBannerAdAvailable(this);
+        return BannerAdHost.super.isBannerAdAvailable();
     }
 
     @Override
     public void setUpdateListener(BannerAdHost.OnHostStateUpdateListener listener) {
-        BannerAdHostDefaults.setUpdateListener(this, listener);
+        BannerAdHost.super.setUpdateListener(listener);
     }
 }

@@ -112,33 +112,33 @@ class UserClusterAdapter(val items: List<MapUser>, val context: Context) : Recyc
     class AnonUserClusterItemViewHolder(private val view: View, private val sendRequestSubject: PublishSubject<MapUser>) : RecyclerViewBaseHolder<MapUser>(view) {
 
         override fun bind(user: MapUser, position: Int) {
-            itemView.findViewById<ImageView>(R.id.ivAnonAvatar).setImageResource(AnonIconGenerator.getAnonUserResource(user.user.id))
+            itemView.findViewById<ImageView>(R.id.ivAnonAvatar)!!.setImageResource(AnonIconGenerator.getAnonUserResource(user.user.id))
 
-            itemView.findViewById<TextView>(R.id.tvSmilesCount).text = AnonSmilesFormatter.formatSmilesCount(view.context, user.user.totalSmilesCount)
+            itemView.findViewById<TextView>(R.id.tvSmilesCount)!!.text = AnonSmilesFormatter.formatSmilesCount(view.context, user.user.totalSmilesCount)
 
             // Views are recycled, so "rejected" and "none" set isEnabled themselves instead of
             // relying on the previous bind.
             when (user.requestStatus) {
 
                 "rejected" -> {
-                    itemView.findViewById<ButtonEx>(R.id.btnConnect).visibility = View.VISIBLE
-                    itemView.findViewById<ButtonEx>(R.id.btnRequestSent).visibility = View.GONE
-                    itemView.findViewById<ButtonEx>(R.id.btnConnect).isEnabled = false
+                    itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.visibility = View.VISIBLE
+                    itemView.findViewById<ButtonEx>(R.id.btnRequestSent)!!.visibility = View.GONE
+                    itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.isEnabled = false
                 }
 
                 "sent" -> {
-                    itemView.findViewById<ButtonEx>(R.id.btnConnect).visibility = View.GONE
-                    itemView.findViewById<ButtonEx>(R.id.btnRequestSent).visibility = View.VISIBLE
+                    itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.visibility = View.GONE
+                    itemView.findViewById<ButtonEx>(R.id.btnRequestSent)!!.visibility = View.VISIBLE
                 }
 
                 "none" -> {
-                    itemView.findViewById<ButtonEx>(R.id.btnConnect).visibility = View.VISIBLE
-                    itemView.findViewById<ButtonEx>(R.id.btnRequestSent).visibility = View.GONE
-                    itemView.findViewById<ButtonEx>(R.id.btnConnect).isEnabled = true
-                    itemView.findViewById<ButtonEx>(R.id.btnConnect).setOnClickListener {
+                    itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.visibility = View.VISIBLE
+                    itemView.findViewById<ButtonEx>(R.id.btnRequestSent)!!.visibility = View.GONE
+                    itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.isEnabled = true
+                    itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.setOnClickListener {
                         // Disabled before emitting so repeated taps send one request. It stays
                         // disabled until the row is bound again.
-                        itemView.findViewById<ButtonEx>(R.id.btnConnect).isEnabled = false
+                        itemView.findViewById<ButtonEx>(R.id.btnConnect)!!.isEnabled = false
                         sendRequestSubject.onNext(user)
                     }
                 }
@@ -155,10 +155,10 @@ class UserClusterAdapter(val items: List<MapUser>, val context: Context) : Recyc
     class UserClusterItemViewHolder(view: View, private val placeHolderDrawable: Drawable, private val clickOnConnectedSubject: PublishSubject<MapUser>) : RecyclerViewBaseHolder<MapUser>(view) {
 
         override fun bind(user: MapUser, position: Int) {
-            itemView.findViewById<TextView>(R.id.tvNickname).text = user.user.nick
+            itemView.findViewById<TextView>(R.id.tvNickname)!!.text = user.user.nick
 
             // The placeholder stays while the rounded avatar loads.
-            ImageLoaderUtils.loadRoundedImage(itemView.context, user.user.photoThumbSmallUrl, itemView.findViewById<ImageView>(R.id.ivAvatar), placeHolderDrawable)
+            ImageLoaderUtils.loadRoundedImage(itemView.context, user.user.photoThumbSmallUrl, itemView.findViewById<ImageView>(R.id.ivAvatar)!!, placeHolderDrawable)
 
             itemView.rootView.setOnClickListener {
                 clickOnConnectedSubject.onNext(user)

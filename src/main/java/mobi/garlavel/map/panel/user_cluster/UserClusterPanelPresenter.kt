@@ -103,9 +103,9 @@ class UserClusterPanelPresenter @Inject constructor(
             .doOnNext { markRequestRejected(it) }
             .flatMap { sendLocationRequest(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .exSubscribe {
+            .exSubscribe({
                 markRequestSent(it)
-            }
+            })
     }
 
     private fun openProfile(mapUser: MapUser) {
