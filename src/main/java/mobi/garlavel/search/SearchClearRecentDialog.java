@@ -18,7 +18,7 @@ public class SearchClearRecentDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(),
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                 R.style.Theme_GarlaVel_Light_Dialog_Alert);
         builder.setTitle(R.string.search_recent_searches_dialog_title)
                 .setMessage(R.string.search_recent_searches_dialog_text)

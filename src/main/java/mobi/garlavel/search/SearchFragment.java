@@ -46,13 +46,13 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
         SearchDialogClickInterface {
 
     @Inject
-    NavigationControllerProxy navigationController;
+    NavigationControllerProxy mNavigationControllerProxy;
     @Inject
-    OpenChatAnnouncementExploreCriterion openChatCriterion;
+    OpenChatAnnouncementExploreCriterion mOpenChatAnnouncementExploreCriterion;
     @Inject
-    SnackHelper snackHelper;
+    SnackHelper mSnackHelper;
     @Inject
-    NewChatCriterion newChatCriterion;
+    NewChatCriterion mNewChatCriterion;
     @BindView(R.id.recentSearchList)
     ListView recentSearchList;
     private RecentSearchAdapter recentSearchAdapter;
@@ -65,16 +65,16 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
     ViewPager viewPager;
     private SearchClearRecentDialog clearRecentDialog;
     @Inject
-    RecentSearchHelper recentSearchHelper;
+    RecentSearchHelper mRecentSearchHelper;
     private int selectedTab = 0;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private void clearRecentSearches() {
-        recentSearchHelper.clearAll();
+        mRecentSearchHelper.clearAll();
     }
 
     private void saveSearchItem(SearchItem searchItem) {
-        recentSearchHelper.save(searchItem);
+        mRecentSearchHelper.save(searchItem);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
         if (onBackgroundTaskDone != null) {
             onBackgroundTaskDone.run();
         }
-        return recentSearchHelper.getAll();
+        return mRecentSearchHelper.getAll();
     }
 
     /**
@@ -156,7 +156,7 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
 
     // with new chats enabled, chat entries (type 3) are hidden from recent searches
     private List<SearchItem> filterChatItems(List<SearchItem> list) {
-        if (newChatCriterion.isNewChatsEnabled()) {
+        if (mNewChatCriterion.isNewChatsEnabled()) {
             List<SearchItem> items = new ArrayList<>();
             for (SearchItem item : list) {
                 if (item.getType() != 3) {
@@ -175,7 +175,7 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
     private void openSearchItem(SearchItem item) {
         if (item.getType() == 2) {
             Intent intent = Navigator.navigateToTagGrid(TagParams.builder().setTag(item.getQuery()).setRefer(1).build());
-            navigationController.processStartIntent(intent);
+            mNavigationControllerProxy.processStartIntent(intent);
         } else if (item.getType() == 1) {
             if (item.getProfileData() == null) {
                 return;
@@ -194,7 +194,7 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
     void showClearRecentDialog() {
         clearRecentDialog = new SearchClearRecentDialog();
         clearRecentDialog.setClicker(this);
-        FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         clearRecentDialog.show(ft, "dialog");
     }
 
@@ -231,10 +231,10 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
 
         // The first list is read synchronously on the main thread. Later refreshes go through
         // loadRecentSearches.
-        recentSearchAdapter = new RecentSearchAdapter(getLifecycleActivity(), filterChatItems(recentSearchHelper.getAll()), new RecentClickListener());
+        recentSearchAdapter = new RecentSearchAdapter(getActivity(), filterChatItems(mRecentSearchHelper.getAll()), new RecentClickListener());
         recentSearchList.setAdapter(recentSearchAdapter);
 
-        searchPagerAdapter = new SearchPagerAdapter(getChildFragmentManager(), openChatCriterion, newChatCriterion);
+        searchPagerAdapter = new SearchPagerAdapter(getChildFragmentManager(), mOpenChatAnnouncementExploreCriterion, mNewChatCriterion);
         viewPager.setAdapter(searchPagerAdapter);
         // tabSwipeNotSent is set when a drag starts and cleared when tab 0 or 1 is selected.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -330,7 +330,7 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
         tabLayout.setup(viewPager, this, selectedTab);
         addTab(R.string.search_tab_tags);
         addTab(R.string.search_tab_users);
-        if (openChatCriterion.isOpenChatAnnouncementExploreEnabled()) {
+        if (mOpenChatAnnouncementExploreCriterion.isOpenChatAnnouncementExploreEnabled()) {
             addTab(R.string.search_tab_chats);
         }
     }
@@ -356,8 +356,8 @@ public class SearchFragment extends ToolbarFragment implements SearchAdapterFrag
 
         private void updateAndSaveItem(SearchItem item) {
             // Refreshes the item's timestamp before saving.
-            recentSearchHelper.updateItem(item, System.currentTimeMillis());
-            recentSearchHelper.save(item);
+            mRecentSearchHelper.updateItem(item, System.currentTimeMillis());
+            mRecentSearchHelper.save(item);
         }
 
         @Override

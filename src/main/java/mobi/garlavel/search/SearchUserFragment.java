@@ -91,7 +91,7 @@ public class SearchUserFragment extends SearchAdapterFragment<User, SearchUsersR
 
     @Override
     protected UserListAdapter createAdapter() {
-        return new UserListAdapter(getLifecycleActivity(), this, UserListAdapter.AdditionalLayout.WORKS, mAchievementsSystemCriterion, mRenameSubscribeToFollowCriterion.isRenameSubscribeToFollowEnabled());
+        return new UserListAdapter(getActivity(), this, UserListAdapter.AdditionalLayout.WORKS, mAchievementsSystemCriterion, mRenameSubscribeToFollowCriterion.isRenameSubscribeToFollowEnabled());
     }
 
     @Override
