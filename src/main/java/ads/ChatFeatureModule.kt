@@ -1,6 +1,6 @@
 package ads
 
-import chat.criterion.NewChatCriterion
+import mobi.garlavel.messenger2.NewChatCriterion
 import chat.feature.ChatFeature
 import chat.feature.LegacyChatFeature
 import chat.feature.NewChatFeature

@@ -2,7 +2,7 @@ package chat.list
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import chatitem.ChatItem
+import mobi.garlavel.messenger2.ui.chatlist.adapter.model.ChatItem
 import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter
 import feedlistener.ChatItemListener
 import mobi.garlavel.explore2.ui.element.chats.vertical.item.ChatHolder

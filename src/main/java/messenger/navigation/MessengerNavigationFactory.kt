@@ -13,13 +13,13 @@ import logging.AppLogger
 
 import app.navigation.MainCoordinator
 
-import chatnavigation.ChatNavigation
+import chat.ChatNavigation
 import chatnavigation.MessengerChatNavigation
 
 import javax.inject.Provider
 
-import messenger.MessengerNavigator
-import messenger.MessengerToolbarHelper
+import mobi.garlavel.messenger.ui.MessengerNavigator
+import mobi.garlavel.messenger.ui.MessengerToolbarHelper
 
 import toolbar.MessengerToolbarHelperAdapter
 import toolbar.ToolbarHelper

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import mobi.garlavel.messenger2.models.ChatUser
 
-internal class ShareDraftViewModel : ViewModel() {
+class ShareDraftViewModel : ViewModel() {
     var previewUri: Uri? = null
     var text = ""
     var caption = ""

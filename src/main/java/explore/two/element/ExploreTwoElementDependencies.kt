@@ -3,7 +3,7 @@ package explore.two.element
 import app.analytics.AnalyticsEventReporter
 import android.content.Context
 import mobi.garlavel.messenger2.ChatScreenNavigator
-import messenger.DefaultNativeAdFactory
+import mobi.garlavel.messenger2.NewMessengerNavigator
 import mobi.garlavel.gallery.items.ActivityResultManager
 import com.google.gson.Gson
 import player.ExoPlayerFactory
@@ -30,7 +30,7 @@ interface ExploreTwoElementDependencies {
     val exoPlayerFactory: ExoPlayerFactory
     val alertDialogRxFactory: AlertDialogRxFactory
     val rxActivityResultManager: ActivityResultManager
-    val newMessengerNavigator: DefaultNativeAdFactory
+    val newMessengerNavigator: NewMessengerNavigator
     val chatScreenNavigator: ChatScreenNavigator
     val exploreCoordinator: ExploreNavigator
     val profileCoordinator: ProfileFlowListener

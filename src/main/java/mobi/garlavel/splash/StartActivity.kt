@@ -5,16 +5,19 @@ import android.os.Build
 import android.os.Bundle
 import controllers.AnalyticsTracker
 import controllers.StartAnalyticsTracker
-import app.launch.LaunchIntentRouter
+import javax.inject.Inject
+import mobi.garlavel.app.AppOpenSourceController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.gallery.recommended.RootMenuItemProvider
-import opensource.OpenSourceController
 
 class StartActivity : GarlaVelActivity() {
 
-    lateinit var openSourceController: xz.a_2<OpenSourceController>
-    lateinit var startIntentHandler: xz.a_2<LaunchIntentRouter>
-    lateinit var rootMenuItemProvider: xz.a_2<RootMenuItemProvider>
+    @Inject
+    lateinit var mOpenSourceController: AppOpenSourceController
+    @Inject
+    lateinit var mStartIntentHandler: StartIntentHandler
+    @Inject
+    lateinit var mRootMenuItemProvider: RootMenuItemProvider
 
     private var lifecycleController: AnalyticsTracker? = null
 

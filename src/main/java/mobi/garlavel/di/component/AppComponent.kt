@@ -2,7 +2,7 @@ package mobi.garlavel.di.component
 
 import ads.ActivityModule
 import app.analytics.StatsProvider
-import chat.NewChatCriterion
+import mobi.garlavel.messenger2.NewChatCriterion
 import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import content.ContentRepository
 import content.SaveContentCriterion

@@ -2,7 +2,7 @@ package mobi.garlavel.messenger.repository.country;
 
 import co.milavia.bricks.DontObfuscate;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no defaults; both stay null until set.
@@ -10,9 +10,9 @@ import fu.c_2;
 @DontObfuscate
 public class Country
 {
-    @c_2("code")
+    @SerializedName("code")
     public String code;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 }

@@ -2,7 +2,7 @@ package mobi.garlavel.messenger.repository.country;
 
 import co.milavia.bricks.DontObfuscate;
 
-import fu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public class CountryCodes
     /**
      * Null, not an empty list, until set.
      */
-    @c_2("country_codes")
+    @SerializedName("country_codes")
     public List<Country> mCountryCodes;
 }

@@ -41,7 +41,7 @@ class InviteNewUsersManagementPresenter @Inject constructor(
      * The backend payload is dropped. Success returns the chat that was passed in, and failure
      * keeps only the exception.
      */
-    private fun toSafeResponse(chat: Chat, it: SafeResponse<*>): SafeResponse<Chat> = if (it.isSuccessful) {
+    private fun toSafeResponse(chat: Chat, it: SafeResponse<*>): SafeResponse<Chat> = if (it.isSuccessful()) {
         SafeResponse(chat)
     } else {
         SafeResponse(it.exception)

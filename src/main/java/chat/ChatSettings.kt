@@ -1,0 +1,8 @@
+package chat
+
+import javax.inject.Inject
+
+/**
+ * The settings the chat module builds its stores from.
+ */
+class ChatSettings @Inject constructor()

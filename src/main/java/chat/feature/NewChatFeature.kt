@@ -1,0 +1,6 @@
+package chat.feature
+
+/**
+ * The new chats (messenger2) are on.
+ */
+class NewChatFeature : ChatFeature

@@ -1,0 +1,6 @@
+package messenger
+
+/**
+ * What the messenger screens take from the activity graph.
+ */
+interface MessengerDependencies
