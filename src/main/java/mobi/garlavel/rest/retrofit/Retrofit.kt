@@ -87,8 +87,12 @@ class Retrofit @Inject constructor(
     val serverEndpoint: String
         get() = restDecoratorFactory.get().serverEndpoint
 
+    /**
+     * Built on the session, so the token is read for each request: a sign-in or sign-out reaches
+     * the next request without a rebuild.
+     */
     private fun createAuthenticator(serverEndpoint: String): Authenticator =
-        Authenticator(serverEndpoint, authSessionManager.get().token, secretKeeper.get())
+        Authenticator(serverEndpoint, authSessionManager.get().authSession, secretKeeper.get())
 
     private fun create(authenticator: Authenticator) {
         val httpClient: LazyValue<OkHttpClient> = LazyFactory.create { httpClientFactory.get().apiClient() }
@@ -373,7 +377,7 @@ class Retrofit @Inject constructor(
             @Query("cid") initialContentId: String?,
             @Query("prev") prev: String?,
             @Query("next") next: String?,
-            @Query("meta") meta: String?
+            @QueryMap meta: Map<String, String>
         ): Call<RestResponse<GarlaVelFeed>>
 
         @GET("feeds/collective")
