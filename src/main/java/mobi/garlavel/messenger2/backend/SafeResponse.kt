@@ -43,12 +43,19 @@ val <T> SafeResponse<T>.requireException: Throwable
     }
 
 /**
+ * Successful responses go to [onNext] with their data; failed ones are dropped.
+ */
+fun <T> Observable<SafeResponse<T>>.safeResponseSubscribe(
+    onNext: (T) -> Unit
+): Disposable = safeResponseSubscribe(onNext, {})
+
+/**
  * Successful responses go to [onNext] with their data, failed ones to [onError] with their
  * exception. An error of the stream itself also goes to [onError].
  */
 fun <T> Observable<SafeResponse<T>>.safeResponseSubscribe(
     onNext: (T) -> Unit,
-    onError: (Throwable) -> Unit = {}
+    onError: (Throwable) -> Unit
 ): Disposable = subscribe(
     { response ->
         if (response.isSuccessful()) {
