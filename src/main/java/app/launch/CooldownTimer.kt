@@ -2,7 +2,7 @@ package app.launch
 
 import e10.n_2
 import i10.c_2
-import rx.DisposableUtils
+import rxutils.DisposableUtils
 import timer.TimerClock
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

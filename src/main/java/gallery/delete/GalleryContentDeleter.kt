@@ -1,24 +1,24 @@
 package gallery.delete
 
-import cd.RxActivityResultManager
+import co.`milavia`.bricks.rx.RxActivityResultManager
 
-import cl0.GalleryAuthCriterion
-import cl0.GalleryAuthNavigator
+import mobi.garlavel.gallery_new.auth.GalleryAuthCriterion
+import mobi.garlavel.gallery_new.auth.GalleryAuthNavigator
 
 import com.gnext.x.R
 
-import d51.SharingActionsViewModel
+import mobi.garlavel.social.share.actions.viewmodel.SharingActionsViewModel
 
 import d80.RxLifecycleHandler
 
-import fe.addTo
+import rxutils.addTo
 
-import i10.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import mobi.garlavel.gallery_new.auth.DeleteAuthData
 import mobi.garlavel.rest.content.GarlaVel
 
-import td0.AlertDialogRxFactory
+import mobi.garlavel.dialog.AlertDialogRxFactory
 
 class GalleryContentDeleter(
     private val rxActivityResultManager: RxActivityResultManager,
@@ -43,10 +43,10 @@ class GalleryContentDeleter(
 
     fun deleteContent(content: GarlaVel) {
         if (galleryAuthCriterion.isAuthorized) {
-            galleryAuthNavigator.navigateToDelete(content)
+            galleryAuthNavigator.delete(content)
         } else {
             // A "no" answer emits false, which the filter drops, so nothing runs after it.
-            alertDialogRxFactory.showConfirmDialog(
+            alertDialogRxFactory.createSimpleDialog(
                 R.string.feed_action_remove_work_confirmation,
                 R.string.general_yes,
                 R.string.general_no
@@ -70,6 +70,6 @@ class GalleryContentDeleter(
     }
 
     private fun onConfirmed(content: GarlaVel, confirmed: Boolean) {
-        sharingActionsViewModel.share(content)
+        sharingActionsViewModel.delete(content)
     }
 }

@@ -1,12 +1,12 @@
 package gallery.delete
 
-import e10.Observable
+import io.reactivex.Observable
 
 import f80.BaseFetcher
 
 import fe.WaterfallBase
 
-import lc0.GarlaVelContentRepository
+import mobi.garlavel.data.orm.room.content.GarlaVelContentRepository
 
 import mobi.garlavel.rest.content.GarlaVel
 

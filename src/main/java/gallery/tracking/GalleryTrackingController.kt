@@ -1,21 +1,21 @@
 package gallery.tracking
 
-import e10.Observable
-import e10.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rxutils.addTo
 import mobi.garlavel.gallery.TrackingValueProvider
 import nsfw.HideNsfwGalleryController
-import i10.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import gallery.GalleryAnalytics
 import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader
 import mobi.garlavel.rest.content.GarlaVel
-import uxstate.GalleryUXStateController
-import fragment.builders.VisibilityRelay
+import mobi.garlavel.gallery.ux.GalleryUXStateController
+import mobi.garlavel.main.FragmentAppearedProvider
 import mobi.garlavel.main.menu.MenuActionsDirector
 
 class GalleryTrackingController(
         galleryUXStateController: GalleryUXStateController,
-        fragmentAppearedProvider: VisibilityRelay,
+        fragmentAppearedProvider: FragmentAppearedProvider,
         analytics: GalleryAnalytics,
         menuActionsDirector: MenuActionsDirector,
         trackingValueProvider: TrackingValueProvider,
@@ -103,7 +103,7 @@ class GalleryTrackingController(
     }
 
     fun reportAndReset() {
-        disposables.f()
+        disposables.clear()
         // Nothing is reported unless open() set a timer since the last reset; the timers stop
         // before being read so the values stay fixed.
         contentTimer?.let { contentTimer ->
@@ -137,20 +137,20 @@ class GalleryTrackingController(
 
         // Content time runs only while the gallery is not frozen, the fragment is shown, the menu
         // is closed and the content is active. combineLatest waits for every source to emit once.
-        val contentVisibleObservable = e10.Observable.combineLatest(
+        val contentVisibleObservable = Observable.combineLatest(
                 observeGalleryState(galleryState),
-                appearedProvider.getVisibilityObservable(),
+                appearedProvider.getFragmentAppeared(),
                 observeMenuState(menuActions),
                 contentActiveObservable,
                 ::isContentVisible)
         // Drives the menu timer: true while the fragment is shown and the menu is closed.
-        val appearedWithoutMenuObservable = e10.Observable.combineLatest(
-                appearedProvider.getVisibilityObservable(),
+        val appearedWithoutMenuObservable = Observable.combineLatest(
+                appearedProvider.getFragmentAppeared(),
                 observeMenuState(menuActions),
                 ::isAppearedMenuClosed)
 
-        contentVisibleObservable.Q().subscribe(::onContentActiveChanged).addTo(disposables)
-        appearedWithoutMenuObservable.Q().subscribe(::onMenuVisibilityChanged).addTo(disposables)
+        contentVisibleObservable.distinctUntilChanged().subscribe(::onContentActiveChanged).addTo(disposables)
+        appearedWithoutMenuObservable.distinctUntilChanged().subscribe(::onMenuVisibilityChanged).addTo(disposables)
     }
 
     private fun onContentActiveChanged(active: Boolean) {
@@ -177,14 +177,14 @@ class GalleryTrackingController(
         }
     }
 
-    private fun observeGalleryState(galleryUXStateController: GalleryUXStateController): e10.Observable<Boolean> =
-            e10.Observable.create { emitter -> subscribeGalleryState(galleryUXStateController, emitter) }
+    private fun observeGalleryState(galleryUXStateController: GalleryUXStateController): Observable<Boolean> =
+            Observable.create { emitter -> subscribeGalleryState(galleryUXStateController, emitter) }
 
-    private fun observeMenuState(menuActionsDirector: MenuActionsDirector): e10.Observable<Boolean> =
-            e10.Observable.create { emitter -> subscribeMenuState(menuActionsDirector, emitter) }
+    private fun observeMenuState(menuActionsDirector: MenuActionsDirector): Observable<Boolean> =
+            Observable.create { emitter -> subscribeMenuState(menuActionsDirector, emitter) }
 
     private companion object {
-        private fun subscribeMenuState(menuActionsDirector: MenuActionsDirector, emitter: e10.ObservableEmitter<Boolean>) {
+        private fun subscribeMenuState(menuActionsDirector: MenuActionsDirector, emitter: ObservableEmitter<Boolean>) {
             val menuListener = MenuStateListener(emitter)
             menuActionsDirector.addMenuListener(menuListener)
             // Menu starts as closed so combineLatest need not wait for the first menu event.
@@ -197,17 +197,17 @@ class GalleryTrackingController(
             menuActionsDirector.removeMenuListener(menuListener)
         }
 
-        private fun subscribeGalleryState(galleryUXStateController: GalleryUXStateController, emitter: e10.ObservableEmitter<Boolean>) {
+        private fun subscribeGalleryState(galleryUXStateController: GalleryUXStateController, emitter: ObservableEmitter<Boolean>) {
             val listener = GalleryStateListener(emitter, galleryUXStateController)
             // Emits the current frozen state before registering, so the stream has a value at
             // once.
-            listener.onStateChanged()
-            galleryUXStateController.addStateListener(listener)
+            listener.onGalleryStateChanged()
+            galleryUXStateController.addOnGalleryStateChangedListener(listener)
             emitter.setCancellable { unsubscribeGalleryState(galleryUXStateController, listener) }
         }
 
         private fun unsubscribeGalleryState(galleryUXStateController: GalleryUXStateController, galleryStateListener: GalleryStateListener) {
-            galleryUXStateController.removeStateListener(galleryStateListener)
+            galleryUXStateController.removeOnGalleryStateChangedListener(galleryStateListener)
         }
 
         private fun isContentVisible(isFrozen: Boolean, isAppeared: Boolean, isMenuOpened: Boolean, isContentActive: Boolean): Boolean {
@@ -221,13 +221,13 @@ class GalleryTrackingController(
 
     }
 
-    private class GalleryStateListener(val emitter: e10.ObservableEmitter<Boolean>, val galleryUXStateController: GalleryUXStateController) : GalleryUXStateController.StateListener {
-        override fun onStateChanged() {
-            emitter.onNext(galleryUXStateController.isFrozen)
+    private class GalleryStateListener(val emitter: ObservableEmitter<Boolean>, val galleryUXStateController: GalleryUXStateController) : GalleryUXStateController.OnGalleryStateChangedListener {
+        override fun onGalleryStateChanged() {
+            emitter.onNext(galleryUXStateController.isFrozen())
         }
     }
 
-    private class MenuStateListener(val emitter: e10.ObservableEmitter<Boolean>) : MenuActionsDirector.MenuListener {
+    private class MenuStateListener(val emitter: ObservableEmitter<Boolean>) : MenuActionsDirector.MenuListener {
         /**
          * Opening counts as open and closing as closed, so timers pause as soon as the menu starts
          * opening.

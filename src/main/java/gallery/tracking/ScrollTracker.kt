@@ -2,11 +2,13 @@ package gallery.tracking
 
 import android.os.SystemClock
 import rxutils.DisposableUtils
-import i10.Disposable
+import io.reactivex.disposables.Disposable
 import lazyvalues.LazyValues
 import gallery.ScrollListener
 import gallery.ScrollViewModel
-import providers.Provider
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 class ScrollTracker(viewModelLazy: Provider<ScrollViewModel>) : ScrollListener {
@@ -29,7 +31,7 @@ class ScrollTracker(viewModelLazy: Provider<ScrollViewModel>) : ScrollListener {
     private fun scheduleTimeout(timeoutMillis: Long) {
         // Only one timeout is pending at a time; each scroll restarts the full wait.
         DisposableUtils.safeDispose(timeoutSubscription)
-        timeoutSubscription = e10.Observable.F1(timeoutMillis, TimeUnit.MILLISECONDS, h10.a_2.c())
+        timeoutSubscription = Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(::onTimeout)
     }
 

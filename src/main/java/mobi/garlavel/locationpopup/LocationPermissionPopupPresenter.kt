@@ -134,7 +134,7 @@ class LocationPermissionPopupPresenter @Inject constructor(
         this.notificationHolder = notificationHolder
 
         notification?.apply {
-            setType(appExperimentsHelper.getLocationBanner().locationPopupType)
+            setType(appExperimentsHelper.locationBanner.locationPopupType)
             // Padding is read only at attach time. Later updateNotificationPadding calls do not
             // move a notification already shown.
             translationY = notificationPadding

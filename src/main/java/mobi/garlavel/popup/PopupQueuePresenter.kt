@@ -119,7 +119,7 @@ class PopupQueuePresenter @VisibleForTesting constructor(private val popupCriter
         // Only keys that are PopupPresenter receive the padding; the others are skipped.
         popupCriteria.keys.filterIsInstance<PopupPresenter>()
                 .forEach { p ->
-                    p.updateNotificationPadding(actionBarOverlay)
+                    p.updateNotificationPadding(actionBarOverlay.toFloat())
                 }
     }
     //endregion

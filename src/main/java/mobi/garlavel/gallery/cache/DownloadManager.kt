@@ -111,7 +111,7 @@ class DownloadManager @Inject constructor(
             queuedDownloads.add(queueInfo)
         }
 
-        val loadName = getCacheFileName(params.downloadInfo.contentId, params.downloadInfo.url)
+        val loadName = getCacheFileName(params.downloadInfo.contentId, params.downloadInfo.contentUrl)
         val mediaCache = mediaCacheManager.getOrCreateMediaCache(loadName)
         val contentId = params.downloadInfo.contentId
         val subject = BehaviorSubject.create<DownloadResource<*>>()
@@ -123,13 +123,13 @@ class DownloadManager @Inject constructor(
         // instead of an error. Subjects are completed outside the lock so downstream work never
         // runs while holding it.
         val loadingObservable = Observable.concat(
-            subject.observeOn(GarlaVelSchedulers.getContentIO()),
+            subject.observeOn(GarlaVelSchedulers.contentIO),
             prepareCache(mediaCache, params).toObservable(),
             downloadMediaTaskCreator.load(mediaCache, params)
                 .doOnEach(innerLoadHandler)
                 .doOnSubscribe { innerLoadHandler.onSubscribe(it) }
         ).timeout(DOWNLOAD_TIMEOUT_MINUTES, TimeUnit.MINUTES, Observable.fromCallable { cancel() })
-            .subscribeOn(GarlaVelSchedulers.getContentIO())
+            .subscribeOn(GarlaVelSchedulers.contentIO)
             .startWith(DownloadResource.loading())
             .doOnSubscribe { disposable ->
                 // execute next if there is place for it
@@ -262,16 +262,17 @@ class DownloadManager @Inject constructor(
             SoftAssert.assertTrue("info is not found, ${result.status}", getActiveLoading(downloadQueueInfo.tag) != null)
             // A null status throws here. Statuses other than these two are only logged.
             when (result.status!!) {
-                DownloadStatus.SOURCE_KNOWN -> crashlyticsMediaLogger.onEvent(result.extra)
+                DownloadStatus.SOURCE_KNOWN -> crashlyticsMediaLogger.onEvent(result.extra.orEmpty())
                 DownloadStatus.ERROR -> {
                     // The reset is fire-and-forget on disk IO, so a later attempt starts from an
                     // empty cache.
                     if (result.error is MediaCacheException) {
                         // Partially downloaded cache is corrupted, it must be reset
-                        mediaCache.resetCache().subscribeOn(GarlaVelSchedulers.getDiskIO()).subscribe()
+                        mediaCache.resetCache().subscribeOn(GarlaVelSchedulers.diskIO).subscribe()
                     }
                     crashlyticsMediaLogger.onError(result.error)
                 }
+                else -> Unit
             }
         }
 

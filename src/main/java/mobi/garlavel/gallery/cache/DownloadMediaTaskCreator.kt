@@ -37,7 +37,7 @@ class DownloadMediaTaskCreator @Inject constructor(
 
     private fun getHttpClient(): OkHttpClient = httpClientLazy.value
 
-    fun <Result> load(mediaCache: MediaCacheEntry, params: DownloadParams<Result>): Observable<DownloadResource<*>> {
+    fun <Result : Any> load(mediaCache: MediaCacheEntry, params: DownloadParams<Result>): Observable<DownloadResource<*>> {
         val task: MediaDownloadTask<Result> = if (params.downloadInfo.isVideo) {
             VideoDownloadTask(appFeaturesHelper)
         } else {
@@ -47,7 +47,7 @@ class DownloadMediaTaskCreator @Inject constructor(
         task.processOptions(params.downloadOptions)
         task.loadCacheTarget(mediaCache)
         task.fetch(params.isFetch)
-        task.withUrl(params.downloadInfo.url)
+        task.withUrl(params.downloadInfo.contentUrl)
         task.content(params.downloadInfo.contentId)
         // The existence check runs when load is called, not on subscription. A missing file gets
         // reset before the task starts.

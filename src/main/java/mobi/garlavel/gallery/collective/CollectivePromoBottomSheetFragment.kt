@@ -5,25 +5,24 @@ import android.view.View
 import com.gnext.x.R
 import javax.inject.Inject
 import mobi.garlavel.fragment.bottomsheet.BaseBottomSheetFragment
-import popup.PopupPresenter
 
 class CollectivePromoBottomSheetFragment : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var popupPresenter: PopupPresenter
+    lateinit var popupPresenter: CollectivePromoBottomSheetPopupPresenter
 
     override val contentViewId: Int
         get() = R.layout.popup_collective_promo
 
     override fun onDestroyView() {
-        // Unbinding happens before the base teardown. It pairs with bind() in onViewCreated, so
+        // Detaching happens before the base teardown. It pairs with attach() in onViewCreated, so
         // the presenter holds the view only while it exists.
-        popupPresenter.unbind()
+        popupPresenter.detach()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        popupPresenter.bind(view)
+        popupPresenter.attach(view, arguments ?: Bundle.EMPTY)
     }
 }

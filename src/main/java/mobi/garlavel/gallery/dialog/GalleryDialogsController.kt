@@ -108,7 +108,7 @@ class GalleryDialogsController @Inject constructor(
             controller.addIntroCallback(callback)
             // Emit the current state at once so combineLatest can produce its first value without
             // waiting for a visibility change.
-            callback.onVisibilityChanged(controller.isShown)
+            callback.onVisibilityChanged(controller.isShown())
             // Unregisters the callback when the stream is disposed, so detach leaves no reference
             // to the emitter.
             emitter.setCancellable {

@@ -130,13 +130,13 @@ object ViewUtils {
 
     @JvmStatic
     @Deprecated(message = "Use 3 args setVisibility")
-    fun setViewsVisibility(isVisible: Boolean, vararg views: View) {
+    fun setViewsVisibility(isVisible: Boolean, vararg views: View?) {
         setViewsVisibility(  if (isVisible) View.VISIBLE else View.GONE, * views)
     }
 
     @JvmStatic
     @Deprecated(message = "Use 3 args setVisibility")
-    fun setViewsVisibility(visibility: Int, vararg views: View) {
+    fun setViewsVisibility(visibility: Int, vararg views: View?) {
         for (view in views) {
             setViewVisibility(view, visibility)
         }

@@ -58,7 +58,7 @@ class GallerySwipeIntroViewController @Inject constructor(
     init {
         galleryUXStateController.addOnGalleryStateChangedListener(object : GalleryUXStateController.OnGalleryStateChangedListener {
             override fun onGalleryStateChanged() {
-                frozen = galleryUXStateController.isFrozen
+                frozen = galleryUXStateController.isFrozen()
             }
         })
     }
@@ -176,13 +176,13 @@ class GallerySwipeIntroViewController @Inject constructor(
 
     private class ViewHolder(view: View) : NewBaseControllerViewHolder(view) {
 
-        val introLayout: View = containerView.findViewById<ViewStub>(R.id.introLayoutStub).inflate()
+        val introLayout: View = containerView!!.findViewById<ViewStub>(R.id.introLayoutStub).inflate()
 
         private val introAnimation: LottieAnimationView = introLayout.findViewById(R.id.introSwipeAnimation)
 
 
         init {
-            val sloganTextView = containerView.findViewById<TextView>(R.id.tvIntroSlogan)
+            val sloganTextView = containerView!!.findViewById<TextView>(R.id.tvIntroSlogan)
             val description = context.getString(R.string.intro_swipe_slogan)
 
             TextDecorator.decorate(sloganTextView, description)
@@ -197,7 +197,7 @@ class GallerySwipeIntroViewController @Inject constructor(
          * False when the recycler has no adapter or no items, so scrollPreview then does nothing.
          */
         private fun hasItems(): Boolean {
-            return containerView.findViewById<GalleryRecyclerView>(R.id.recycler_view)
+            return containerView!!.findViewById<GalleryRecyclerView>(R.id.recycler_view)
                     .adapter?.let { adapter -> adapter.itemCount > 0 } ?: false
         }
 
@@ -212,7 +212,7 @@ class GallerySwipeIntroViewController @Inject constructor(
 
         fun scrollPreview() {
             if (hasItems()) {
-                containerView.findViewById<GalleryRecyclerView>(R.id.recycler_view)
+                containerView!!.findViewById<GalleryRecyclerView>(R.id.recycler_view)
                         .smoothScrollBy(SMOOTH_SCROLL_DX, SMOOTH_SCROLL_DY)
             }
         }

@@ -69,7 +69,7 @@ class ContentIdsSendingManager constructor(
     }
 
     private fun isFeaturedMenu(): Boolean =
-        menuItemProvider.getCurrentMenuItem() == MainMenuItem.FEATURED
+        menuItemProvider.currentMenuItem == MainMenuItem.FEATURED
 
     private fun disposeSubscription() {
         subscription.safeDispose()
@@ -113,7 +113,7 @@ class ContentIdsSendingManager constructor(
     }
 
     private fun cancelUnreadJobs() {
-        jobRunnerProxy.getJobRunner().cancelUnreadJobs()
+        jobRunnerProxy.jobRunner.cancelUnreadJobs()
     }
 
     private fun scheduleUnreadJob() {
