@@ -7,10 +7,10 @@ import android.view.View
 import app.deeplink.ContentLinkHandler
 import app.gallery.FeaturedRestCallback
 import feed.premium.FeaturedToolbarContract
-import gh0.FeedLoader
+import gallery.FeedLoader
 import gh0.PositionChangeListener
 import gh0.WaterfallBase
-import ia0.CommentShowController
+import mobi.garlavel.comments.controllers.CommentShowController
 import javax.inject.Inject
 import k20.SourceTag
 import mobi.garlavel.gallery.MonoGalleryIntentInfo
@@ -21,11 +21,11 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader
 import qj0.DefaultFeedLoader
-import qk0.UnreadProgressBarViewController
+import mobi.garlavel.gallery.unreadprogress.ui.progress.IUnreadProgressBarViewController
 import ok0.UnreadCounterViewController
 import pk0.UnreadsTapticController
-import zh0.GalleryDialogsController
-import b31.InAppReviewController
+import mobi.garlavel.gallery.dialog.GalleryDialogsController
+import mobi.garlavel.review.InAppReviewController
 import fi0.GalleryLayout
 import platform.ApiLevel
 import logging.AppLogger
@@ -35,7 +35,7 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
     lateinit var contentPager: WaterfallBase
 
     @field:Inject
-    lateinit var unreadProgressBarViewController: UnreadProgressBarViewController
+    lateinit var unreadProgressBarViewController: IUnreadProgressBarViewController
     @field:Inject
     lateinit var unreadCounterViewController: UnreadCounterViewController
     @field:Inject
@@ -173,24 +173,24 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
 
     override fun onDestroyView() {
         inAppReviewController.detach()
-        unreadProgressBarViewController.release()
+        unreadProgressBarViewController.detach()
         unreadsTapticController.release()
         super.onDestroyView()
     }
 
     override fun onStart() {
         super.onStart()
-        galleryDialogsController.start()
+        galleryDialogsController.attach()
     }
 
     override fun onStop() {
-        galleryDialogsController.stop()
+        galleryDialogsController.detach()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        unreadProgressBarViewController.bind(view)
+        unreadProgressBarViewController.attach(view)
         unreadsTapticController.bind()
         inAppReviewController.attach()
     }
