@@ -125,12 +125,12 @@ class DownloadManager @Inject constructor(
         val loadingObservable = Observable.concat(
             subject.observeOn(GarlaVelSchedulers.contentIO),
             prepareCache(mediaCache, params).toObservable(),
-            downloadMediaTaskCreator.load(mediaCache, params)
+            downloadMediaTaskCreator.load(mediaCache, params as DownloadParams<Any>)
                 .doOnEach(innerLoadHandler)
                 .doOnSubscribe { innerLoadHandler.onSubscribe(it) }
         ).timeout(DOWNLOAD_TIMEOUT_MINUTES, TimeUnit.MINUTES, Observable.fromCallable { cancel() })
             .subscribeOn(GarlaVelSchedulers.contentIO)
-            .startWith(DownloadResource.loading())
+            .startWith(DownloadResource.loading<Any>())
             .doOnSubscribe { disposable ->
                 // execute next if there is place for it
                 synchronized(lock) { takeNextReadySubject() }?.onComplete()
@@ -151,7 +151,7 @@ class DownloadManager @Inject constructor(
         return loadingObservable
     }
 
-    private fun cancel(): DownloadResource<*> = DownloadResource.cancel()
+    private fun cancel(): DownloadResource<*> = DownloadResource.cancel<Any>()
 
     private fun onConnectionQualityChanged(quality: ConnectionQuality?) {
         // A new limit only affects later admission checks; running downloads above it keep going.

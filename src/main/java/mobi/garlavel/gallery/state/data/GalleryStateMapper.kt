@@ -50,7 +50,7 @@ class GalleryStateMapper @Inject constructor(
             GalleryStateEntity(
                 id = from.id,
                 positionCache = cacheMapper.mapBack(from.positionCache)!!,
-                items = from.items?.map { it.id },
+                items = from.items?.map { it.id.toString() },
                 feed = from.feed?.run {
                     // Only content ids are stored; mapFeed reloads the items by these ids.
                     GalleryStateFeed(

@@ -21,7 +21,7 @@ class GalleryTutorialOverlayController @Inject constructor(
 ) {
 
     private val hideAnimationListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             // Skips a second end call. For example, detach() may remove the view while a fade-out
             // is still running, so unfreeze runs only once per shown overlay.
             if (overlayView == null) {

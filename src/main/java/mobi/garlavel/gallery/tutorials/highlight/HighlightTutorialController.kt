@@ -123,7 +123,7 @@ open class HighlightTutorialController(
         // The listener is told at once; detach waits for the 200 ms fade to end.
         tutorialPassedListener.onTutorialPassed()
         AnimationUtils.animateFadeOut(viewHolder.view, 200, object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 detach()
             }
         })

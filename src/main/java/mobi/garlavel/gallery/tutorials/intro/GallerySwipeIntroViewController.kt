@@ -176,9 +176,9 @@ class GallerySwipeIntroViewController @Inject constructor(
 
     private class ViewHolder(view: View) : NewBaseControllerViewHolder(view) {
 
-        val introLayout: View = containerView!!.findViewById<ViewStub>(R.id.introLayoutStub).inflate()
+        val introLayout: View = containerView!!.findViewById<ViewStub>(R.id.introLayoutStub)!!.inflate()
 
-        private val introAnimation: LottieAnimationView = introLayout.findViewById(R.id.introSwipeAnimation)
+        private val introAnimation: LottieAnimationView = introLayout.findViewById(R.id.introSwipeAnimation)!!
 
 
         init {
@@ -198,7 +198,7 @@ class GallerySwipeIntroViewController @Inject constructor(
          */
         private fun hasItems(): Boolean {
             return containerView!!.findViewById<GalleryRecyclerView>(R.id.recycler_view)
-                    .adapter?.let { adapter -> adapter.itemCount > 0 } ?: false
+                    ?.adapter?.let { adapter -> adapter.itemCount > 0 } ?: false
         }
 
         fun stopAnimation() {
@@ -213,7 +213,7 @@ class GallerySwipeIntroViewController @Inject constructor(
         fun scrollPreview() {
             if (hasItems()) {
                 containerView!!.findViewById<GalleryRecyclerView>(R.id.recycler_view)
-                        .smoothScrollBy(SMOOTH_SCROLL_DX, SMOOTH_SCROLL_DY)
+                        ?.smoothScrollBy(SMOOTH_SCROLL_DX, SMOOTH_SCROLL_DY)
             }
         }
 

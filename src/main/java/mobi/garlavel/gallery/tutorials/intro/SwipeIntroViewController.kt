@@ -47,10 +47,10 @@ class SwipeIntroViewController @Inject constructor(
         updateVisibility(true)
         innerEventsTracker.trackOnboardingViewed("swipe_to_smile")
         val layout = introLayout
-            ?: galleryViewProvider.contentView!!.findViewById<ViewStub>(R.id.introLayoutStub).inflate()
+            ?: galleryViewProvider.contentView!!.findViewById<ViewStub>(R.id.introLayoutStub)!!.inflate()
         introLayout = layout
         ViewUtils.setViewVisibility(layout, true)
-        layout.findViewById<LottieAnimationView>(R.id.introSwipeAnimation).run {
+        layout.findViewById<LottieAnimationView>(R.id.introSwipeAnimation)!!.run {
             repeatCount = LottieDrawable.INFINITE
             playAnimation()
         }
@@ -70,7 +70,7 @@ class SwipeIntroViewController @Inject constructor(
             return
         }
         layout.setOnTouchListener(null)
-        layout.findViewById<LottieAnimationView>(R.id.introSwipeAnimation).cancelAnimation()
+        layout.findViewById<LottieAnimationView>(R.id.introSwipeAnimation)?.cancelAnimation()
         introAnimator = AnimationUtils.animateFadeOut(layout, listener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 introAnimator = null
