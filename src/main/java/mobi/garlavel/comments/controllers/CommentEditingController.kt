@@ -20,11 +20,11 @@ class CommentEditingController @Inject constructor(
     /**
      * Null means editing stopped, which hides the edit banner.
      */
-    private val editCommentObserver = Observer<Comment> {
+    private val editCommentObserver = Observer<Comment?> {
         updateEditViews(it)
     }
 
-    private val replyCommentObserver = Observer<Comment> {
+    private val replyCommentObserver = Observer<Comment?> {
         onReplyCommentChanged(it)
     }
 

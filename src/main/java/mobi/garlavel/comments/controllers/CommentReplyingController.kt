@@ -19,15 +19,15 @@ class CommentReplyingController @Inject constructor(
 
     private val replyPlaceholder: String = context.getString(R.string.comments_answer_create_placeholder)
 
-    private val replyObserver: Observer<Comment>
-    private val editObserver: Observer<Comment>
-    private val openedObserver: Observer<Comment>
+    private val replyObserver: Observer<Comment?>
+    private val editObserver: Observer<Comment?>
+    private val openedObserver: Observer<Comment?>
     private lateinit var viewHolder: CommentsInputViewHolder
 
     init {
-        replyObserver = Observer<Comment> { item -> showReplyPreview(item) }
-        editObserver = Observer<Comment> { item -> onCommentToEditChanged(item) }
-        openedObserver = object : Observer<Comment> {
+        replyObserver = Observer<Comment?> { item -> showReplyPreview(item) }
+        editObserver = Observer<Comment?> { item -> onCommentToEditChanged(item) }
+        openedObserver = object : Observer<Comment?> {
 
             private var lastComment: Comment? = null
 

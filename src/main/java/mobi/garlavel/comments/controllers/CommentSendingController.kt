@@ -26,7 +26,7 @@ public class CommentSendingController @Inject constructor(
 	private val authSessionManager: AuthSessionManager
 ) {
 
-	private val attachmentObserver = Observer<Any> { onAttachmentChanged(it) }
+	private val attachmentObserver = Observer<Any?> { onAttachmentChanged(it) }
 
 	private lateinit var inputViewHolder: CommentsInputViewHolder
 

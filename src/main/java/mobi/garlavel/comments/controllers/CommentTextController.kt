@@ -37,7 +37,7 @@ public class CommentTextController @Inject constructor(
 
 	private lateinit var inputViewHolder: CommentsInputViewHolder
 
-	private val textObserver = Observer<String> { text: String? -> onTextDataChanged(text) }
+	private val textObserver = Observer<String?> { text: String? -> onTextDataChanged(text) }
 
 	private fun onTextDataChanged(text: String?) {
 		if (text == null) {

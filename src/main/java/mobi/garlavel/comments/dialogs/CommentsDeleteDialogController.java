@@ -24,7 +24,7 @@ public class CommentsDeleteDialogController extends DialogController<DeleteComme
         ensureDialog();
 
         //noinspection ConstantConditions
-        getDialogFragment().initMass();
+        getDialogFragment().clearComment();
 
         showFragment();
     }
@@ -37,7 +37,7 @@ public class CommentsDeleteDialogController extends DialogController<DeleteComme
         ensureDialog();
 
         //noinspection ConstantConditions
-        getDialogFragment().initSingle(comment, isOwnComment);
+        getDialogFragment().setComment(comment, isOwnComment);
 
         showFragment();
     }

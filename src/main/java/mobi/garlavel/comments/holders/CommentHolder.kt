@@ -49,10 +49,10 @@ class CommentHolder(
      * Read from the actions holder on every access, so a listener set after construction is still
      * used. If it is null, the click is ignored.
      */
-    private val commentRepliesActionListener: CommentRepliesActionListener?
+    private val commentRepliesActionListener: CommentRepliesActionListener<Comment>?
         get() = getCommentActionsHolder().commentRepliesActionListener
 
-    private val commentUpdateRepliesActionListener: CommentUpdateRepliesActionListener?
+    private val commentUpdateRepliesActionListener: CommentUpdateRepliesActionListener<Comment>?
         get() = getCommentActionsHolder().commentUpdateRepliesActionListener
 
     @OnClick(R.id.comment_baloon_button)

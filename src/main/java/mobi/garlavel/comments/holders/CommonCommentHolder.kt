@@ -65,6 +65,6 @@ abstract class CommonCommentHolder<P : CommonCommentHolderParams>(
     @OnClick(R.id.shareCommentContainer)
     protected fun onShareClick() {
         // If no share listener is set, the click does nothing.
-        commentActionsHolder.commentShareActionListener?.onShareClick(comment)
+        getCommentActionsHolder().commentShareActionListener?.onShareClick(getComment())
     }
 }

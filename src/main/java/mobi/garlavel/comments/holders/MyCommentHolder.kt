@@ -51,12 +51,12 @@ class MyCommentHolder(
      */
     @OnClick(R.id.repliesContainer)
     protected fun onRepliesClick() {
-        commentActionsHolder.commentRepliesActionListener?.onRepliesClick(comment)
+        getCommentActionsHolder().commentRepliesActionListener?.onRepliesClick(getComment())
     }
 
     @OnClick(R.id.thumb)
     protected fun onThumbClick() {
         // A missing thumb listener makes the click a no-op.
-        commentActionsHolder.commentContentThumbActionListener?.onThumbClick(comment)
+        getCommentActionsHolder().commentContentThumbActionListener?.onThumbClick(getComment())
     }
 }

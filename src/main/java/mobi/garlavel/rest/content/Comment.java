@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import mobi.garlavel.comments.models.Attachments;
 
@@ -51,6 +52,10 @@ public class Comment implements Parcelable {
 
 	public void setState(String state) {
 		this.state = state;
+	}
+
+	public long getDateInMillis() {
+		return TimeUnit.SECONDS.toMillis(date);
 	}
 
 	public boolean isTop() {

@@ -25,6 +25,7 @@ public class GarlaVel implements Parcelable, ContentPropertiesProvider {
 	public static final String STATE_DELAYED = "delayed";
 	public static final String STATE_CHECKING = "checking";
 	public static final String STATE_APPROVED = "approved";
+	public static final String STATE_DELETED = "deleted";
 
 	/**
 	 * Where the media is loaded from: the original file or its MP4 conversion.
@@ -267,6 +268,10 @@ public class GarlaVel implements Parcelable, ContentPropertiesProvider {
 
 	public void setContentState(String state) {
 		this.state = state;
+	}
+
+	public boolean isDeleted() {
+		return TextUtils.equals(state, STATE_DELETED);
 	}
 
 	public boolean isContentApproved() {

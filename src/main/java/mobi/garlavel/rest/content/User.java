@@ -128,6 +128,10 @@ public class User implements Parcelable {
 	/**
 	 * A banned or deleted user's avatar is not shown.
 	 */
+	public boolean isVerified() {
+		return is_verified;
+	}
+
 	public boolean isAvatarAllowed() {
 		return photo != null && !is_banned && !is_deleted;
 	}

@@ -53,12 +53,12 @@ abstract class CommentBaseBinder(
         }
         attachmentContentBinder.bindContent(
             content = content,
-            contentLayout = viewHolder.contentViewHolder.contentLayout!!,
-            contentView = viewHolder.contentViewHolder.contentView!!,
-            playView = viewHolder.contentViewHolder.playView!!,
-            reloadIconImageView = viewHolder.contentViewHolder.reloadIconImageView!!,
-            reloadIconBackgroundView = viewHolder.contentViewHolder.reloadIconBackgroundView!!,
-            progressBarView = viewHolder.contentViewHolder.progressBarView!!
+            contentLayout = viewHolder.contentViewHolder.getContentLayout()!!,
+            contentImageView = viewHolder.contentViewHolder.getContentView()!!,
+            playImageView = viewHolder.contentViewHolder.getPlayView()!!,
+            reloadIconImageView = viewHolder.contentViewHolder.getReloadIconImageView()!!,
+            reloadBackgroundView = viewHolder.contentViewHolder.getReloadIconBackgroundView()!!,
+            progressBarView = viewHolder.contentViewHolder.getProgressBarView()!!
         )
     }
 
@@ -85,7 +85,7 @@ abstract class CommentBaseBinder(
         textBinder.bindText(
             commentTextView = viewHolder.commentTextView,
             comment = comment,
-            commentContentActionListener = viewHolder.commentActionsHolder.commentContentActionListener
+            commentContentActionListener = viewHolder.getCommentActionsHolder().commentContentActionListener
         )
     }
 
@@ -95,7 +95,7 @@ abstract class CommentBaseBinder(
      */
     open fun unbindAttachmentContent(viewHolder: BaseCommentHolder<*, *>) {
         if (viewHolder.contentViewHolder.init) {
-            attachmentContentBinder.unbindContent(viewHolder.contentViewHolder.contentView!!)
+            attachmentContentBinder.unbindContent(viewHolder.contentViewHolder.getContentView()!!)
         }
     }
 

@@ -77,15 +77,15 @@ open class CommentBinder @Inject constructor(private val fragment: Fragment,
                 viewHolder.params.updatedRepliesCount, viewHolder.params.isOpened)
 
         onlyLikeCommentBottomPanelBinder.bind(viewHolder.newRepliesContainer, viewHolder.repliesAction, comment,
-                viewHolder.params.isOpened, viewHolder.commentActionsHolder.commentRepliesActionListener, fragment)
+                viewHolder.params.isOpened, viewHolder.getCommentActionsHolder().commentRepliesActionListener, fragment)
     }
 
-    override fun bindText2(comment: Comment, viewHolder: BaseCommentHolder<*, *>) {
+    override fun bindText(comment: Comment, viewHolder: BaseCommentHolder<*, *>) {
         viewHolder as CommentHolder
         // isOpened is passed as needCollapse, so an opened comment's text is shown as a single
         // ellipsized line. currentContentId is passed as the additional link parameters.
         textBinder.bindText(viewHolder.commentTextView, comment, viewHolder.params.isOpened,
-                viewHolder.commentActionsHolder.commentContentActionListener, viewHolder.params.currentContentId)
+                viewHolder.getCommentActionsHolder().commentContentActionListener, viewHolder.params.currentContentId)
     }
 
     override fun bindForeground(viewHolder: CommonCommentHolder<*>) {

@@ -79,7 +79,7 @@ abstract class CommentCommonBinder(
         textBinder.bindText(
             viewHolder.commentTextView,
             comment,
-            commentContentActionListener = viewHolder.commentActionsHolder.commentContentActionListener,
+            commentContentActionListener = viewHolder.getCommentActionsHolder().commentContentActionListener,
             appliedContentId = viewHolder.params.getCurrentContentId()
         )
     }

@@ -94,7 +94,7 @@ class MyCommentBinder @Inject constructor(
         textBinder.bindText(
             viewHolder.commentTextView,
             comment,
-            commentContentActionListener = viewHolder.commentActionsHolder.commentContentActionListener,
+            commentContentActionListener = viewHolder.getCommentActionsHolder().commentContentActionListener,
             appliedContentId = content.content?.id
         )
     }

@@ -14,7 +14,7 @@ class NativeAdsInCommentsExperimentCriterion @Inject constructor(
      * is off.
      */
     fun isNativeAdsInCommentsEnabled(): Boolean {
-        return appExperimentsHelper.getNativeAdsInCommentsParams().isNativeAdsInCommentsEnabled() ||
-                appExperimentsHelper.getNativeVastAdsInCommentsParams().isVastAdsInCommentsEnabled()
+        return appExperimentsHelper.nativeAdsInCommentsParams.isNativeAdsInCommentsEnabled ||
+                appExperimentsHelper.nativeVastAdsInCommentsParams.isVastAdsInCommentsEnabled
     }
 }

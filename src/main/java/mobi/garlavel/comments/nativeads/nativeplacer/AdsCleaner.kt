@@ -51,7 +51,7 @@ internal class AdsCleaner(private val skipBeforeRemove: Int, private val nativeA
         val showedAdsForLoad = nativeRecyclerItems.map { item ->
             val idx = recyclerViewAdAdapter.targetItems.indexOf(item)
             // With no stub, this returns from the whole function, not just the lambda.
-            val adBaseItem = nativeAdsStreamManager.nativeAdStub ?: return emptyList()
+            val adBaseItem = nativeAdsStreamManager.getNativeAdStub() ?: return emptyList()
             // set returns the previous element, so the real ad goes back to the caller.
             val replacedAd = showedAd.set(item.adRecyclerPosition, adBaseItem)
             recyclerViewAdAdapter.notifyItemChanged(idx)

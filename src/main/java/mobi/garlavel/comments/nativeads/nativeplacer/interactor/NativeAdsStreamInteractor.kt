@@ -18,7 +18,7 @@ class NativeAdsStreamInteractor @Inject constructor() : Detachable, NativeAdPosi
      */
     private var streamManager: NativeAdsStreamManager = FakeNativeAdsRecyclerManager()
 
-    val countOfAdTypes: Int get() = streamManager.countOfAdTypes
+    val countOfAdTypes: Int get() = streamManager.getCountOfAdTypes()
 
     fun attach(
         nativeAdsStreamManager: NativeAdsStreamManager,
