@@ -107,7 +107,7 @@ class CommentMentionsController @Inject constructor(
         // Emptied input clears all mentions and hides suggestions.
         if (editable.isEmpty()) {
             if (manager.mentions != null) {
-                manager.setMentions(null)
+                manager.mentions = null
             }
             resetSuggestions()
             return
@@ -142,7 +142,7 @@ class CommentMentionsController @Inject constructor(
                         list.add(ProfileLink(profileLink.url, spanStart, spanEnd, profileLink.user))
                     }
                 }
-                manager.setMentions(list)
+                manager.mentions = list
             }
         }
         // Spans are reapplied after every change so the highlighting follows the current mention
@@ -302,7 +302,7 @@ class CommentMentionsController @Inject constructor(
                 toSet.add(profileLink)
             }
         }
-        manager.setMentions(toSet)
+        manager.mentions = toSet
     }
 
     private fun searchUsers(query: String) {

@@ -117,7 +117,7 @@ class CommentsInputViewHolder(view: View) : BaseControllerViewHolder(view) {
             Assert.fail("_addCommentEditView is not initialized")
             // Reached only if Assert.fail returns; the view is looked up again on every access
             // while the field is unset.
-            view.findViewById<EmojiconEditTextEx>(R.id.addCommentEditView)
+            view.findViewById<EmojiconEditTextEx>(R.id.addCommentEditView)!!
         }
 
     @Suppress("unused")

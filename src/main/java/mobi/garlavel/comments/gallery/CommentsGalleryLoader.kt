@@ -9,6 +9,8 @@ import co.`milavia`.bricks.utils.HttpResponseCode
 import co.`milavia`.bricks.utils.isRunning
 import co.`milavia`.bricks.utils.safeDispose
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -75,7 +77,7 @@ class CommentsGalleryLoader {
         loadLimit: Int?,
         commentId: String?,
         context: Fragment
-    ): Observable<RestResponse<GarlaVelFeed>> = onErrorResumeNext { error ->
+    ): Observable<RestResponse<GarlaVelFeed>> = onErrorResumeNext(Function<Throwable, ObservableSource<RestResponse<GarlaVelFeed>>> { error ->
         if (
             commentId != null
             && error is HttpException
@@ -84,8 +86,8 @@ class CommentsGalleryLoader {
             .subscribeOn(Schedulers.io())
             .doOnNext { showContentNotFound(context, it) }
             .subscribeOn(AndroidSchedulers.mainThread())
-        else Observable.error { error }
-    }
+        else Observable.error(error)
+    })
 
     private fun showContentNotFound(context: Fragment, result: RestResponse<GarlaVelFeed>) {
         NoteController.snacks()

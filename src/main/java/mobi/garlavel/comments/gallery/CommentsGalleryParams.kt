@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CommentsGalleryParams(
     val contentId: String?,
-    val targetContentId: String?,
+    val targetContentId: String,
     val commentId: String?
 ) : Parcelable {
 

@@ -132,7 +132,8 @@ abstract class BaseCommentHolder<COMMENT_TYPE : Comment, PARAMS_TYPE : BaseComme
         // The !! below relies on assertNotNull returning true only for a non-null value. With no
         // approved attachment the click is dropped.
         if (Assert.assertNotNull("Attachment content can't be null while click on it", attachmentContent)) {
-            actionsHolder.commentContentActionListener?.onContentClick(attachmentContent!!.id, getComment().cid, getComment().id)
+            val contentId = attachmentContent!!.id ?: return
+            actionsHolder.commentContentActionListener?.onContentClick(contentId, getComment().cid, getComment().id)
         }
     }
 
@@ -210,7 +211,7 @@ abstract class BaseCommentHolder<COMMENT_TYPE : Comment, PARAMS_TYPE : BaseComme
     override fun bind(item: GenericAdapterItem<PARAMS_TYPE>, position: Int) {
         // Both params and comment are assigned before bindComment, because the binder receives
         // this holder and may read either.
-        params = item.data
+        params = item.getData()
         // The provider must return a comment for every bound position. A null throws
         // NullPointerException here.
         comment = commentProvider.getComment<COMMENT_TYPE>(position)!!

@@ -39,7 +39,7 @@ abstract class CommonCommentHolder<P : CommonCommentHolderParams>(
     override fun bind(item: GenericAdapterItem<P>, position: Int) {
         // Assigned before super.bind runs. It is reset to null when the item is not flagged, so a
         // recycled holder drops the previous item's animator.
-        animator = if (item.data.isShowComment) createAnimator() else null
+        animator = if (item.getData().isShowComment) createAnimator() else null
         super.bind(item, position)
     }
 

@@ -37,7 +37,7 @@ class DeletedCommentHolder(
 
     override fun bind(item: GenericAdapterItem<DeletedCommentHolderParams>, position: Int) {
         // Set before bindComment, because the binder gets this holder, not the item.
-        params = item.data
+        params = item.getData()
         binder.bindComment(this)
     }
 }

@@ -8,7 +8,7 @@ import mobi.garlavel.rest.content.User
 object MentionUtils {
 
     private fun List<Mention>.toProfileLinks(): List<ProfileLink> =
-            map { ProfileLink(it.nick, it.startIndex, it.stopIndex + 1, User.createForNewComment(it.userId, it.nick, null)) }
+            map { ProfileLink(it.nick.orEmpty(), it.startIndex, it.stopIndex + 1, User.createForNewComment(it.userId, it.nick, null)) }
 
     /**
      * Checks, whether mentions are valid all set correctly:

@@ -109,6 +109,17 @@ public class User implements Parcelable {
 	public User() {
 	}
 
+	/**
+	 * A user known only from a comment being written: the mentioned user's id, nick and photo.
+	 */
+	public static User createForNewComment(String id, String nick, UserPhoto photo) {
+		User user = new User();
+		user.id = id;
+		user.nick = nick;
+		user.photo = photo;
+		return user;
+	}
+
 	public UserPhoto getPhoto() {
 		return photo;
 	}

@@ -99,7 +99,7 @@ open class CommentBaseAttachmentContentBinder @Inject constructor(private val fr
                 if (ContentUtils.isImage(type) || ContentUtils.isArcade(type)) {
                     playImageView.setVisibility(View.GONE)
                 } else {
-                    playImageView.setImageResource(if (ContentUtils.isGif(type)) R.drawable.ic_gif else R.drawable.ic_video)
+                    playImageView.setImageResource(if (ContentUtils.isGif(type.orEmpty())) R.drawable.ic_gif else R.drawable.ic_video)
                     playImageView.setVisibility(View.VISIBLE)
                 }
             }

@@ -14,7 +14,9 @@ import mobi.garlavel.comments.utils.getApprovedAttachmentContent
 import mobi.garlavel.comments.utils.getVisibleAttachmentContent
 import mobi.garlavel.di.scope.ActivityScope
 import mobi.garlavel.main.NavigationControllerProxy
+import mobi.garlavel.comments.listeners.CommentProfileActionListener
 import mobi.garlavel.rest.content.Comment
+import mobi.garlavel.rest.content.User
 import mobi.garlavel.util.LinkifyUtils
 
 /**
@@ -42,7 +44,7 @@ open class CommentTextBinder @Inject constructor(
 
     private fun hasVisibleAttachment(comment: Comment) = comment.getVisibleAttachmentContent() != null
 
-    fun bindText(commentTextView: TextView, comment: Comment, needCollapse: Boolean = false, clickListener: Any? = null, additionalParams: Any? = null) {
+    fun bindText(commentTextView: TextView, comment: Comment, needCollapse: Boolean = false, commentContentActionListener: Any? = null, appliedContentId: Any? = null) {
         val hasText = !comment.text.isNullOrEmpty()
         val approvedAttachment = hasApprovedAttachment(comment)
         val visibleAttachment = hasVisibleAttachment(comment)
@@ -66,7 +68,11 @@ open class CommentTextBinder @Inject constructor(
                 // Mentions are located in the text as it is before the link rewrite below.
                 val mentions = MentionUtils.convertTo(commentText.toString(), mentionUser)
                 LinkifyUtils.setMentionClickableSpannable(commentTextView.context, commentText, mentions,
-                        { userId -> navigationControllerProxy.openProfile(commentTextView.context, userId) })
+                        object : CommentProfileActionListener {
+                            override fun onProfileClick(user: User) {
+                                navigationControllerProxy.openProfile(commentTextView.context, user.id)
+                            }
+                        })
             }
             val contentFromLinks = attachments.contentFromLinks
             if (!contentFromLinks.isNullOrEmpty()) {
@@ -78,8 +84,8 @@ open class CommentTextBinder @Inject constructor(
                 // Links are searched again in the rewritten text so their ranges match what is
                 // displayed.
                 val resultLinks = CommentsTextContentLinksUtils.getLinks(comment.cid, comment.id, commentText.toString(),
-                        contentFromLinks, additionalParams, CommentsTextContentLinksUtils.permitedContentFilter)
-                LinkifyUtils.setLinkedSpannableText(commentTextView.context, commentText, resultLinks, clickListener)
+                        contentFromLinks, appliedContentId, CommentsTextContentLinksUtils.permitedContentFilter)
+                LinkifyUtils.setLinkedSpannableText(commentTextView.context, commentText, resultLinks, commentContentActionListener)
             }
             // The rewrite can leave nothing but whitespace. The view is then hidden, and the spans
             // and movement method are not applied.
@@ -88,7 +94,7 @@ open class CommentTextBinder @Inject constructor(
                 return
             }
             // Spans only react to taps with this movement method on an enabled, clickable view.
-            commentTextView.movementMethod = LinkableMovementMethod.getInstance()
+            commentTextView.movementMethod = LinkableMovementMethod.instance
             commentTextView.isEnabled = true
             commentTextView.isClickable = true
             // Trimmed text with a SPANNABLE buffer. Trimming removes whitespace left around the

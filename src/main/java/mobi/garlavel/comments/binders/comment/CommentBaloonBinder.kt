@@ -18,7 +18,7 @@ class CommentBaloonBinder @Inject constructor() {
     fun bindBaloon(baloonLayout: View, baloonCounterTextView: TextView, unpdatedRepliesCount: Int, isCommentOpened: Boolean) {
         if (isCommentOpened && unpdatedRepliesCount > 0) {
             // For example, a count of 3 shows "+ " followed by the shortened form of 3.
-            baloonCounterTextView.text = String.format("+ %s", GarlaVelUtils.numberShortyConvert(unpdatedRepliesCount))
+            baloonCounterTextView.text = String.format("+ %s", GarlaVelUtils.numberShortyConvert(unpdatedRepliesCount.toLong()))
             // The appear animation runs only when the balloon becomes visible. A rebind while it
             // is shown just updates the count.
             if (!ViewUtils.isViewVisible(baloonLayout)) {

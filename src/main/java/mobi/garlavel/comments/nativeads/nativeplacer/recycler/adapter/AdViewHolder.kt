@@ -19,6 +19,6 @@ interface AdViewHolder {
      * nativeViewGroup before binding.
      */
     fun bind(action: (ViewGroup, View) -> Unit) {
-        action(nativeViewGroup, nativeViewGroup.findViewById(adContainerId))
+        action(nativeViewGroup, nativeViewGroup.findViewById<View>(adContainerId)!!)
     }
 }
