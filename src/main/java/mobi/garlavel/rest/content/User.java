@@ -111,6 +111,17 @@ public class User implements Parcelable, ProfileData {
 	public User() {
 	}
 
+	/**
+	 * A user known only from a comment being written: the mentioned user's id, nick and photo.
+	 */
+	public static User createForNewComment(String id, String nick, UserPhoto photo) {
+		User user = new User();
+		user.id = id;
+		user.nick = nick;
+		user.photo = photo;
+		return user;
+	}
+
 	public UserPhoto getPhoto() {
 		return photo;
 	}
@@ -130,6 +141,10 @@ public class User implements Parcelable, ProfileData {
 	/**
 	 * A banned or deleted user's avatar is not shown.
 	 */
+	public boolean isVerified() {
+		return is_verified;
+	}
+
 	public boolean isAvatarAllowed() {
 		return photo != null && !is_banned && !is_deleted;
 	}
