@@ -27,7 +27,7 @@ class BoostContentBottomSheetDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses go to the presenter instead of the default cancel, so the dialog closes
         // only when the presenter invokes dismiss.
-        return object: Dialog(lifecycleActivity!!, theme) {
+        return object: Dialog(requireActivity(), theme) {
             override fun onBackPressed() {
                 presenter.onBackPressed()
             }

@@ -61,7 +61,7 @@ constructor(private var inAppManager: InAppManager,
 
     // The thank-you animation ends the flow, so the dialog closes when it finishes.
     private val animationListener = object: AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             dismiss()
         }
     }

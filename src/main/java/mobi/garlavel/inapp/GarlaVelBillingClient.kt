@@ -61,7 +61,7 @@ class GarlaVelBillingClient @Inject constructor(
     private var reconnectJob: Job? = null
 
     private val connectionStatus = MutableLiveData<Int>()
-    private val purchaseFlowStatus = MutableLiveData<PurshaseFlowStatus?>()
+    private val purchaseFlowStatus = MutableLiveData<PurshaseFlowStatus>()
 
     private val retryHelper = RetryHelper()
     private val purchasesUpdatedListener = PurchasesUpdatedListener2()
@@ -72,7 +72,7 @@ class GarlaVelBillingClient @Inject constructor(
     val connectionStatusLiveData: LiveData<Int>
         get() = connectionStatus
 
-    val purchaseFlowStatusLiveData: LiveData<PurshaseFlowStatus?>
+    val purchaseFlowStatusLiveData: LiveData<PurshaseFlowStatus>
         get() = purchaseFlowStatus
     /**
      * Needs a client, AVAILABLE status and at least one loaded SkuDetails. isReady checks the

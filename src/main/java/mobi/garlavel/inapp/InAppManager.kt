@@ -32,7 +32,7 @@ class InAppManager @Inject constructor(
     //endregion
 
     //region checks
-    fun isReady() = billingClient.isAvailableForPurchases()
+    fun isReady() = billingClient.isAvailableForPurchases
 
     /**
      * True when no purchase is waiting for validation, or when an unvalidated boost exists and no
@@ -61,8 +61,8 @@ class InAppManager @Inject constructor(
     //endregion
 
     //region prices
-    fun getPromoteAccountPrice(): PriceInfo {
-        val skuDetails = billingClient.getSkuDetailsList()
+    val promoteAccountPrice: PriceInfo get() {
+        val skuDetails = billingClient.skuDetailsList
         val sku = skuDetails?.firstOrNull { it.sku == "promote_account" }
 
         // Missing SKU details give an empty price, empty currency and 0 micros, not an error.
@@ -75,7 +75,7 @@ class InAppManager @Inject constructor(
         var currencyCode = ""
         var priceAmountMicros = 0L
 
-        val skuDetails = billingClient.getSkuDetailsList()
+        val skuDetails = billingClient.skuDetailsList
         val sku = skuDetails?.firstOrNull { it.sku == "content_boost" }
         price = sku?.price ?: ""
         currencyCode = sku?.priceCurrencyCode ?: ""
@@ -92,14 +92,14 @@ class InAppManager @Inject constructor(
     }
 
     fun getColoredNickPriceMonth(): PriceInfo {
-        val skuDetails = billingClient.getSkuDetailsList()
+        val skuDetails = billingClient.skuDetailsList
         val sku = skuDetails?.firstOrNull { it.sku == "color_nick_subscription_month" }
 
         return PriceInfo(sku?.price ?: "", false, sku?.priceCurrencyCode ?: "", sku?.priceAmountMicros ?: 0L)
     }
 
     fun getColoredNickPriceWeek(): PriceInfo {
-        val skuDetails = billingClient.getSkuDetailsList()
+        val skuDetails = billingClient.skuDetailsList
         val sku = skuDetails?.firstOrNull { it.sku == "color_nick_subscription_week" }
 
         return PriceInfo(sku?.price ?: "", false, sku?.priceCurrencyCode ?: "", sku?.priceAmountMicros ?: 0L)
@@ -110,17 +110,17 @@ class InAppManager @Inject constructor(
         // The content id is stored before the flow starts so the completed purchase can find it.
         // It stays stored if the flow never completes, and other SKUs leave it unchanged.
         if (sku == "content_boost") {
-            inAppsPrefsCache.saveLastBoostedContentId(attachment)
+            inAppsPrefsCache.saveLastBoostedContentId(attachment!!)
         }
         billingClient.buySku(activity, sku, isForce)
 
         // Every purchase returns the same LiveData, so callers must detach through
         // removeFlowObserver.
-        return billingClient.getPurchaseFlowStatusLiveData()
+        return billingClient.purchaseFlowStatusLiveData
     }
 
     fun removeFlowObserver(observer: Observer<PurshaseFlowStatus>) {
-        billingClient.getPurchaseFlowStatusLiveData().removeObserver(observer)
+        billingClient.purchaseFlowStatusLiveData.removeObserver(observer)
     }
 
     data class PriceInfo(val price: String, val isFree: Boolean, val currencyCode: String, val priceAmount: Long)

@@ -99,7 +99,7 @@ class BillingFragmentPresenter @Inject constructor(
 
         // Fetched on the io scheduler and delivered on the main thread, because both callbacks
         // touch views.
-        val purchasesDisposable = userColorRepository.activePurchases
+        val purchasesDisposable = userColorRepository.getActivePurchases()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onActivePurchasesLoaded, ::onActivePurchasesFailed)

@@ -3,7 +3,6 @@ package mobi.garlavel.inapp.billing_screen
 import android.view.View
 import android.widget.TextView
 import co.`milavia`.bricks.Assert
-import kotlinx.android.synthetic.main.item_billing_row.view.*
 import mobi.garlavel.R
 import mobi.garlavel.gallery.common.RecyclerViewBaseHolder
 
@@ -21,16 +20,16 @@ class BillingItemViewHolder(private val view: View) : RecyclerViewBaseHolder<Bil
 
     private fun bindStatus(inAppPurchase: BillingAdapterItem) {
         if (inAppPurchase.isActive) {
-            itemView.purchaseStatus.text =
+            itemView.findViewById<TextView>(R.id.purchaseStatus)!!.text =
                 view.context.getString(R.string.my_purchases_cell_active)
             // Both branches set the text and the colour, so a recycled row never keeps the
             // previous state's colour.
-            itemView.purchaseStatus.setTextColor(view.context.resources.getColor(
+            itemView.findViewById<TextView>(R.id.purchaseStatus)!!.setTextColor(view.context.resources.getColor(
                 R.color.blue))
         } else {
-            itemView.purchaseStatus.text =
+            itemView.findViewById<TextView>(R.id.purchaseStatus)!!.text =
                 view.context.getString(R.string.my_purchases_cell_processing)
-            itemView.purchaseStatus.setTextColor(view.context.resources.getColor(
+            itemView.findViewById<TextView>(R.id.purchaseStatus)!!.setTextColor(view.context.resources.getColor(
                 R.color.white_75))
         }
     }
@@ -39,17 +38,17 @@ class BillingItemViewHolder(private val view: View) : RecyclerViewBaseHolder<Bil
         val typeText = inAppPurchase.text
         // An empty text removes the line with GONE, so it takes no space.
         if (typeText.isEmpty()) {
-            itemView.purchaseText.visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.purchaseText)!!.visibility = View.GONE
         } else {
             // VISIBLE is set again because a recycled row may have been hidden for an earlier
             // item.
-            itemView.purchaseText.visibility = View.VISIBLE
-            itemView.purchaseText.text = inAppPurchase.text
+            itemView.findViewById<TextView>(R.id.purchaseText)!!.visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.purchaseText)!!.text = inAppPurchase.text
         }
     }
 
     private fun bindTitle(inAppPurchase: BillingAdapterItem) {
-        itemView.purchaseTitle.text = when (inAppPurchase.sku) {
+        itemView.findViewById<TextView>(R.id.purchaseTitle)!!.text = when (inAppPurchase.sku) {
             "content_boost" -> view.context.getString(
                 R.string.my_purchases_type_boost_content
             )

@@ -11,7 +11,6 @@ import javax.inject.Inject
 import mobi.garlavel.main.toolbar.NewToolbarFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import toolbar.NavigationType
-import usercolor.UserColorPresenter
 
 class UserColorFragment : NewToolbarFragment() {
 
@@ -34,13 +33,13 @@ class UserColorFragment : NewToolbarFragment() {
     override fun onDestroyView() {
         // The presenter is released and the toolbar reference dropped so nothing keeps the
         // destroyed view alive.
-        presenter.release()
+        presenter.detach()
         toolbar = null
         super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.saveState(outState)
+        presenter.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -59,7 +58,7 @@ class UserColorFragment : NewToolbarFragment() {
                 arguments!!.putString("ARG_SELECTED_COLOR", it)
             }
         }
-        presenter.bind(view, arguments!!)
+        presenter.attach(view, arguments!!)
         view.requestApplyInsets()
     }
 

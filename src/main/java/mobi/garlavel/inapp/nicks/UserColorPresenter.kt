@@ -135,7 +135,7 @@ class UserColorPresenter @Inject constructor(private val userColorRepository: Us
         viewHolder.showLoading(true)
         // With billing not ready, prices can't be read. The screen shows the error state and stays
         // retryable.
-        if (!inAppManager.isReady) {
+        if (!inAppManager.isReady()) {
             viewHolder.onInitialLoadError()
             isLoading = false
             return
@@ -315,8 +315,8 @@ class UserColorPresenter @Inject constructor(private val userColorRepository: Us
         viewHolder.retryClick().subscribe { setInitialData() }.addToDisposable(disposables)
         // Both flags are read before setInitialData so the first control state takes them into
         // account.
-        transactionsEnabled = inAppManager.isTransactionsEnabled
-        unvalidatedTransactionPresent = inAppManager.isUnvalidatedColoredNickTransactionPresent
+        transactionsEnabled = inAppManager.isTransactionsEnabled()
+        unvalidatedTransactionPresent = inAppManager.isUnvalidatedColoredNickTransactionPresent()
         setInitialData()
     }
 

@@ -19,7 +19,7 @@ class UserColorRepository(private val colorApi: GarlaVelRestRequestRx.GarviVo) :
      * implementation.
      */
     @Inject
-    constructor() : this(GarlaVelRestRequestRx.GarviVo.INSTANCE)
+    constructor() : this(GarlaVelRestRequestRx.GarviVo)
 
     fun getActivePurchases(): Observable<RestResponse<ActivePurchasesResponse>> = colorApi.activePurchases
 

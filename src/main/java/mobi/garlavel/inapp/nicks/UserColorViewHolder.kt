@@ -110,7 +110,7 @@ class UserColorViewHolder(view: View) : BaseControllerViewHolder(view) {
         colorView.isColorSelected = isSelected
         colorsList.addView(colorView)
         if (isSelected) selectColorView(colorView)
-        return colorView.observeClick()
+        return colorView.observeClick().map { colorView }
     }
 
     /**
@@ -242,7 +242,7 @@ class UserColorViewHolder(view: View) : BaseControllerViewHolder(view) {
 
         with(purchaseCompletedAnimation) {
             addAnimatorListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     onAnimComplete.invoke()
                 }
             })

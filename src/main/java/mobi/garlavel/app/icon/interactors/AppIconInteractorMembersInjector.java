@@ -1,6 +1,6 @@
 package mobi.garlavel.app.icon.interactors;
 
-import xz.a_2;
+import dagger.Lazy;
 
 public final class AppIconInteractorMembersInjector {
     /**
@@ -8,7 +8,7 @@ public final class AppIconInteractorMembersInjector {
      */
     public static void injectInteractor(
             AppIconInteractor.AppIconResultReceiver instance,
-            a_2<AppIconInteractor> interactor) {
+            Lazy<AppIconInteractor> interactor) {
         instance.appIconInteractor = interactor;
     }
 }

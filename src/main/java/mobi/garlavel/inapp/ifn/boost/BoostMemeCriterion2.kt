@@ -10,7 +10,7 @@ class BoostMemeCriterion2(
 ) : InAppBoostMemeCriterion {
 
     override fun isBoostMemeActionEnabled(content: GarlaVel): Boolean =
-            inAppManager.isReady && inAppManager.isTransactionsEnabled && content.canBeBoosted
+            inAppManager.isReady() && inAppManager.isTransactionsEnabled() && content.canBeBoosted
 
     /**
      * Showing also needs the experiment flag, so an enabled action can still be hidden.

@@ -26,7 +26,7 @@ class PromoteAccountBottomSheetDisplayer @Inject constructor(
      * switchMap disposes the previous sheet's observable when a newer status arrives.
      */
     fun show(): Observable<Unit> = repository
-        .currentPromotionStatus
+        .getCurrentPromotionStatus()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { disposable ->
@@ -51,9 +51,9 @@ class PromoteAccountBottomSheetDisplayer @Inject constructor(
         // Null data means no pending promotion, so the sheet offers promotion. Otherwise it shows
         // the pending one, with the data put into its arguments.
         if (data == null) {
-            bottomSheetFragment.setMode(PromoteAccountBottomSheetFragment.Mode.MODE_PROMOTE_ACCOUNT)
+            bottomSheetFragment.mode = PromoteAccountBottomSheetFragment.Mode.MODE_PROMOTE_ACCOUNT
         } else {
-            bottomSheetFragment.setMode(PromoteAccountBottomSheetFragment.Mode.MODE_PENDING_PROMOTION)
+            bottomSheetFragment.mode = PromoteAccountBottomSheetFragment.Mode.MODE_PENDING_PROMOTION
             bottomSheetFragment.arguments =
                 PendingAccountPromotionBottomSheetPresenter.fillArgs(bottomSheetFragment.arguments, data)
         }

@@ -64,7 +64,7 @@ class PromoteAccountStatusDialogController @Inject constructor(
     override fun detach() {
         // A visibility change still waiting on its delay is applied at once before the machine is
         // cleared, so detaching leaves the dialog as last requested.
-        stateMachine.pendingState?.let {
+        stateMachine.getPendingState()?.let {
             updateDialog(it)
         }
         stateMachine.clear()

@@ -34,7 +34,7 @@ class PromoteAccountBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * Presenter matching the current [mode].
      **/
-    private val presenter: Presenter
+    private val modePresenter: Presenter
         get() {
             // Resolved again on every access, so mode must not change between onViewCreated and
             // onDestroyView, or detach would reach a presenter that was never attached.
@@ -52,12 +52,12 @@ class PromoteAccountBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing arguments bundle is passed as an empty Bundle, so presenters never receive
         // null.
-        presenter.attach(view, arguments ?: Bundle.EMPTY)
+        modePresenter.attach(view, arguments ?: Bundle.EMPTY)
     }
 
     override fun onDestroyView() {
         // Detached before super so the presenter can clear listeners while the view still exists.
-        presenter.detach()
+        modePresenter.detach()
         super.onDestroyView()
     }
 }

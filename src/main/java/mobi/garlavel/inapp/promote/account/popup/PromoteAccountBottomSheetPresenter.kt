@@ -81,7 +81,7 @@ class PromoteAccountBottomSheetPresenter @Inject constructor(
             viewModel.apply {
                 // After a successful purchase the view model is flagged to insert the current user
                 // rather than remove it.
-                promotionStatus = PromoteAccountStatus(Long.MAX_VALUE, likelyPromoted = false)
+                promotionStatus = PromoteAccountStatus(Long.MAX_VALUE, isHidden = false)
                 shouldRemoveCurrentUser = false
                 shouldInsertCurrentUser = true
             }

@@ -6,7 +6,7 @@ import co.`milavia`.bricks.DontObfuscate
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * expire_timestamp is in seconds, so convert it to milliseconds before building a Date.
