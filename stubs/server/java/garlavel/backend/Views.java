@@ -4,12 +4,10 @@
  * rest.content.User / UserPhoto / AvatarThumb / UserStat, GarlaVel / Num / Thumb / Size, Comment, the feeds
  * (GarlaVelFeed "content", CommentsFeedImpl "comments", RepliesFeed "replies", UserFeed "users", GuestFeed
  * "guests", TagsFeed "tags", CoverFeed "covers", each {"items": [...], "paging": {prev, next, hasPrev,
- * hasNext}}), orm.model.Counters and messenger2.models.Chat. Flags that depend on who asks (is_smiled,
+ * hasNext}}), orm.model.Counters and the messenger2.models chat classes. Flags that depend on who asks (is_smiled,
  * is_in_subscriptions...) are worked out for the viewer.
  *
- * Of the chat models only Chat exists in the tree yet; ChatUser, ChatMessage, ChatMessagesResponse and the
- * other chat answers (part P16) are not written, so their names here follow the property names their callers
- * use, in the snake case of Chat (see CHAT_* below): align them when P16's classes land.
+ * The chat answers follow messenger2.models (Chat, ChatUser, ChatMessage, ChatMediaFile).
  */
 package garlavel.backend;
 
@@ -349,7 +347,7 @@ final class Views {
         return count;
     }
 
-    // ---- chats (names of the P16 models that are not written yet: see the top of the file) ----
+    // ---- chats (the JSON names of mobi.garlavel.messenger2.models) ----
 
     JsonObject chatUser(Store.User u, Store.Chat chat) {
         JsonObject o = new JsonObject();
@@ -358,9 +356,14 @@ final class Views {
         o.addProperty("avatar_url", avatar(u).getAsJsonObject("thumb").get("small_url").getAsString());
         o.addProperty("nickname_color", u.nickColor);
         o.addProperty("last_seen", 0L);
-        o.addProperty("role", chat == null ? null : chat.members.get(u.id));
+        o.addProperty("role", userRole(chat == null ? null : chat.members.get(u.id)));
         o.addProperty("is_verified", u.verified);
         return o;
+    }
+
+    /** ChatUser.role: 0 member, 1 operator, 2 admin, -1 not in the chat. */
+    static int userRole(String role) {
+        return role == null ? -1 : "admin".equals(role) ? 2 : "operator".equals(role) ? 1 : 0;
     }
 
     JsonObject message(Store.Message m) {
@@ -384,7 +387,7 @@ final class Views {
             JsonObject file = new JsonObject();
             file.addProperty("url", fileUrl(fileId));
             file.addProperty("thumb", fileUrl(fileId));
-            String type = f != null && f.mime.startsWith("video") ? "video" : "image";
+            String type = f != null && f.mime.startsWith("video") ? "video" : "img";
             file.addProperty("type", type);
             int[] dims = f == null ? null : Placeholders.imageSize(f.data);
             file.addProperty("thumb_width", dims == null ? 0 : dims[0]);
