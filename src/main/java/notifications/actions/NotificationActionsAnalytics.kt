@@ -19,7 +19,7 @@ class NotificationActionsAnalytics(private val innerAnalytic: StatsProvider) {
         // Intents without the tag did not come from a notification action and are skipped
         // silently.
         val action = intent.getStringExtra(ACTION_TAG) ?: return //it isn't notification action
-        val param = innerAnalytic.pushDataExtractor().extract(intent)
+        val param = innerAnalytic.innerAnalyticsHelper.getPushData(intent)
         // When this returns early the extra stays on the intent, so a later call will hit this
         // again.
         if (param == null) {

@@ -93,6 +93,9 @@ interface Config {
     val featuredCollectiveTabsInMenuEnabled: Boolean
         get() = false
 
+    val inviteFriendElementEnabled: Boolean
+        get() = false
+
     val asyncFirstPrivacyRequest: Boolean
         get() = false
 

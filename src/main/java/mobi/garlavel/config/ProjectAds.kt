@@ -14,6 +14,6 @@ object ProjectAds {
     val initializers: ProjectInitializers
         get() = ProjectInitializersImpl
 
-    val nativeAdRenderers: ProjectNativeAdRenderers
+    internal val nativeAdRenderers: ProjectNativeAdRenderers
         get() = ProjectNativeAdRenderersImpl
 }

@@ -138,7 +138,7 @@ interface ProjectAuthenticators {
         val appleTokenStore = AppleTokenStore()
         return AppleAuthenticator(
             activity = activity,
-            firebaseAuth = firebaseAuth,
+            auth = firebaseAuth,
             appleUserFetcher = appleUserFetcher,
             appleTokenStore = appleTokenStore
         )

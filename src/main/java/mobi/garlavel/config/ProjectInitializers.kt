@@ -64,7 +64,7 @@ interface ProjectInitializers {
         gdprObservable: Observable<GdprState>,
         isCcpaApplicable: Boolean
     ): Initializer {
-        Assert.fail("My Target is't ad initializer for the project: " + Project.getCurrent())
+        Assert.fail("My Target is't ad initializer for the project: " + Project.current)
         return ProjectInvalidInitializer()
     }
 
@@ -79,7 +79,7 @@ interface ProjectInitializers {
      * are passed on as values.
      */
     fun twitterInitializer(application: Application, secretKeeper: SecretKeeper): Initializer =
-        TwitterInitializer(application, secretKeeper.getTwitterKey(), secretKeeper.getTwitterSecret())
+        TwitterInitializer(application, secretKeeper.twitterKey, secretKeeper.twitterSecret)
 
     fun unityInitializer(application: Application, gdprObservable: Observable<GdprState>): Initializer =
         UnityInitializer(application, gdprObservable)
@@ -98,14 +98,14 @@ interface ProjectInitializers {
 
     /**
      * This follows the same rule as myTargetInitializer. The message includes
-     * Project.getCurrent(), so the failing project shows in the report.
+     * Project.current, so the failing project shows in the report.
      */
     fun yandexInitializer(
         application: Application,
         gdprObservable: Observable<GdprState>,
         isCcpaApplicable: Boolean
     ): Initializer {
-        Assert.fail("There is no ad initializer for the project: " + Project.getCurrent())
+        Assert.fail("There is no ad initializer for the project: " + Project.current)
         return ProjectInvalidInitializer()
     }
 }

@@ -188,7 +188,7 @@ interface ProjectR {
 
     val nativeAdRootId: Int @IdRes get() = R.id.llNativeRoot
 
-    val nativeAdHeaderIconImageDrawableId: Int @DrawableRes get() = R.drawable.i_funny_ads
+    val nativeAdHeaderIconImageDrawableId: Int @DrawableRes get() = R.drawable.garlavel_ads
 
     val nativeAdHeaderStyleId: Int @StyleRes get() = R.style.TextAppearance_GarlaVel_14_16_r_white_60
 

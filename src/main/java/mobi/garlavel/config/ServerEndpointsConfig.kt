@@ -12,7 +12,7 @@ interface ServerEndpointsConfig {
      */
     val CHAT_PERMALINK_URL: String
         get() {
-            Assert.fail("There is no chat permalink for the project: ${Project.getCurrent()}")
+            Assert.fail("There is no chat permalink for the project: ${Project.current}")
             return ""
         }
 

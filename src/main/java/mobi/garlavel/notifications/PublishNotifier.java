@@ -74,7 +74,7 @@ public class PublishNotifier {
 	 * Only the text slot of the analytics data is filled; every other field is null or false.
 	 */
 	private void trackPushIntent(Intent intent, String text) {
-		pushAnalytics.getPushTracker().attachPushData(intent, new PushAnalyticsData(null, text, null, null, null,
+		pushAnalytics.getInnerAnalyticsHelper().markNotification(intent, new PushAnalyticsData(null, text, null, null, null,
 				null, null, null, null, false, null, null));
 	}
 
@@ -282,6 +282,6 @@ public class PublishNotifier {
 	 * cancelled here.
 	 */
 	public void cancelNotifications() {
-		pushAnalytics.getNotificationTracker().trackNotificationsEnabled(notificationManager.areNotificationsEnabled());
+		pushAnalytics.innerEvents().trackPushNotifications(notificationManager.areNotificationsEnabled());
 	}
 }

@@ -1,5 +1,7 @@
 package mobi.garlavel.app.settings
 
+import ads.config.DefaultComponentFactory
+import adsconfig.NativeMrecAdSettings
 import javax.inject.Inject
 import javax.inject.Singleton
 import mobi.garlavel.ads.AdsFeatureNames
@@ -219,9 +221,9 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val vastVideoSettingsParams by appSetting(VastVideoSettingsParams())
     val nativeAdRetryTimeParams by appSetting(NativeAdRetryTimeParams())
     val amazonHeaderBiddingParams by appSetting(AmazonHeaderBiddingParams())
-    val amazonNativeMRECHeaderBiddingParams by appSetting(AmazonNativeMRECHeaderBiddingParams())
-    val amazonVastHeaderBiddingParams by appSetting(AmazonVastHeaderBiddingParams())
-    val facebookNativeHeaderBiddingParams by appSetting(FacebookNativeHeaderBiddingParams())
+    val amazonNativeMRECHeaderBiddingParams by appSetting(AmazonNativeMRECHeaderBiddingParams(object : NativeMrecAdSettings {}))
+    val amazonVastHeaderBiddingParams by appSetting(AmazonVastHeaderBiddingParams(DefaultComponentFactory.createFeedComponent()))
+    val facebookNativeHeaderBiddingParams by appSetting(FacebookNativeHeaderBiddingParams(DefaultComponentFactory.createSyncComponent()))
     /**
      * Takes its name from the shared AdsFeatureNames constant instead of a literal, so editing
      * that constant changes this setting too.

@@ -7,12 +7,11 @@ import co.`milavia`.auth.type.AuthSystem
 import io.reactivex.Observable
 
 /**
- * Every call fails: getUser emits an error whose message names this class.
+ * Every call fails: user emits an error whose message names this class.
  */
 class ProjectInvalidAuthenticator : SocialAuthenticator {
     override val authSystem = AuthSystem.EMAIL
 
-    override fun getUser(): Observable<AuthResource<SocialToken>> {
-        return Observable.error(RuntimeException("ProjectInvalidAuthenticator"))
-    }
+    override val user: Observable<AuthResource<SocialToken>>
+        get() = Observable.error(RuntimeException("ProjectInvalidAuthenticator"))
 }

@@ -27,7 +27,7 @@ public class MessengerEventSender {
         public void execute() {
             // The tracker is fetched when the task runs, not at construction, so it reflects the
             // provider's state at that time.
-            statsProvider.getEventsTracker().trackMessengerEvent();
+            statsProvider.innerEvents().trackMessengerOpened();
         }
     }
 }
