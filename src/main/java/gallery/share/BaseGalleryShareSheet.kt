@@ -9,7 +9,7 @@ import co.telralio.featuresinfo.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
 import e10.Observable
-import fe.addTo
+import rxutils.addTo
 import i10.CompositeDisposable
 import k50.NativeAdReportController
 import paywall.nav.PaywallNavigator

@@ -79,8 +79,8 @@ interface ProjectAuthenticators {
                     requestScopes(Scope("https://www.googleapis.com/auth/profile.agerange.read"))
                 }
             }
-            .requestIdToken(loginCredentialsProvider.getCredentials().uid)
-            .requestServerAuthCode(loginCredentialsProvider.getCredentials().uid)
+            .requestIdToken(loginCredentialsProvider.getCredentials().uid.orEmpty())
+            .requestServerAuthCode(loginCredentialsProvider.getCredentials().uid.orEmpty())
             .requestEmail()
             .build()
         val googleSignInClient = GoogleSignIn.getClient(activity, gso)
