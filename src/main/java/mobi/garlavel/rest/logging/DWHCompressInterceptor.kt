@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.logging
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -13,7 +13,7 @@ import okio.buffer
  * Sends request bodies gzip-compressed (Content-Encoding: gzip) while the compression feature is
  * on. Requests without a body, or already encoded, go as they are.
  */
-class DWHCompressInterceptor(private val appFeaturesHelper: AppFeaturesHelper) : Interceptor {
+class DWHCompressInterceptor(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

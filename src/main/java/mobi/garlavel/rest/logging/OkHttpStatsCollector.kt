@@ -1,6 +1,6 @@
 package mobi.garlavel.rest.logging
 
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import co.`milavia`.bricks.nets.connection.ConnectivityMonitor
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -17,7 +17,7 @@ import okhttp3.Response
 class OkHttpStatsCollector(
     private val appSettingsManagerFacade: AppSettingsManagerFacade,
     private val connectivityMonitor: ConnectivityMonitor,
-    private val appFeaturesHelper: AppFeaturesHelper
+    private val appFeaturesHelper: GarlaVelAppFeaturesHelper
 ) : EventListener() {
 
     /**

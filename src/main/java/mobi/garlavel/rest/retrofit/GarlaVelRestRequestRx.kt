@@ -1,7 +1,7 @@
 package mobi.garlavel.rest.retrofit
 
 import androidx.annotation.StringDef
-import app.experiments.AppFeaturesHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import co.`milavia`.auth.register.RegisterCredentials
 import co.`milavia`.auth.type.AuthSystem
 import com.google.gson.Gson
@@ -54,7 +54,7 @@ import retrofit2.Response
 @Singleton
 class GarlaVelRestRequestRx @Inject constructor(
     private val retrofit: Retrofit,
-    private val appFeaturesHelper: Lazy<AppFeaturesHelper>,
+    private val appFeaturesHelper: Lazy<GarlaVelAppFeaturesHelper>,
     private val gson: Lazy<Gson>
 ) {
 
