@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.verizon.ads.Bid
+import com.verizon.ads.BidRequestListener
 import com.verizon.ads.ErrorInfo
 import com.verizon.ads.RequestMetadata
 
@@ -42,6 +43,22 @@ class InlineAdFactory(
 
     fun abortLoad() {
         handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        /** Asks for a bid for the placement; without an SDK behind it, no bid is ever won. */
+        @JvmStatic
+        fun requestBid(
+            context: Context,
+            placementId: String,
+            adSizes: List<AdSize>,
+            requestMetadata: RequestMetadata?,
+            bidRequestListener: BidRequestListener,
+        ) {
+            Handler(Looper.getMainLooper()).post {
+                bidRequestListener.onComplete(null, ErrorInfo(InlineAdFactory::class.java.name, "No bid for $placementId", -1))
+            }
+        }
     }
 
     private fun failNoFill() {

@@ -1,0 +1,3 @@
+package co.`milavia`.bricks.ads.headerbidding.providers
+
+class VerizonException(message: String?) : Exception(message)
