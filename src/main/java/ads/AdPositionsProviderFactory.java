@@ -11,7 +11,26 @@ import app.experiments.ExperimentSettings;
  * same two inputs through another method.
  */
 public final class AdPositionsProviderFactory implements Factory<AdPositionsProvider> {
+    private final ApiModule module;
+    private final javax.inject.Provider<ExperimentSettings> experimentSettingsProvider;
+    private final javax.inject.Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider;
+
+    public AdPositionsProviderFactory(ApiModule module, javax.inject.Provider<ExperimentSettings> experimentSettingsProvider, javax.inject.Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider) {
+        this.module = module;
+        this.experimentSettingsProvider = experimentSettingsProvider;
+        this.appFeaturesHelperProvider = appFeaturesHelperProvider;
+    }
+
+    @Override
+    public AdPositionsProvider get() {
+        return provideAdPositionsProvider(module, experimentSettingsProvider.get(), appFeaturesHelperProvider.get());
+    }
+
+    public static AdPositionsProviderFactory create(ApiModule module, javax.inject.Provider<ExperimentSettings> experimentSettingsProvider, javax.inject.Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider) {
+        return new AdPositionsProviderFactory(module, experimentSettingsProvider, appFeaturesHelperProvider);
+    }
+
     public static AdPositionsProvider provideAdPositionsProvider(ApiModule module, ExperimentSettings experimentSettings, GarlaVelAppFeaturesHelper appFeaturesHelper) {
-        return Preconditions.d(module.createAdPositionsProvider(experimentSettings, appFeaturesHelper));
+        return Preconditions.checkNotNullFromProvides(module.createAdPositionsProvider(experimentSettings, appFeaturesHelper));
     }
 }

@@ -208,7 +208,7 @@ open class AdsModule {
             userDataProvider,
             headerBiddingLogger,
             bidsStorage,
-            fcBiddingMaxManager.isBannerEnabled()
+            fcBiddingMaxManager.isBannerEnabled
         )
         // androidx Lifecycle delivers the earlier events to an observer added after the lifecycle
         // has moved on, so the call order relative to the lifecycle state is not critical.

@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModelStore
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import appinfo.AppInfoProvider
@@ -332,7 +332,7 @@ public open class AppModule {
     internal fun provideExtraElementsRepository(
         verticalFeedCriterion: VerticalFeedCriterion,
         realExtraElementsRepository: Lazy<ExtraElementsRepositoryImpl>,
-    ): ExtraElementsRepository = if (!verticalFeedCriterion.isEnabled() || FeatureRegistry.config().isExtraElementsInVerticalFeedEnabled()) {
+    ): ExtraElementsRepository = if (!verticalFeedCriterion.isEnabled() || FeatureRegistry.config.isExtraElementsInVerticalFeedEnabled()) {
         // Lazy.get() is called only in this branch, so the real repository is never constructed
         // when the empty one is chosen.
         realExtraElementsRepository.get()
@@ -354,7 +354,7 @@ public open class AppModule {
         paidSubscriptionCriterion: Lazy<PaidSubscriptionCriterion>,
         authSessionManager: Lazy<AuthSessionManager>,
     ): FixedPositionContentLoader {
-        return if (criterion.isExperimentEnabled()) {
+        return if (criterion.isExperimentEnabled) {
             // The experiment value is read only inside the enabled branch. It is passed to the
             // loader as it is at creation time.
             val experimentValue = criterion.getExperimentValue()
@@ -438,7 +438,7 @@ public open class AppModule {
         return  HideCollectiveCriterion(garlaVelAppFeaturesHelper, storeSafeModeCriterion)
     }
 
-    fun provideLifecycleComponent(): t0_2 = t0_2()
+    fun provideLifecycleComponent(): ViewModelStore = ViewModelStore()
 
     protected open fun createInstallation(
         installationRepository: InstallationRepository,

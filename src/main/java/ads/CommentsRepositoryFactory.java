@@ -10,7 +10,22 @@ import mobi.garlavel.rest.content.Comment;
  * variant from GalleryModule.
  */
 public final class CommentsRepositoryFactory implements Factory<ItemsRepository<Comment>> {
+    private final ApiModule module;
+
+    public CommentsRepositoryFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ItemsRepository<Comment> get() {
+        return provideCommentsRepository(module);
+    }
+
+    public static CommentsRepositoryFactory create(ApiModule module) {
+        return new CommentsRepositoryFactory(module);
+    }
+
     public static ItemsRepository<Comment> provideCommentsRepository(ApiModule module) {
-        return Preconditions.d(module.createCommentsRepository());
+        return Preconditions.checkNotNullFromProvides(module.createCommentsRepository());
     }
 }

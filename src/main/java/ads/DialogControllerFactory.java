@@ -8,14 +8,37 @@ import dialogs.DialogController;
 import gallerystate.GalleryStateController;
 import gallerystate.GalleryStateHolder;
 import prefs.Preferences;
-import xz.a_2;
+import dagger.Lazy;
 
 /**
  * The gallery state controller and holder are passed resolved; FragmentManager and Preferences
- * stay a_2 wrappers and are not obtained here.
+ * stay Lazy wrappers and are not obtained here.
  */
 public final class DialogControllerFactory implements Factory<DialogController> {
-    public static DialogController provideDialogController(PresentationModule module, GalleryStateController galleryStateController, GalleryStateHolder galleryStateHolder, a_2<FragmentManager> fragmentManagerProvider, a_2<Preferences> preferencesProvider) {
-        return Preconditions.d(module.createDialogController(galleryStateController, galleryStateHolder, fragmentManagerProvider, preferencesProvider));
+    private final PresentationModule module;
+    private final javax.inject.Provider<GalleryStateController> galleryStateControllerProvider;
+    private final javax.inject.Provider<GalleryStateHolder> galleryStateHolderProvider;
+    private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
+    private final javax.inject.Provider<Preferences> preferencesProvider;
+
+    public DialogControllerFactory(PresentationModule module, javax.inject.Provider<GalleryStateController> galleryStateControllerProvider, javax.inject.Provider<GalleryStateHolder> galleryStateHolderProvider, javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<Preferences> preferencesProvider) {
+        this.module = module;
+        this.galleryStateControllerProvider = galleryStateControllerProvider;
+        this.galleryStateHolderProvider = galleryStateHolderProvider;
+        this.fragmentManagerProvider = fragmentManagerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public DialogController get() {
+        return provideDialogController(module, galleryStateControllerProvider.get(), galleryStateHolderProvider.get(), dagger.internal.DoubleCheck.lazy(fragmentManagerProvider), dagger.internal.DoubleCheck.lazy(preferencesProvider));
+    }
+
+    public static DialogControllerFactory create(PresentationModule module, javax.inject.Provider<GalleryStateController> galleryStateControllerProvider, javax.inject.Provider<GalleryStateHolder> galleryStateHolderProvider, javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<Preferences> preferencesProvider) {
+        return new DialogControllerFactory(module, galleryStateControllerProvider, galleryStateHolderProvider, fragmentManagerProvider, preferencesProvider);
+    }
+
+    public static DialogController provideDialogController(PresentationModule module, GalleryStateController galleryStateController, GalleryStateHolder galleryStateHolder, Lazy<FragmentManager> fragmentManagerProvider, Lazy<Preferences> preferencesProvider) {
+        return Preconditions.checkNotNullFromProvides(module.createDialogController(galleryStateController, galleryStateHolder, fragmentManagerProvider, preferencesProvider));
     }
 }

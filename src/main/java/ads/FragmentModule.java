@@ -63,7 +63,7 @@ public class FragmentModule {
      * Chooses by fragment type, and subclasses of NewCommentsGalleryFragment also get the gallery
      * source. Only the chosen provider's get() is called, so the other is never obtained.
      */
-    public PagedSource<GarlaVel> providePagedSource(xz.a_2<GalleryPagedSource> galleryPagedSource, xz.a_2<CommentsPagedSource> commentsPagerSource) {
+    public PagedSource<GarlaVel> providePagedSource(dagger.Lazy<GalleryPagedSource> galleryPagedSource, dagger.Lazy<CommentsPagedSource> commentsPagerSource) {
         Fragment f = this.fragment;
         if (f instanceof NewCommentsGalleryFragment) {
             return galleryPagedSource.get();
@@ -99,7 +99,7 @@ public class FragmentModule {
      * A Robolectric run of a release build still uses the experiment mode. actualExp.get() runs
      * only on that path.
      */
-    public PagingMode createPagingMode(boolean isRunRoboElectric, boolean isReleased, xz.a_2<ExperimentPagingMode> actualExp) {
+    public PagingMode createPagingMode(boolean isRunRoboElectric, boolean isReleased, dagger.Lazy<ExperimentPagingMode> actualExp) {
         // Robolectric runs of non-release builds skip the experiment-based paging mode
         if (isRunRoboElectric && !isReleased) {
             return new DefaultPagingMode();

@@ -10,7 +10,24 @@ import gallerytracker.GalleryContentTrackerImpl;
  * bind method.
  */
 public final class GalleryContentTrackerFactory implements Factory<GalleryContentTracker> {
+    private final AppModule module;
+    private final javax.inject.Provider<GalleryContentTrackerImpl> controllerProvider;
+
+    public GalleryContentTrackerFactory(AppModule module, javax.inject.Provider<GalleryContentTrackerImpl> controllerProvider) {
+        this.module = module;
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override
+    public GalleryContentTracker get() {
+        return provideGalleryContentTracker(module, controllerProvider.get());
+    }
+
+    public static GalleryContentTrackerFactory create(AppModule module, javax.inject.Provider<GalleryContentTrackerImpl> controllerProvider) {
+        return new GalleryContentTrackerFactory(module, controllerProvider);
+    }
+
     public static GalleryContentTracker provideGalleryContentTracker(AppModule module, GalleryContentTrackerImpl controller) {
-        return Preconditions.d(module.bindGalleryContentTracker(controller));
+        return Preconditions.checkNotNullFromProvides(module.bindGalleryContentTracker(controller));
     }
 }

@@ -10,7 +10,22 @@ import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem;
  * from ApiModule.
  */
 public final class GalleryItemsRepositoryFactory implements Factory<ItemsRepository<GalleryAdapterItem>> {
+    private final GalleryModule module;
+
+    public GalleryItemsRepositoryFactory(GalleryModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ItemsRepository<GalleryAdapterItem> get() {
+        return provideGalleryItemsRepository(module);
+    }
+
+    public static GalleryItemsRepositoryFactory create(GalleryModule module) {
+        return new GalleryItemsRepositoryFactory(module);
+    }
+
     public static ItemsRepository<GalleryAdapterItem> provideGalleryItemsRepository(GalleryModule module) {
-        return Preconditions.d(module.createGalleryItemsRepository());
+        return Preconditions.checkNotNullFromProvides(module.createGalleryItemsRepository());
     }
 }

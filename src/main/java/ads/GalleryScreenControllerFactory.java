@@ -12,14 +12,43 @@ import gallerytracking.TrackingInfoProvider;
 import status.StatusSink;
 
 /**
- * Takes seven resolved collaborators and no a_2 wrappers, so each must already be built when this
+ * Takes seven resolved collaborators and no Lazy wrappers, so each must already be built when this
  * runs.
  */
 public final class GalleryScreenControllerFactory implements Factory<GalleryScreenController> {
+    private final ScreenModule module;
+    private final javax.inject.Provider<GalleryContentController> galleryContentControllerProvider;
+    private final javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider;
+    private final javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider;
+    private final javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider;
+    private final javax.inject.Provider<StatusSink> statusSinkProvider;
+    private final javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider;
+    private final javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider;
+
+    public GalleryScreenControllerFactory(ScreenModule module, javax.inject.Provider<GalleryContentController> galleryContentControllerProvider, javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider, javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider, javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider, javax.inject.Provider<StatusSink> statusSinkProvider, javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider, javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider) {
+        this.module = module;
+        this.galleryContentControllerProvider = galleryContentControllerProvider;
+        this.galleryLayoutManagerProvider = galleryLayoutManagerProvider;
+        this.galleryScreenStateProvider = galleryScreenStateProvider;
+        this.galleryItemsProvider = galleryItemsProvider;
+        this.statusSinkProvider = statusSinkProvider;
+        this.galleryPagerControllerProvider = galleryPagerControllerProvider;
+        this.trackingInfoProvider = trackingInfoProvider;
+    }
+
+    @Override
+    public GalleryScreenController get() {
+        return provideGalleryScreenController(module, galleryContentControllerProvider.get(), galleryLayoutManagerProvider.get(), galleryScreenStateProvider.get(), galleryItemsProvider.get(), statusSinkProvider.get(), galleryPagerControllerProvider.get(), trackingInfoProvider.get());
+    }
+
+    public static GalleryScreenControllerFactory create(ScreenModule module, javax.inject.Provider<GalleryContentController> galleryContentControllerProvider, javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider, javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider, javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider, javax.inject.Provider<StatusSink> statusSinkProvider, javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider, javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider) {
+        return new GalleryScreenControllerFactory(module, galleryContentControllerProvider, galleryLayoutManagerProvider, galleryScreenStateProvider, galleryItemsProvider, statusSinkProvider, galleryPagerControllerProvider, trackingInfoProvider);
+    }
+
     /**
      * Order must match createGalleryScreenController, since every argument is passed positionally.
      */
     public static GalleryScreenController provideGalleryScreenController(ScreenModule module, GalleryContentController galleryContentController, GalleryLayoutManager galleryLayoutManager, GalleryScreenState galleryScreenState, GalleryItemsProvider galleryItemsProvider, StatusSink statusSink, GalleryPagerController galleryPagerController, TrackingInfoProvider trackingInfoProvider) {
-        return Preconditions.d(module.createGalleryScreenController(galleryContentController, galleryLayoutManager, galleryScreenState, galleryItemsProvider, statusSink, galleryPagerController, trackingInfoProvider));
+        return Preconditions.checkNotNullFromProvides(module.createGalleryScreenController(galleryContentController, galleryLayoutManager, galleryScreenState, galleryItemsProvider, statusSink, galleryPagerController, trackingInfoProvider));
     }
 }

@@ -9,7 +9,22 @@ import gdpr.GdprContainerFragmentBuilder;
  * provideGdprContainerFragmentBuilder.
  */
 public final class GdprContainerFragmentBuilderFactory implements Factory<GdprContainerFragmentBuilder> {
+    private final ActivityModule module;
+
+    public GdprContainerFragmentBuilderFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public GdprContainerFragmentBuilder get() {
+        return provideGdprContainerFragmentBuilder(module);
+    }
+
+    public static GdprContainerFragmentBuilderFactory create(ActivityModule module) {
+        return new GdprContainerFragmentBuilderFactory(module);
+    }
+
     public static GdprContainerFragmentBuilder provideGdprContainerFragmentBuilder(ActivityModule module) {
-        return Preconditions.d(module.provideGdprContainerFragmentBuilder());
+        return Preconditions.checkNotNullFromProvides(module.provideGdprContainerFragmentBuilder());
     }
 }

@@ -3,12 +3,27 @@ package ads;
 import android.app.KeyguardManager;
 import android.content.Context;
 
-public final class KeyguardManagerProvider implements yz.c_2<KeyguardManager> {
+public final class KeyguardManagerProvider implements dagger.internal.Factory<KeyguardManager> {
+    private final javax.inject.Provider<Context> contextProvider;
+
+    public KeyguardManagerProvider(javax.inject.Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public KeyguardManager get() {
+        return provideKeyguardManager(contextProvider.get());
+    }
+
+    public static KeyguardManagerProvider create(javax.inject.Provider<Context> contextProvider) {
+        return new KeyguardManagerProvider(contextProvider);
+    }
+
 
     /**
      * Uses the static SystemServicesModule method, so no module instance is needed.
      */
     public static KeyguardManager provideKeyguardManager(Context context) {
-        return yz.e_2.d(SystemServicesModule.provideKeyguardManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideKeyguardManager(context));
     }
 }

@@ -9,7 +9,22 @@ import dagger.internal.Preconditions;
  * Takes the LayoutInflater from FragmentModule rather than from a Context.
  */
 public final class LayoutInflaterFactory implements Factory<LayoutInflater> {
+    private final FragmentModule module;
+
+    public LayoutInflaterFactory(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LayoutInflater get() {
+        return provideLayoutInflater(module);
+    }
+
+    public static LayoutInflaterFactory create(FragmentModule module) {
+        return new LayoutInflaterFactory(module);
+    }
+
     public static LayoutInflater provideLayoutInflater(FragmentModule module) {
-        return Preconditions.d(module.getLayoutInflater());
+        return Preconditions.checkNotNullFromProvides(module.getLayoutInflater());
     }
 }

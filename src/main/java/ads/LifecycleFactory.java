@@ -1,15 +1,30 @@
 package ads;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The o_2 binding comes from ActivityModule.provideLifecycleOwner.
+ * The Lifecycle binding comes from ActivityModule.provideLifecycleOwner.
  */
-public final class LifecycleFactory implements Factory<o_2> {
-    public static o_2 provideLifecycle(ActivityModule module) {
-        return Preconditions.d(module.provideLifecycleOwner());
+public final class LifecycleFactory implements Factory<Lifecycle> {
+    private final ActivityModule module;
+
+    public LifecycleFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Lifecycle get() {
+        return provideLifecycle(module);
+    }
+
+    public static LifecycleFactory create(ActivityModule module) {
+        return new LifecycleFactory(module);
+    }
+
+    public static Lifecycle provideLifecycle(ActivityModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideLifecycleOwner());
     }
 }

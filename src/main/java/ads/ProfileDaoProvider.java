@@ -3,12 +3,29 @@ package ads;
 import api.ProfileDao;
 import network.BackoffStrategyRetrofitProvider;
 
-public final class ProfileDaoProvider implements yz.c_2<ProfileDao> {
+public final class ProfileDaoProvider implements dagger.internal.Factory<ProfileDao> {
+    private final RepositoryModule module;
+    private final javax.inject.Provider<BackoffStrategyRetrofitProvider> providerProvider;
+
+    public ProfileDaoProvider(RepositoryModule module, javax.inject.Provider<BackoffStrategyRetrofitProvider> providerProvider) {
+        this.module = module;
+        this.providerProvider = providerProvider;
+    }
+
+    @Override
+    public ProfileDao get() {
+        return provideProfileDao(module, providerProvider.get());
+    }
+
+    public static ProfileDaoProvider create(RepositoryModule module, javax.inject.Provider<BackoffStrategyRetrofitProvider> providerProvider) {
+        return new ProfileDaoProvider(module, providerProvider);
+    }
+
 
     /**
      * Builds ProfileDao from the same backoff Retrofit provider type as the APIs.
      */
     public static ProfileDao provideProfileDao(RepositoryModule module, BackoffStrategyRetrofitProvider provider) {
-        return yz.e_2.d(module.provideProfileDao(provider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileDao(provider));
     }
 }

@@ -3,12 +3,29 @@ package ads;
 import prefs.Preferences;
 import reactions.ReactionController;
 
-public final class ReactionProvider implements yz.c_2<ReactionController> {
+public final class ReactionProvider implements dagger.internal.Factory<ReactionController> {
+    private final PresentationModule module;
+    private final javax.inject.Provider<Preferences> preferencesProvider;
+
+    public ReactionProvider(PresentationModule module, javax.inject.Provider<Preferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public ReactionController get() {
+        return provideReaction(module, dagger.internal.DoubleCheck.lazy(preferencesProvider));
+    }
+
+    public static ReactionProvider create(PresentationModule module, javax.inject.Provider<Preferences> preferencesProvider) {
+        return new ReactionProvider(module, preferencesProvider);
+    }
+
 
     /**
-     * Preferences are passed as xz.a_2 without calling get() here.
+     * Preferences are passed as dagger.Lazy without calling get() here.
      */
-    public static ReactionController provideReaction(PresentationModule module, xz.a_2<Preferences> preferences) {
-        return yz.e_2.d(module.provideReaction(preferences));
+    public static ReactionController provideReaction(PresentationModule module, dagger.Lazy<Preferences> preferences) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReaction(preferences));
     }
 }

@@ -10,7 +10,24 @@ import reportingdata.ReportingDataSource;
  * type.
  */
 public final class ReportingReaderFactory implements Factory<ReportingReader> {
+    private final DataModule module;
+    private final javax.inject.Provider<ReportingDataSource> reportingDataSourceProvider;
+
+    public ReportingReaderFactory(DataModule module, javax.inject.Provider<ReportingDataSource> reportingDataSourceProvider) {
+        this.module = module;
+        this.reportingDataSourceProvider = reportingDataSourceProvider;
+    }
+
+    @Override
+    public ReportingReader get() {
+        return provideReportingReader(module, reportingDataSourceProvider.get());
+    }
+
+    public static ReportingReaderFactory create(DataModule module, javax.inject.Provider<ReportingDataSource> reportingDataSourceProvider) {
+        return new ReportingReaderFactory(module, reportingDataSourceProvider);
+    }
+
     public static ReportingReader provideReportingReader(DataModule module, ReportingDataSource reportingDataSource) {
-        return Preconditions.d(module.createReportingReader(reportingDataSource));
+        return Preconditions.checkNotNullFromProvides(module.createReportingReader(reportingDataSource));
     }
 }

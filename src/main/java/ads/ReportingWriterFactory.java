@@ -10,7 +10,24 @@ import reportingdata.ReportingDataSource;
  * same source type.
  */
 public final class ReportingWriterFactory implements Factory<ReportingWriter> {
+    private final DataModule module;
+    private final javax.inject.Provider<ReportingDataSource> reportingDataSourceProvider;
+
+    public ReportingWriterFactory(DataModule module, javax.inject.Provider<ReportingDataSource> reportingDataSourceProvider) {
+        this.module = module;
+        this.reportingDataSourceProvider = reportingDataSourceProvider;
+    }
+
+    @Override
+    public ReportingWriter get() {
+        return provideReportingWriter(module, reportingDataSourceProvider.get());
+    }
+
+    public static ReportingWriterFactory create(DataModule module, javax.inject.Provider<ReportingDataSource> reportingDataSourceProvider) {
+        return new ReportingWriterFactory(module, reportingDataSourceProvider);
+    }
+
     public static ReportingWriter provideReportingWriter(DataModule module, ReportingDataSource reportingDataSource) {
-        return Preconditions.d(module.createReportingWriter(reportingDataSource));
+        return Preconditions.checkNotNullFromProvides(module.createReportingWriter(reportingDataSource));
     }
 }

@@ -2,12 +2,27 @@ package ads;
 
 import player.PlayerScope;
 
-public final class ScopeProvider implements yz.c_2<PlayerScope> {
+public final class ScopeProvider implements dagger.internal.Factory<PlayerScope> {
+    private final PresentationModule module;
+
+    public ScopeProvider(PresentationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public PlayerScope get() {
+        return provideScope(module);
+    }
+
+    public static ScopeProvider create(PresentationModule module) {
+        return new ScopeProvider(module);
+    }
+
 
     /**
      * PlayerScope comes from PresentationModule, with no inputs from here.
      */
     public static PlayerScope provideScope(PresentationModule module) {
-        return yz.e_2.d(module.provideScope());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideScope());
     }
 }

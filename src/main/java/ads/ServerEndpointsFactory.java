@@ -11,7 +11,26 @@ import prefs.Preferences;
  * runs.
  */
 public final class ServerEndpointsFactory implements Factory<ServerEndpoints> {
+    private final AppModule module;
+    private final javax.inject.Provider<Preferences> preferencesProvider;
+    private final javax.inject.Provider<DomainProvider> domainProvider;
+
+    public ServerEndpointsFactory(AppModule module, javax.inject.Provider<Preferences> preferencesProvider, javax.inject.Provider<DomainProvider> domainProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+        this.domainProvider = domainProvider;
+    }
+
+    @Override
+    public ServerEndpoints get() {
+        return provideServerEndpoints(module, preferencesProvider.get(), domainProvider.get());
+    }
+
+    public static ServerEndpointsFactory create(AppModule module, javax.inject.Provider<Preferences> preferencesProvider, javax.inject.Provider<DomainProvider> domainProvider) {
+        return new ServerEndpointsFactory(module, preferencesProvider, domainProvider);
+    }
+
     public static ServerEndpoints provideServerEndpoints(AppModule module, Preferences preferences, DomainProvider domainProvider) {
-        return Preconditions.d(module.provideServerEndpoints(preferences, domainProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideServerEndpoints(preferences, domainProvider));
     }
 }

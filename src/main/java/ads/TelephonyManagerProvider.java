@@ -3,12 +3,27 @@ package ads;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public final class TelephonyManagerProvider implements yz.c_2<TelephonyManager> {
+public final class TelephonyManagerProvider implements dagger.internal.Factory<TelephonyManager> {
+    private final javax.inject.Provider<Context> contextProvider;
+
+    public TelephonyManagerProvider(javax.inject.Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public TelephonyManager get() {
+        return provideTelephonyManager(contextProvider.get());
+    }
+
+    public static TelephonyManagerProvider create(javax.inject.Provider<Context> contextProvider) {
+        return new TelephonyManagerProvider(contextProvider);
+    }
+
 
     /**
      * Static SystemServicesModule method that takes only a Context and no module instance.
      */
     public static TelephonyManager provideTelephonyManager(Context context) {
-        return yz.e_2.d(SystemServicesModule.provideTelephonyManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideTelephonyManager(context));
     }
 }

@@ -1,15 +1,30 @@
 package ads;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The t0_2 binding is supplied by AppModule.provideViewModelStore.
+ * The ViewModelStore binding is supplied by AppModule.provideViewModelStore.
  */
-public final class ViewModelStoreOwnerFactory implements Factory<t0_2> {
-    public static t0_2 provideViewModelStoreOwner(AppModule module) {
-        return Preconditions.d(module.provideViewModelStore());
+public final class ViewModelStoreOwnerFactory implements Factory<ViewModelStore> {
+    private final AppModule module;
+
+    public ViewModelStoreOwnerFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ViewModelStore get() {
+        return provideViewModelStoreOwner(module);
+    }
+
+    public static ViewModelStoreOwnerFactory create(AppModule module) {
+        return new ViewModelStoreOwnerFactory(module);
+    }
+
+    public static ViewModelStore provideViewModelStoreOwner(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideViewModelStore());
     }
 }

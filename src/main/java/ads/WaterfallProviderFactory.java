@@ -10,7 +10,24 @@ import dagger.internal.Preconditions;
  * builds the gallery one.
  */
 public final class WaterfallProviderFactory implements Factory<WaterfallProvider> {
+    private final ApiModule module;
+    private final javax.inject.Provider<AbVariantKeyProvider> bidderProvider;
+
+    public WaterfallProviderFactory(ApiModule module, javax.inject.Provider<AbVariantKeyProvider> bidderProvider) {
+        this.module = module;
+        this.bidderProvider = bidderProvider;
+    }
+
+    @Override
+    public WaterfallProvider get() {
+        return provideWaterfallProvider(module, bidderProvider.get());
+    }
+
+    public static WaterfallProviderFactory create(ApiModule module, javax.inject.Provider<AbVariantKeyProvider> bidderProvider) {
+        return new WaterfallProviderFactory(module, bidderProvider);
+    }
+
     public static WaterfallProvider provideWaterfallProvider(ApiModule module, AbVariantKeyProvider bidder) {
-        return Preconditions.d(module.createWaterfallProvider(bidder));
+        return Preconditions.checkNotNullFromProvides(module.createWaterfallProvider(bidder));
     }
 }

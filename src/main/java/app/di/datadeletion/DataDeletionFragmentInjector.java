@@ -1,6 +1,6 @@
 package app.di.datadeletion;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import deletion.DataDeletionDependency;
 
@@ -41,7 +41,7 @@ public final class DataDeletionFragmentInjector {
         createDataDeletionRequestFragment2.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectLifecycleComponent(CreateDataDeletionRequestFragment2 createDataDeletionRequestFragment2, t0_2 lifecycleComponent) {
+    public static void injectLifecycleComponent(CreateDataDeletionRequestFragment2 createDataDeletionRequestFragment2, ViewModelStore lifecycleComponent) {
         createDataDeletionRequestFragment2.lifecycleComponent = lifecycleComponent;
     }
 }

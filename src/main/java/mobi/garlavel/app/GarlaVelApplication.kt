@@ -7,6 +7,7 @@ import dependencies.AppDependencies
 import di.Injector
 import app.executors2.ThreadPools
 import helpers.EventPropertyResolver
+import javax.inject.Inject
 import javax.inject.Provider
 import app.placeholder.ActivityInjector
 import lifecycle.LifecycleNotifier
@@ -14,6 +15,8 @@ import logging.AppLogger
 import assertions.Assertions
 import crash.CrashReporter
 import memory.MemoryEventsNotifier
+import mobi.garlavel.analytics.system.memory.IMemoryEventsNotifier
+import mobi.garlavel.app.controllers.ApplicationController
 import mobi.garlavel.os.SafeStartApplication
 import reporting.AssertionReporter
 import startup.Bootstrap
@@ -25,6 +28,17 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
     lateinit var memoryEventsNotifier: Provider<MemoryEventsNotifier>
 
     lateinit var lifecycleNotifier: Provider<LifecycleNotifier>
+
+    /**
+     * Written by GarlaVelApplication_MembersInjector when AppDelegate.attach injects the application.
+     */
+    @Inject
+    @JvmField
+    var mApplicationController: ApplicationController? = null
+
+    @Inject
+    @JvmField
+    var mMemoryEventsNotifier: IMemoryEventsNotifier? = null
 
     /**
      * Property initializers and the init block run in declaration order during construction,
@@ -56,8 +70,8 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
     /**
      * A new Configuration is built on every read.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().p(ThreadPools.executor()).q(3).build()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setExecutor(ThreadPools.executor()).setMinimumLoggingLevel(3).build()
 
     protected open fun createInjector(): Injector {
         return Injector(this)

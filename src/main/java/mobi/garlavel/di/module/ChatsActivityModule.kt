@@ -79,7 +79,7 @@ class ChatsActivityModule {
         chatCriterion: NewChatCriterion,
         realInAppInviteNotificationsController: Lazy<RealInAppInviteNotificationsController>
     ): InAppInviteNotificationsController =
-        if (chatCriterion.isInAppInviteNotificationsEnabled()) {
+        if (chatCriterion.isInAppInviteNotificationsEnabled) {
             realInAppInviteNotificationsController.get()
         } else {
             FakeInAppInviteNotificationsController()
