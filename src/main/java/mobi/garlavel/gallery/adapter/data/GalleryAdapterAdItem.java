@@ -60,7 +60,6 @@ public class GalleryAdapterAdItem extends GalleryAdapterItem implements GalleryA
         return unsmiled;
     }
 
-    @Override
     public void setAdRecyclerPosition(int adPosition) {
         this.adPosition = adPosition;
     }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import androidx.annotation.Nullable;
 
+import mobi.garlavel.rv.AppearingItem;
 import mobi.garlavel.view.sliding.ItemScrollableAreaDetector;
 
 /**
@@ -11,7 +12,7 @@ import mobi.garlavel.view.sliding.ItemScrollableAreaDetector;
  * attached and on screen, its zoom and frozen (paused) state, and how its content fits between
  * the status bar, the toolbar and the panels laid over it.
  */
-public interface GalleryItemHolder {
+public interface GalleryItemHolder extends AppearingItem {
 
     long getGalleryItemId();
 
