@@ -21,7 +21,10 @@ class ChatScreenNavigator @Inject constructor(
         chat: Chat? = null,
         chatName: String? = null,
         chatTitle: String? = null,
-        replace: Boolean = false
+        replace: Boolean = false,
+        isOpenChat: Boolean = false,
+        needSaveChat: Boolean = false,
+        byPush: Boolean = false
     ) {
         // Users blocked in the messenger are sent to the chat menu, and all the arguments are
         // ignored.
@@ -39,6 +42,9 @@ class ChatScreenNavigator @Inject constructor(
                 chat?.let { set("PARAM_CHAT", it) }
                 chatName?.let { set("PARAM_CHAT_NAME", it) }
                 chatTitle?.let { set("PARAM_CHAT_TITLE", it) }
+                if (isOpenChat) bundle.putBoolean("PARAM_IS_OPEN_CHAT", true)
+                if (needSaveChat) bundle.putBoolean("PARAM_NEED_SAVE_CHAT", true)
+                if (byPush) bundle.putBoolean("PARAM_BY_PUSH", true)
             }.bundle
             // With replace, the screen is navigated to directly instead of being added on top of
             // the current one.

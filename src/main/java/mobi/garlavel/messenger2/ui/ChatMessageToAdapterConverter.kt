@@ -55,20 +55,20 @@ class ChatMessageToAdapterConverter @Inject constructor(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
-                inviterEntity = msg.inviter?.toEntity(),
-                serviceMessageType = msg.type,
-                serviceMessageChanges = msg.serviceMessageChanges
+                inviter = msg.inviter?.toEntity(),
+                type = msg.type,
+                changes = msg.serviceMessageChanges
             )
 
             isOwn(msg) && hasGarlaVelLinks -> ChatOwnGarlaVelLinkMessage(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
-                garlaVelLinkContentId = messagesSplitter.getContentId(msg.text ?: "")
+                contentId = messagesSplitter.getContentId(msg.text ?: "")
             )
 
             // imageId reuses the message id. The local image fields are null when there is no
@@ -77,20 +77,20 @@ class ChatMessageToAdapterConverter @Inject constructor(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
-                imageId = msg.id,
-                imageUri = msg.payload?.localUri,
-                imageUriWidth = msg.payload?.localWidth,
-                imageUriHeight = msg.payload?.localHeight,
-                serverFiles = msg.mediaFiles ?: emptyList()
+                realFileMessageId = msg.id,
+                localUri = msg.payload?.localUri,
+                localWidth = msg.payload?.localWidth,
+                localHeight = msg.payload?.localHeight,
+                files = msg.mediaFiles ?: emptyList()
             )
 
             isOwn(msg) && isTextMessage(msg) -> ChatOwnTextMessage(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
                 text = msg.text ?: ""
             )
@@ -99,25 +99,25 @@ class ChatMessageToAdapterConverter @Inject constructor(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
-                garlaVelLinkContentId = messagesSplitter.getContentId(msg.text ?: "")
+                contentId = messagesSplitter.getContentId(msg.text ?: "")
             )
 
             !isOwn(msg) && isFileMessage(msg) -> ChatOtherFileMessage(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
-                serverFiles = msg.mediaFiles ?: emptyList()
+                files = msg.mediaFiles ?: emptyList()
             )
 
             else -> ChatOtherTextMessage(
                 id = msg.id,
                 status = msg.status,
                 timestamp = msg.timestamp,
-                authorEntity = msg.author.toEntity(),
+                userEntity = msg.author.toEntity(),
                 uiInfo = UIInfo(),
                 text = msg.text ?: ""
             )

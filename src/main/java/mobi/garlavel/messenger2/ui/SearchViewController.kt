@@ -90,7 +90,7 @@ class SearchViewController @Inject constructor(private val keyboardController: K
         if (TextUtils.isEmpty(event.editable)) {
             // An empty query restores the toolbar only when the field is unfocused, for example
             // after closeSearch clears the text.
-            if (!viewHolder.containerView!!.findViewById<EditTextEx>(R.id.etSearch).hasFocus()) {
+            if (!viewHolder.containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.hasFocus()) {
                 viewHolder.showToolbar()
             }
         }
@@ -129,7 +129,7 @@ class SearchViewController @Inject constructor(private val keyboardController: K
     }
 
     fun setSearchHint(@StringRes id: Int) {
-        viewHolder.containerView!!.findViewById<EditTextEx>(R.id.etSearch).setHint(id)
+        viewHolder.containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.setHint(id)
     }
 
     private class ViewHolder(
@@ -162,19 +162,19 @@ class SearchViewController @Inject constructor(private val keyboardController: K
             }
 
         fun backClicks(): Observable<Unit> {
-            return containerView!!.findViewById<View>(R.id.ivSearchBackIcon).clicks()
+            return containerView!!.findViewById<View>(R.id.ivSearchBackIcon)!!.clicks()
         }
 
         fun afterTextChangeEvents(): InitialValueObservable<TextViewAfterTextChangeEvent> {
-            return containerView!!.findViewById<TextView>(R.id.etSearch).afterTextChangeEvents()
+            return containerView!!.findViewById<TextView>(R.id.etSearch)!!.afterTextChangeEvents()
         }
 
         fun clearSearchFocus() {
-            containerView!!.findViewById<EditTextEx>(R.id.etSearch).clearFocus()
+            containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.clearFocus()
         }
 
         fun closeSearch() {
-            containerView!!.findViewById<EditTextEx>(R.id.etSearch).setText(null)
+            containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.setText(null)
             viewToHide.visibility = View.VISIBLE
 
             keyboardController.hideKeyboard(containerView!!.findViewById(R.id.etSearch))
@@ -182,9 +182,9 @@ class SearchViewController @Inject constructor(private val keyboardController: K
         }
 
         fun updateForeground() {
-            val sq = containerView!!.findViewById<EditTextEx>(R.id.etSearch).text
+            val sq = containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.text
             val isEmptySearch = sq == null || sq.isEmpty()
-            val shouldDimContent = isEmptySearch && containerView!!.findViewById<EditTextEx>(R.id.etSearch).hasFocus()
+            val shouldDimContent = isEmptySearch && containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.hasFocus()
             val isDimming = foregroundContainer.foreground != null
             // The foreground is assigned only when the dim state actually changes. Content is
             // dimmed only while the field is focused and empty.
@@ -211,36 +211,36 @@ class SearchViewController @Inject constructor(private val keyboardController: K
 
         val isSearchQueryEmpty: Boolean
             get() {
-                val sq: Editable? = containerView!!.findViewById<EditTextEx>(R.id.etSearch).text
+                val sq: Editable? = containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.text
                 return sq == null || sq.isEmpty()
             }
 
         fun searchFocusChanges(): InitialValueObservable<Boolean> {
-            return containerView!!.findViewById<View>(R.id.etSearch).focusChanges()
+            return containerView!!.findViewById<View>(R.id.etSearch)!!.focusChanges()
         }
 
         fun setSelectedSearchView(isSelected: Boolean) {
             if (isSelected) {
-                containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon).setImageDrawable(backIcon)
-                containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon).isClickable = true
+                containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon)!!.setImageDrawable(backIcon)
+                containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon)!!.isClickable = true
                 searchContainer.isSelected = true
-                containerView!!.findViewById<EditTextEx>(R.id.etSearch).setTextColor(blackColor)
+                containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.setTextColor(blackColor)
             } else {
-                val sq: Editable? = containerView!!.findViewById<EditTextEx>(R.id.etSearch).text
+                val sq: Editable? = containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.text
                 // When unfocused, the back icon stays clickable while a query remains, so the
                 // query can still be cleared. With no query it turns back into a plain search
                 // icon.
                 if (sq == null || sq.isEmpty()) {
-                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon).setImageResource(
+                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon)!!.setImageResource(
                         R.drawable.search
                     )
-                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon).isClickable = false
+                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon)!!.isClickable = false
                 } else {
-                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon).setImageDrawable(backIcon)
-                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon).isClickable = true
+                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon)!!.setImageDrawable(backIcon)
+                    containerView!!.findViewById<ImageView>(R.id.ivSearchBackIcon)!!.isClickable = true
                 }
                 searchContainer.isSelected = false
-                containerView!!.findViewById<EditTextEx>(R.id.etSearch).setTextColor(whiteColor)
+                containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.setTextColor(whiteColor)
             }
         }
 
@@ -252,7 +252,7 @@ class SearchViewController @Inject constructor(private val keyboardController: K
         }
 
         fun getSearchQuery(): Editable? {
-            return containerView!!.findViewById<EditTextEx>(R.id.etSearch).text
+            return containerView!!.findViewById<EditTextEx>(R.id.etSearch)!!.text
         }
 
         override fun unbind() {

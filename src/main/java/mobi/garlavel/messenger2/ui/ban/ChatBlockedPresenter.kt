@@ -23,9 +23,9 @@ class ChatBlockedPresenter @Inject constructor(private val messengerNavigator: N
 
         // A new random emoji is picked on every attach, so it can differ each time the screen is
         // shown.
-        viewHolder.containerView!!.findViewById<EmojiTextView>(R.id.emodjiText).text = GarlaVelUtils.getRandomEmoji()
+        viewHolder.containerView!!.findViewById<EmojiTextView>(R.id.emodjiText)!!.text = GarlaVelUtils.getRandomEmoji()
 
-        val disposable = viewHolder.containerView!!.findViewById<View>(R.id.supportButton).clicks()
+        val disposable = viewHolder.containerView!!.findViewById<View>(R.id.supportButton)!!.clicks()
                 .subscribe {
                     messengerNavigator.openFeedbackActivity()
                 }

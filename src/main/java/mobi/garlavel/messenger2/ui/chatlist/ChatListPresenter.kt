@@ -102,7 +102,7 @@ class ChatListPresenter @Inject constructor(
     }
 
     private fun openChatByName(chatName: String) {
-        chatScreenNavigator.openChatScreen(name = chatName)
+        chatScreenNavigator.openChatScreen(chatName = chatName)
     }
 
     private fun openChat(chat: Chat) {
@@ -285,7 +285,7 @@ class ChatListPresenter @Inject constructor(
             chatListViewHolder.showInvitesCountOnEmptyLayout(invitesCount, isEmptyList && invitesCount > 0)
         }
         val connectionStatusView = view.findViewById<View>(R.id.viewConnectionStatus)
-        connectionStatusPresenter.attach(connectionStatusView)
+        connectionStatusPresenter.attach(connectionStatusView!!)
 
         addDisposable(chatListViewHolder.createChatClicks().subscribe { openCreateChatScreen() })
         addDisposable(chatListViewHolder.createChatEmptyViewClicks().subscribe { openCreateChatScreen() })

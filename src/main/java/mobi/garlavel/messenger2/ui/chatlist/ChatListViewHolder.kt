@@ -16,32 +16,32 @@ import mobi.garlavel.util.GarlaVelUtils
 
 class ChatListViewHolder(view: View) : NewBaseControllerViewHolder(view) {
 
-    fun invitesCounterClicks() = containerView!!.findViewById<View>(R.id.tvInvitesCount).clicks()
-    fun createChatClicks() = containerView!!.findViewById<View>(R.id.ivMenuCreateChat).clicks()
-    fun createChatEmptyViewClicks() = containerView!!.findViewById<View>(R.id.btnEmptyList).clicks()
-    fun findOpenChatsClicks() = containerView!!.findViewById<View>(R.id.btnFindChats).clicks()
+    fun invitesCounterClicks() = containerView!!.findViewById<View>(R.id.tvInvitesCount)!!.clicks()
+    fun createChatClicks() = containerView!!.findViewById<View>(R.id.ivMenuCreateChat)!!.clicks()
+    fun createChatEmptyViewClicks() = containerView!!.findViewById<View>(R.id.btnEmptyList)!!.clicks()
+    fun findOpenChatsClicks() = containerView!!.findViewById<View>(R.id.btnFindChats)!!.clicks()
     /**
      * This assumes rvChats uses a LinearLayoutManager. It returns -1 (NO_POSITION) when the list
      * has no visible items.
      */
-    fun getFirstVisibleItemPosition() =
-        (containerView!!.findViewById<RecyclerView>(R.id.rvChats).layoutManager as LinearLayoutManager)
+    val firstVisibleItemPosition: Int get() =
+        (containerView!!.findViewById<RecyclerView>(R.id.rvChats)!!.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition()
 
     fun setAdapter(chatListAdapter: NewChatListAdapter) {
-        containerView!!.findViewById<RecyclerView>(R.id.rvChats).adapter = chatListAdapter
+        containerView!!.findViewById<RecyclerView>(R.id.rvChats)!!.adapter = chatListAdapter
     }
 
     /**
      * True only when item 0 is fully visible. An empty list gives -1, so it returns false.
      */
     fun isScrollOnTop(): Boolean {
-        return (containerView!!.findViewById<RecyclerView>(R.id.rvChats).layoutManager as LinearLayoutManager)
+        return (containerView!!.findViewById<RecyclerView>(R.id.rvChats)!!.layoutManager as LinearLayoutManager)
             .findFirstCompletelyVisibleItemPosition() == 0
     }
 
     fun scrollToTop() {
-        containerView!!.findViewById<RecyclerView>(R.id.rvChats).scrollToPosition(0)
+        containerView!!.findViewById<RecyclerView>(R.id.rvChats)!!.scrollToPosition(0)
     }
 
     /**
@@ -54,21 +54,21 @@ class ChatListViewHolder(view: View) : NewBaseControllerViewHolder(view) {
         } else {
             R.layout.empty_chatlist_view
         }
-        containerView!!.findViewById<ViewStub>(R.id.stubEmptyChats).layoutResource = layout
-        containerView!!.findViewById<ViewStub>(R.id.stubEmptyChats).inflate()
-        containerView!!.findViewById<EmojiTextView>(R.id.tvEmptyListEmoji).text = GarlaVelUtils.getRandomEmoji()
+        containerView!!.findViewById<ViewStub>(R.id.stubEmptyChats)!!.layoutResource = layout
+        containerView!!.findViewById<ViewStub>(R.id.stubEmptyChats)!!.inflate()
+        containerView!!.findViewById<EmojiTextView>(R.id.tvEmptyListEmoji)!!.text = GarlaVelUtils.getRandomEmoji()
     }
 
     fun showInvitesCountOnEmptyLayout(count: Int, show: Boolean) {
         // The count is only updated while the empty layout is visible. Otherwise the call does
         // nothing and must be repeated once the layout is shown.
-        if (containerView!!.findViewById<ConstraintLayout>(R.id.layoutEmptyList).visibility == View.VISIBLE) {
+        if (containerView!!.findViewById<ConstraintLayout>(R.id.layoutEmptyList)!!.visibility == View.VISIBLE) {
             ViewUtils.setViewVisibility(containerView?.findViewById<View>(R.id.tvInvitesCount), show)
             if (show) {
-                val resources = containerView!!.findViewById<TextView>(R.id.tvInvitesCount).context.resources
+                val resources = containerView!!.findViewById<TextView>(R.id.tvInvitesCount)!!.context.resources
                 // count both picks the plural form and fills the number, e.g. 1 gives the singular
                 // form.
-                containerView!!.findViewById<TextView>(R.id.tvInvitesCount).text = resources.getQuantityString(
+                containerView!!.findViewById<TextView>(R.id.tvInvitesCount)!!.text = resources.getQuantityString(
                     R.plurals.messenger_invite_toast_title,
                     count,
                     count

@@ -34,8 +34,8 @@ class ChatPaginationController @Inject constructor(private val chatMessagesLoade
         chatMessagesLoader.apply {
             attach(chatName)
             updateTimestamps(
-                latestMessageTimestamp = latestMsgTs,
-                oldestMessageTimestamp = earliestMsgTs
+                latestTs = latestMsgTs,
+                earliestTs = earliestMsgTs
             )
         }
 
@@ -71,13 +71,13 @@ class ChatPaginationController @Inject constructor(private val chatMessagesLoade
     }
 
     fun updateLatestMessageTimestamp(ts: Long) {
-        chatMessagesLoader.updateTimestamps(latestMessageTimestamp = ts)
+        chatMessagesLoader.updateTimestamps(latestTs = ts)
     }
 
     private inner class LoadingStatusProvider : Pagination.StatusProvider {
-        override fun isLoading() = chatMessagesLoader.isLoadingUp()
+        override fun isLoading() = chatMessagesLoader.isLoadingUp
 
-        override fun isLoadingFromStart() = chatMessagesLoader.isLoadingDown()
+        override fun isLoadingFromStart() = chatMessagesLoader.isLoadingDown
     }
 
     private inner class PaginationCallback : Pagination.Callback {

@@ -44,7 +44,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
         // The member limit from the feature settings fills the placeholder in the localized
         // string.
         containerView!!.findViewById<TextView>(R.id.tvChatLimitReached).let {
-            it.text = context.getString(R.string.messenger_open_chat_member_limit_reached)
+            it!!.text = context.getString(R.string.messenger_open_chat_member_limit_reached)
                 .format(
                     appFeaturesHelper.newChats.maxMembers
                 )
@@ -85,48 +85,48 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     }
 
     fun sendMessageClicks(): Observable<Unit> =
-        containerView!!.findViewById<View>(R.id.btnSendMessage).clicks()
+        containerView!!.findViewById<View>(R.id.btnSendMessage)!!.clicks()
 
     fun sendMessageLongClicks(): Observable<Unit> =
-        containerView!!.findViewById<View>(R.id.btnSendMessage).longClicks()
+        containerView!!.findViewById<View>(R.id.btnSendMessage)!!.longClicks()
 
     /**
      * Emits the current text on subscribe, before any edit.
      */
     fun etMessageTextChanges(): InitialValueObservable<CharSequence> =
-        containerView!!.findViewById<TextView>(R.id.etMessage).textChanges()
+        containerView!!.findViewById<TextView>(R.id.etMessage)!!.textChanges()
 
     /**
      * Emits the current focus state on subscribe.
      */
     fun etMessageFocusChanges(): InitialValueObservable<Boolean> =
-        containerView!!.findViewById<View>(R.id.etMessage).focusChanges()
+        containerView!!.findViewById<View>(R.id.etMessage)!!.focusChanges()
 
     fun unblockUserClicks(): Observable<Unit> =
-        containerView!!.findViewById<View>(R.id.viewUnblockUser).clicks()
+        containerView!!.findViewById<View>(R.id.viewUnblockUser)!!.clicks()
 
     fun acceptInviteClicks(): Observable<Unit> =
-        containerView!!.findViewById<View>(R.id.accept).clicks()
+        containerView!!.findViewById<View>(R.id.accept)!!.clicks()
 
     fun rejectInviteClicks(): Observable<Unit> =
-        containerView!!.findViewById<View>(R.id.decline).clicks()
+        containerView!!.findViewById<View>(R.id.decline)!!.clicks()
 
     fun joinOpenChatClicks(): Observable<Unit> =
-        containerView!!.findViewById<View>(R.id.join).clicks()
+        containerView!!.findViewById<View>(R.id.join)!!.clicks()
 
     fun showLoading() {
         val loader = view.findViewById<FrameLayout>(R.id.layoutLoading)
-        ViewUtils.setViewsVisibility(true, loader)
+        ViewUtils.setViewsVisibility(true, loader!!)
     }
 
     fun hideLoading() {
         val loader = view.findViewById<FrameLayout>(R.id.layoutLoading)
-        ViewUtils.setViewsVisibility(false, loader)
+        ViewUtils.setViewsVisibility(false, loader!!)
     }
 
     fun setAdapter(chatListAdapter: ChatAdapter) {
         containerView!!.findViewById<RecyclerView>(R.id.rvMessages).let {
-            it.adapter = chatListAdapter
+            it!!.adapter = chatListAdapter
         }
     }
 
@@ -134,7 +134,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
         // -1 stands for "no position", so the call becomes a no-op instead of scrolling.
         if (position == -1) return
         containerView!!.findViewById<RecyclerView>(R.id.rvMessages).let {
-            it.scrollToPosition(position)
+            it!!.scrollToPosition(position)
         }
     }
 
@@ -144,9 +144,9 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     fun scrollToBottom(smooth: Boolean = false) {
         containerView!!.findViewById<RecyclerView>(R.id.rvMessages).let {
             if (smooth) {
-                it.smoothScrollToPosition(0)
+                it!!.smoothScrollToPosition(0)
             } else {
-                it.scrollToPosition(0)
+                it!!.scrollToPosition(0)
             }
         }
     }
@@ -170,11 +170,11 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     }
 
     fun getRecyclerView(): RecyclerView {
-        return containerView!!.findViewById<RecyclerView>(R.id.rvMessages)
+        return containerView!!.findViewById<RecyclerView>(R.id.rvMessages)!!
     }
 
     fun getScrollToBottomButton(): FloatingActionButton {
-        return containerView!!.findViewById<FloatingActionButton>(R.id.fabScrollToBottom)
+        return containerView!!.findViewById<FloatingActionButton>(R.id.fabScrollToBottom)!!
     }
 
     /**
@@ -182,7 +182,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
      * the other four.
      */
     fun showInvitePanelView() {
-        containerView!!.findViewById<View>(R.id.viewInvitePanel).visibility = View.VISIBLE
+        containerView!!.findViewById<View>(R.id.viewInvitePanel)!!.visibility = View.VISIBLE
         ViewUtils.setViewsVisibility(
             false,
             containerView?.findViewById(R.id.viewUnblockUser),
@@ -193,7 +193,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     }
 
     fun showUnblockView() {
-        containerView!!.findViewById<LinearLayout>(R.id.viewUnblockUser).visibility = View.VISIBLE
+        containerView!!.findViewById<LinearLayout>(R.id.viewUnblockUser)!!.visibility = View.VISIBLE
         ViewUtils.setViewsVisibility(
             false,
             containerView?.findViewById(R.id.viewSendPanelContainer),
@@ -204,7 +204,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     }
 
     fun showMessageView() {
-        containerView!!.findViewById<RelativeLayout>(R.id.viewSendPanelContainer).visibility = View.VISIBLE
+        containerView!!.findViewById<RelativeLayout>(R.id.viewSendPanelContainer)!!.visibility = View.VISIBLE
         ViewUtils.setViewsVisibility(
             false,
             containerView?.findViewById(R.id.viewUnblockUser),
@@ -215,7 +215,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     }
 
     fun showJoinPanelView() {
-        containerView!!.findViewById<View>(R.id.viewJoinPanel).visibility = View.VISIBLE
+        containerView!!.findViewById<View>(R.id.viewJoinPanel)!!.visibility = View.VISIBLE
         ViewUtils.setViewsVisibility(
             false,
             containerView?.findViewById(R.id.viewInvitePanel),
@@ -226,7 +226,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     }
 
     fun showMaxMembersLimitPanel() {
-        containerView!!.findViewById<View>(R.id.viewChatIsFullPanel).visibility = View.VISIBLE
+        containerView!!.findViewById<View>(R.id.viewChatIsFullPanel)!!.visibility = View.VISIBLE
         ViewUtils.setViewsVisibility(
             false,
             containerView?.findViewById(R.id.viewInvitePanel),
@@ -242,7 +242,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
      */
     fun freezeChat() {
         containerView!!.findViewById<RelativeLayout>(R.id.viewSendPanelContainer).let {
-            if (it.visibility == View.VISIBLE) {
+            if (it!!.visibility == View.VISIBLE) {
                 ViewUtils.setViewsVisibility(false, containerView?.findViewById(R.id.viewBottomPanel))
                 ViewUtils.setViewsVisibility(true, containerView?.findViewById(R.id.tvChatFreezed))
             }
@@ -260,13 +260,13 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
      * The file icon is dimmed to 60% opacity, and showSendTextIcon restores it to full.
      */
     fun showSendFileIcon() {
-        containerView!!.findViewById<ImageView>(R.id.btnSendMessage).setImageResource(R.drawable.ic_messenger_send_file)
-        containerView!!.findViewById<ImageView>(R.id.btnSendMessage).alpha = .6f
+        containerView!!.findViewById<ImageView>(R.id.btnSendMessage)!!.setImageResource(R.drawable.ic_messenger_send_file)
+        containerView!!.findViewById<ImageView>(R.id.btnSendMessage)!!.alpha = .6f
     }
 
     fun showSendTextIcon() {
-        containerView!!.findViewById<ImageView>(R.id.btnSendMessage).setImageResource(R.drawable.ic_send)
-        containerView!!.findViewById<ImageView>(R.id.btnSendMessage).alpha = 1f
+        containerView!!.findViewById<ImageView>(R.id.btnSendMessage)!!.setImageResource(R.drawable.ic_send)
+        containerView!!.findViewById<ImageView>(R.id.btnSendMessage)!!.alpha = 1f
     }
 
     /**

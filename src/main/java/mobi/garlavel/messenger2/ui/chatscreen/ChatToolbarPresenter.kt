@@ -107,7 +107,7 @@ class ChatToolbarPresenter @Inject constructor(
             openChatInfo()
         })
         addDisposable(viewHolder.backClicks().subscribe {
-            fragment.lifecycleActivity?.onBackPressed()
+            fragment.activity?.onBackPressed()
         })
     }
 
@@ -155,12 +155,12 @@ class ChatToolbarPresenter @Inject constructor(
 
     private class ChatToolbarViewHolder(view: View) :
         NewBaseControllerViewHolder(view) {
-        fun avatarClicks() = containerView.findViewById<View>(R.id.ivChatAvatar).clicks()
-        fun titleClicks() = containerView.findViewById<View>(R.id.tvChatName).clicks()
-        fun backClicks() = containerView.findViewById<View>(R.id.ivBack).clicks()
+        fun avatarClicks() = containerView!!.findViewById<View>(R.id.ivChatAvatar)!!.clicks()
+        fun titleClicks() = containerView!!.findViewById<View>(R.id.tvChatName)!!.clicks()
+        fun backClicks() = containerView!!.findViewById<View>(R.id.ivBack)!!.clicks()
 
         fun loadAvatar(url: String?, type: Int) {
-            val drawable: ImageView = containerView.findViewById(R.id.ivChatAvatar)
+            val drawable: ImageView = containerView!!.findViewById(R.id.ivChatAvatar)!!
             // A null url or a failed load shows the placeholder for the chat type. Both are
             // circle-cropped.
             Glide.with(drawable.context).asDrawable()
@@ -173,29 +173,29 @@ class ChatToolbarPresenter @Inject constructor(
                     )
                 )
                 .apply(RequestOptions.circleCropTransform())
-                .into(containerView.findViewById<ImageView>(R.id.ivChatAvatar))
+                .into(containerView!!.findViewById<ImageView>(R.id.ivChatAvatar)!!)
         }
 
         override fun unbind() {
         }
 
         fun showGroupAvatar() {
-            containerView.findViewById<ImageView>(R.id.ivChatAvatar).setImageResource(R.drawable.group_avatar)
+            containerView!!.findViewById<ImageView>(R.id.ivChatAvatar)!!.setImageResource(R.drawable.group_avatar)
         }
 
         fun showSubtitle(subtitle: String) {
-            ViewUtils.setViewVisibility(containerView.findViewById(R.id.tvChatStatus), View.VISIBLE)
-            containerView.findViewById<TextView>(R.id.tvChatStatus).text = subtitle
+            ViewUtils.setViewVisibility(containerView!!.findViewById(R.id.tvChatStatus), View.VISIBLE)
+            containerView!!.findViewById<TextView>(R.id.tvChatStatus)!!.text = subtitle
         }
 
         fun setTitle(title: String) {
-            containerView.findViewById<TextView>(R.id.tvChatName).text = title
+            containerView!!.findViewById<TextView>(R.id.tvChatName)!!.text = title
         }
 
         fun hideSubtitle() {
             // INVISIBLE rather than GONE, so the status line keeps its space and the title does
             // not shift.
-            ViewUtils.setViewVisibility(containerView.findViewById(R.id.tvChatStatus), View.INVISIBLE)
+            ViewUtils.setViewVisibility(containerView!!.findViewById(R.id.tvChatStatus), View.INVISIBLE)
         }
     }
 }

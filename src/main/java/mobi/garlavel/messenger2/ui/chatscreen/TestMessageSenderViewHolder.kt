@@ -30,15 +30,15 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
     private val disposables = CompositeDisposable()
 
     init {
-        containerView!!.findViewById<TextView>(R.id.tvRate).text = "Rate per second: " + defaultSendingRatePerSecond
+        containerView!!.findViewById<TextView>(R.id.tvRate)!!.text = "Rate per second: " + defaultSendingRatePerSecond
         // Progress runs 0..5, so the rate is 0 to 5 sends per second.
-        containerView!!.findViewById<SeekBar>(R.id.sbRate).max = 5
-        containerView!!.findViewById<SeekBar>(R.id.sbRate).setOnSeekBarChangeListener(object :
+        containerView!!.findViewById<SeekBar>(R.id.sbRate)!!.max = 5
+        containerView!!.findViewById<SeekBar>(R.id.sbRate)!!.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 chatLog("Progress: " + progress)
                 defaultSendingRatePerSecond = progress
-                containerView!!.findViewById<TextView>(R.id.tvRate).text =
+                containerView!!.findViewById<TextView>(R.id.tvRate)!!.text =
                     "Rate per second: " + progress
                 // Restarting is the only way a new rate takes effect on a running sender; stop()
                 // also resets counter to 0.
@@ -54,9 +54,9 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
-        containerView!!.findViewById<Button>(R.id.btnStart).setOnClickListener(::startFromClick)
-        containerView!!.findViewById<Button>(R.id.btnStop).setOnClickListener(::stopFromClick)
-        containerView!!.findViewById<ImageView>(R.id.ivClose).setOnClickListener(::hideChatContainer)
+        containerView!!.findViewById<Button>(R.id.btnStart)!!.setOnClickListener(::startFromClick)
+        containerView!!.findViewById<Button>(R.id.btnStop)!!.setOnClickListener(::stopFromClick)
+        containerView!!.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(::hideChatContainer)
     }
 
     private fun startFromClick(view: View) {
@@ -68,7 +68,7 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
     }
 
     private fun hideChatContainer(view: View) {
-        containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer).visibility = View.GONE
+        containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer)!!.visibility = View.GONE
     }
 
     /**
@@ -112,10 +112,10 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
     }
 
     fun toggleVisibility() {
-        if (containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer).visibility == View.VISIBLE) {
-            containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer).visibility = View.GONE
+        if (containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer)!!.visibility == View.VISIBLE) {
+            containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer)!!.visibility = View.GONE
         } else {
-            containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer).visibility = View.VISIBLE
+            containerView!!.findViewById<RelativeLayout>(R.id.testChatContainer)!!.visibility = View.VISIBLE
         }
     }
 }

@@ -84,19 +84,19 @@ class ChatSettingsViewHolder(view: View) : NewBaseControllerViewHolder(view) {
      * Admin view shows every control except leaving the chat and viewing a profile.
      */
     fun setOpenChatAdminUiVisibility() = ViewUtils.setViewsVisibility(true,
-            menuSettings,
-            tvChatSettingsDescription,
-            viewOperators,
-            viewMembers,
-            viewChatLink,
-            tvMessages,
-            settingsItemNotifications,
-            settingsItemFreezeChat,
-            tvFreezeHint
+            menuSettings!!,
+            tvChatSettingsDescription!!,
+            viewOperators!!,
+            viewMembers!!,
+            viewChatLink!!,
+            tvMessages!!,
+            settingsItemNotifications!!,
+            settingsItemFreezeChat!!,
+            tvFreezeHint!!
     ).also {
         ViewUtils.setViewsVisibility(false,
-                tvLeaveGroup,
-                tvViewProfile
+                tvLeaveGroup!!,
+                tvViewProfile!!
         )
     }
 
@@ -104,19 +104,19 @@ class ChatSettingsViewHolder(view: View) : NewBaseControllerViewHolder(view) {
      * Operators see the operator list and can leave, but not the members, menu or freeze controls.
      */
     fun setOpenChatOpUiVisibility() = ViewUtils.setViewsVisibility(true,
-            tvChatSettingsDescription,
-            viewOperators,
-            viewChatLink,
-            tvMessages,
-            settingsItemNotifications,
-            tvLeaveGroup
+            tvChatSettingsDescription!!,
+            viewOperators!!,
+            viewChatLink!!,
+            tvMessages!!,
+            settingsItemNotifications!!,
+            tvLeaveGroup!!
     ).also {
         ViewUtils.setViewsVisibility(false,
-                viewMembers,
-                menuSettings,
-                settingsItemFreezeChat,
-                tvFreezeHint,
-                tvViewProfile
+                viewMembers!!,
+                menuSettings!!,
+                settingsItemFreezeChat!!,
+                tvFreezeHint!!,
+                tvViewProfile!!
         )
     }
 
@@ -125,51 +125,51 @@ class ChatSettingsViewHolder(view: View) : NewBaseControllerViewHolder(view) {
      * tvFreezeHint, keep whatever visibility they had before.
      */
     fun setGroupChatNoJoinedUiVisibility() = ViewUtils.setViewsVisibility(false,
-            tvChatSettingsDescription,
-            tvViewProfile,
-            viewChatLink,
-            tvMessages,
-            settingsItemNotifications,
-            tvLeaveGroup,
-            menuSettings,
-            settingsItemFreezeChat
+            tvChatSettingsDescription!!,
+            tvViewProfile!!,
+            viewChatLink!!,
+            tvMessages!!,
+            settingsItemNotifications!!,
+            tvLeaveGroup!!,
+            menuSettings!!,
+            settingsItemFreezeChat!!
     ).also {
-        ViewUtils.setViewsVisibility(true, viewMembers)
+        ViewUtils.setViewsVisibility(true, viewMembers!!)
     }
 
     /**
      * Only the chat link row is shown. viewOperators and tvFreezeHint are left as they were.
      */
     fun setOpenChatNoJoinedUiVisibility() = ViewUtils.setViewsVisibility(false,
-            tvChatSettingsDescription,
-            tvViewProfile,
-            viewMembers,
-            tvMessages,
-            settingsItemNotifications,
-            tvLeaveGroup,
-            menuSettings,
-            settingsItemFreezeChat
+            tvChatSettingsDescription!!,
+            tvViewProfile!!,
+            viewMembers!!,
+            tvMessages!!,
+            settingsItemNotifications!!,
+            tvLeaveGroup!!,
+            menuSettings!!,
+            settingsItemFreezeChat!!
     ).also {
-        ViewUtils.setViewsVisibility(true, viewChatLink)
+        ViewUtils.setViewsVisibility(true, viewChatLink!!)
     }
 
     /**
      * Plain members also lose the operators row that operators see.
      */
     fun setOpenChatDefaultUiVisibility() = ViewUtils.setViewsVisibility(true,
-            tvChatSettingsDescription,
-            viewChatLink,
-            tvMessages,
-            settingsItemNotifications,
-            tvLeaveGroup
+            tvChatSettingsDescription!!,
+            viewChatLink!!,
+            tvMessages!!,
+            settingsItemNotifications!!,
+            tvLeaveGroup!!
     ).also {
         ViewUtils.setViewsVisibility(false,
-                viewMembers,
-                menuSettings,
-                viewOperators,
-                tvViewProfile,
-                settingsItemFreezeChat,
-                tvFreezeHint
+                viewMembers!!,
+                menuSettings!!,
+                viewOperators!!,
+                tvViewProfile!!,
+                settingsItemFreezeChat!!,
+                tvFreezeHint!!
         )
     }
 

@@ -90,24 +90,24 @@ abstract class BaseConnectionStatusPresenter {
         override fun unbind() {
         }
 
-        fun offlineClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.viewChatOffline).clicks()
+        fun offlineClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.viewChatOffline)!!.clicks()
 
         fun connectedState() {
-            containerView!!.findViewById<View>(R.id.viewChatConnecting).visibility = View.GONE
-            containerView!!.findViewById<View>(R.id.viewChatConnected).visibility = View.VISIBLE
-            containerView!!.findViewById<View>(R.id.viewChatOffline).visibility = View.GONE
+            containerView!!.findViewById<View>(R.id.viewChatConnecting)!!.visibility = View.GONE
+            containerView!!.findViewById<View>(R.id.viewChatConnected)!!.visibility = View.VISIBLE
+            containerView!!.findViewById<View>(R.id.viewChatOffline)!!.visibility = View.GONE
         }
 
         fun connectingState() {
-            containerView!!.findViewById<View>(R.id.viewChatConnecting).visibility = View.VISIBLE
-            containerView!!.findViewById<View>(R.id.viewChatConnected).visibility = View.GONE
-            containerView!!.findViewById<View>(R.id.viewChatOffline).visibility = View.GONE
+            containerView!!.findViewById<View>(R.id.viewChatConnecting)!!.visibility = View.VISIBLE
+            containerView!!.findViewById<View>(R.id.viewChatConnected)!!.visibility = View.GONE
+            containerView!!.findViewById<View>(R.id.viewChatOffline)!!.visibility = View.GONE
         }
 
         fun offlineState() {
-            containerView!!.findViewById<View>(R.id.viewChatConnecting).visibility = View.GONE
-            containerView!!.findViewById<View>(R.id.viewChatConnected).visibility = View.GONE
-            containerView!!.findViewById<View>(R.id.viewChatOffline).visibility = View.VISIBLE
+            containerView!!.findViewById<View>(R.id.viewChatConnecting)!!.visibility = View.GONE
+            containerView!!.findViewById<View>(R.id.viewChatConnected)!!.visibility = View.GONE
+            containerView!!.findViewById<View>(R.id.viewChatOffline)!!.visibility = View.VISIBLE
         }
 
         fun hide() {

@@ -140,7 +140,7 @@ class CreateChatPresenter @Inject constructor(
     }
 
     private fun openCreateChatDialog() {
-        if (openChatEnabledCriterion.isOpenChatEnabled) {
+        if (openChatEnabledCriterion.isOpenChatEnabled()) {
             val disposable = createChatDialogCreator.createOpenOrGroupChatDialog()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onCreateChatDialogResult(it) }
@@ -192,9 +192,9 @@ class CreateChatPresenter @Inject constructor(
         viewHolder = CreateChatViewHolder(view)
         searchViewController.attach(
             view,
-            view.findViewById<LinearLayout>(R.id.search_field_layout),
-            view.findViewById<FrameLayout>(R.id.viewListContainer),
-            view.findViewById<Toolbar>(R.id.toolbar)
+            view.findViewById<LinearLayout>(R.id.search_field_layout)!!,
+            view.findViewById<FrameLayout>(R.id.viewListContainer)!!,
+            view.findViewById<Toolbar>(R.id.toolbar)!!
         )
         searchViewController.setSearchHint(R.string.search_users_placeholder)
 
@@ -231,7 +231,7 @@ class CreateChatPresenter @Inject constructor(
 
         viewHolder.setAdapter(chatSourcesAdapter)
 
-        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus))
+        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus)!!)
         performSearch(force = true)
     }
 

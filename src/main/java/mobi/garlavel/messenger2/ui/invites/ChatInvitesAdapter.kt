@@ -87,11 +87,11 @@ class ChatInvitesAdapter(private val filterOpenChats: Boolean) : RecyclerView.Ad
     ) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(request: Chat) {
-            itemView.findViewById<TextView>(R.id.tvChatName).text = request.title
+            itemView.findViewById<TextView>(R.id.tvChatName)!!.text = request.title
             val color = ColorUtils.parseColor(request.titleColor)
             // Falls back to white when the title color cannot be parsed.
             val colorInt = color?.toInt() ?: Color.WHITE
-            itemView.findViewById<TextView>(R.id.tvChatName).setTextColor(ColorStateListCollection.tintedWhite85Selector(colorInt))
+            itemView.findViewById<TextView>(R.id.tvChatName)!!.setTextColor(ColorStateListCollection.tintedWhite85Selector(colorInt))
             // A null cover skips loading and shows the type placeholder, and a failed load shows
             // the same placeholder.
             if (request.cover != null) {
@@ -100,22 +100,22 @@ class ChatInvitesAdapter(private val filterOpenChats: Boolean) : RecyclerView.Ad
                     .load(request.cover)
                     .error(itemView.resources.getDrawable(ChatUtils.provideChatPlaceholder(ChatType.toChatType(request.type))))
                     .apply(RequestOptions.circleCropTransform())
-                    .into(itemView.findViewById<ImageView>(R.id.ivInviterIcon))
+                    .into(itemView.findViewById<ImageView>(R.id.ivInviterIcon)!!)
             } else {
-                itemView.findViewById<ImageView>(R.id.ivInviterIcon).setImageResource(ChatUtils.provideChatPlaceholder(ChatType.toChatType(request.type)))
+                itemView.findViewById<ImageView>(R.id.ivInviterIcon)!!.setImageResource(ChatUtils.provideChatPlaceholder(ChatType.toChatType(request.type)))
             }
 
             // A missing inviter gives an empty nick in the message instead of null.
-            itemView.findViewById<TextView>(R.id.tvInviteInfo).text = itemView.context.getString(R.string.messenger_admin_message_invite_you, request.inviter?.nick.orEmpty())
+            itemView.findViewById<TextView>(R.id.tvInviteInfo)!!.text = itemView.context.getString(R.string.messenger_admin_message_invite_you, request.inviter?.nick.orEmpty())
             // Listeners are set again on every bind, so a recycled holder emits the name of the
             // chat it now shows.
             itemView.setOnClickListener {
                 clickSubject.onNext(request.name)
             }
-            itemView.findViewById<Button>(R.id.btnAcceptInvite).setOnClickListener {
+            itemView.findViewById<Button>(R.id.btnAcceptInvite)!!.setOnClickListener {
                 acceptPublishSubject.onNext(request.name)
             }
-            itemView.findViewById<Button>(R.id.btnRejectInvite).setOnClickListener {
+            itemView.findViewById<Button>(R.id.btnRejectInvite)!!.setOnClickListener {
                 rejectPublishSubject.onNext(request.name)
             }
         }

@@ -33,7 +33,7 @@ class ChatInvitesPresenter @Inject constructor(
         super.attach(view, args)
         viewHolder = ChatInvitesViewHolder(view)
         // Passes the inverse of isOpenChatEnabled: true when open chat is disabled.
-        adapter = ChatInvitesAdapter(!openChatEnabledCriterion.isOpenChatEnabled)
+        adapter = ChatInvitesAdapter(!openChatEnabledCriterion.isOpenChatEnabled())
         viewHolder.setAdapter(adapter)
 
         // Runs only after the adapter exists, since loadInvites clears and fills it.
@@ -71,9 +71,9 @@ class ChatInvitesPresenter @Inject constructor(
         invitesManager.loadInvites()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .safeResponseSubscribe {
+            .safeResponseSubscribe({
                 adapter.updateData(it.chatList)
-            }
+            })
             .addTo()
     }
 
@@ -113,7 +113,7 @@ class ChatInvitesPresenter @Inject constructor(
     private fun onInviteRemoved(chatName: String) {
         adapter.removeRequest(chatName)
         // Once the last invite is gone, the invites screen is removed by its tag.
-        if (adapter.isEmpty()) {
+        if (adapter.isEmpty) {
             rootNavigationController.removeScreensByKey(false, ChatInvitesFragment.TAG)
         }
     }

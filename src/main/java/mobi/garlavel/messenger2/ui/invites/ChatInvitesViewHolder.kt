@@ -9,7 +9,7 @@ class ChatInvitesViewHolder(view: View) : NewBaseControllerViewHolder(view) {
 
     fun setAdapter(adapter: ChatInvitesAdapter) {
         // Throws if containerView is null; the adapter is set on the list, not stored.
-        containerView!!.findViewById<RecyclerView>(R.id.rvInvites).adapter = adapter
+        containerView!!.findViewById<RecyclerView>(R.id.rvInvites)!!.adapter = adapter
     }
 
     override fun unbind() = Unit

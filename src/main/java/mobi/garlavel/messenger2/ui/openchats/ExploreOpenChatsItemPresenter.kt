@@ -35,8 +35,8 @@ class ExploreOpenChatsItemPresenter @Inject constructor(private val openChatsSea
 
         adapter = OpenChatsAdapter(
             view.context,
-            maxMembers = appFeaturesHelper.newChats.maxMembers,
-            showFullChatList = true
+            maxMembersCount = appFeaturesHelper.newChats.maxMembers,
+            exploreMode = true
         )
 
         viewHolder.showLoading(true)
@@ -56,7 +56,7 @@ class ExploreOpenChatsItemPresenter @Inject constructor(private val openChatsSea
             )
         addDisposable(fetchChatsTopDisposable)
 
-        val openChatClick = adapter.clicks.subscribe { chat ->
+        val openChatClick = adapter.getClicks().subscribe { chat ->
             if (authSessionManager.isUserLoggedIn)
                 openChat(chat)
             else {

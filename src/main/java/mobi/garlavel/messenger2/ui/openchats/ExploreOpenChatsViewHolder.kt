@@ -16,31 +16,31 @@ class ExploreOpenChatsViewHolder(view: View) : NewBaseControllerViewHolder(view)
 
     init {
         // Lays the chats out in two rows that scroll sideways.
-        containerView!!.findViewById<RecyclerView>(R.id.list).layoutManager = GridLayoutManager(view.context, 2, GridLayoutManager.HORIZONTAL, false)
+        containerView!!.findViewById<RecyclerView>(R.id.list)!!.layoutManager = GridLayoutManager(view.context, 2, GridLayoutManager.HORIZONTAL, false)
     }
 
     /**
      * Views are looked up by id on each call, so these streams and setters need the inflated
      * layout in containerView.
      */
-    fun seeAllClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.tvSeeAll).clicks()
-    fun createOpenChatClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.tvCreateOpenChat).clicks()
+    fun seeAllClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.tvSeeAll)!!.clicks()
+    fun createOpenChatClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.tvCreateOpenChat)!!.clicks()
 
     fun setAdapter(adapter: OpenChatsAdapter) {
-        containerView!!.findViewById<RecyclerView>(R.id.list).adapter = adapter
+        containerView!!.findViewById<RecyclerView>(R.id.list)!!.adapter = adapter
     }
 
     fun showLoading(show: Boolean) {
-        ViewUtils.setViewsVisibility(show, containerView?.findViewById<View>(R.id.progress))
+        ViewUtils.setViewsVisibility(show, containerView?.findViewById<View>(R.id.progress)!!)
     }
 
     fun hideEmptyView() {
-        containerView!!.findViewById<LinearLayout>(R.id.empty_list_root).visibility = View.GONE
+        containerView!!.findViewById<LinearLayout>(R.id.empty_list_root)!!.visibility = View.GONE
     }
 
     fun showEmptyView() {
-        containerView!!.findViewById<LinearLayout>(R.id.empty_list_root).visibility = View.VISIBLE
+        containerView!!.findViewById<LinearLayout>(R.id.empty_list_root)!!.visibility = View.VISIBLE
         // Each call picks a new random emoji. hideEmptyView does not reset it.
-        containerView!!.findViewById<EmojiTextView>(R.id.tvEmptyListEmoji).text = GarlaVelUtils.getRandomEmoji()
+        containerView!!.findViewById<EmojiTextView>(R.id.tvEmptyListEmoji)!!.text = GarlaVelUtils.getRandomEmoji()
     }
 }

@@ -95,10 +95,10 @@ class OpenChatsAdapter(
     inner class ChatViewHolder(itemView: View, private val clickSubject: PublishSubject<Chat>) : ViewHolder(itemView) {
         override fun bind(position: Int) {
             val chat = data[position]
-            itemView.findViewById<TextView>(R.id.tvChatTitle).text = chat.title
-            itemView.findViewById<TextView>(R.id.tvChatDescription).text = chat.name
+            itemView.findViewById<TextView>(R.id.tvChatTitle)!!.text = chat.title
+            itemView.findViewById<TextView>(R.id.tvChatDescription)!!.text = chat.name
             // This shows the count against the adapter-wide limit, for example "12/200".
-            itemView.findViewById<TextView>(R.id.tvMembers).text = "${chat.totalMembersCount}/$maxMembersCount"
+            itemView.findViewById<TextView>(R.id.tvMembers)!!.text = "${chat.totalMembersCount}/$maxMembersCount"
 
             Glide.with(itemView.context).asDrawable()
                 .load(chat.cover)

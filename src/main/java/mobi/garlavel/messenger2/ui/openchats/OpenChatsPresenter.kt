@@ -56,16 +56,16 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
 
     override fun attach(view: View, args: Bundle) {
         super.attach(view, args)
-        adapter = OpenChatsAdapter(view.context, appFeaturesHelper.getNewChats().maxMembers, false)
+        adapter = OpenChatsAdapter(view.context, appFeaturesHelper.newChats.maxMembers, false)
         viewHolder = OpenChatsViewHolder(view)
         searchViewController.attach(view,
-                view.findViewById(R.id.search_field_layout),
-                view.findViewById(R.id.viewListContainer),
-                view.findViewById(R.id.toolbar)
+                view.findViewById(R.id.search_field_layout)!!,
+                view.findViewById(R.id.viewListContainer)!!,
+                view.findViewById(R.id.toolbar)!!
         )
         searchViewController.setSearchHint(R.string.messenger_open_chat_explore_search_placeholder)
         addDisposable(
-                adapter.clicks.observeOn(AndroidSchedulers.mainThread()).subscribe { openChat ->
+                adapter.getClicks().observeOn(AndroidSchedulers.mainThread()).subscribe { openChat ->
                     if (authSessionManager.isUserLoggedIn) {
                         goToChat(openChat)
                     } else {
@@ -74,7 +74,7 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
                                         .doOnSubscribe {
                                             messengerNavigator.openAuthActivityForResult(REQUEST_CODE_OPEN_CHAT_AUTH, "open_chat")
                                         }.subscribe {
-                                            if (!searchViewController.isSearchClosed()) {
+                                            if (!searchViewController.isSearchClosed) {
                                                 searchViewController.closeSearch()
                                             }
                                             goToChat(openChat)
@@ -83,7 +83,7 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
                 })
         viewHolder.setAdapter(adapter)
 
-        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus))
+        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus)!!)
 
         paginationController = PaginationController(paginationMaster, paginationMaster, paginationMaster)
         paginationController.setThreshold(15)
@@ -103,7 +103,7 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
      * Returns true when the back press was consumed by closing the search.
      */
     fun onBackPressed(): Boolean =
-            if (searchViewController.isSearchClosed()) {
+            if (searchViewController.isSearchClosed) {
                 false
             } else {
                 searchViewController.closeSearch()

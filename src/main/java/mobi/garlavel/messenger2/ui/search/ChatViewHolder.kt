@@ -5,7 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import kotlinx.android.synthetic.main.item_open_chat.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import mobi.garlavel.R
 import mobi.garlavel.messenger2.models.Chat
 
 class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -17,15 +19,15 @@ class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         errorDrawable: Drawable?
     ) {
         with(itemView) {
-            tvChatTitle.text = chat.title
-            tvChatDescription.text = chat.name
+            findViewById<TextView>(R.id.tvChatTitle)!!.text = chat.title
+            findViewById<TextView>(R.id.tvChatDescription)!!.text = chat.name
             // Shows current over limit; for example, 12 members with a limit of 50 reads "12/50".
-            tvMembers.text = "${chat.totalMembersCount}/$maxMembersCount"
+            findViewById<TextView>(R.id.tvMembers)!!.text = "${chat.totalMembersCount}/$maxMembersCount"
 
             // errorDrawable may be null; a failed load then leaves the avatar without a fallback
             // image.
             Glide.with(context).asDrawable().load(chat.cover).error(errorDrawable)
-                .apply(RequestOptions.circleCropTransform()).into(ivChatAvatar)
+                .apply(RequestOptions.circleCropTransform()).into(findViewById<ImageView>(R.id.ivChatAvatar)!!)
 
             // Replaced on every bind, so a recycled row reports the chat it currently shows.
             setOnClickListener {

@@ -171,7 +171,7 @@ class ShareToChatPresenter @Inject constructor(
 
     private fun finishShare() {
         progressDialogController.hideDialog()
-        sharingResultProxy.onShareSuccess()
+        sharingResultProxy.succeed()
     }
 
     private fun performSearch(query: String?, force: Boolean) {
@@ -184,11 +184,11 @@ class ShareToChatPresenter @Inject constructor(
         searchQuery = query
         // Dropping the previous subscription keeps results from an older query from landing after
         // newer ones.
-        safeDispose(searchDisposable)
+        searchDisposable.safeDispose()
         // A null query is sent as an empty string, which asks for the unfiltered list.
         searchDisposable = chatsSharingListCreator.provideChats(query.orEmpty(), openChatEnabledCriterion.isOpenChatEnabled())
             .observeOn(AndroidSchedulers.mainThread())
-            .exSubscribe { updateSearchResults(it) }
+            .exSubscribe({ updateSearchResults(it) })
     }
 
     private fun updateSearchResults(list: List<ChatSelectionItem>) {
@@ -199,7 +199,7 @@ class ShareToChatPresenter @Inject constructor(
         progressDialogController.showDialog()
         // The sent text is the link, a space, then the comment, e.g. "link hello". With an empty
         // comment it still ends with the space.
-        val message = shareContent.link + " " + viewHolder.commentText
+        val message = shareContent.link + " " + viewHolder.getCommentText()
         addDisposable(
             chatBackendFacade.shareMessage(message, chats, users)
                 .subscribeOn(Schedulers.io())
@@ -242,12 +242,12 @@ class ShareToChatPresenter @Inject constructor(
             .filterNot { it.isChat() && chatNames.contains(it.asSuggestedChat().chat.name) }
             .forEach { item ->
                 chatAnalyticsManager.trackTextMessageSent(
-                    id = when {
+                    chatName = when {
                         item.isUser() -> item.asSuggestedUser().chatUser.id
                         item.isChat() -> item.asSuggestedChat().chat.name
                         else -> throw IllegalStateException("Unexpected item $item, neither user nor chat")
                     },
-                    type = when {
+                    chatType = when {
                         // A user target is always tracked as a direct chat. Chat targets keep
                         // their own type.
                         item.isUser() -> ChatType.DIRECT.type
@@ -272,7 +272,7 @@ class ShareToChatPresenter @Inject constructor(
         shareContent = args.getParcelable(PARAM_CONTENT)!!
         viewHolder = ShareToChatViewHolder(view)
 
-        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus))
+        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus)!!)
 
         selectionAdapter = ChatItemsSelectionAdapter(view.context, usersActionsProvider)
         selectedUsersAdapter = ChatSelectedItemsAdapter(usersActionsProvider)
@@ -280,13 +280,13 @@ class ShareToChatPresenter @Inject constructor(
         viewHolder.setSelectedUserAdapter(selectedUsersAdapter)
         Glide.with(view.context).asBitmap()
             .load(shareContent.data)
-            .into(viewHolder.containerView!!.findViewById<ImageView>(R.id.ivContentPreview))
+            .into(viewHolder.containerView!!.findViewById<ImageView>(R.id.ivContentPreview)!!)
 
         searchViewController.apply {
             attach(view,
-                view.findViewById<LinearLayout>(R.id.search_field_layout),
-                view.findViewById<FrameLayout>(R.id.viewSelectionListContainer),
-                view.findViewById<LinearLayout>(R.id.containerToolbar)
+                view.findViewById<LinearLayout>(R.id.search_field_layout)!!,
+                view.findViewById<FrameLayout>(R.id.viewSelectionListContainer)!!,
+                view.findViewById<LinearLayout>(R.id.containerToolbar)!!
             )
             setSearchHint(R.string.messenger_chat_sharing_popup_search_placeholder)
         }
@@ -325,7 +325,7 @@ class ShareToChatPresenter @Inject constructor(
      * handle it.
      */
     fun onBackPressed(): Boolean {
-        when (searchViewController.isSearchClosed()) {
+        when (searchViewController.isSearchClosed) {
             true -> return false
             false -> {
                 searchViewController.closeSearch()

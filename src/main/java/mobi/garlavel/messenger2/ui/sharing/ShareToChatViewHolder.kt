@@ -17,7 +17,7 @@ import mobi.garlavel.view.EditTextEx
 public class ShareToChatViewHolder(itemView: View) : NewBaseControllerViewHolder(itemView) {
 
     init {
-        view.findViewById<RecyclerView>(R.id.rvSelectedChats).layoutManager =
+        view.findViewById<RecyclerView>(R.id.rvSelectedChats)!!.layoutManager =
                 LinearLayoutManager(
                         view.context,
                         RecyclerView.HORIZONTAL,
@@ -33,7 +33,7 @@ public class ShareToChatViewHolder(itemView: View) : NewBaseControllerViewHolder
      */
     fun actionButtonClicks(): Observable<Unit> {
         val actionButton = view.findViewById<TextView>(R.id.toolbarActionButton)
-        return actionButton.clicks()
+        return actionButton!!.clicks()
     }
 
     /**
@@ -46,15 +46,15 @@ public class ShareToChatViewHolder(itemView: View) : NewBaseControllerViewHolder
     }
 
     fun setActionButtonEnabled(enabled: Boolean) {
-        view.findViewById<TextView>(R.id.toolbarActionButton).isEnabled = enabled
+        view.findViewById<TextView>(R.id.toolbarActionButton)!!.isEnabled = enabled
     }
 
     fun setSelectableUsersAdapter(selectionAdapter: ChatItemsSelectionAdapter?) {
-        view.findViewById<RecyclerView>(R.id.rvChats).adapter = selectionAdapter
+        view.findViewById<RecyclerView>(R.id.rvChats)!!.adapter = selectionAdapter
     }
 
     fun setSelectedUserAdapter(selectedUsersAdapter: ChatSelectedItemsAdapter?) {
-        view.findViewById<RecyclerView>(R.id.rvSelectedChats).adapter = selectedUsersAdapter
+        view.findViewById<RecyclerView>(R.id.rvSelectedChats)!!.adapter = selectedUsersAdapter
     }
 
     fun showSelectedUsers(show: Boolean) {

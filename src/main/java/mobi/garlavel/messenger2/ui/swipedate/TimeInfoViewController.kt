@@ -28,16 +28,16 @@ class TimeInfoViewController @Inject constructor(
         // Progress rests at the full time view width; reset() animates back to it.
         animationDirector.postProgress(viewHolder.getTimeViewWidth())
 
-        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer).setOnTouchListener(touchListener)
-        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer).addOnInterceptTouchListener(interceptTouchListener)
+        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer)!!.setOnTouchListener(touchListener)
+        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer)!!.addOnInterceptTouchListener(interceptTouchListener)
     }
 
     /**
      * Must follow attach(), since viewHolder is lateinit.
      */
     fun detach() {
-        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer).setOnTouchListener(null)
-        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer).removeOnInterceptTouchListener(interceptTouchListener)
+        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer)!!.setOnTouchListener(null)
+        viewHolder.containerView!!.findViewById<FrameLayoutEx>(R.id.viewMessagesContainer)!!.removeOnInterceptTouchListener(interceptTouchListener)
     }
 
     private class TimeInfoViewHolder(view: View) : NewBaseControllerViewHolder(view) {

@@ -316,8 +316,8 @@ class ChatAdapter(
 
                 ChatOwnTextMessageViewHolder(
                     itemView = itemView,
-                    timeInfoAnimationDirector = timeInfoAnimationDirector,
-                    contextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
+                    chatTimeInfoAnimationDirector = timeInfoAnimationDirector,
+                    chatMessageItemContextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
                     linksBinder = chatMessagesLinksBinder,
                     chatType = chatType,
                     antispamManager = antispamManager
@@ -330,11 +330,11 @@ class ChatAdapter(
 
                 ChatOwnFileMessageViewHolder(
                     itemView = itemView,
-                    timeInfoAnimationDirector = timeInfoAnimationDirector,
-                    mediaBinder = chatMediaBinder,
-                    contextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
+                    chatTimeInfoAnimationDirector = timeInfoAnimationDirector,
+                    chatMediaBinder = chatMediaBinder,
+                    chatMessageItemContextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
                     chatType = chatType,
-                    mediaContentClickSubject = mediaContentClickSubject,
+                    contentClickSubject = mediaContentClickSubject,
                     appFeaturesHelper = appFeaturesHelper
                 ).apply {
                     errorClickListener = ::showMessageMenu
@@ -345,10 +345,10 @@ class ChatAdapter(
 
                 ChatOwnGarlaVelLinkMessageViewHolder(
                     itemView = itemView,
-                    timeInfoAnimationDirector = timeInfoAnimationDirector,
-                    contentBinder = chatGarlaVelContentBinder,
-                    contextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
-                    mediaLoader = chatGarlaVelMediaLoader
+                    chatTimeInfoAnimationDirector = timeInfoAnimationDirector,
+                    chatGarlaVelContentBinder = chatGarlaVelContentBinder,
+                    chatMessageItemContextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
+                    chatGarlaVelMediaLoader = chatGarlaVelMediaLoader
                 ).apply {
                     errorClickListener = ::showMessageMenu
                 }
@@ -357,12 +357,12 @@ class ChatAdapter(
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.chat_item_other_msg, parent, false)
 
                 ChatOtherFileMessageViewHolder(
-                    itemView = itemView,
-                    timeInfoAnimationDirector = timeInfoAnimationDirector,
-                    mediaBinder = chatMediaBinder,
-                    avatarClickSubject = avatarClickSubject,
-                    contextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
-                    mediaContentClickSubject = mediaContentClickSubject,
+                    view = itemView,
+                    chatTimeInfoAnimationDirector = timeInfoAnimationDirector,
+                    chatMediaBinder = chatMediaBinder,
+                    avatarClicksSubject = avatarClickSubject,
+                    chatMessageItemContextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
+                    contentClickSubject = mediaContentClickSubject,
                     chatType = chatType,
                     appFeaturesHelper = appFeaturesHelper
                 )
@@ -371,12 +371,12 @@ class ChatAdapter(
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.chat_item_other_msg, parent, false)
 
                 ChatOtherGarlaVelLinkMessageViewHolder(
-                    itemView = itemView,
-                    timeInfoAnimationDirector = timeInfoAnimationDirector,
-                    contentBinder = chatGarlaVelContentBinder,
-                    contextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
-                    mediaLoader = chatGarlaVelMediaLoader,
-                    avatarClickSubject = avatarClickSubject,
+                    view = itemView,
+                    chatTimeInfoAnimationDirector = timeInfoAnimationDirector,
+                    chatGarlaVelContentBinder = chatGarlaVelContentBinder,
+                    chatMessageItemContextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
+                    chatGarlaVelMediaLoader = chatGarlaVelMediaLoader,
+                    avatarClicksSubject = avatarClickSubject,
                     chatType = chatType
                 )
             }
@@ -389,9 +389,9 @@ class ChatAdapter(
 
                 ChatOtherTextMessageViewHolder(
                     itemView = itemView,
-                    timeInfoAnimationDirector = timeInfoAnimationDirector,
-                    contextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
-                    avatarClickSubject = avatarClickSubject,
+                    chatTimeInfoAnimationDirector = timeInfoAnimationDirector,
+                    chatMessageItemContextMenuPresenter = chatMessageItemContextMenuPresenterProvider.get(),
+                    avatarClicksSubject = avatarClickSubject,
                     chatType = chatType,
                     linksBinder = chatMessagesLinksBinder,
                     antispamManager = antispamManager

@@ -34,21 +34,21 @@ class ChatGarlaVelContentBinder @Inject constructor(
      */
     fun bind(content: GarlaVel, contentRootView: View) {
 
-        contentRootView.findViewById<LinearLayout>(R.id.containerContent).visibility = View.VISIBLE
-        applyContentTypeIcon(content.type, contentRootView.findViewById<ImageView>(R.id.ivContentType))
+        contentRootView.findViewById<LinearLayout>(R.id.containerContent)!!.visibility = View.VISIBLE
+        applyContentTypeIcon(content.type, contentRootView.findViewById<ImageView>(R.id.ivContentType)!!)
 
         // A missing thumbnail URL is passed to the loaders as an empty string.
         val thumbnailUrl = content.proportionalThumbUrl ?: ""
 
         when (content.getShotStatus()) {
                 "approved" -> {
-                    contentRootView.findViewById<LinearLayout>(R.id.containerContent).isEnabled = true
-                    contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.GONE
+                    contentRootView.findViewById<LinearLayout>(R.id.containerContent)!!.isEnabled = true
+                    contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.GONE
 
                     chatImageBinder.loadThumbnail(
-                        imageUrl = thumbnailUrl,
-                        imageView = contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb),
-                        contentTypeImageView = contentRootView.findViewById<ImageView>(R.id.ivContentType),
+                        url = thumbnailUrl,
+                        imageView = contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb)!!,
+                        contentType = contentRootView.findViewById<ImageView>(R.id.ivContentType)!!,
                         onError = {
                             chatAnalyticsManager.trackChatMediaDownloadError(it?.toString())
                         }
@@ -58,13 +58,13 @@ class ChatGarlaVelContentBinder @Inject constructor(
                 "hardShot" -> {
                     // Disabling the container means touches do not trigger the click listener set
                     // below, so hard-shot content cannot be opened.
-                    contentRootView.findViewById<LinearLayout>(R.id.containerContent).isEnabled = false
-                    contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.VISIBLE
+                    contentRootView.findViewById<LinearLayout>(R.id.containerContent)!!.isEnabled = false
+                    contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.VISIBLE
 
                     chatImageBinder.loadBlurredThumbnail(
-                        imageUrl = thumbnailUrl,
-                        imageView = contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb),
-                        contentTypeImageView = contentRootView.findViewById<ImageView>(R.id.ivContentType),
+                        url = thumbnailUrl,
+                        imageView = contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb)!!,
+                        contentType = contentRootView.findViewById<ImageView>(R.id.ivContentType)!!,
                         onError = {
                             chatAnalyticsManager.trackChatMediaDownloadError(it?.toString())
                         }
@@ -73,13 +73,13 @@ class ChatGarlaVelContentBinder @Inject constructor(
 
                 "shot" -> {
                     // Soft-shot content is blurred and shows the hint, but it can still be opened.
-                    contentRootView.findViewById<LinearLayout>(R.id.containerContent).isEnabled = true
-                    contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.VISIBLE
+                    contentRootView.findViewById<LinearLayout>(R.id.containerContent)!!.isEnabled = true
+                    contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.VISIBLE
 
                     chatImageBinder.loadBlurredThumbnail(
-                        imageUrl = thumbnailUrl,
-                        imageView = contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb),
-                        contentTypeImageView = contentRootView.findViewById<ImageView>(R.id.ivContentType),
+                        url = thumbnailUrl,
+                        imageView = contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb)!!,
+                        contentType = contentRootView.findViewById<ImageView>(R.id.ivContentType)!!,
                         onError = {
                             chatAnalyticsManager.trackChatMediaDownloadError(it?.toString())
                         }
@@ -94,20 +94,20 @@ class ChatGarlaVelContentBinder @Inject constructor(
                 .load(creator.smallAvatarUrl)
                 .error(AppCompatResources.getDrawable(contentRootView.context, R.drawable.profile))
                 .apply(RequestOptions.circleCropTransform())
-                .into(contentRootView.findViewById<ImageView>(R.id.ivAuthorAvatar))
+                .into(contentRootView.findViewById<ImageView>(R.id.ivAuthorAvatar)!!)
 
-            contentRootView.findViewById<TextView>(R.id.tvAuthor).text = creator.nick
+            contentRootView.findViewById<TextView>(R.id.tvAuthor)!!.text = creator.nick
             // If no nickname colour is available, white is used.
             val garviVo = UserDelegate.getNicknameColor(creator) ?: Color.WHITE
-            contentRootView.findViewById<TextView>(R.id.tvAuthor).setTextColor(ColorStateListCollection.tintedWhite40Selector(garviVo))
-            contentRootView.findViewById<LinearLayout>(R.id.containerAuthor).visibility = View.VISIBLE
+            contentRootView.findViewById<TextView>(R.id.tvAuthor)!!.setTextColor(ColorStateListCollection.tintedWhite40Selector(garviVo))
+            contentRootView.findViewById<LinearLayout>(R.id.containerAuthor)!!.visibility = View.VISIBLE
         } else {
-            contentRootView.findViewById<LinearLayout>(R.id.containerAuthor).visibility = View.GONE
+            contentRootView.findViewById<LinearLayout>(R.id.containerAuthor)!!.visibility = View.GONE
         }
 
         // The listener is set for every shot status. It has no effect while the container is
         // disabled.
-        contentRootView.findViewById<LinearLayout>(R.id.containerContent).setOnClickListener { v ->
+        contentRootView.findViewById<LinearLayout>(R.id.containerContent)!!.setOnClickListener { v ->
             openContentLink(content, v)
         }
     }
@@ -141,14 +141,14 @@ class ChatGarlaVelContentBinder @Inject constructor(
      * Only shows the error container; the content container keeps its current visibility.
      */
     fun bindError(contentRootView: View) {
-        contentRootView.findViewById<LinearLayout>(R.id.containerError).visibility = View.VISIBLE
-        contentRootView.findViewById<EmojiTextView>(R.id.tvFailedToLoad).text = GarlaVelUtils.getRandomEmoji()
+        contentRootView.findViewById<LinearLayout>(R.id.containerError)!!.visibility = View.VISIBLE
+        contentRootView.findViewById<EmojiTextView>(R.id.tvFailedToLoad)!!.text = GarlaVelUtils.getRandomEmoji()
     }
 
     fun preBind(contentRootView: View) {
         ContentSize(THUMBNAIL_SIZE).apply {
             // Height is converted to Float so the ratio is not cut down by integer division.
-            contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb).setHeightRatio(height.toFloat() / width)
+            contentRootView.findViewById<DynamicHeightImageView>(R.id.ivThumb)!!.setHeightRatio(height.toFloat() / width)
         }
     }
 

@@ -62,7 +62,7 @@ class ChatImageBinder @Inject constructor(
                 ivThumb.setImageBitmap(resource)
 
                 // Do not show any hints/badges over the blur image
-                ViewUtils.setViewVisibility(ivContentType, visible = !needBlur)
+                ViewUtils.setViewVisibility(ivContentType, isVisible = !needBlur)
                 onSuccess()
                 // Returning false lets Glide also deliver the bitmap to its target after this
                 // listener has set it.
@@ -71,9 +71,9 @@ class ChatImageBinder @Inject constructor(
         }
 
         if (needBlur) {
-            ImageLoaderUtils.loadBluredImage(fragment.context, imageUrl, size, ivThumb, listener, true)
+            ImageLoaderUtils.loadBluredImage(fragment.context!!, imageUrl, size, ivThumb, listener, true)
         } else {
-            ImageLoaderUtils.loadImage(fragment.context, imageUrl, size, ivThumb, listener)
+            ImageLoaderUtils.loadImage(fragment.context!!, imageUrl, size, ivThumb, listener)
         }
     }
 

@@ -72,24 +72,24 @@ class ChatMediaBinder @Inject constructor(
     fun bind(contentRootView: View, content: ChatMediaFile, needBlur: Boolean) {
         // The hint is reset on every bind and shown again below only for blurred content, so state
         // from a previous bind never carries over.
-        contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.GONE
+        contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.GONE
 
         val previewSize = calculateContentSize(content.thumbWidth, content.thumbHeight)
         val width = previewSize.width
         val height = previewSize.height
 
         val ivThumb = contentRootView.findViewById<ImageView>(R.id.ivThumb)
-        ViewUtils.resizeView(width, height, ivThumb)
+        ViewUtils.resizeView(width, height, ivThumb!!)
 
-        contentRootView.findViewById<FrameLayout>(R.id.containerContent).visibility = View.VISIBLE
+        contentRootView.findViewById<FrameLayout>(R.id.containerContent)!!.visibility = View.VISIBLE
 
         val ivContentType = contentRootView.findViewById<ImageView>(R.id.ivContentType)
         // The badge set here can change again when the load finishes. It is hidden on success if
         // blurred, and swapped for the error icon on failure.
-        applyContentTypeIcon(content.type, ivContentType)
+        applyContentTypeIcon(content.type!!, ivContentType!!)
 
         val previewUrl = content.thumb
-        val container: FrameLayout = contentRootView.findViewById(R.id.containerContent)
+        val container: FrameLayout = contentRootView.findViewById(R.id.containerContent)!!
         container.isEnabled = needBlur
 
         SystemClock.elapsedRealtime()
@@ -97,23 +97,23 @@ class ChatMediaBinder @Inject constructor(
         if (needBlur) {
             // WRAP_CONTENT is negative, so content without a known size never shows the hint.
             if (previewSize.width > contentRootView.context.resources.getDimensionPixelSize(R.dimen.hidden_content_hint_width)) {
-                contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.VISIBLE
+                contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.VISIBLE
             }
 
             // The request size is always THUMBNAIL_MAX_HEIGHT, independent of the view size
             // computed above. The error is tracked as null when Glide supplies no exception.
             chatImageBinder.loadBlurredThumbnail(
-                previewUrl,
-                ivThumb,
-                ivContentType,
+                previewUrl!!,
+                ivThumb!!,
+                ivContentType!!,
                 Size(THUMBNAIL_MAX_HEIGHT),
                 onError = { e -> chatAnalyticsManager.trackChatMediaDownloadError(e?.toString()) }
             )
         } else {
             chatImageBinder.loadThumbnail(
-                previewUrl,
-                ivThumb,
-                ivContentType,
+                previewUrl!!,
+                ivThumb!!,
+                ivContentType!!,
                 Size(THUMBNAIL_MAX_HEIGHT),
                 onError = { e -> chatAnalyticsManager.trackChatMediaDownloadError(e?.toString()) }
             )
@@ -121,8 +121,8 @@ class ChatMediaBinder @Inject constructor(
     }
 
     fun bindError(contentRootView: View) {
-        contentRootView.findViewById<LinearLayout>(R.id.containerError).visibility = View.VISIBLE
-        contentRootView.findViewById<EmojiTextView>(R.id.tvFailedToLoad).text = GarlaVelUtils.getRandomEmoji()
+        contentRootView.findViewById<LinearLayout>(R.id.containerError)!!.visibility = View.VISIBLE
+        contentRootView.findViewById<EmojiTextView>(R.id.tvFailedToLoad)!!.text = GarlaVelUtils.getRandomEmoji()
     }
 
     /**
@@ -138,11 +138,11 @@ class ChatMediaBinder @Inject constructor(
 
         val isExist = UriUtils.isContentAvailable(Uri.parse(uri), contentRootView.context)
         if (!isExist) {
-            contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.GONE
-            contentRootView.findViewById<FrameLayout>(R.id.containerContent).visibility = View.VISIBLE
+            contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.GONE
+            contentRootView.findViewById<FrameLayout>(R.id.containerContent)!!.visibility = View.VISIBLE
 
-            val ivThumb: ImageView = contentRootView.findViewById(R.id.ivThumb)
-            val ivContentType: ImageView = contentRootView.findViewById(R.id.ivContentType)
+            val ivThumb: ImageView = contentRootView.findViewById(R.id.ivThumb)!!
+            val ivContentType: ImageView = contentRootView.findViewById(R.id.ivContentType)!!
             chatImageBinder.showError(ivThumb, ivContentType)
 
             return false
@@ -158,30 +158,30 @@ class ChatMediaBinder @Inject constructor(
         val contentWidth = previewSize.width
         val contentHeight = previewSize.height
 
-        val ivThumb: ImageView = contentRootView.findViewById(R.id.ivThumb)
+        val ivThumb: ImageView = contentRootView.findViewById(R.id.ivThumb)!!
         ViewUtils.resizeView(contentWidth, contentHeight, ivThumb)
 
-        contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.GONE
-        contentRootView.findViewById<FrameLayout>(R.id.containerContent).visibility = View.VISIBLE
+        contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.GONE
+        contentRootView.findViewById<FrameLayout>(R.id.containerContent)!!.visibility = View.VISIBLE
 
         if (needBlur) {
             if (previewSize.width > contentRootView.context.resources.getDimensionPixelSize(R.dimen.hidden_content_hint_width)) {
-                contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint).visibility = View.VISIBLE
+                contentRootView.findViewById<TextView>(R.id.tvHiddenContentHint)!!.visibility = View.VISIBLE
             }
 
             // Unlike bind, local loads pass no onError, so their failures are not reported to
             // analytics.
             chatImageBinder.loadBlurredThumbnail(
                 uri,
-                contentRootView.findViewById(R.id.ivThumb),
-                contentRootView.findViewById(R.id.ivContentType),
+                contentRootView.findViewById(R.id.ivThumb)!!,
+                contentRootView.findViewById(R.id.ivContentType)!!,
                 Size(THUMBNAIL_MAX_HEIGHT)
             )
         } else {
             chatImageBinder.loadThumbnail(
                 uri,
-                contentRootView.findViewById(R.id.ivThumb),
-                contentRootView.findViewById(R.id.ivContentType),
+                contentRootView.findViewById(R.id.ivThumb)!!,
+                contentRootView.findViewById(R.id.ivContentType)!!,
                 Size(THUMBNAIL_MAX_HEIGHT)
             )
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import co.`milavia`.bricks.extras.utils.ClipboardCompat
 import co.`milavia`.bricks.note.controller.NoteController
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.touches
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -164,7 +164,7 @@ class ChatMessageItemContextMenuPresenter @Inject constructor(
         val gestureDetector = GestureDetector(view.context, longPressSource)
         val contextMenuGlass = view.findViewById<View>(R.id.vContextMenuGlass)
         // Forward touches on the glass to the message views; a long press cancels the ongoing gesture.
-        RxView.touches(contextMenuGlass) { true }
+        contextMenuGlass!!.touches { true }
             .doOnNext { gestureDetector.onTouchEvent(it) }
             .switchMap { motionEvent ->
                 Observable.merge(

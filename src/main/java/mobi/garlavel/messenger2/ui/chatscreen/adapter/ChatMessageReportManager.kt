@@ -26,6 +26,11 @@ class ChatMessageReportManager constructor(
     private var lastReportTime = 0L
 
     /**
+     * Milliseconds that must pass after a finished report before the next one is sent.
+     */
+    private val minReportInterval = 60_000L
+
+    /**
      * The response body is ignored, so any response counts as success.
      */
     private fun toSuccessResult(it: RestResponse<*>): RxResult<Boolean> = RxResult(true)

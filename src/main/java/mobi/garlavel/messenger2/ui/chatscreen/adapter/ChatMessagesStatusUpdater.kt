@@ -10,7 +10,7 @@ class ChatMessagesStatusUpdater {
     private var statusMessageIndex: Int? = null
 
     fun setLastMessageUISettings(msg: BaseChatAdapterMessage) {
-        msg.uiInfo.showStatus = msg.isMine
+        msg.uiInfo.showStatus = msg.isMine()
     }
 
     /**
@@ -43,7 +43,7 @@ class ChatMessagesStatusUpdater {
         //find SENT message --> set showStatus true
         for (i in 0 until allMessages.size) {
             val message = allMessages[i]
-            if (message.isMine && message.status == 1) {
+            if (message.isMine() && message.status == 1) {
                 message.uiInfo.showStatus = true
                 positionsToUpdate.add(i)
                 statusMessageIndex = i
@@ -57,7 +57,7 @@ class ChatMessagesStatusUpdater {
         //find PENDING message --> set showStatus on the correct position
         for (i in 0 until allMessages.size) {
             val message = allMessages[i]
-            if (message.isMine && message.status == 0) {
+            if (message.isMine() && message.status == 0) {
                 pendingMessage = message
                 // Example: status 1 message at 3 and status 0 message at 1 shows the status; at 5
                 // it stays hidden.

@@ -15,7 +15,7 @@ class ChatOtherFileMessage(
     val files: List<ChatMediaFile>
 ) : BaseChatAdapterMessage(
     7, id, status, timestamp, userEntity, uiInfo,
-    numberOfCarouselItems = 2
+    messageType = 2
 ) {
 
 

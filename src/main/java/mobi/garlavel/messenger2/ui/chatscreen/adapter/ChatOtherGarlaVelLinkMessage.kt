@@ -14,7 +14,7 @@ class ChatOtherGarlaVelLinkMessage(
     val contentId: String?
 ) : BaseChatAdapterMessage(
     4, id, status,
-    timestamp, userEntity, uiInfo, numberOfCarouselItems = 1
+    timestamp, userEntity, uiInfo, messageType = 1
 ) {
 
     /**

@@ -13,7 +13,7 @@ class ChatOtherTextMessage(
     val text: String
 ) : BaseChatAdapterMessage(
     2, id, status, timestamp, userEntity, uiInfo,
-    numberOfCarouselItems = 1
+    messageType = 1
 ) {
 
     /**

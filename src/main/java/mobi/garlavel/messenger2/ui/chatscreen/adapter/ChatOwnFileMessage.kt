@@ -19,7 +19,7 @@ class ChatOwnFileMessage(
     val files: List<ChatMediaFile>
 ) : BaseChatAdapterMessage(
     6, id, status, timestamp, userEntity, uiInfo,
-    numberOfCarouselItems = 2
+    messageType = 2
 ) {
 
     /**

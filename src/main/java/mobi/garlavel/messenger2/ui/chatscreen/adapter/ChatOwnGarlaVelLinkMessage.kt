@@ -14,7 +14,7 @@ class ChatOwnGarlaVelLinkMessage(
     val contentId: String?
 ) : BaseChatAdapterMessage(
     3, id, status,
-    timestamp, userEntity, uiInfo, numberOfCarouselItems = 1
+    timestamp, userEntity, uiInfo, messageType = 1
 ) {
 
     /**

@@ -13,7 +13,7 @@ class ChatOwnTextMessage(
     val text: String
 ) : BaseChatAdapterMessage(
     0, id, status,
-    timestamp, userEntity, uiInfo, numberOfCarouselItems = 1
+    timestamp, userEntity, uiInfo, messageType = 1
 ) {
 
     /**

@@ -23,7 +23,7 @@ class ChatServiceMessage(
     val changes: List<ServiceMessageChange>?
 ) : BaseChatAdapterMessage(
     5, id, status,
-    timestamp, userEntity, uiInfo, numberOfCarouselItems = type
+    timestamp, userEntity, uiInfo, messageType = type
 ) {
 
     /**

@@ -28,7 +28,7 @@ class CoverViewerPresenter @Inject constructor(
         chatType = args.get("PARAM_CHAT_TYPE") as Int
         // With no activity available the back click does nothing.
         addDisposable(viewHolder.backClicks()
-                .subscribe { fragment.lifecycleActivity?.onBackPressed() })
+                .subscribe { fragment.activity?.onBackPressed() })
         viewHolder.setTitleText(chatTitle)
         viewHolder.loadCover(url, chatType)
     }

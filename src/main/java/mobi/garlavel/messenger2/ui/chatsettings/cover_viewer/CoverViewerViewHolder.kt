@@ -23,11 +23,11 @@ class CoverViewerViewHolder(view: View) : NewBaseControllerViewHolder(view) {
         arrayOf(containerView!!.findViewById<RelativeLayout>(R.id.container),
                 containerView!!.findViewById<ImageView>(R.id.ivChatCover),
                 containerView!!.findViewById<Toolbar>(R.id.toolbar)).forEach {
-            it.setOnClickListener { onContainerClick(it) }
+            it!!.setOnClickListener { onContainerClick(it) }
         }
     }
 
-    fun backClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.ivBack).clicks()
+    fun backClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.ivBack)!!.clicks()
 
     fun loadCover(url: String, chatType: Int) {
         // If the URL fails to load, the placeholder drawable for this chat type is shown instead.
@@ -35,11 +35,11 @@ class CoverViewerViewHolder(view: View) : NewBaseControllerViewHolder(view) {
         Glide.with(view.context)
                 .load(url)
                 .error(view.resources.getDrawable(placeholder))
-                .into(containerView!!.findViewById<ImageView>(R.id.ivChatCover))
+                .into(containerView!!.findViewById<ImageView>(R.id.ivChatCover)!!)
     }
 
     fun setTitleText(text: String) {
-        containerView!!.findViewById<TextView>(R.id.tvChatName).text = text
+        containerView!!.findViewById<TextView>(R.id.tvChatName)!!.text = text
     }
 
     private fun onContainerClick(view: View) {

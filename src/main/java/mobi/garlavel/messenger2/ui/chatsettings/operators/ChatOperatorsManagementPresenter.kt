@@ -73,8 +73,8 @@ class ChatOperatorsManagementPresenter @Inject constructor(
         // Uses the unfiltered size: with 200 members returned, 5 of them operators, 195 are shown
         // and more pages are still requested.
         paginationController.setNewQuery(
-                query = currentQuery ?: "",
-                hasMoreItems = users.size == MEMBERS_COUNT_LIMIT)
+                newQuery = currentQuery ?: "",
+                hasMore = users.size == MEMBERS_COUNT_LIMIT)
     }
 
     /**
@@ -117,7 +117,7 @@ class ChatOperatorsManagementPresenter @Inject constructor(
         currentChat = args.getParcelable(ChatUtils.PARAM_CHAT)!!
         super.attach(view, args)
         viewHolder.bindActionButton(true)
-        paginationController.attach(currentChat.name, viewHolder.containerView!!.findViewById<RecyclerView>(R.id.rvChatUsers))
+        paginationController.attach(currentChat.name, viewHolder.containerView!!.findViewById<RecyclerView>(R.id.rvChatUsers)!!)
         viewHolder.bindToolbarTitle(R.string.messenger_open_chat_operators_add)
     }
 

@@ -107,7 +107,7 @@ class ChatOperatorsPresenter @Inject constructor(
 
         paginationController.reload()
 
-        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus))
+        connectionStatusPresenter.attach(view.findViewById(R.id.viewConnectionStatus)!!)
         val observable = chatListManager.subscribeToChatListUpdates()
             .filter(::isCurrentChatOperatorUpdate)
             .subscribeOn(Schedulers.io())

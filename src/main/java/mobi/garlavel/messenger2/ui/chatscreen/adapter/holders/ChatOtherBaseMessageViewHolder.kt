@@ -45,8 +45,8 @@ abstract class ChatOtherBaseMessageViewHolder(
      * fixes its content layout when it is built.
      */
     init {
-        view.findViewById<ViewStub>(R.id.viewStubMessageContent).layoutResource = contentLayoutId
-        view.findViewById<ViewStub>(R.id.viewStubMessageContent).inflate()
+        view.findViewById<ViewStub>(R.id.viewStubMessageContent)!!.layoutResource = contentLayoutId
+        view.findViewById<ViewStub>(R.id.viewStubMessageContent)!!.inflate()
     }
 
     private val timeViewWidth: Float = view.context.resources.getDimension(R.dimen.time_view_width)
@@ -60,22 +60,22 @@ abstract class ChatOtherBaseMessageViewHolder(
         // Every view gets a value on both branches because holders are reused, and a skipped
         // branch would keep the previous message's date, nick or avatar.
         if (data.uiInfo.showDate) {
-            contentView.findViewById<TextView>(R.id.tvChatMessageDateTop).visibility = View.VISIBLE
-            contentView.findViewById<TextView>(R.id.tvChatMessageDateTop).text =
+            contentView.findViewById<TextView>(R.id.tvChatMessageDateTop)!!.visibility = View.VISIBLE
+            contentView.findViewById<TextView>(R.id.tvChatMessageDateTop)!!.text =
                 DateUtils.formatDateTime(contentView.resources, data.timestamp)
         } else {
-            contentView.findViewById<TextView>(R.id.tvChatMessageDateTop).visibility = View.GONE
+            contentView.findViewById<TextView>(R.id.tvChatMessageDateTop)!!.visibility = View.GONE
         }
-        contentView.findViewById<TextView>(R.id.tvMessageTime).text = DateUtils.formatTime(data.timestamp)
+        contentView.findViewById<TextView>(R.id.tvMessageTime)!!.text = DateUtils.formatTime(data.timestamp)
 
         ViewUtils.setViewVisibility(contentView.findViewById<View>(R.id.viewChatUnreadSeparator), data.uiInfo.showUnreadSeparator)
 
         if (data.uiInfo.showNick) {
             bindNick(data)
         } else {
-            contentView.findViewById<TextView>(R.id.tvAuthorNick).visibility = View.GONE
+            contentView.findViewById<TextView>(R.id.tvAuthorNick)!!.visibility = View.GONE
         }
-        contentView.findViewById<ImageView>(R.id.ivChatUserAvatar).visibility = data.uiInfo.avatarVisibility
+        contentView.findViewById<ImageView>(R.id.ivChatUserAvatar)!!.visibility = data.uiInfo.avatarVisibility
         // The image and click listener are set only for a visible avatar, and a hidden one keeps
         // whatever it was last given.
         if (data.uiInfo.avatarVisibility == View.VISIBLE) {
@@ -97,14 +97,14 @@ abstract class ChatOtherBaseMessageViewHolder(
     }
 
     override fun getMessageContainer(): View =
-        contentView.findViewById<RelativeLayout>(R.id.viewOtherMsgTranslationContainer)
+        contentView.findViewById<RelativeLayout>(R.id.viewOtherMsgTranslationContainer)!!
 
     override fun unbind() {
         chatMessageItemContextMenuPresenter.detach()
     }
 
     private fun bindAvatar(msg: BaseChatAdapterMessage) {
-        contentView.findViewById<ImageView>(R.id.ivChatUserAvatar).setOnClickListener {
+        contentView.findViewById<ImageView>(R.id.ivChatUserAvatar)!!.setOnClickListener {
             onAvatarClick(this, msg)
         }
 
@@ -113,17 +113,17 @@ abstract class ChatOtherBaseMessageViewHolder(
             .load(msg.userEntity?.avatarUrl)
             .error(AppCompatResources.getDrawable(itemView.context, R.drawable.profile))
             .apply(RequestOptions.circleCropTransform())
-            .into(contentView.findViewById<ImageView>(R.id.ivChatUserAvatar))
+            .into(contentView.findViewById<ImageView>(R.id.ivChatUserAvatar)!!)
     }
 
     private fun bindNick(msg: BaseChatAdapterMessage) {
         val tvAuthorNick = contentView.findViewById<TextView>(R.id.tvAuthorNick)
-        tvAuthorNick.visibility = View.VISIBLE
-        tvAuthorNick.text = msg.userEntity?.nick ?: ""
+        tvAuthorNick!!.visibility = View.VISIBLE
+        tvAuthorNick!!.text = msg.userEntity?.nick ?: ""
 
         // A null or unparsable nick colour falls back to white.
         val garviVoRes = ColorUtils.parseColor(msg.userEntity?.garviVo)?.toInt() ?: Color.WHITE
-        tvAuthorNick.setTextColor(ColorStateListCollection.tintedWhite40Selector(garviVoRes))
+        tvAuthorNick!!.setTextColor(ColorStateListCollection.tintedWhite40Selector(garviVoRes))
     }
 
     override fun applyTranslation(translation: Float) {
@@ -132,11 +132,11 @@ abstract class ChatOtherBaseMessageViewHolder(
         // of channelMessageTranslation.
         when (chatType) {
             ChatType.DIRECT -> {
-                contentView.findViewById<TextView>(R.id.tvMessageTime).translationX = translation
+                contentView.findViewById<TextView>(R.id.tvMessageTime)!!.translationX = translation
             }
             else -> {
-                contentView.findViewById<ImageView>(R.id.ivChatUserAvatar).translationX = translation
-                contentView.findViewById<TextView>(R.id.tvMessageTime).translationX = translation
+                contentView.findViewById<ImageView>(R.id.ivChatUserAvatar)!!.translationX = translation
+                contentView.findViewById<TextView>(R.id.tvMessageTime)!!.translationX = translation
                 // Shift the message body in proportion to how far the time view has been revealed
                 super.applyTranslation(channelMessageTranslation * (translation / timeViewWidth))
             }

@@ -57,14 +57,14 @@ class ChatOtherFileMessageViewHolder(
         // Expiry is computed once per bind, and the click listener keeps that value until the next
         // bind.
         val isMediaExpired = ChatUtils.isMediaExpired(chatType.type, data.timestamp, appFeaturesHelper)
-        chatMediaBinder.bind(contentView.findViewById<RelativeLayout>(R.id.rootMessageContent), messageFile, isMediaExpired)
-        contentView.findViewById<RelativeLayout>(R.id.rootMessageContent)
+        chatMediaBinder.bind(contentView.findViewById<RelativeLayout>(R.id.rootMessageContent)!!, messageFile, isMediaExpired)
+        contentView.findViewById<RelativeLayout>(R.id.rootMessageContent)!!
             .setOnClickListener { onContentClick(isMediaExpired, this, data, it) }
         setMessageType(mediaTypeToMessageType(messageFile.type))
     }
 
     override fun getMessageContainer(): View =
-        contentView.findViewById<RelativeLayout>(R.id.viewOtherMsgTranslationContainer)
+        contentView.findViewById<RelativeLayout>(R.id.viewOtherMsgTranslationContainer)!!
 
     /**
      * Only img, gif and video map across, and any other value, including null, gives null.

@@ -41,7 +41,7 @@ internal class ChatOtherGarlaVelLinkMessageViewHolder(private val view: View,
         // With no content id only the base bind runs: no preBind, no load and no postBind, and
         // messageType keeps its earlier value.
         val garlaVelId = messageData.contentId ?: return
-        chatGarlaVelContentBinder.preBind(view.findViewById(R.id.rootMessageContent))
+        chatGarlaVelContentBinder.preBind(view.findViewById(R.id.rootMessageContent)!!)
         loadContent(garlaVelId)
         postBind()
     }
@@ -64,9 +64,9 @@ internal class ChatOtherGarlaVelLinkMessageViewHolder(private val view: View,
         // Set before binding, so a failed load reports a null type.
         messageType = contentToMessageType(result.content)
         if (result.content != null) {
-            chatGarlaVelContentBinder.bind(result.content, view.findViewById(R.id.rootMessageContent))
+            chatGarlaVelContentBinder.bind(result.content, view.findViewById(R.id.rootMessageContent)!!)
         } else {
-            chatGarlaVelContentBinder.bindError(view.findViewById(R.id.rootMessageContent))
+            chatGarlaVelContentBinder.bindError(view.findViewById(R.id.rootMessageContent)!!)
         }
     }
 
@@ -92,5 +92,5 @@ internal class ChatOtherGarlaVelLinkMessageViewHolder(private val view: View,
     }
 
     override fun getMessageType() = messageType
-    override fun getMessageContainer(): View = view.findViewById(R.id.viewOtherMsgTranslationContainer)
+    override fun getMessageContainer(): View = view.findViewById<View>(R.id.viewOtherMsgTranslationContainer)!!
 }

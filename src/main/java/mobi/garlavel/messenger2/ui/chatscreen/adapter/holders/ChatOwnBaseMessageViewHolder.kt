@@ -32,29 +32,29 @@ internal abstract class ChatOwnBaseMessageViewHolder(
     init {
         // The layout must be set before inflate(). After inflation the stub leaves the hierarchy
         // and this id no longer finds it.
-        view.findViewById<ViewStub>(R.id.viewStubMessageContent).setLayoutResource(contentLayoutId)
-        view.findViewById<ViewStub>(R.id.viewStubMessageContent).inflate()
+        view.findViewById<ViewStub>(R.id.viewStubMessageContent)!!.setLayoutResource(contentLayoutId)
+        view.findViewById<ViewStub>(R.id.viewStubMessageContent)!!.inflate()
     }
 
     private fun showError(view: View, message: BaseChatAdapterMessage) {
-        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator).visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.tvMsgStatus).setTextColor(view.context.getColor(R.color.red))
+        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator)!!.visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.tvMsgStatus)!!.setTextColor(view.context.getColor(R.color.red))
 
         // The listener is replaced on every error bind so it reports the current message.
         // hideError leaves it in place, but the indicator is then GONE.
-        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator).setOnClickListener {
-            errorClickListener?.invoke(view.findViewById(R.id.ivChatMsgErrorIndicator), message)
+        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator)!!.setOnClickListener {
+            errorClickListener?.invoke(view.findViewById(R.id.ivChatMsgErrorIndicator)!!, message)
         }
     }
 
     private fun hideError(view: View) {
-        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator).visibility = View.GONE
-        view.findViewById<TextView>(R.id.tvMsgStatus).setTextColor(view.context.getColor(R.color.white_40))
+        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator)!!.visibility = View.GONE
+        view.findViewById<TextView>(R.id.tvMsgStatus)!!.setTextColor(view.context.getColor(R.color.white_40))
     }
 
     private fun updateStatus(view: View, message: BaseChatAdapterMessage) {
-        view.findViewById<TextView>(R.id.tvMsgStatus).visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.tvMsgStatus).setText(statusToStringRes(message.status))
+        view.findViewById<TextView>(R.id.tvMsgStatus)!!.visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.tvMsgStatus)!!.setText(statusToStringRes(message.status))
 
         // status 2 is an error
         if (message.status == 2) {
@@ -65,8 +65,8 @@ internal abstract class ChatOwnBaseMessageViewHolder(
     }
 
     private fun hideStatus(view: View) {
-        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator).visibility = View.GONE
-        view.findViewById<TextView>(R.id.tvMsgStatus).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.ivChatMsgErrorIndicator)!!.visibility = View.GONE
+        view.findViewById<TextView>(R.id.tvMsgStatus)!!.visibility = View.GONE
     }
 
     @CallSuper
@@ -79,18 +79,18 @@ internal abstract class ChatOwnBaseMessageViewHolder(
         }
 
         if (data.uiInfo.showDate) {
-            view.findViewById<TextView>(R.id.tvChatMessageDateTop).visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.tvChatMessageDateTop).text = DateUtils.formatDateTime(
+            view.findViewById<TextView>(R.id.tvChatMessageDateTop)!!.visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.tvChatMessageDateTop)!!.text = DateUtils.formatDateTime(
                     view.resources, data.timestamp)
         } else {
-            view.findViewById<TextView>(R.id.tvChatMessageDateTop).visibility = View.GONE
+            view.findViewById<TextView>(R.id.tvChatMessageDateTop)!!.visibility = View.GONE
         }
-        view.findViewById<TextView>(R.id.tvMsgTime).text = DateUtils.formatTime(data.timestamp)
+        view.findViewById<TextView>(R.id.tvMsgTime)!!.text = DateUtils.formatTime(data.timestamp)
         // Non-text messages get an empty string as the menu payload text.
         chatMessageItemContextMenuPresenter.attach(view, Payload.ownMessage((data as? ChatOwnTextMessage)?.text ?: "").toBundle())
     }
 
-    override fun getMessageContainer(): View = view.findViewById(R.id.viewOwnMsgTranslationContainer)
+    override fun getMessageContainer(): View = view.findViewById<View>(R.id.viewOwnMsgTranslationContainer)!!
 
     /**
      * Only the menu presenter is detached here. Subclasses that subscribe to anything must release

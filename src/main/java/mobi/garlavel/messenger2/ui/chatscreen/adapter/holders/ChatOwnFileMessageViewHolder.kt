@@ -40,7 +40,7 @@ internal class ChatOwnFileMessageViewHolder(itemView: View,
 
         // status 3 means the upload is in progress
         ViewUtils.setViewsVisibility(messageData.status == 3,
-                view.findViewById<DelayedProgressBar>(R.id.pbUploadProgress))
+                view.findViewById<DelayedProgressBar>(R.id.pbUploadProgress)!!)
 
         // only delivered (0) or read (1) media can expire
         val isExpired = (messageData.status == 0 || messageData.status == 1) &&
@@ -60,7 +60,7 @@ internal class ChatOwnFileMessageViewHolder(itemView: View,
 
         // localBound is read when the click happens, not at bind time. Clicks are ignored while
         // the media is expired or the local bind failed.
-        view.findViewById<RelativeLayout>(R.id.rootMessageContent).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.rootMessageContent)!!.setOnClickListener {
             if (!isExpired && localBound) {
                 contentClickSubject.onNext(messageData)
             }
@@ -70,12 +70,12 @@ internal class ChatOwnFileMessageViewHolder(itemView: View,
     }
 
     private fun bindRemote(view: View, file: ChatMediaFile, isExpired: Boolean) {
-        chatMediaBinder.bind(view.findViewById(R.id.rootMessageContent), file, isExpired)
+        chatMediaBinder.bind(view.findViewById(R.id.rootMessageContent)!!, file, isExpired)
     }
 
     private fun bindLocal(view: View, localData: ChatOwnFileMessage, isExpired: Boolean) {
         localBound = chatMediaBinder.bindLocal(view, localData.localUri, localData.localWidth, localData.localHeight, isExpired)
     }
 
-    override fun getMessageContainer(): View = view.findViewById(R.id.viewOwnMsgTranslationContainer)
+    override fun getMessageContainer(): View = view.findViewById<View>(R.id.viewOwnMsgTranslationContainer)!!
 }

@@ -14,7 +14,7 @@ import mobi.garlavel.messenger2.ui.chatscreen.adapter.ChatMessageItemContextMenu
 import mobi.garlavel.messenger2.ui.chatscreen.adapter.ChatOwnGarlaVelLinkMessage
 import mobi.garlavel.messenger2.ui.swipedate.ChatTimeInfoAnimationDirector
 
-class ChatOwnGarlaVelLinkMessageViewHolder(
+internal class ChatOwnGarlaVelLinkMessageViewHolder(
     itemView: View,
     chatTimeInfoAnimationDirector: ChatTimeInfoAnimationDirector,
     private val chatGarlaVelContentBinder: ChatGarlaVelContentBinder,
@@ -30,7 +30,7 @@ class ChatOwnGarlaVelLinkMessageViewHolder(
     private val disposables = CompositeDisposable()
 
     override fun getMessageContainer(): View {
-        return view.findViewById<RelativeLayout>(R.id.viewOwnMsgTranslationContainer)
+        return view.findViewById<RelativeLayout>(R.id.viewOwnMsgTranslationContainer)!!
     }
 
     private fun loadContent(contentId: String) {
@@ -45,9 +45,9 @@ class ChatOwnGarlaVelLinkMessageViewHolder(
 
     private fun bindResult(result: ContentResult) {
         if (result.content != null) {
-            chatGarlaVelContentBinder.bind(result.content, view.findViewById<RelativeLayout>(R.id.rootMessageContent))
+            chatGarlaVelContentBinder.bind(result.content, view.findViewById<RelativeLayout>(R.id.rootMessageContent)!!)
         } else {
-            chatGarlaVelContentBinder.bindError(view.findViewById<RelativeLayout>(R.id.rootMessageContent))
+            chatGarlaVelContentBinder.bindError(view.findViewById<RelativeLayout>(R.id.rootMessageContent)!!)
         }
     }
 
@@ -61,7 +61,7 @@ class ChatOwnGarlaVelLinkMessageViewHolder(
         }
         // preBind runs before the load starts, so it always comes before bind or bindError for
         // this content.
-        chatGarlaVelContentBinder.preBind(view.findViewById<RelativeLayout>(R.id.rootMessageContent))
+        chatGarlaVelContentBinder.preBind(view.findViewById<RelativeLayout>(R.id.rootMessageContent)!!)
         loadContent(message.contentId)
         postBind()
     }

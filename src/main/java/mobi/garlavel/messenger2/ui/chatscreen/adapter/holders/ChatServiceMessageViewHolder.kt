@@ -28,9 +28,9 @@ class ChatServiceMessageViewHolder(
     private fun bindAvatar(message: ChatServiceMessage) {
         // messages of type 5 are shown without an avatar
         if (message.type == 5) {
-            view.findViewById<ImageView>(R.id.ivAvatar).visibility = View.GONE
+            view.findViewById<ImageView>(R.id.ivAvatar)!!.visibility = View.GONE
         } else {
-            view.findViewById<ImageView>(R.id.ivAvatar).visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.ivAvatar)!!.visibility = View.VISIBLE
             val requestBuilder = Glide.with(itemView.context).asDrawable()
             val user = message.userEntity
             // The click listener covers the whole item view, not only the avatar, and reads
@@ -46,7 +46,7 @@ class ChatServiceMessageViewHolder(
                     )
                 )
                 .apply(RequestOptions.circleCropTransform())
-                .into(view.findViewById<ImageView>(R.id.ivAvatar))
+                .into(view.findViewById<ImageView>(R.id.ivAvatar)!!)
         }
     }
 
@@ -60,7 +60,7 @@ class ChatServiceMessageViewHolder(
         when (message.type) {
             4,
             6 -> {
-                view.findViewById<TextView>(R.id.tvServiceMessage).text =
+                view.findViewById<TextView>(R.id.tvServiceMessage)!!.text =
                     ServiceMessagesTextProvider.provideServiceMessageText(
                         message.type,
                         view.context,
@@ -68,7 +68,7 @@ class ChatServiceMessageViewHolder(
                     )
             }
             5 -> {
-                view.findViewById<TextView>(R.id.tvServiceMessage).text =
+                view.findViewById<TextView>(R.id.tvServiceMessage)!!.text =
                     ServiceMessagesTextProvider.provideServiceMessageText(
                         message.type,
                         view.context,
@@ -89,7 +89,7 @@ class ChatServiceMessageViewHolder(
                 // When the subject is the signed-in user, the emphasis is sized by the inviter's
                 // nick length (0 with no inviter), or dropped when the user invited themself.
                 // Otherwise it is sized by the user's nick, e.g. "bob" gives 3.
-                view.findViewById<TextView>(R.id.tvServiceMessage).text =
+                view.findViewById<TextView>(R.id.tvServiceMessage)!!.text =
                     if (user.userId == AuthSessionManager.getSession().uid) {
                         if (user.isTheSame(message.inviter)) {
                             text
@@ -115,7 +115,7 @@ class ChatServiceMessageViewHolder(
     }
 
     override fun getMessageContainer(): View {
-        return view.findViewById<LinearLayout>(R.id.containerServiceMessage)
+        return view.findViewById<LinearLayout>(R.id.containerServiceMessage)!!
     }
 
     /**

@@ -31,7 +31,7 @@ abstract class CommonMessageViewHolder(
      */
     @CallSuper
     fun postBind() {
-        applyTranslation(chatTimeInfoAnimationDirector.currentProgress)
+        applyTranslation(chatTimeInfoAnimationDirector.getCurrentProgress())
     }
 
     private inner class TranslationListener : ChatTimeInfoAnimationDirector.OnChangeStateListener {
