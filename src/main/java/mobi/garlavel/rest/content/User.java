@@ -11,10 +11,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
+import mobi.garlavel.profile.ProfileData;
+
 /**
  * A user profile as the server sends it. Field names follow the server's JSON.
  */
-public class User implements Parcelable {
+public class User implements Parcelable, ProfileData {
 
 	/**
 	 * How long the user has been with the app, and the rank that earns.
@@ -109,6 +111,17 @@ public class User implements Parcelable {
 	public User() {
 	}
 
+	/**
+	 * A user known only from a comment being written: the mentioned user's id, nick and photo.
+	 */
+	public static User createForNewComment(String id, String nick, UserPhoto photo) {
+		User user = new User();
+		user.id = id;
+		user.nick = nick;
+		user.photo = photo;
+		return user;
+	}
+
 	public UserPhoto getPhoto() {
 		return photo;
 	}
@@ -128,6 +141,10 @@ public class User implements Parcelable {
 	/**
 	 * A banned or deleted user's avatar is not shown.
 	 */
+	public boolean isVerified() {
+		return is_verified;
+	}
+
 	public boolean isAvatarAllowed() {
 		return photo != null && !is_banned && !is_deleted;
 	}
