@@ -2,7 +2,7 @@ package app.chat.management
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import mobi.garlavel.messenger2.ui.createchat.group.usermanagement.ChatUserManagementFragment
+import mobi.garlavel.messenger2.ui.createchat.group.ChatUserManagementFragment
 
 /**
  * Built per screen from the shared dependencies plus the hosting fragment and activity, then

@@ -33,7 +33,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
 
     init {
         // Reversed list: the newest message is at position 0, shown at the bottom
-        containerView!!.findViewById<RecyclerView>(R.id.rvMessages).apply {
+        containerView!!.findViewById<RecyclerView>(R.id.rvMessages)!!.apply {
             layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, true).also {
                 it.stackFromEnd = true
             }
@@ -54,8 +54,8 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
     /**
      * True for empty text and for whitespace-only text alike.
      */
-    fun isMessageEmpty(): Boolean = containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage).editableText.toString().isEmpty() ||
-            containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage).editableText.toString().isBlank()
+    fun isMessageEmpty(): Boolean = containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage)!!.editableText.toString().isEmpty() ||
+            containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage)!!.editableText.toString().isBlank()
 
     /**
      * The file button is offered exactly when there is no text to send.
@@ -66,7 +66,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
 
     fun getMessageText(): String {
         // Returns the raw text, with surrounding whitespace kept.
-        return containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage).text.toString()
+        return containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage)!!.text.toString()
     }
 
     fun showError(exception: Throwable?, errorResId: Int? = null, asToast: Boolean = false) {
@@ -273,7 +273,7 @@ class ChatScreenViewHolder(view: View, appFeaturesHelper: GarlaVelAppFeaturesHel
      * Subscribers to etMessageTextChanges receive the resulting empty text.
      */
     fun clearText() {
-        containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage).setText("")
+        containerView!!.findViewById<EmojiconEditTextEx>(R.id.etMessage)!!.setText("")
     }
 
     fun showError(text: String, asToast: Boolean = false) {
