@@ -56,7 +56,7 @@ class ExploreOpenChatsItemPresenter @Inject constructor(private val openChatsSea
             )
         addDisposable(fetchChatsTopDisposable)
 
-        val openChatClick = adapter.getClicks().subscribe { chat ->
+        val openChatClick = adapter.clicks.subscribe { chat ->
             if (authSessionManager.isUserLoggedIn)
                 openChat(chat)
             else {

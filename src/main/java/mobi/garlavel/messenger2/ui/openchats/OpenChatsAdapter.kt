@@ -36,8 +36,7 @@ class OpenChatsAdapter(
     /**
      * Callers get a read-only Observable, so only item clicks can push chats.
      */
-    private val clicks: Observable<Chat> = clickSubject
-    fun getClicks() = clicks
+    val clicks: Observable<Chat> = clickSubject
 
     private fun createItemView(parent: ViewGroup): View {
         val itemView = if (exploreMode) {

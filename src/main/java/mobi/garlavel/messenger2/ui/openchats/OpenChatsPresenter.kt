@@ -65,7 +65,7 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
         )
         searchViewController.setSearchHint(R.string.messenger_open_chat_explore_search_placeholder)
         addDisposable(
-                adapter.getClicks().observeOn(AndroidSchedulers.mainThread()).subscribe { openChat ->
+                adapter.clicks.observeOn(AndroidSchedulers.mainThread()).subscribe { openChat ->
                     if (authSessionManager.isUserLoggedIn) {
                         goToChat(openChat)
                     } else {
