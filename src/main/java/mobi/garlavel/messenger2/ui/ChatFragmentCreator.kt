@@ -29,7 +29,6 @@ class ChatFragmentCreator @Inject constructor(
 ) : FragmentCreator {
 
     private val creators: Map<String, () -> Fragment> = mapOf(
-        "ChatScreenFragment" to { messengerNavigator.getNewChat(null) },
         "ChatSettingsFragment" to ::ChatSettingsFragment,
         "ChatMembersFragment" to ::ChatMembersFragment,
         "ChatAdminPickerFragment" to ::ChatAdminPickerFragment,
@@ -43,13 +42,18 @@ class ChatFragmentCreator @Inject constructor(
         "OpenChatsFragment" to ::OpenChatsFragment
     )
 
-    override fun supports(key: String): Boolean = creators.containsKey(key)
+    override fun supports(key: String): Boolean = key == CHAT_SCREEN_KEY || creators.containsKey(key)
 
     override fun getFragment(screenKey: String, args: Any?, intent: Intent?): Fragment? {
         val bundle = args as? Bundle ?: Bundle.EMPTY
-        if (screenKey == "ChatScreenFragment") {
+        if (screenKey == CHAT_SCREEN_KEY) {
+            // The chat named by the arguments, or the chat list when they name none.
             return messengerNavigator.getNewChat(bundle)
         }
         return creators[screenKey]?.invoke()?.apply { arguments = Bundle(bundle) }
+    }
+
+    private companion object {
+        const val CHAT_SCREEN_KEY = "ChatScreenFragment"
     }
 }
