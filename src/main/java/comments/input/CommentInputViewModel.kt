@@ -1,8 +1,8 @@
 package comments.input
 
 import android.text.TextUtils
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import mentionparsing.MentionParser
 import mentions.MentionRange
 import mobi.garlavel.comments.models.CommentContent
@@ -10,12 +10,12 @@ import mobi.garlavel.rest.content.Comment
 
 internal class CommentInputViewModel {
 
-    private val contentData = h0_2<CommentContent>()
-    private val textData = h0_2<String>()
-    private val mentionsData = h0_2<List<MentionRange>>()
-    private val replyCommentData = h0_2<Comment>()
-    private val editedCommentData = h0_2<Comment>()
-    private val selectedCommentData = h0_2<Comment>()
+    private val contentData = MutableLiveData<CommentContent>()
+    private val textData = MutableLiveData<String>()
+    private val mentionsData = MutableLiveData<List<MentionRange>>()
+    private val replyCommentData = MutableLiveData<Comment>()
+    private val editedCommentData = MutableLiveData<Comment>()
+    private val selectedCommentData = MutableLiveData<Comment>()
 
     init {
         reset()
@@ -25,77 +25,77 @@ internal class CommentInputViewModel {
      * A selected comment takes precedence over the reply target.
      */
     val activeComment: Comment?
-        get() = selectedCommentData.f() ?: replyCommentData.f()
+        get() = selectedCommentData.value ?: replyCommentData.value
 
     val content: CommentContent?
-        get() = contentData.f()
+        get() = contentData.value
 
-    val contentData_: e0_2<CommentContent>
+    val contentData_: LiveData<CommentContent>
         get() = contentData
 
     var selectedComment: Comment?
-        get() = selectedCommentData.f()
+        get() = selectedCommentData.value
         set(selectedComment) {
             applySelectedComment(selectedComment)
         }
 
-    val selectedCommentData_: e0_2<Comment>
+    val selectedCommentData_: LiveData<Comment>
         get() = selectedCommentData
 
     val replyComment: Comment?
-        get() = replyCommentData.f()
+        get() = replyCommentData.value
 
-    val replyCommentData_: e0_2<Comment>
+    val replyCommentData_: LiveData<Comment>
         get() = replyCommentData
 
     val mentions: List<MentionRange>?
-        get() = mentionsData.f()
+        get() = mentionsData.value
 
     var editedComment: Comment?
-        get() = editedCommentData.f()
+        get() = editedCommentData.value
         set(value) {
-            editedCommentData.p(value)
+            editedCommentData.setValue(value)
         }
 
-    val editedCommentData_: e0_2<Comment>
+    val editedCommentData_: LiveData<Comment>
         get() = editedCommentData
 
     var text: String?
-        get() = textData.f()
+        get() = textData.value
         set(value) {
             // TextUtils.equals treats two nulls as equal, so unchanged text, null included, never
             // reaches textData.
-            if (TextUtils.equals(value, textData.f())) {
+            if (TextUtils.equals(value, textData.value)) {
                 return
             }
 
-            textData.p(value)
+            textData.setValue(value)
         }
 
-    val textData_: e0_2<String>
+    val textData_: LiveData<String>
         get() = textData
 
     fun reset() {
-        contentData.p(null)
+        contentData.setValue(null)
         // Reset leaves mentions as an empty list. Clearing in applySelectedComment sets null
         // instead.
-        mentionsData.p(ArrayList(3))
-        textData.p(null)
-        replyCommentData.p(null)
-        editedCommentData.p(null)
-        selectedCommentData.p(null)
+        mentionsData.setValue(ArrayList(3))
+        textData.setValue(null)
+        replyCommentData.setValue(null)
+        editedCommentData.setValue(null)
+        selectedCommentData.setValue(null)
     }
 
     fun setContent(content: CommentContent?) {
-        contentData.p(content)
+        contentData.setValue(content)
     }
 
     fun setReplyComment(comment: Comment?) {
-        replyCommentData.p(comment)
+        replyCommentData.setValue(comment)
     }
 
     fun setMentions(mentions: List<MentionRange>?) {
-        mentionsData.p(mentions)
+        mentionsData.setValue(mentions)
     }
 
     internal class MentionComparator : Comparator<MentionRange> {
@@ -132,7 +132,7 @@ internal class CommentInputViewModel {
      */
     fun addMention(mention: MentionRange, fromPosition: Int, length: Int) {
         val mentionList = ArrayList<MentionRange>()
-        mentionsData.f()?.let {
+        mentionsData.value?.let {
             mentionList.addAll(it)
         }
         mentionList.add(mention)
@@ -148,15 +148,15 @@ internal class CommentInputViewModel {
     fun applySelectedComment(comment: Comment?, shouldClearInput: Boolean = true) {
         if (comment != null) {
             comment.attachments?.let { attachments ->
-                contentData.p(attachments.content?.firstOrNull {
-                    !it.isDeleted && !it.isAbused && it.isContentApproved
+                contentData.setValue(attachments.content?.firstOrNull {
+                    !it.isDeleted && !it.isAbused && it.isContentApproved()
                 })
 
                 attachments.mentionUser?.let {
                     // Throws when a comment with mentioned users has null text.
-                    mentionsData.p(MentionParser.parse(comment.text!!, it))
-                    textData.n(comment.text)
-                    selectedCommentData.n(comment)
+                    mentionsData.setValue(MentionParser.parse(comment.text!!, it))
+                    textData.postValue(comment.text)
+                    selectedCommentData.postValue(comment)
                     // Skips both the clearing below and the final selection update.
                     return
                 }
@@ -165,12 +165,12 @@ internal class CommentInputViewModel {
 
         // Content set above for a comment without mentioned users is overwritten with null here.
         if (shouldClearInput) {
-            contentData.p(null)
-            mentionsData.p(null)
-            textData.n(null)
+            contentData.setValue(null)
+            mentionsData.setValue(null)
+            textData.postValue(null)
         }
 
-        selectedCommentData.n(comment)
+        selectedCommentData.postValue(comment)
     }
 
     companion object

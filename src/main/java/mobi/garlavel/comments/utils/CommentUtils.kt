@@ -9,7 +9,7 @@ import mobi.garlavel.rest.content.Comment
  * approval check.
  */
 fun Comment.getApprovedAttachmentContent(): CommentContent? =
-    attachments?.let { findContent(it) { content -> !content.isAbused && !content.isDeleted && content.isContentApproved } }
+    attachments?.let { findContent(it) { content -> !content.isAbused && !content.isDeleted && content.isContentApproved() } }
 
 fun Comment.getVisibleAttachmentContent(): CommentContent? =
     attachments?.let { findContent(it) { content -> !content.isAbused && !content.isDeleted } }

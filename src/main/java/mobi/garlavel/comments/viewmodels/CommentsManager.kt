@@ -123,7 +123,7 @@ constructor() {
             if (attachments != null) {
                 val commentContent = attachments.content
                 attachmentContent =
-                    commentContent?.firstOrNull { !it.isDeleted && !it.isAbused && it.isContentApproved }
+                    commentContent?.firstOrNull { !it.isDeleted && !it.isAbused && it.isContentApproved() }
                 attachments.mentionUser?.let { mentionsUser ->
                     mentions = MentionUtils.convertTo(comment.text!!, mentionsUser)
                     // Posted, so the text getter still returns the old value until the main thread
