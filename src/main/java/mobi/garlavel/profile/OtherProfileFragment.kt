@@ -24,13 +24,13 @@ import com.gnext.x.R
 import io.reactivex.Observable
 import disposables.CompositeDisposable
 import mobi.garlavel.util.GarlaVelUtils
-import chat.ChatListManager
+import mobi.garlavel.messenger2.ChatListManager
 import mobi.garlavel.messenger2.ChatScreenNavigator
-import chat.BlockedUsersProvider
-import chat.NewChatCriterion
+import mobi.garlavel.messenger2.BlockedUsersProvider
+import mobi.garlavel.messenger2.NewChatCriterion
 import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
-import chatanalytics.ChatAnalyticsManager
-import chatbackend.ChatBackendFacade
+import mobi.garlavel.messenger2.analytics.ChatAnalyticsManager
+import mobi.garlavel.messenger2.backend.ChatBackendFacade
 import mobi.garlavel.messenger2.backend.ChatType
 import rxutils.addTo
 import subscription.PaidSubscriptionCriterion
@@ -45,7 +45,7 @@ import profileactions.ProfileActions
 import abuse.AbuseListener
 import badge.BadgeAnimator
 import haptics.GalleryHapticManager
-import notifications.NotificationViewController
+import mobi.garlavel.profile.notifications.NotificationBellViewController
 import blocked.BlockedListChangeHelper
 import subscribes.UserSubscribesManager
 import userprofile.ProfileTab
@@ -99,7 +99,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     @Inject
     lateinit var profileUpdateHelper: ProfileUpdateHelper
     @Inject
-    lateinit var notificationViewController: NotificationViewController
+    lateinit var notificationViewController: NotificationBellViewController
     @Inject
     lateinit var blockedListChangeHelper: BlockedListChangeHelper
     @Inject

@@ -15,4 +15,20 @@ object JsonMapper {
                 exceptionHandler(e)
             }
         }
+
+    /**
+     * The block's result, or null when it throws.
+     */
+    inline fun <T> from(block: () -> T?): T? =
+        try {
+            block()
+        } catch (e: Throwable) {
+            null
+        }
+
+    /**
+     * The parse result of a non-null string, with any parse error kept in the Result.
+     */
+    inline fun <reified T> mapCatching(gson: Gson, from: String): Result<T?> =
+        runCatching { gson.fromJson(from, T::class.java) }
 }
