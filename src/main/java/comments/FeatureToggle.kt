@@ -8,6 +8,6 @@ class FeatureToggle(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
      * Delegates to the comments feature on each call; nothing is cached here.
      */
     fun isFeatureEnabled(): Boolean {
-        return appFeaturesHelper.getCommentsFeature().isEnabled
+        return appFeaturesHelper.commentsFeature.isEnabled
     }
 }

@@ -153,6 +153,7 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val dataDeletionRequestFeature by appSetting(GarlaVelTypedAppSetting("data_deletion_request_client"))
     val dataDeletionMviArchFeature by appSetting(GarlaVelTypedAppSetting("data_deletion_mvi_arch_client"))
     val studioFeature by appSetting(StudioParams())
+    val commentsFeature by appSetting(GarlaVelTypedAppSetting("comments_feature"))
     val disableEditingComments by appSetting(GarlaVelTypedAppSetting("disable_editing_comments"))
     val mainPageExplore by appSetting(GarlaVelTypedAppSetting("main_page_explore"))
 

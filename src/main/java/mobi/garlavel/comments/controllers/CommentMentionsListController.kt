@@ -186,12 +186,12 @@ class CommentMentionsListController @Inject constructor(
                 state = BottomSheetBehavior.STATE_HIDDEN
             }
             // The peek height follows the height the adapter reports for its rows.
-            adapter.setOnHeightChangeListener { height -> behavior.peekHeight = height }
+            adapter.onHeightChangeListener = { height -> behavior.peekHeight = height }
         }
 
         fun release() {
             handler.removeCallbacksAndMessages(null)
-            adapter.setOnHeightChangeListener(null)
+            adapter.onHeightChangeListener = null
             viewHolder.mentionContainer.animation?.cancel()
         }
     }

@@ -19,7 +19,7 @@ import mobi.garlavel.gallery.ContentPropertiesProvider;
  * Gson fills them directly. The media part lives in exactly one of the *Params blocks, picked by
  * {@link #type}.
  */
-public class GarlaVel implements Parcelable, ContentPropertiesProvider {
+public class GarlaVel implements Parcelable, ContentPropertiesProvider, mobi.garlavel.gallery.thumb.ThumbProvider {
 
 	public static final String STATE_PUBLISHED = "published";
 	public static final String STATE_DELAYED = "delayed";

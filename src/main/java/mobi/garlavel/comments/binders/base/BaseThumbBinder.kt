@@ -23,11 +23,11 @@ class BaseThumbBinder @Inject constructor(private val resourceHelper: ThumbResou
         ViewUtils.setViewVisibility(thumbImageView, !isContentNull)
 
         if (!isContentNull) {
-            val thumbLoader = TargetBlurThumbLoader(fragment, BitmapImageViewTarget(thumbImageView))
+            val thumbLoader = TargetBlurThumbLoader<GarlaVel>(fragment, BitmapImageViewTarget(thumbImageView))
             thumbLoader
                     .withCornerRadius(resourceHelper.baseIconCornersRadius)
                     .centerCrop()
-                    .bind(content)
+                    .bind(content!!)
             ViewUtils.setViewVisibility(repubIconView, content!!.isRepublished)
             // Only a weak reference is kept in the tag, so unbindThumb can find the loader without
             // the view keeping it alive.

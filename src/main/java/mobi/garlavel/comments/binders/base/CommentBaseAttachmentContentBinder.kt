@@ -50,7 +50,7 @@ open class CommentBaseAttachmentContentBinder @Inject constructor(private val fr
 
         val contentTarget = getContentTarget(contentLayout, contentImageView,
                 playImageView, reloadIconImageView, reloadBackgroundView, progressBarView, content)
-        val loader = TargetBlurThumbLoader(fragment, contentTarget)
+        val loader = TargetBlurThumbLoader<CommentContent>(fragment, contentTarget)
         loader
                 .withCornerRadius(17)
                 .override(width, maxHeight)
