@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.comment.holder.GenericCommentViewHolder.CommentProvider
 import app.comments.CommentListeners
 import utils.lazyValue
-import commentbinder.CommentBinder
+import app.comments.commentbinding.CommentBinder
 import com.gnext.x.R
 import common.LazyValue
 import mobi.garlavel.rest.content.Comment
@@ -98,30 +98,30 @@ class CommentRepliesViewHolder(
 
     companion object {
         private fun findRepliesContainer(itemView: View): View {
-            return itemView.findViewById(R.id.repliesContainer)
+            return itemView.findViewById<View>(R.id.repliesContainer)!!
         }
 
         private fun findRepliesTextView(itemView: View): TextView {
-            return itemView.findViewById(R.id.repliesTextView)
+            return itemView.findViewById<TextView>(R.id.repliesTextView)!!
         }
 
         /**
          * The ImageView is found under R.id.commentReplies, not an id matching the property name.
          */
         private fun findRepliesIcon(itemView: View): ImageView {
-            return itemView.findViewById(R.id.commentReplies)
+            return itemView.findViewById<ImageView>(R.id.commentReplies)!!
         }
 
         private fun findBalloonText(itemView: View): TextView {
-            return itemView.findViewById(R.id.comment_baloon)
+            return itemView.findViewById<TextView>(R.id.comment_baloon)!!
         }
 
         private fun findBalloonButton(itemView: View): View {
-            return itemView.findViewById(R.id.comment_baloon_button)
+            return itemView.findViewById<View>(R.id.comment_baloon_button)!!
         }
 
         private fun findTopCommentIcon(itemView: View): View {
-            return itemView.findViewById(R.id.topCommentIcon)
+            return itemView.findViewById<View>(R.id.topCommentIcon)!!
         }
     }
 }

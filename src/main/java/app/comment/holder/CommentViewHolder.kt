@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.comment.holder.GenericCommentViewHolder.CommentProvider
 import app.comments.CommentListeners
 import app.profile.AvatarUrlResolver
-import commentbinder.CommentBinder
+import app.comments.commentbinding.CommentBinder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.gnext.x.R
@@ -17,7 +17,7 @@ import format.TextFormatUtils.formatCount
 import format.TextFormatUtils.formatDate
 import format.TextFormatUtils.formatLikes
 import mobi.garlavel.rest.content.Comment
-import target.DrawableRequest
+import com.bumptech.glide.request.target.ViewTarget
 import model.CommentItemModel
 import utils.lazyValue
 import adapter.ListItem
@@ -50,7 +50,7 @@ class CommentViewHolder(
      * Holds the avatar load so unbind can clear it. Otherwise a late load could land in a recycled
      * view.
      */
-    private var imageRequest: DrawableRequest<Drawable>? = null
+    private var imageRequest: ViewTarget<ImageView, Drawable>? = null
 
     /**
      * The line limit and ellipsis are set once per view, not per bind. This block must stay below

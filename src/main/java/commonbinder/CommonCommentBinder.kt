@@ -1,0 +1,6 @@
+package commonbinder
+
+/**
+ * Common base of the binders the comment rows hold.
+ */
+open class CommonCommentBinder

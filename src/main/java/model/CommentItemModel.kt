@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The model of a comment list row.
+ */
+data class CommentItemModel(override val isShine: Boolean = false) : CommentViewModel
