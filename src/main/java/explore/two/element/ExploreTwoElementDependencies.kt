@@ -8,7 +8,7 @@ import mobi.garlavel.gallery.items.ActivityResultManager
 import com.google.gson.Gson
 import player.ExoPlayerFactory
 import recentsearch.ExploreTwoRecentSearchDao
-import avatar.UserAvatarLoader
+import mobi.garlavel.gallery.items.elements.users.UserAvatarLoader
 import navigation.ExploreDeeplinkNavigator
 import mobi.garlavel.social.auth.AuthSessionManager
 import dialogs.AlertDialogRxFactory

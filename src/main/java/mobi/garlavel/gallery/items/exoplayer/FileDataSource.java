@@ -8,18 +8,18 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import k5.a_2;
-import k5.f_2;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import mediacache.MediaCache;
-import mediacache.MediaCacheEntry;
+import mobi.garlavel.cache.MediaCacheEntry;
+import mobi.garlavel.cache.MediaCacheManager;
 
 import logging.AppLogger;
 
 /**
  * A data source for reading a local file.
  */
-public final class FileDataSource extends a_2 {
+public final class FileDataSource extends BaseDataSource {
     /**
      * Thrown when an IOException is encountered while accessing the local file.
      */
@@ -30,34 +30,34 @@ public final class FileDataSource extends a_2 {
         }
     }
 
-    private final MediaCache mediaCache;
+    private final MediaCacheManager mediaCache;
     private Uri uri;
     private RandomAccessFile file;
     private long bytesRemaining;
     private boolean opened;
     private MediaCacheEntry cacheEntry;
 
-    public FileDataSource(MediaCache cache) {
+    public FileDataSource(MediaCacheManager cache) {
         super(false);
         mediaCache = cache;
     }
 
     @Override
-    public long l(@NonNull f_2 dataSpec) throws FileDataSourceException {
+    public long open(@NonNull DataSpec dataSpec) throws FileDataSourceException {
         try {
-            q(dataSpec);
-            if (uri != dataSpec.a) {
-                uri = dataSpec.a;
-                file = new RandomAccessFile(dataSpec.a.getPath(), "r");
+            transferInitializing(dataSpec);
+            if (uri != dataSpec.uri) {
+                uri = dataSpec.uri;
+                file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
             }
-            file.seek(dataSpec.g);
+            file.seek(dataSpec.position);
             // The cache key is the text after the last slash of the URI.
-            cacheEntry = mediaCache.getCacheEntry(uri.toString().substring(uri.toString().lastIndexOf("/") + 1));
+            cacheEntry = mediaCache.getMediaCache(uri.toString().substring(uri.toString().lastIndexOf("/") + 1));
             // With no cache entry, zero bytes are reported, and every read returns end of input.
             if (cacheEntry == null) {
                 bytesRemaining = 0;
             } else {
-                bytesRemaining = cacheEntry.getLength();
+                bytesRemaining = cacheEntry.getFinalSize();
             }
 
             if (bytesRemaining < 0) {
@@ -68,7 +68,7 @@ public final class FileDataSource extends a_2 {
         }
 
         opened = true;
-        r(dataSpec);
+        transferStarted(dataSpec);
         return bytesRemaining;
     }
 
@@ -79,7 +79,7 @@ public final class FileDataSource extends a_2 {
             return -1;
         }
         // Every read refreshes the entry's last-access time, including zero-length reads.
-        cacheEntry.setLastAccessed(System.currentTimeMillis());
+        cacheEntry.setLastRecentUsedDate(System.currentTimeMillis());
 
         if (readLength == 0) {
             return 0;
@@ -109,13 +109,13 @@ public final class FileDataSource extends a_2 {
         // Only positive reads reduce the remaining count and are reported.
         if (bytesRead > 0) {
             bytesRemaining -= bytesRead;
-            o(bytesRead);
+            bytesTransferred(bytesRead);
         }
         return bytesRead;
     }
 
     @Override
-    public Uri d() {
+    public Uri getUri() {
         return uri;
     }
 
@@ -134,7 +134,7 @@ public final class FileDataSource extends a_2 {
             // The opened flag makes the close notification fire at most once per open.
             if (opened) {
                 opened = false;
-                p();
+                transferEnded();
             }
         }
     }

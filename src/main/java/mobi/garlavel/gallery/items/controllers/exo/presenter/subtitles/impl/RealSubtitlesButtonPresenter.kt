@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import co.`milavia`.bricks.extras.utils.ViewUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import mobi.garlavel.R
 import mobi.garlavel.app.controllers.SubtitlesController
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
@@ -19,7 +19,8 @@ class RealSubtitlesButtonPresenter(
     private val sideTapController: SideTapController
 ) : SimpleViewPresenter(), SubtitlesButtonPresenter {
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // A missing URL becomes an empty string, and the button then shows only if the loaded set
         // holds that same string.
         val subtitleUrl = args.getString("mobi.garlavel.gallery.items.controllers.exo.presenter.subtitles.SUBTITLE_URL").orEmpty()
@@ -28,25 +29,26 @@ class RealSubtitlesButtonPresenter(
         subtitleLoadedIndicator.observable.map { getSubtitleVisibility(subtitleUrl, it) }
             .distinctUntilChanged()
             .subscribe { setButtonVisibility(holder, it) }
-            .disposeOnDetach()
+            .addDisposable()
 
         subtitlesController.subtitlesEnabledObservable.subscribe { setButtonSelected(holder, it) }
-            .disposeOnDetach()
+            .addDisposable()
 
         val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)
         // A click emits the opposite of the current selected state. The button's selection itself
         // is updated through subtitlesEnabledObservable, not here.
-        RxView.clicks(ivSubtitlesButton)
+        ivSubtitlesButton.clicks()
             .map { invertButtonSelection(holder, it) }
             .subscribe(::applySubtitlesEnabled)
-            .disposeOnDetach()
+            .addDisposable()
 
         // Must be paired with removeClickInterceptor in detachInternal, which looks up the same
         // view.
         sideTapController.addClickInterceptor(ivSubtitlesButton)
     }
 
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
         val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)
         sideTapController.removeClickInterceptor(ivSubtitlesButton)
         // The button stays hidden after detach and is shown again only when the loaded indicator

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.layoutChanges
 import mobi.garlavel.R
 import mobi.garlavel.app.controllers.SubtitlesController
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
@@ -15,18 +15,19 @@ import mobi.garlavel.gallery.items.controllers.exo.presenter.subtitles.Subtitles
 class RealSubtitlesExoPlayerPresenter(private val subtitlesController: SubtitlesController) : SimpleViewPresenter(),
     SubtitlesExoPlayerPresenter {
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // Recomputed on every layout change; distinctUntilChanged skips reapplying when both the
         // padding fraction and the scale are unchanged.
-        RxView.layoutChanges(holder.view)
-            .map { computeSubtitleLayout(holder, this) }
+        holder.view.layoutChanges()
+            .map { computeSubtitleLayout(holder, this@RealSubtitlesExoPlayerPresenter) }
             .distinctUntilChanged()
             .subscribe { applySubtitleLayout(holder, it) }
-            .disposeOnDetach()
+            .addDisposable()
 
 
         subtitlesController.subtitlesEnabledObservable.subscribe { setSubtitleVisibility(holder, it) }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     /**
