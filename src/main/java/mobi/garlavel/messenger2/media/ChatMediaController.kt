@@ -77,7 +77,7 @@ class ChatMediaController @Inject constructor(
         disposables.clear()
     }
 
-    fun getActiveUploads() = uploadFileToChatViewModel.currentUploads
+    fun getActiveUploads() = uploadFileToChatViewModel.getCurrentUploads()
 
     fun getActiveUploadsObservable() = uploadFileToChatViewModel.uploadsObservable
 
@@ -121,7 +121,7 @@ class ChatMediaController @Inject constructor(
             } else if (localUri != null) {
                 // With no mime type nothing opens. Any local type other than a static image or gif
                 // is opened as video, with the true flag.
-                val mimeType = UriUtils.getMimeType(context, localUri)
+                val mimeType = UriUtils.getMimeType(context, Uri.parse(localUri))
 
                 if (mimeType != null) {
                     if (GarlaVelUtils.isStatic(mimeType) || GarlaVelUtils.isGif(mimeType)) {

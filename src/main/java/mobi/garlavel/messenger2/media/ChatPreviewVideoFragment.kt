@@ -78,7 +78,7 @@ class ChatPreviewVideoFragment: NewToolbarFragment(), IMessengerFragment {
         fun provideArgumentsBundle(uri: Uri): Bundle {
             // The key is ChatPreviewImageFragment.PARAM_IMAGE_URI, so any reader of these
             // arguments must use that key.
-            return createBundle { putParcelable(ChatPreviewImageFragment.PARAM_IMAGE_URI, uri) }
+            return createBundle { bundle.putParcelable(ChatPreviewImageFragment.PARAM_IMAGE_URI, uri) }
         }
     }
 }

@@ -78,8 +78,8 @@ class ChatViewVideoFragment : NewToolbarFragment(), IMessengerFragment {
          */
         fun provideArgumentsBundle(uri: Uri, isLocal: Boolean) =
                 createBundle {
-                    putParcelable("PARAM_VIDEO_URI", uri)
-                    putBoolean("PARAM_IS_LOCAL", isLocal)
+                    bundle.putParcelable("PARAM_VIDEO_URI", uri)
+                    bundle.putBoolean("PARAM_IS_LOCAL", isLocal)
                 }
     }
 }

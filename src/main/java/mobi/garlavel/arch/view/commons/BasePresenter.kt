@@ -15,6 +15,7 @@ abstract class BasePresenter : Presenter {
      * Collected disposables are disposed on detach.
      */
     protected fun Disposable.addDisposable(): Disposable = this.addToDisposable(disposables)
+    @JvmName("addDisposableOf") protected fun addDisposable(disposable: Disposable): Disposable = disposable.addToDisposable(disposables)
     protected fun getDisposables() = disposables
 
     @CallSuper

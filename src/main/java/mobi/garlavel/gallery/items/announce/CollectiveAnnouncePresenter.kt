@@ -42,7 +42,8 @@ class CollectiveAnnouncePresenter @Inject constructor(
         return CollectiveAnnounceViewHolder(view)
     }
 
-    override fun attachInternal(holder: CollectiveAnnounceViewHolder, args: Bundle) {
+    override fun CollectiveAnnounceViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         addDisposable(holder.containerView?.findViewById<View>(R.id.btnCollectiveButton)!!.clicks()
             .subscribe {
                 innerEventsTracker.trackIEOpenCollectiveTapped()
@@ -93,16 +94,16 @@ class CollectiveAnnouncePresenter @Inject constructor(
         )
     }
 
-    override fun detachInternal(holder: CollectiveAnnounceViewHolder) {
+    override fun CollectiveAnnounceViewHolder.detachInternal() {
     }
 
     class CollectiveAnnounceViewHolder(view: View) : NewBaseControllerViewHolder(view) {
         init {
             // The emoji is picked once, when the holder is created, not on each state change.
-            containerView!!.findViewById<EmojiTextView>(R.id.reportEmodji).text = GarlaVelUtils.getRandomEmoji()
-            val stubItemList = containerView!!.findViewById<SwipableRecyclerView>(R.id.srvItemList)
+            containerView!!.findViewById<EmojiTextView>(R.id.reportEmodji)!!.text = GarlaVelUtils.getRandomEmoji()
+            val stubItemList = containerView!!.findViewById<SwipableRecyclerView>(R.id.srvItemList)!!
             stubItemList.setHasFixedSize(true)
-            val appBarLayout = containerView!!.findViewById<AppBarLayout>(R.id.ablHeader)
+            val appBarLayout = containerView!!.findViewById<AppBarLayout>(R.id.ablHeader)!!
             val params: CoordinatorLayout.LayoutParams =
                 appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             // Stops the header from being dragged by touch. If the layout has no behavior set,

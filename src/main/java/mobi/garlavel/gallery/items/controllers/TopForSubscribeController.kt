@@ -62,7 +62,7 @@ class TopForSubscribeController @Inject constructor(
      * The title wording, follow or subscribe, follows the rename criterion at attach time.
      */
     private fun applyTitle(view: View) {
-        view.findViewById<TextView>(R.id.tvHeaderedListTitle).text =
+        view.findViewById<TextView>(R.id.tvHeaderedListTitle)!!.text =
             view.context.getString(
                 if (renameSubscribeToFollowCriterion.isRenameSubscribeToFollowEnabled())
                     R.string.top_creators_follow_title

@@ -50,7 +50,7 @@ class ExoPlayerFactory @Inject constructor(
          * This relies on super having added a MediaCodecVideoRenderer to out. Only the first such
          * renderer is replaced; other renderers are kept as built.
          */
-        override fun g(
+        override fun buildVideoRenderers(
             context: Context,
             extensionRendererMode: Int,
             mediaCodecSelector: MediaCodecSelector,
@@ -60,7 +60,7 @@ class ExoPlayerFactory @Inject constructor(
             allowedVideoJoiningTimeMs: Long,
             out: ArrayList<Renderer>
         ) {
-            super.g(
+            super.buildVideoRenderers(
                 context, extensionRendererMode, mediaCodecSelector,
                 enableDecoderFallback, eventHandler, eventListener, allowedVideoJoiningTimeMs, out
             )
@@ -74,7 +74,7 @@ class ExoPlayerFactory @Inject constructor(
     }
 
     /**
-     * All constructor arguments pass unchanged to MediaCodecVideoRenderer; only R0 differs.
+     * All constructor arguments pass unchanged to MediaCodecVideoRenderer; only codecNeedsSetOutputSurfaceWorkaround differs.
      */
     private class CustomVideoRenderer constructor(
         context: Context,
@@ -93,10 +93,10 @@ class ExoPlayerFactory @Inject constructor(
          * the name; otherwise it defers to super. && binds tighter than ||, so both parts of a
          * pair must match.
          */
-        override fun R0(name: String) =
+        override fun codecNeedsSetOutputSurfaceWorkaround(name: String) =
             Build.VERSION.SDK_INT == 28 && Build.PRODUCT == "aljeter" || Build.VERSION.SDK_INT == 27 && Build.PRODUCT == "montana" ||
                     Build.VERSION.SDK_INT == 27 && Build.PRODUCT == "cv1s" || Build.VERSION.SDK_INT == 27 && Build.PRODUCT == "cedric" ||
                     Build.VERSION.SDK_INT == 26 && Build.PRODUCT == "nora_8917" ||
-                    super.R0(name)
+                    super.codecNeedsSetOutputSurfaceWorkaround(name)
     }
 }

@@ -30,7 +30,7 @@ class HeaderActionsPresenter @Inject constructor(
         // The sharing popup criterion decides the header shape: with buttons the more icon is
         // shown and the subscribe tap zone starts after the reposter nick.
         viewHolder = ActionsViewHolder(view).also {
-            if (sharingPopupCriterion.isSharingPopupWithButtons())
+            if (sharingPopupCriterion.isSharingPopupWithButtons)
                 it.applyButtonsLayout()
             else
                 it.applyNoButtonsLayout()
@@ -39,7 +39,7 @@ class HeaderActionsPresenter @Inject constructor(
         // Throws if args lack CONTENT_KEY or hold something other than GarlaVel.
         val content = args.getParcelable<Parcelable>(CONTENT_KEY)!! as GarlaVel
         addDisposable(
-            viewHolder!!.containerView!!.findViewById<View>(R.id.ivMore).clicks()
+            viewHolder!!.containerView!!.findViewById<View>(R.id.ivMore)!!.clicks()
                 .subscribe { showAppDataSheet(content) }
         )
     }
@@ -69,7 +69,7 @@ class HeaderActionsPresenter @Inject constructor(
     ) : NewBaseControllerViewHolder(view) {
 
         fun applyNoButtonsLayout() {
-            containerView!!.findViewById<ImageView>(R.id.ivMore).visibility = View.GONE
+            containerView!!.findViewById<ImageView>(R.id.ivMore)!!.visibility = View.GONE
             ConstraintSet().apply {
                 // Copies the current constraints so only the tap zone's start anchor changes when
                 // reapplied.
@@ -88,7 +88,7 @@ class HeaderActionsPresenter @Inject constructor(
                 connect(R.id.subscribeButtonTapZone, ConstraintSet.START, R.id.reposterNick, ConstraintSet.END)
                 applyTo(containerView!!.findViewById<ConstraintLayout>(R.id.clHeaderContainer))
             }
-            containerView!!.findViewById<ImageView>(R.id.ivMore).visibility = View.VISIBLE
+            containerView!!.findViewById<ImageView>(R.id.ivMore)!!.visibility = View.VISIBLE
         }
     }
 }

@@ -31,7 +31,7 @@ class PayloadViewModel(private val savedState: SavedStateHandle) : ViewModel() {
      * must be a type SavedStateHandle can store.
      */
     fun <T> getPayload(@ExtraElementType type: String): T? {
-        val payload = getData(getPayloadData<T>(type))
+        val payload = getPayloadData<T>(type).getData()
         if (payload != null) {
             savePayload(type, payload)
             return payload

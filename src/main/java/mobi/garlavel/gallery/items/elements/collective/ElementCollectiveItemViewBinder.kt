@@ -58,7 +58,7 @@ open class ElementCollectiveItemViewBinder @Inject constructor(
 
     private fun bindContentTypeIcon(viewHolder: ElementCollectiveItemViewHolder, funny: GarlaVel) {
         if (shouldShowContentTypeIcon(funny)) {
-            val icon = if (ContentUtils.isGif(funny)) gifIcon else videoIcon
+            val icon = if (ContentUtils.isGif(funny.type)) gifIcon else videoIcon
             viewHolder.contentTypeIcon.run {
                 setImageDrawable(icon)
                 visibility = View.VISIBLE
@@ -94,7 +94,7 @@ open class ElementCollectiveItemViewBinder @Inject constructor(
     }
 
     private fun shouldShowContentTypeIcon(funny: GarlaVel): Boolean {
-        return ContentUtils.isGif(funny) || ContentUtils.isVideo(funny)
+        return ContentUtils.isGif(funny.type) || ContentUtils.isVideo(funny)
     }
 
     /**

@@ -17,7 +17,6 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.view_element_create_profile.*
 
 import mobi.garlavel.R
 import mobi.garlavel.analytics.inner.InnerEventsTracker
@@ -89,6 +88,10 @@ class ElementCreateProfileViewController @Inject constructor(
     override fun getLayoutId(): Int = R.layout.view_element_create_profile
 
     private class CreateProfileViewHolder(smileResourcesProvider: SmileResourcesProvider, view: View) : NewBaseControllerViewHolder(view) {
+        private val ivCreateProfileSmilesGrid: ImageView = view.findViewById(R.id.ivCreateProfileSmilesGrid)!!
+        private val ivSmilesTab: ImageView = view.findViewById(R.id.ivSmilesTab)!!
+        val bCreateProfile: View = view.findViewById(R.id.bCreateProfile)!!
+
         init {
             // Scale the smiles grid to the screen width
             val imageMatrix: Matrix = ivCreateProfileSmilesGrid.imageMatrix

@@ -21,5 +21,5 @@ class ViewedElementsRepository(private val feeds: GarlaVelRestRequestRx.Feeds) {
                 .subscribeOn(Schedulers.io())
     }
 
-    private fun RestResponse.toUnit() = Unit
+    private fun RestResponse<*>.toUnit() = Unit
 }

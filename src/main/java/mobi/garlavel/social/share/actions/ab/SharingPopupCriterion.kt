@@ -16,22 +16,22 @@ class SharingPopupCriterion @Inject constructor(
      * Getters re-read the experiment on every access.
      */
     val isFacebookVisible: Boolean
-        get() = appExperimentsHelper.sharingPopup.sharingPopupType !== SharingPopupType.WITHOUT_FB_TW_LINKEDIN
+        get() = appExperimentsHelper.sharingPopup.getSharingPopupType() !== SharingPopupType.WITHOUT_FB_TW_LINKEDIN
 
     val isTwitterVisible: Boolean
-        get() = appExperimentsHelper.sharingPopup.sharingPopupType !== SharingPopupType.WITHOUT_FB_TW_LINKEDIN
+        get() = appExperimentsHelper.sharingPopup.getSharingPopupType() !== SharingPopupType.WITHOUT_FB_TW_LINKEDIN
 
     /**
      * LinkedIn needs both the config flag and the WITH_FB_TW_LINKEDIN type.
      */
     val isLinkedInVisible: Boolean
-        get() = ConfigProvider.getCurrentConfig().isLinkedInSharingEnabled && appExperimentsHelper.sharingPopup.sharingPopupType === SharingPopupType.WITH_FB_TW_LINKEDIN
+        get() = ConfigProvider.currentConfig.isLinkedInSharingEnabled && appExperimentsHelper.sharingPopup.getSharingPopupType() === SharingPopupType.WITH_FB_TW_LINKEDIN
 
     /**
      * Any type other than DEFAULT counts as a popup with buttons.
      */
     val isSharingPopupWithButtons: Boolean
-        get() = appExperimentsHelper.sharingPopup.sharingPopupType !== SharingPopupType.DEFAULT
+        get() = appExperimentsHelper.sharingPopup.getSharingPopupType() !== SharingPopupType.DEFAULT
 
     fun shouldShowInstagram(): Boolean = appExperimentsHelper.sharingNoInstagram.shouldShowInstagram
 

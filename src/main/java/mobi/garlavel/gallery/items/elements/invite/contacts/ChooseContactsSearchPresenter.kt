@@ -44,7 +44,7 @@ class ChooseContactsSearchPresenter @Inject constructor(private val keyboardCont
 
         // slide the glider up by its own height while the search field is focused
         addDisposable(
-            containerView!!.findViewById<View>(R.id.etSearch).focusChanges().subscribe {
+            containerView!!.findViewById<View>(R.id.etSearch)!!.focusChanges().subscribe {
                 val animateGap: Float = when {
                     // A negative height lifts the glider by exactly its own height: 120 px tall
                     // gives translationY -120.
@@ -58,7 +58,7 @@ class ChooseContactsSearchPresenter @Inject constructor(private val keyboardCont
             }
         )
 
-        addDisposable(containerView!!.findViewById<View>(R.id.ivSearchBackIcon)
+        addDisposable(containerView!!.findViewById<View>(R.id.ivSearchBackIcon)!!
             .clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter {

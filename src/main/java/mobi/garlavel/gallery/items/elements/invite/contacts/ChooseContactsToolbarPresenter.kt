@@ -16,7 +16,7 @@ class ChooseContactsToolbarPresenter @Inject constructor(private val rootNavigat
         // throttleFirst passes the first tap and drops the rest for 500 ms, so a double tap calls
         // exit() only once.
         addDisposable(
-            containerView!!.findViewById<View>(R.id.ivCloseButton).clicks()
+            containerView!!.findViewById<View>(R.id.ivCloseButton)!!.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe { rootNavigationController.exit() })
     }

@@ -28,7 +28,7 @@ object EmailVerificationAnimations {
                     interpolator = AccelerateDecelerateInterpolator()
                     addUpdateListener { applyFadeOutAlpha(viewsToFadeOut, this) }
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             // The state change runs between the two halves, when outgoing views
                             // are at alpha 0 and incoming ones have not yet appeared.
                             changeState()

@@ -10,8 +10,7 @@ import mobi.garlavel.rest.content.User
 class TopCreatorsAdapter(factory: ViewBinderRecyclerViewAdapter.Factory) : ViewBinderRecyclerViewAdapter(factory) {
 
 	fun setUsers(newUsers: List<User>) {
-		items.clear()
-		items.addAll(newUsers.map { GenericAdapterItem(it, CREATOR_VIEW_TYPE) })
+		items = newUsers.map { GenericAdapterItem(it, CREATOR_VIEW_TYPE) }
 		notifyDataSetChanged()
 	}
 

@@ -34,7 +34,7 @@ class RealSubtitlesButtonPresenter(
         subtitlesController.subtitlesEnabledObservable.subscribe { setButtonSelected(holder, it) }
             .addDisposable()
 
-        val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)
+        val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)!!
         // A click emits the opposite of the current selected state. The button's selection itself
         // is updated through subtitlesEnabledObservable, not here.
         ivSubtitlesButton.clicks()
@@ -49,7 +49,7 @@ class RealSubtitlesButtonPresenter(
 
     override fun NewBaseControllerViewHolder.detachInternal() {
         val holder = this
-        val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)
+        val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)!!
         sideTapController.removeClickInterceptor(ivSubtitlesButton)
         // The button stays hidden after detach and is shown again only when the loaded indicator
         // contains this URL.
@@ -77,7 +77,7 @@ class RealSubtitlesButtonPresenter(
     }
 
     private fun invertButtonSelection(holder: NewBaseControllerViewHolder, it: Unit): Boolean {
-        val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)
+        val ivSubtitlesButton = holder.containerView!!.findViewById<ImageView>(R.id.ivSubtitlesButton)!!
         return !ivSubtitlesButton.isSelected
     }
 }

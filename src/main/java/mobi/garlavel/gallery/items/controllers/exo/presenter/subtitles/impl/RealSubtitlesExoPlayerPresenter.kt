@@ -52,7 +52,7 @@ class RealSubtitlesExoPlayerPresenter(private val subtitlesController: Subtitles
             holder: NewBaseControllerViewHolder,
             presenter: RealSubtitlesExoPlayerPresenter
         ): Pair<Float, Float> {
-            val subtitleView = holder.containerView!!.findViewById<SubtitleView>(R.id.exo_subtitles)
+            val subtitleView = holder.containerView!!.findViewById<SubtitleView>(R.id.exo_subtitles)!!
             val bottomPaddingFraction = presenter.getBottomPaddingFraction(
                 1.0f * subtitleView.height / subtitleView.width
             )
@@ -64,7 +64,7 @@ class RealSubtitlesExoPlayerPresenter(private val subtitlesController: Subtitles
 
         private fun applySubtitleLayout(holder: NewBaseControllerViewHolder, pair: Pair<Float, Float>) {
             val (bottomPaddingFraction, scaleX) = pair
-            val subtitleView = holder.containerView!!.findViewById<SubtitleView>(R.id.exo_subtitles)
+            val subtitleView = holder.containerView!!.findViewById<SubtitleView>(R.id.exo_subtitles)!!
             // Dividing by the parent's scale keeps the on-screen size at 18sp. For example, a
             // scaleX of 0.5 sets 36sp, which is then drawn at half size.
             subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 18f / scaleX)
