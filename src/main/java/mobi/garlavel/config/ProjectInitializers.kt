@@ -2,18 +2,18 @@ package mobi.garlavel.config
 
 import android.app.Application
 import co.`milavia`.bricks.Assert
-import co.`milavia`.bricks.ads.init.AmazonInitializer
-import co.`milavia`.bricks.ads.init.AppodealInitializer
-import co.`milavia`.bricks.ads.init.FacebookBiddingInitializer
-import co.`milavia`.bricks.ads.init.FacebookInitializer
-import co.`milavia`.bricks.ads.init.GoogleInitializer
-import co.`milavia`.bricks.ads.init.InMobiInitializer
-import co.`milavia`.bricks.ads.init.InneractiveInitializer
-import co.`milavia`.bricks.ads.init.PrebidInitializer
-import co.`milavia`.bricks.ads.init.SmaatoInitializer
-import co.`milavia`.bricks.ads.init.UnityInitializer
-import co.`milavia`.bricks.ads.init.VerizonInitializer
-import co.`milavia`.bricks.ads.init.VungleInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.AmazonInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.AppodealInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.FacebookBiddingInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.FacebookInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.GoogleInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.InMobiInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.InneractiveInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.PrebidInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.SmaatoInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.UnityInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.VerizonInitializer
+import co.`milavia`.bricks.ads.util.init.lazy.VungleInitializer
 import co.`milavia`.bricks.privacy.GdprState
 import co.`milavia`.bricks.rx.Initializer
 import co.`milavia`.social.init.TwitterInitializer
@@ -64,7 +64,7 @@ interface ProjectInitializers {
         gdprObservable: Observable<GdprState>,
         isCcpaApplicable: Boolean
     ): Initializer {
-        Assert.fail("My Target is't ad initializer for the project: " + Project.getCurrent())
+        Assert.fail("My Target is't ad initializer for the project: " + Project.current)
         return ProjectInvalidInitializer()
     }
 
@@ -79,7 +79,7 @@ interface ProjectInitializers {
      * are passed on as values.
      */
     fun twitterInitializer(application: Application, secretKeeper: SecretKeeper): Initializer =
-        TwitterInitializer(application, secretKeeper.getTwitterKey(), secretKeeper.getTwitterSecret())
+        TwitterInitializer(application, secretKeeper.twitterKey, secretKeeper.twitterSecret)
 
     fun unityInitializer(application: Application, gdprObservable: Observable<GdprState>): Initializer =
         UnityInitializer(application, gdprObservable)
@@ -98,14 +98,14 @@ interface ProjectInitializers {
 
     /**
      * This follows the same rule as myTargetInitializer. The message includes
-     * Project.getCurrent(), so the failing project shows in the report.
+     * Project.current, so the failing project shows in the report.
      */
     fun yandexInitializer(
         application: Application,
         gdprObservable: Observable<GdprState>,
         isCcpaApplicable: Boolean
     ): Initializer {
-        Assert.fail("There is no ad initializer for the project: " + Project.getCurrent())
+        Assert.fail("There is no ad initializer for the project: " + Project.current)
         return ProjectInvalidInitializer()
     }
 }
