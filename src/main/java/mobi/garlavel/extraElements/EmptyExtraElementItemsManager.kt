@@ -7,7 +7,7 @@ import mobi.garlavel.gallery.adapter.GalleryAdapter
  */
 class EmptyExtraElementItemsManager : ExtraElementItemsManagerInterface {
 
-    override fun onCentralPageChanged(galleryAdapter: GalleryAdapter?, oldPosition: Int, position: Int) {
+    override fun onCentralPageChanged(galleryAdapter: GalleryAdapter, oldPosition: Int, position: Int) {
         // Do nothing
     }
 

@@ -41,7 +41,7 @@ class ExtraElementsProvider(
         onElementsChanged(this, resource)
     }
 
-    private val currentElements get() = sessionDataManager.currentExtraElements
+    private val currentElements get() = sessionDataManager.getCurrentExtraElements()
 
     init {
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared

@@ -37,8 +37,8 @@ class GalleryAuthNavigator @Inject constructor(
      */
     private fun startAuth(reason: String, data: GalleryAuthData) {
         val extras = createBundle {
-            AUTH_REASON with reason
-            AUTH_DATA with data
+            set(AUTH_REASON, reason)
+            set(AUTH_DATA, data)
         }
 
         activity.startActivityForResult(

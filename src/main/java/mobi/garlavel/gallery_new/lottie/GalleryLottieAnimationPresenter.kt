@@ -26,8 +26,8 @@ class GalleryLottieAnimationPresenter @Inject constructor(
      * overlay_animation view must exist, because a null lookup fails the non-null cast.
      */
     val isAnimating: Boolean
-        get() = isAttached &&
-            (viewHolder.containerView?.findViewById<View>(R.id.overlay_animation) as LottieAnimationView).isAnimating
+        get() = hasViewHolder() &&
+            (getViewHolder().containerView?.findViewById<View>(R.id.overlay_animation) as LottieAnimationView).isAnimating
 
     fun hasAnimator(): Boolean = animatorHolder.hasAnimator()
 
@@ -104,8 +104,8 @@ class GalleryLottieAnimationPresenter @Inject constructor(
      * Ignored while detached. The count is not stored, so it must be set again after attaching.
      */
     fun setRepeatCount(count: Int) {
-        if (isAttached) {
-            (viewHolder.containerView?.findViewById<View>(R.id.overlay_animation) as LottieAnimationView).repeatCount = count
+        if (hasViewHolder()) {
+            (getViewHolder().containerView?.findViewById<View>(R.id.overlay_animation) as LottieAnimationView).repeatCount = count
         }
     }
 }

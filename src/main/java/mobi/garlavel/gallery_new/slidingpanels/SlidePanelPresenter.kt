@@ -57,7 +57,7 @@ abstract class SlidePanelPresenter(
             return
         }
         // The panel's alpha follows the fade offset, and so does the dim.
-        viewHolder.slidingUpPanelLayout().slideableView.alpha = offset
+        getViewHolder().slidingUpPanelLayout().getChildAt(SLIDEABLE_VIEW_INDEX).alpha = offset
         updateDimAlpha(offset)
     }
 
@@ -103,7 +103,7 @@ abstract class SlidePanelPresenter(
         }
         // Dim alpha is the offset times DIM_OPACITY: an offset of 0.5 gives 0.3, and fully open
         // (1.0) gives 0.6.
-        viewHolder.dim().alpha = dimOffset * DIM_OPACITY
+        getViewHolder().dim().alpha = dimOffset * DIM_OPACITY
     }
 
     private fun applySlidingState(newState: SlidingState) {
@@ -119,7 +119,7 @@ abstract class SlidePanelPresenter(
         slidingState = newState
         when (newState) {
             SlidingState.CLOSED -> {
-                viewHolder.dim().visibility = View.GONE
+                getViewHolder().dim().visibility = View.GONE
                 if (areVerticalSwipesDisabled()) {
                     setTouchEnabled(false)
                 }
@@ -129,10 +129,10 @@ abstract class SlidePanelPresenter(
                     setTouchEnabled(true)
                 }
                 updateDimAlpha(1.0f)
-                viewHolder.dim().visibility = View.VISIBLE
+                getViewHolder().dim().visibility = View.VISIBLE
             }
             else -> {
-                viewHolder.dim().visibility = View.VISIBLE
+                getViewHolder().dim().visibility = View.VISIBLE
             }
         }
         notifyStateChanged(oldState, newState)
@@ -144,10 +144,10 @@ abstract class SlidePanelPresenter(
      */
     private fun settlePanel(expanded: Boolean) {
         if (expanded) {
-            with(viewHolder) {
+            with(getViewHolder()) {
                 dim().visibility = View.GONE
                 // Opacity is reset before collapsing, so the panel is not left partly faded.
-                slidingUpPanelLayout().slideableView.alpha = 1f
+                slidingUpPanelLayout().getChildAt(SLIDEABLE_VIEW_INDEX).alpha = 1f
                 slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED, true)
             }
         } else {
@@ -163,11 +163,11 @@ abstract class SlidePanelPresenter(
     }
 
     fun collapsePanel() {
-        viewHolder.slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
+        getViewHolder().slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
     }
 
     fun expandPanel() {
-        viewHolder.slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED)
+        getViewHolder().slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED)
     }
 
     protected override fun SlidePanelViewHolder.attachInternal(args: Bundle) {
@@ -175,12 +175,12 @@ abstract class SlidePanelPresenter(
         pagerScrollNotifier.registerListener(pagerScrollListener)
         pageTransformNotifier.registerListener(pageTransformListener)
         // Detach undoes these steps in reverse order.
-        viewHolder.scrollableParentLayout().setScrollReceiver(viewHolder.recyclerView())
+        getViewHolder().scrollableParentLayout().setScrollReceiver(getViewHolder().recyclerView())
     }
 
     @CallSuper
     protected open fun bindPanelListeners() {
-        val panelLayout: SlidingUpPanelLayout = viewHolder.slidingUpPanelLayout()
+        val panelLayout: SlidingUpPanelLayout = getViewHolder().slidingUpPanelLayout()
         panelLayout.addPanelSlideListener(panelSlideListener)
         panelLayout.setScrollableViewHelper(scrollableChildViewHelper)
         panelLayout.isHideSlideableViewWhenCollapsed = true
@@ -192,7 +192,7 @@ abstract class SlidePanelPresenter(
     }
 
     protected override fun SlidePanelViewHolder.detachInternal() {
-        viewHolder.scrollableParentLayout().setScrollReceiver(null)
+        getViewHolder().scrollableParentLayout().setScrollReceiver(null)
         pageTransformNotifier.unregisterListener(pageTransformListener)
         pagerScrollNotifier.unregisterListener(pagerScrollListener)
         unbindPanelListeners()
@@ -200,7 +200,7 @@ abstract class SlidePanelPresenter(
 
     @CallSuper
     protected open fun unbindPanelListeners() {
-        viewHolder.slidingUpPanelLayout().apply {
+        getViewHolder().slidingUpPanelLayout().apply {
             setScrollableViewHelper(null)
             setFadeOnClickListener(null)
             removePanelSlideListener(panelSlideListener)
@@ -208,7 +208,7 @@ abstract class SlidePanelPresenter(
     }
 
     fun onPanelRestored() {
-        val state = viewHolder.slidingUpPanelLayout().panelState
+        val state = getViewHolder().slidingUpPanelLayout().panelState
         applyPanelState(state)
     }
 
@@ -222,9 +222,9 @@ abstract class SlidePanelPresenter(
         // With vertical swipes disabled, touch stays off unless the panel is open, whatever
         // enabled says.
         if ((slidingState == SlidingState.OPEN) || !areVerticalSwipesDisabled()) {
-            viewHolder.slidingUpPanelLayout().setTouchEnabled(enabled)
+            getViewHolder().slidingUpPanelLayout().setTouchEnabled(enabled)
         } else {
-            viewHolder.slidingUpPanelLayout().setTouchEnabled(false)
+            getViewHolder().slidingUpPanelLayout().setTouchEnabled(false)
         }
     }
 
@@ -237,6 +237,9 @@ abstract class SlidePanelPresenter(
 
     companion object {
         private const val DIM_OPACITY = 0.6f
+
+        /** The sliding panel layout slides its second child: the panel itself. */
+        private const val SLIDEABLE_VIEW_INDEX = 1
     }
 
     private inner class PagerScrollHandler : PagerScrollListener {

@@ -25,7 +25,7 @@ class TopSlidePanelPresenter @Inject constructor(
     galleryVerticalSwipesCriterion,
     scrollableChildViewHelper
 ) {
-    override fun getPanelName() = "Summary"
+    override val panelName = "Summary"
 
     /**
      * The panel layout is expected to contain dim, recycler_view, topPanelLayout and

@@ -1,0 +1,8 @@
+package mobi.garlavel.view.sliding
+
+import javax.inject.Inject
+
+/**
+ * The scrollable-view helper of the gallery's sliding panels.
+ */
+class GalleryScrollableChildViewHelper @Inject constructor() : ScrollableChildViewHelper()
