@@ -62,7 +62,7 @@ class NativeAdReportController @Inject constructor(
         reportDisposable = screenshotProvider
                 .createScreenshotAndSaveInStorage("native_ad_screenshot.jpg",
                                                   nativeAdView)
-                .subscribeOn(GarlaVelSchedulers.getDiskIO())
+                .subscribeOn(GarlaVelSchedulers.diskIO)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ reportWithScreenshot(it) }, { onReportError(it) })
 

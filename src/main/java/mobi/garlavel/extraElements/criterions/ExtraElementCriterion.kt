@@ -65,12 +65,12 @@ constructor(private val authSessionManager: AuthSessionManager,
     // True only if some chat has a joinState other than 2. A null element or chat list gives
     // false.
     private fun hasOpenChats(element: ExtraElement?): Boolean =
-            openChatEnabledCriterion.isOpenChatEnabled && newChatCriterion.isNewChatsEnabled && element
+            openChatEnabledCriterion.isOpenChatEnabled() && newChatCriterion.isNewChatsEnabled && element
                     ?.chatsV2?.any { chat -> chat.joinState != 2 } == true
 
     // Needs explore (main page or menu) and chats enabled, plus a non-empty topChannels list.
     private fun hasTopChannels(element: ExtraElement?) =
-            (exploreMainPageCriterion.isExploreMainPageEnabled || exploreMenuCriterion.isExploreEnabled) &&
+            (exploreMainPageCriterion.isExploreMainPageEnabled() || exploreMenuCriterion.isExploreEnabled) &&
                     chatEnabledCriterion.isChatEnabled &&
                     element?.topChannels?.isNotEmpty() == true
 
@@ -103,7 +103,7 @@ constructor(private val authSessionManager: AuthSessionManager,
                         && !hideCollectiveCriterion.isCollectiveHidden
                 "user_compilation_d" -> payloadCriterion.canShowElement(projectItem.type)
                 "top_channels" -> hasTopChannels(projectItem)
-                "garlavel_x" -> garlaVelXTransitionCriterion.isEnabled
+                "garlavel_x" -> garlaVelXTransitionCriterion.isEnabled()
                 else -> false
             }
 

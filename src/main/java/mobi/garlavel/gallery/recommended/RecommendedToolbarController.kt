@@ -34,8 +34,8 @@ class RecommendedToolbarController @Inject constructor(
 
         holder.setExploreVisible(false)
         // The explore button is visible only when the explore main page is enabled.
-        holder.containerView!!.findViewById<View>(R.id.tvExploreToolbarButton).visibility =
-            if (exploreMainPageCriterion.isExploreMainPageEnabled) View.VISIBLE else View.GONE
+        holder.containerView!!.findViewById<View>(R.id.tvExploreToolbarButton)!!.visibility =
+            if (exploreMainPageCriterion.isExploreMainPageEnabled()) View.VISIBLE else View.GONE
 
         // The counter is shown and fed only when fake unread is on. Updates move to the main
         // thread before touching views, and an error goes to SoftAssert and ends the subscription.

@@ -26,7 +26,7 @@ class GalleryUnsmileCriterion @Inject constructor(
      */
     private fun computeUnsmileAvailable(): Boolean =
         galleryFragment is NewCollectiveFragment ||
-            galleryFragment is NewExploreItemGalleryFragment ||
+            galleryFragment is NewExploreItemGalleryFragment<*> ||
             ((galleryFragment is NewFeaturedFragment || galleryFragment is NewRecommendedFragment) &&
                 appExperimentsHelper.dislikeFeatured.isDislikeInFeaturedEnabled)
 }

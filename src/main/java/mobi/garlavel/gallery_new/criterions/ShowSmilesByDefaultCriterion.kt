@@ -25,6 +25,6 @@ class ShowSmilesByDefaultCriterion @Inject constructor(
     private fun computeShowSmilesByDefault(): Boolean =
         galleryFragment is NewFeaturedFragment ||
             galleryFragment is NewRecommendedFragment ||
-            galleryFragment is NewExploreItemGalleryFragment ||
+            galleryFragment is NewExploreItemGalleryFragment<*> ||
             !galleryUnsmileCriterion.isUnsmileAvailable
 }

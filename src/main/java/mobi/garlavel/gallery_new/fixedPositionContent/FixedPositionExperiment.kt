@@ -5,10 +5,10 @@ import app.experiments2.FixedPositionContentExperiment
 
 open class FixedPositionExperiment(private val abExperimentsHelper: ExperimentSettings) {
     private val settings: FixedPositionContentExperiment =
-        abExperimentsHelper.getTagsInFeedExperiment2()
+        abExperimentsHelper.fixedPositionContentExperiment
 
     open val experimentValue: String
-        get() = settings.fixedContentsJson2
+        get() = settings.fixedContentsJson
     /**
      * Enabled for every variant except A. Both values are open so subclasses can override them.
      */

@@ -148,7 +148,7 @@ abstract class SlidePanelPresenter(
                 dim().visibility = View.GONE
                 // Opacity is reset before collapsing, so the panel is not left partly faded.
                 slidingUpPanelLayout().getChildAt(SLIDEABLE_VIEW_INDEX).alpha = 1f
-                slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED, true)
+                slidingUpPanelLayout().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
             }
         } else {
             // Must run before the switch to OPEN, because fadeSlideableView does nothing outside
@@ -183,7 +183,6 @@ abstract class SlidePanelPresenter(
         val panelLayout: SlidingUpPanelLayout = getViewHolder().slidingUpPanelLayout()
         panelLayout.addPanelSlideListener(panelSlideListener)
         panelLayout.setScrollableViewHelper(scrollableChildViewHelper)
-        panelLayout.isHideSlideableViewWhenCollapsed = true
         panelLayout.setFadeOnClickListener {
             if (isExpanded) {
                 collapsePanel()

@@ -16,11 +16,11 @@ class ItemBottomPanelViewHolder(view : View)
      * Each call searches again, and the !! throws if containerView is null.
      */
     override fun bottomPanel(): ViewGroup {
-        return containerView!!.findViewById(R.id.rlBottomPanel)
+        return containerView!!.findViewById<ViewGroup>(R.id.rlBottomPanel)!!
     }
 
     override fun bottomPanelLayout(): ViewGroup {
-        return containerView!!.findViewById(R.id.flBottomPanelLayout)
+        return containerView!!.findViewById<ViewGroup>(R.id.flBottomPanelLayout)!!
     }
 
     /**
@@ -31,46 +31,46 @@ class ItemBottomPanelViewHolder(view : View)
     }
 
     override fun smileButton(): ViewGroup {
-        return containerView!!.findViewById(R.id.rlGallerySmileButton)
+        return containerView!!.findViewById<ViewGroup>(R.id.rlGallerySmileButton)!!
     }
 
     override fun smileCounter(): TextView {
-        return containerView!!.findViewById(R.id.tvGallerySmileCounter)
+        return containerView!!.findViewById<TextView>(R.id.tvGallerySmileCounter)!!
     }
 
     override fun smileImage(): ImageView {
-        return containerView!!.findViewById(R.id.ivGallerySmileImage)
+        return containerView!!.findViewById<ImageView>(R.id.ivGallerySmileImage)!!
     }
 
     override fun commentsButton(): ViewGroup {
-        return containerView!!.findViewById(R.id.llGalleryCommentsButton)
+        return containerView!!.findViewById<ViewGroup>(R.id.llGalleryCommentsButton)!!
     }
 
     override fun commentsCounter(): TextView {
-        return containerView!!.findViewById(R.id.tvGalleryCommentsCounter)
+        return containerView!!.findViewById<TextView>(R.id.tvGalleryCommentsCounter)!!
     }
 
     override fun commentsImage(): ImageView {
-        return containerView!!.findViewById(R.id.ivGalleryCommentsImage)
+        return containerView!!.findViewById<ImageView>(R.id.ivGalleryCommentsImage)!!
     }
 
     override fun activityButton(): ViewGroup {
-        return containerView!!.findViewById(R.id.clGalleryActivityButton)
+        return containerView!!.findViewById<ViewGroup>(R.id.clGalleryActivityButton)!!
     }
 
     override fun activityText(): TextView {
-        return containerView!!.findViewById(R.id.tvGalleryActivityText)
+        return containerView!!.findViewById<TextView>(R.id.tvGalleryActivityText)!!
     }
 
     override fun activityImage(): ImageView {
-        return containerView!!.findViewById(R.id.ivGalleryActivityImage)
+        return containerView!!.findViewById<ImageView>(R.id.ivGalleryActivityImage)!!
     }
 
     override fun unsmileButton(): ViewGroup {
-        return containerView!!.findViewById(R.id.flGalleryUnsmileBtn)
+        return containerView!!.findViewById<ViewGroup>(R.id.flGalleryUnsmileBtn)!!
     }
 
     override fun unsmileImage(): ImageView {
-        return containerView!!.findViewById(R.id.ivGalleryUnsmileImage)
+        return containerView!!.findViewById<ImageView>(R.id.ivGalleryUnsmileImage)!!
     }
 }

@@ -1,0 +1,16 @@
+package mobi.garlavel.gallery_new
+
+import mobi.garlavel.gallery_new.items.controllers.NewGalleryItemViewController
+
+/**
+ * Hears the item views of the new gallery: an item made, an item shown or hidden, and an item
+ * asking for its position to be loaded again.
+ */
+interface NewGalleryViewItemEventListener {
+
+    fun onGalleryItemCreated(item: NewGalleryItemViewController)
+
+    fun onGalleryItemAppearedChanged(item: NewGalleryItemViewController, appeared: Boolean)
+
+    fun onGalleryItemRequestReload(position: Int)
+}
