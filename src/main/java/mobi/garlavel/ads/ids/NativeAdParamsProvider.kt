@@ -43,10 +43,10 @@ class NativeAdParamsProvider
 
     private val isVastAdsInCommentsEnabled get() = vastAdsInCommentsExpParams.isVastAdsInCommentsEnabled
 
-    private val isVerticalFeedV2AdOverride get() = verticalFeedCriterion.isVerticalFeedV2Enabled && debugPanelCriterion.isAdIdsOverrideEnable
+    private val isVerticalFeedV2AdOverride get() = verticalFeedCriterion.isVerticalFeedV2Enabled && debugPanelCriterion.isAdIdsOverrideEnable()
 
     private val isCommentsAdIdOverrideEnabled: Boolean
-        get() = (isVastAdsInCommentsEnabled || isNativeAdsInCommentsEnabled) && debugPanelCriterion.isAdIdsOverrideEnable
+        get() = (isVastAdsInCommentsEnabled || isNativeAdsInCommentsEnabled) && debugPanelCriterion.isAdIdsOverrideEnable()
 
     private fun isCommentsFragment(fragment: Fragment) = fragment is NewCommentsFragment || fragment is PagingLibraryCommentsFragment
 
@@ -103,7 +103,7 @@ class NativeAdParamsProvider
         val onboardingExpAdId = nativeIdsOnboardingExpHelper.nativeId
         return when {
             !isFeedAdEligible(fragment) && !isNewGalleryAdEligible(fragment) -> null
-            debugPanelCriterion.isAdIdsOverrideEnable -> fragment.getString(debugMopubManager.currentNativeId.mopubId)
+            debugPanelCriterion.isAdIdsOverrideEnable() -> fragment.getString(debugMopubManager.currentNativeId.mopubId)
             else -> onboardingExpAdId ?: biddingExperimentHelper.biddingExperimentNativeMopubId
         }
     }

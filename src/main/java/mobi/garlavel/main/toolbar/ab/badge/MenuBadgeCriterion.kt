@@ -64,7 +64,7 @@ class MenuBadgeCriterion @Inject constructor(private val featuredCollectiveTabsI
      * the menu.
      */
     fun isMenuBadgeEnabled(): Boolean {
-        return appExperimentsHelper.getMenuBadge().isMenuBadgeEnabled() &&
+        return appExperimentsHelper.menuBadge.isMenuBadgeEnabled() &&
                 (newSectionNamesCriterion.isNewSectionNamesEnabled() ||
                         featuredCollectiveTabsInMenuCriterion.isFeaturedCollectiveTabsInMenuEnabled())
     }
