@@ -13,9 +13,9 @@ import androidx.lifecycle.Lifecycle
 import ads.config.AppFlavor
 import ads.config.FeatureRegistry
 import coroutines.CoroutineDispatchers
-import app.launch.SplashProgressPresenter
-import app.launch.splash.DefaultSplashProgressPresenter
-import app.launch.splash.KekeSplashPresenter
+import mobi.garlavel.splash.SplashProgressPresenter
+import mobi.garlavel.splash.presenter.DefaultSplashProgressPresenter
+import mobi.garlavel.splash.presenter.KekeSplashPresenter
 import app.mainmenu.MainMenuPresenter
 import app.mainmenu.MenuExperimentsHelper
 import app.mainmenu.toolbar.EmptyToolbarListener

@@ -18,7 +18,7 @@ class CompilationsLinkHandler(private val criterion: MenuFeatureCriteria) :
             putExtra("intent.type", "intent.type.explore_two")
             // The id is attached only when the criterion is enabled outside safe mode. Otherwise
             // the explore screen opens with no payload.
-            if (criterion.isEnabledOutsideSafeMode()) {
+            if (criterion.isEnabledOutsideSafeMode) {
                 putExtra("intent.payload", readId(uri))
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import deeplink.DeepLinkHandler
 import profile.ProfileNavigator
-import share.ShareIntents
+import intents.ShareIntents
 
 class SharerLinkHandler(
     private val intentProxy: ProfileNavigator

@@ -1,7 +1,9 @@
 package app.launch
 
-import e10.n_2
-import i10.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import rx.DisposableUtils
 import timer.TimerClock
 import java.util.concurrent.TimeUnit
@@ -12,7 +14,7 @@ import kotlin.math.max
  */
 abstract class CooldownTimer(private var timeLeft: Long) {
 
-    private var timerSubscription: c_2? = null
+    private var timerSubscription: Disposable? = null
     private var startedAtMillis: Long = 0L
 
     open fun onTick() {}
@@ -28,11 +30,11 @@ abstract class CooldownTimer(private var timeLeft: Long) {
         }
 
         startedAtMillis = TimerClock.elapsedRealtime()
-        timerSubscription = n_2.F1(timeLeft, TimeUnit.MILLISECONDS, g20.a_2.a())
-            .J0(h10.a_2.c())
-            .c0 { onTick() }
-            .U { onExpired() }
-            .i1()
+        timerSubscription = Observable.timer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onTick() }
+            .doOnComplete { onExpired() }
+            .subscribe()
     }
 
     fun pause() {

@@ -14,6 +14,7 @@ import logging.AppLogger
 import assertions.Assertions
 import crash.CrashReporter
 import memory.MemoryEventsNotifier
+import mobi.garlavel.di.service.AppServiceLocator
 import mobi.garlavel.os.SafeStartApplication
 import reporting.AssertionReporter
 import startup.Bootstrap
@@ -34,6 +35,11 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
     open val injector: Injector = createInjector()
 
     open val dependencies: AppDependencies = createDependencies()
+
+    /**
+     * The services the startups need before dependency injection is ready; built on first use.
+     */
+    open val appServiceLocator: AppServiceLocator by lazy { AppServiceLocator(this) }
 
     init {
         initLibraries()

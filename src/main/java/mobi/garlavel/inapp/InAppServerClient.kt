@@ -32,7 +32,7 @@ class InAppServerClient(private val retrofit: Retrofit, private val inAppsPrefsC
      * The receipt is sent Base64-encoded. The item may be null when nothing is stored for the SKU.
      */
     fun makePurchase(receipt: String, sku: String, orderId: String): Observable<RestResponse<Void>> =
-            retrofit.rest.makePurchase(
+            retrofit.rest.value.makePurchase(
                     InAppUtils.convertToBase64(receipt),
                     RECEIPT_TYPE_GOOGLE,
                     getPurchaseType(sku),

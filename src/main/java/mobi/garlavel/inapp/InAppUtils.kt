@@ -10,6 +10,12 @@ import com.android.billingclient.api.SkuDetails
 
 import mobi.garlavel.app.prefs.Prefs
 
+/**
+ * The product of a purchase: the app sells one product per purchase.
+ */
+val Purchase.sku: String
+    get() = skus.first()
+
 object InAppUtils {
 
     /**

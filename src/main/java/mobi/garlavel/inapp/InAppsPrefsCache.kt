@@ -23,8 +23,8 @@ class InAppsPrefsCache @Inject constructor(
     /**
      * InAppUtils makes content_boost purchasable only while this key holds a non-null id.
      */
-    fun getLastBoostedContentId(): String? =
-        prefs.getString("mobi.garlavel.app.Prefs.BOOSTED_CONTENT_ID_KEY", null)
+    val lastBoostedContentId: String?
+        get() = prefs.getString("mobi.garlavel.app.Prefs.BOOSTED_CONTENT_ID_KEY", null)
 
     fun saveLastBoostedContentId(value: String) =
         prefs.putString("mobi.garlavel.app.Prefs.BOOSTED_CONTENT_ID_KEY", value)

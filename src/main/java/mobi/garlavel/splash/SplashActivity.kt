@@ -1,52 +1,55 @@
 package mobi.garlavel.splash
 
 import ads.config.DefaultNativeAdResources
-import analytics.CommonAnalytics
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import components.AppComponent
-import consent.PrivacyDialogController
 import controllers.AnalyticsTracker
-import controllers.ApplicationController
 import controllers.SplashAnalyticsTracker
-import experiments.Swapper
 import features.FeatureComponent
 import graph.ComponentHolder
-import launch.DeeplinkTracker
-import app.launch.LaunchIntentRouter
-import launch.SplashInitializingBarrier
-import launch.SplashProgressPresenter
-import launch.SplashTimeoutProvider
-import launch.TimersController
+import javax.inject.Inject
+import mobi.garlavel.analytics.answers.CommonAnalytics
+import mobi.garlavel.analytics.time.TimeToStartLogger
+import mobi.garlavel.app.AppOpenSourceController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.gallery.recommended.RootMenuItemProvider
-import onboarding.OnboardingCriterion
-import opensource.OpenSourceController
-import restart.AppRestartManager
+import mobi.garlavel.onboarding.main.OnboardingCriterion
+import mobi.garlavel.privacy.common.PrivacyDialogController
 import startup.AppLaunchChecker
-import timer.TimeToStartLogger
 
 open class SplashActivity : GarlaVelActivity() {
 
-    lateinit var splashInitializingBarrier: xz.a_2<SplashInitializingBarrier>
-    lateinit var deeplinkTracker: xz.a_2<DeeplinkTracker>
-    lateinit var timersController: xz.a_2<TimersController>
-    lateinit var splashProgressPresenter: xz.a_2<SplashProgressPresenter>
-    lateinit var commonAnalytics: xz.a_2<CommonAnalytics>
-    lateinit var onboardingCriterion: xz.a_2<OnboardingCriterion>
-    lateinit var splashTimeoutProvider: xz.a_2<SplashTimeoutProvider>
-    lateinit var rootMenuItemProvider: xz.a_2<RootMenuItemProvider>
-    lateinit var appRestartManager: xz.a_2<AppRestartManager>
-    lateinit var applicationController: xz.a_2<ApplicationController>
-    lateinit var featuresSwapper: xz.a_2<Swapper>
-    lateinit var experimentsSwapper: xz.a_2<Swapper>
-    lateinit var privacyDialogController: xz.a_2<PrivacyDialogController>
-    lateinit var openSourceController: xz.a_2<OpenSourceController>
-    lateinit var startIntentHandler: xz.a_2<LaunchIntentRouter>
-    lateinit var timeToStartLogger: xz.a_2<TimeToStartLogger>
+    @Inject
+    lateinit var mSplashInitializingBarrier: SplashInitializingBarrier
+    @Inject
+    lateinit var mDeeplinkTracker: DeeplinkTracker
+    @Inject
+    lateinit var mTimersController: SplashTimersController
+    @Inject
+    lateinit var mSplashProgressPresenter: SplashProgressPresenter
+    @Inject
+    lateinit var mCommonAnalytics: CommonAnalytics
+    @Inject
+    lateinit var mOnboardingCriterion: OnboardingCriterion
+    @Inject
+    lateinit var mSplashTimeoutProvider: SplashTimeoutProvider
+    @Inject
+    lateinit var mRootMenuItemProvider: RootMenuItemProvider
+    @Inject
+    lateinit var mGetRegionController: GetRegionController
+    @Inject
+    lateinit var mPrivacyDialogController: PrivacyDialogController
+    @Inject
+    lateinit var mOpenSourceController: AppOpenSourceController
+    @Inject
+    lateinit var mStartIntentHandler: StartIntentHandler
+    @Inject
+    lateinit var mTimeToStartLogger: TimeToStartLogger
 
     /**
      * Resolved on the first fragment instantiation, not at activity creation.
@@ -70,7 +73,7 @@ open class SplashActivity : GarlaVelActivity() {
         get() = intent.getBooleanExtra("ignoreTaskRootCheck", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashGuard = v2.c_2.b.a(this)
+        val splashGuard = SplashScreen.installSplashScreen(this)
         // Fragments of the app and feature components are created by their own factories
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
@@ -91,7 +94,7 @@ open class SplashActivity : GarlaVelActivity() {
         lifecycleController!!.attach()
         super.onCreate(savedInstanceState)
         // The splash stays on screen while this condition holds
-        splashGuard.c { !AppLaunchChecker.isInitialized() || !privacyDialogController.get().readyFlag().get() }
+        splashGuard.setKeepOnScreenCondition { !AppLaunchChecker.isInitialized() || !mPrivacyDialogController.readyFlag().get() }
         // When this is not the first activity of its task, it finishes without a layout or tracker
         // onCreate; onDestroy still reaches the tracker, since it was already set.
         if (!isTaskRoot && !shouldIgnoreTaskRoot) {

@@ -18,7 +18,7 @@ class TimeToStartLogger @Inject constructor(
         if (timeToStartState.isEnabled) {
             // Timers stay paused from onStart until onStop has sent its report, and only while
             // tracking is enabled.
-            TimeToStartController.get().isTimersPaused = true
+            TimeToStartController.get().setTimersPaused(true)
         }
     }
 
@@ -64,7 +64,7 @@ class TimeToStartLogger @Inject constructor(
             )
             // Resumed only after the values above were read, so this report excludes the rest of
             // the paused span.
-            timerController.isTimersPaused = false
+            timerController.setTimersPaused(false)
         }
     }
 

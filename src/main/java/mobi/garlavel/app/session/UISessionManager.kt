@@ -11,7 +11,7 @@ import mobi.garlavel.social.auth.AuthSessionBase
 import mobi.garlavel.social.auth.AuthSessionManager
 
 @Singleton
-internal class UISessionManager @Inject constructor(
+class UISessionManager @Inject constructor(
     @param:Named("application") private val processLifecycle: Lifecycle,
     private val authSessionManager: AuthSessionManager,
     private val uiSessionDataManagersProvider: UISessionDataManagersProvider,

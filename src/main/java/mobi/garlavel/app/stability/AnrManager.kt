@@ -12,7 +12,7 @@ import co.`milavia`.bricks.extras.threads.BricksExecutors
 class AnrManager(application: Application) {
 
     private val activityManager: ActivityManager =
-        application.getSystemService(ActivityManager::class.java)
+        application.getSystemService(ActivityManager::class.java)!!
 
     private var exitChecked = false
 

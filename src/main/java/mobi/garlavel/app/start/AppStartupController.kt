@@ -72,6 +72,7 @@ import mobi.garlavel.app.start.regular.installation.FetchedInstallationStartup
 import mobi.garlavel.app.start.regular.installation.InstallationMigrationStartup
 import mobi.garlavel.di.Injector
 import mobi.garlavel.util.crashlytics.CrashesTrackers
+import startup.AppLaunchChecker
 import timber.log.Timber
 
 /**
@@ -134,7 +135,7 @@ class AppStartupController(application: GarlaVelApplication) {
         LeakCanaryManagerStartup(application),
         ExperimentsStartup { startupsInjectables.experimentsStartupInit.get() },
         ExperimentsSwapStartup { startupsInjectables.experimentsSwapStartupInit.get() },
-        AfterExperimentsStartup { startupsInjectables.afterExperimentsStartupInit.get() },
+        AfterExperimentsStartup(application) { startupsInjectables.afterExperimentsStartupInit.get() },
         FeaturesStartup { startupsInjectables.featuresStartupInit.get() },
         FeaturesSwapStartup { startupsInjectables.featuresSwapStartupInit.get() },
         AfterFeaturesStartup { startupsInjectables.afterFeaturesStartupInit.get() },
@@ -218,6 +219,7 @@ class AppStartupController(application: GarlaVelApplication) {
             waitFor(regularStartups.map { it::class.java })
         }
         amplitudeTimeToStart.stop(TimeGapType.MODULES)
+        AppLaunchChecker.onApplicationInitialized()
     }
 
     /**

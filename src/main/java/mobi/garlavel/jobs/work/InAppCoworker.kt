@@ -11,6 +11,7 @@ import mobi.garlavel.inapp.InAppPurchaseRepository
 import mobi.garlavel.inapp.InAppServerClient
 import mobi.garlavel.inapp.InAppUtils
 import mobi.garlavel.inapp.InAppsPrefsCache
+import mobi.garlavel.inapp.sku
 import mobi.garlavel.jobs.coworkers.CoworkResult
 import mobi.garlavel.jobs.coworkers.Coworker
 import org.json.JSONException

@@ -6,6 +6,7 @@ import mobi.garlavel.cache.ContentFinalSizeEntity
 import mobi.garlavel.data.entity.elements.PhoneStateEntity
 import mobi.garlavel.data.orm.room.analytics.logs.CrashLogsInfoDao
 import mobi.garlavel.data.orm.room.analytics.logs.StorageInfoDao
+import mobi.garlavel.inapp.entity.InAppPurchaseEntity
 import mobi.garlavel.map.cache.CameraPositionEntity
 import mobi.garlavel.map.cache.MapSimpleObjectEntity
 import mobi.garlavel.orm.dao.ContentDao
@@ -28,7 +29,8 @@ import mobi.garlavel.orm.model.RecentTagEntity
 @Database(
     entities = [
         Counters::class, NextIssueTime::class, RecentTagEntity::class, PhoneStateEntity::class,
-        CameraPositionEntity::class, MapSimpleObjectEntity::class, ContentFinalSizeEntity::class
+        CameraPositionEntity::class, MapSimpleObjectEntity::class, ContentFinalSizeEntity::class,
+        InAppPurchaseEntity::class
     ],
     version = 1,
     exportSchema = false

@@ -7,6 +7,7 @@ import co.`milavia`.bricks.utils.safeDispose
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.app.Navigator
@@ -37,6 +38,13 @@ class PrivacyDialogController @Inject constructor(
     private var isBound = false
 
     var wasPrivacyDialogShown: Boolean = false
+
+    /**
+     * Set once the controller is bound, that is, once a privacy dialog that is due can be shown.
+     */
+    private val ready = AtomicBoolean(false)
+
+    fun readyFlag(): AtomicBoolean = ready
 
     /**
      * The installation value is discarded. Mapping through it only delays each state until an
@@ -83,6 +91,7 @@ class PrivacyDialogController @Inject constructor(
             .subscribe {
                 showPrivacyDialog(controller, it)
             }
+        ready.set(true)
     }
 
     fun unbind() {

@@ -1,6 +1,7 @@
 package mobi.garlavel.app.start.forerunners
 
 import android.content.Context
+import kotlinx.coroutines.rx2.await
 import mobi.garlavel.app.start.commons.MainProcessOnlyStartup
 import mobi.garlavel.security.AndroidIdProvider
 
@@ -11,6 +12,6 @@ class AndroidIdProviderStartup(private val context: Context) :
      * The same context is also handed to the base class constructor.
      */
     override suspend fun initializeInMainProcess() {
-        AndroidIdProvider.init(context)
+        AndroidIdProvider.init(context).await()
     }
 }

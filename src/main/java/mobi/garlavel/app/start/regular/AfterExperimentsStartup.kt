@@ -7,7 +7,8 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import badges.BadgeFacade
+import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Provider
 import coroutines.CoroutineDispatchers
 import experimentanalytics.ExperimentsAnalytics
@@ -23,9 +24,10 @@ import lifecycles.addLifecycleObserver
 import app.mainmenu.MenuExperimentsHelper
 import mobi.garlavel.app.start.commons.LazyMainProcessOnlyStartup
 import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader
-import app.module.Module
+import co.`milavia`.start.Startup
 import reminders.PushReminderSessionsCounter
-import session.UiSessionManager
+import mobi.garlavel.app.session.UISessionManager
+import mobi.garlavel.notifications.badge.BadgesManager
 import subscription.PaidSubscriptionCriterion
 import threads.FetchThreads
 
@@ -36,18 +38,18 @@ class AfterExperimentsStartup(
     context,
     init
 ) {
-    private val experimentStartups: List<Class<out Module>> = listOf(ExperimentsStartup::class.java)
+    private val experimentStartups: List<Class<out Startup>> = listOf(ExperimentsStartup::class.java)
 
-    override fun getDependencies(): List<Class<out Module>> =
-        experimentStartups
+    override val dependencies: List<Class<out Startup>>
+        get() = experimentStartups
 
-    class Init(
-        private val uiSessionManager: UiSessionManager,
-        private val processLifecycle: Lifecycle,
+    class Init @Inject constructor(
+        private val uiSessionManager: UISessionManager,
+        @param:Named("application") private val processLifecycle: Lifecycle,
         private val appExperimentsHelper: ExperimentSettings,
         private val experimentsAnalytics: ExperimentsAnalytics,
         private val innerAnalytic: StatsProvider,
-        private val badgeFacade: BadgeFacade,
+        private val badgeFacade: BadgesManager,
         private val pushReminderSessionsCounter: Provider<PushReminderSessionsCounter>,
         private val menuCriterion: MenuExperimentsHelper,
         private val coroutinesDispatchersProvider: CoroutineDispatchers,
@@ -65,11 +67,11 @@ class AfterExperimentsStartup(
 
                 launch {
                     // This launch and the one below each read the experiment settings separately.
-                    FetchThreads.configure(appExperimentsHelper.getFixDuplicatesActivityExperiment2())
+                    FetchThreads.configure(appExperimentsHelper.extraFetchThreadsExperiment)
                 }
 
                 launch {
-                    uiSessionManager.start()
+                    uiSessionManager.init()
                 }
 
                 launch {
@@ -77,13 +79,13 @@ class AfterExperimentsStartup(
                     // is reset to 0 on every resume, not just the first.
                     processLifecycle.addLifecycleObserver(object : DefaultLifecycleObserver {
                         override fun onResume(owner: LifecycleOwner) {
-                            badgeFacade.setBadgeCount(0)
+                            badgeFacade.forceSetBadge(0)
                         }
                     })
                 }
 
                 launch {
-                    reportExperiment(appExperimentsHelper.getFixDuplicatesActivityExperiment2())
+                    reportExperiment(appExperimentsHelper.extraFetchThreadsExperiment)
                 }
 
                 launch {
@@ -97,7 +99,7 @@ class AfterExperimentsStartup(
                 // Unlike the launched jobs, these withContext blocks suspend the scope body. Menu
                 // init, then in-app init, then the account-update launch, then the content refresh
                 // happen strictly in that order, on the io dispatcher.
-                if (menuCriterion.isEnabled()) {
+                if (menuCriterion.isFeatureEnabled) {
                     withContext(coroutinesDispatchersProvider.io()) {
                         FeatureModules.menuModule()
                             .component()
@@ -135,8 +137,8 @@ class AfterExperimentsStartup(
         ) {
             // Positions are applied only when extra fetch is on and there is exactly one position
             // per Glide thread. Otherwise AdsExecutorSettings is left untouched.
-            if (experiment.isExtraFetchEnabled() && experiment.getAdsExecutorPositions().size == experiment.getGlideThreadCount()) {
-                AdsExecutorSettings.applyPositions(experiment.getAdsExecutorPositions())
+            if (experiment.isExtraFetchEnabled() && experiment.adsExecutorPositions.size == experiment.getGlideThreadCount()) {
+                AdsExecutorSettings.applyPositions(experiment.adsExecutorPositions)
             }
         }
 
@@ -145,7 +147,7 @@ class AfterExperimentsStartup(
         ) {
             // The Provider is resolved only when the popup experiment is enabled. The counter goes
             // up once per performInit run.
-            if (experimentsHelper.getPushesReminderPopupExperiment2().isEnabled()) {
+            if (experimentsHelper.pushesReminderPopupExperiment.isEnabled()) {
                 pushReminderSessionsCounter.get().increment()
             }
         }

@@ -3,21 +3,21 @@ package mobi.garlavel.app.start.regular
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.garlavel.app.GarlaVelApplication
+import co.`milavia`.start.Startup
 import mobi.garlavel.app.start.commons.MainProcessOnlyStartup
-import app.module.Module
 
 class LeakCanaryManagerStartup(
     private val application: GarlaVelApplication
 ) : MainProcessOnlyStartup(application) {
 
-    override val dependencies: List<Class<out Module>> = listOf(AppInitStartup::class.java)
+    override val dependencies: List<Class<out Startup>> = listOf(DIStartup::class.java)
 
     /**
-     * Depends on AppInitStartup so appComponent exists. The init is switched to the main thread.
+     * Depends on DIStartup so the app's services exist. The init is switched to the main thread.
      */
-    override suspend fun performInitialize() {
+    override suspend fun initializeInMainProcess() {
         withContext(Dispatchers.Main) {
-            application.appComponent.leakCanaryManager.init()
+            application.appServiceLocator.leakCanaryManager.installLeakCanary()
         }
     }
 }

@@ -33,7 +33,7 @@ class MopubProductParamsStartup(init: () -> Init) : LazyStartup(init) {
     ) : Initialization {
 
         private fun applyRentaTiaProtection() {
-            GarlaVelParamsProxy.setRentaTiaProtectionEnabled(appExperimentsHelper.rentaTiaProtectionExperiment.isRentaTiaEnabled)
+            GarlaVelParamsProxy.rentaTiaProtectionEnabled = appExperimentsHelper.rentaTiaProtectionExperiment.isRentaTiaEnabled
         }
 
         private fun applyInterstitialOnStart() {
@@ -41,7 +41,7 @@ class MopubProductParamsStartup(init: () -> Init) : LazyStartup(init) {
 
             // The interstitial is set up and loaded at cold start only when both flags are on;
             // otherwise nothing happens.
-            if (interstitialOnStartExperiment.isInterstitialOnStartEnabled &&
+            if (interstitialOnStartExperiment.isInterstitialOnStartEnabled() &&
                 interstitialOnStartExperiment.isColdStartInitEnabled
             ) {
                 interstitialAdController.init(
@@ -74,8 +74,8 @@ class MopubProductParamsStartup(init: () -> Init) : LazyStartup(init) {
             val interstitialOnStartExperiment = appExperimentsHelper.interstitialOnStartExperiment
             // Instant close also needs the interstitial-on-start experiment enabled, not only the
             // close-button flag.
-            proxy.isInstantCloseForMopubFullscreen =
-                interstitialOnStartExperiment.isInterstitialOnStartEnabled &&
+            proxy.instantCloseForMopubFullscreen =
+                interstitialOnStartExperiment.isInterstitialOnStartEnabled() &&
                         interstitialOnStartExperiment.isMopubCloseButtonEnabled
             proxy.isCustomPrebidServerEnabled =
                 appExperimentsHelper.prebidServerExperiment.isCustomServerEnabled

@@ -10,7 +10,7 @@ import fragment.builders.FragmentBuilderFactory
 import app.placeholder.ActivityInjector
 import javax.inject.Inject
 import mobi.garlavel.app.GarlaVelActivity
-import mobi.garlavel.profile.settings.mvi.ui.platform.ProfileSettingsFragment
+import mobi.garlavel.profile.settings.ProfileSettingsFragment
 
 class ProfileSettingsActivity : GarlaVelActivity() {
 

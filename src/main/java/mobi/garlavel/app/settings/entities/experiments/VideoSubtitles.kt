@@ -5,4 +5,7 @@ import mobi.garlavel.app.settings.entities.GarlaVelExperiment
 /**
  * Videos show subtitles.
  */
-open class VideoSubtitles : GarlaVelExperiment("2021_video_subtitles")
+open class VideoSubtitles : GarlaVelExperiment("2021_video_subtitles") {
+    val isSubtitlesEnabled: Boolean
+        get() = isVariantB
+}

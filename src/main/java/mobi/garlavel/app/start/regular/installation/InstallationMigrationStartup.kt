@@ -50,14 +50,14 @@ class InstallationMigrationStartup(
             }
         }
 
-        private fun migrateInstallationHash(installationHash: String): Observable<RestResponse> {
+        private fun migrateInstallationHash(installationHash: String): Observable<RestResponse<Void>> {
             // NO_WRAP keeps the Base64 on one line with no trailing newline. The bytes are the
             // UTF-8 form of the hash.
             val encodedHash = Base64.encodeToString(installationHash.toByteArray(), Base64.NO_WRAP)
             return GarlaVelRestRequestRx.Installation.migrateInstHashForAuthorized(encodedHash)
         }
 
-        private fun onMigrationResponse(response: RestResponse) {
+        private fun onMigrationResponse(response: RestResponse<Void>) {
             prefs.putBoolean("mobi.garlavel.app.Prefs.INSTALLATION_NEED_TO_MIGRATE", false)
         }
     }
