@@ -112,6 +112,7 @@ class PrivacyDialogController @Inject constructor(
         when (type) {
             PrivacyType.GDPR -> Unit
             PrivacyType.CCPA -> analyticsTracker.trackCCPAAccepted()
+            PrivacyType.PRIVACY -> analyticsTracker.trackPrivacyAccepted()
         }
     }
 
@@ -119,6 +120,7 @@ class PrivacyDialogController @Inject constructor(
         when (type) {
             PrivacyType.GDPR -> Unit
             PrivacyType.CCPA -> analyticsTracker.trackCCPANotAccepted()
+            PrivacyType.PRIVACY -> analyticsTracker.trackPrivacyNotAccepted()
         }
     }
 
@@ -137,6 +139,7 @@ class PrivacyDialogController @Inject constructor(
         when (type) {
             PrivacyType.GDPR -> analyticsTracker.trackGDPRConsentDialogViewed()
             PrivacyType.CCPA -> analyticsTracker.trackCCPAViewed()
+            PrivacyType.PRIVACY -> analyticsTracker.trackPrivacyViewed()
         }
     }
 }
