@@ -1,5 +1,6 @@
 package mobi.garlavel.di.component
 
+import mobi.garlavel.app.start.StartupsInjectablesHolder
 import ads.ActivityModule
 import app.analytics.StatsProvider
 import chat.NewChatCriterion
@@ -99,6 +100,8 @@ interface AppComponent : CoreDependencies,
 
     val searchController: SearchController
     fun inject(application: GarlaVelApplication)
+
+    fun inject(holder: StartupsInjectablesHolder)
 
     fun injectPushRegisterWork(pushRegisterJob: PushRegisterWork)
     fun injectFcmService(fcmService: FcmService)
