@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import rx.DisposableUtils
+import rxutils.DisposableUtils
 import timer.TimerClock
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -3,7 +3,7 @@ package mobi.garlavel.di.component
 import mobi.garlavel.app.start.StartupsInjectablesHolder
 import ads.ActivityModule
 import app.analytics.StatsProvider
-import chat.NewChatCriterion
+import mobi.garlavel.messenger2.NewChatCriterion
 import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import content.ContentRepository
 import content.SaveContentCriterion
