@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import mobi.garlavel.app.start.commons.LazyMainProcessOnlyStartup
 import mobi.garlavel.app.start.regular.installation.AcceptedInstallationStartup
 import referrer.InstallReferrerManager
-import app.module.Module
+import co.`milavia`.start.Startup
 
 class GoogleInstallReferrerStartup(
     context: Context,
@@ -25,7 +25,7 @@ class GoogleInstallReferrerStartup(
          * created.
          */
         override suspend fun performInit() {
-            if (!FeatureRegistry.getConfig().isInstallReferrerEnabled()) return
+            if (!FeatureRegistry.config.isInstallReferrerEnabled()) return
             // The referrer is handled on the IO dispatcher, off the caller's thread.
             withContext(dispatchersProvider.io()) {
                 installReferrerManager.get().handleReferrer()
@@ -33,9 +33,9 @@ class GoogleInstallReferrerStartup(
         }
     }
 
-    override val priority: Int = 2
+    override val priority: Startup.Priority = Startup.Priority.PRIORITY_MEDIUM
     /**
      * Runs only after AcceptedInstallationStartup.
      */
-    override val dependencies: List<Class<out Module>> = listOf(AcceptedInstallationStartup::class.java)
+    override val dependencies: List<Class<out Startup>> = listOf(AcceptedInstallationStartup::class.java)
 }
