@@ -1,10 +1,10 @@
 package app.timezone
 
-import jobs.StatusSink
+import mobi.garlavel.jobs.runner.JobRunner
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class TimeZoneUpdater(private val storage: TimezonePrefs, private val jobRunnerProxy: StatusSink) {
+class TimeZoneUpdater(private val storage: TimezonePrefs, private val jobRunnerProxy: JobRunner) {
 
     private companion object {
         private const val DEFAULT_MIN_UPDATE_PERIOD = 7L
@@ -24,7 +24,7 @@ class TimeZoneUpdater(private val storage: TimezonePrefs, private val jobRunnerP
     fun updateTimezone() {
         // Reschedules when the zone changed or the last sync is at least seven days old.
         if (getRealTimeZone() != storage.getTimezone() || isTimezoneStale()) {
-            jobRunnerProxy.scheduleTimezoneUpdate(getRealTimeZone())
+            jobRunnerProxy.runSendTimezoneJob(getRealTimeZone())
         }
     }
 }
