@@ -4,8 +4,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Whether the time to start of this process is still measured. It is on from the start of the
- * process and goes off once the report has been sent (TimeToStartLogger.sendTimeStats).
+ * Whether the time-to-start timers of this process are still measured. It starts enabled, and is
+ * turned off once the report for this start has been sent.
  */
 @Singleton
 class TimeToStartState @Inject constructor() {
