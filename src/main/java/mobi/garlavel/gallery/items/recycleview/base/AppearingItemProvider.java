@@ -2,13 +2,13 @@ package mobi.garlavel.gallery.items.recycleview.base;
 
 import androidx.annotation.Nullable;
 
-import mobi.garlavel.rv.AppearingItem;
+import mobi.garlavel.gallery.items.base.GalleryItemHolder;
 
 /**
- * Gives the row shown at an adapter position, or null when no row is bound there.
+ * Gives the item holder shown at a position of the gallery, so its appearing can be tracked.
  */
 public interface AppearingItemProvider {
 
     @Nullable
-    AppearingItem getViewItemByPosition(int position);
+    GalleryItemHolder getViewItemByPosition(int position);
 }
