@@ -4,8 +4,8 @@ import android.view.View
 import com.google.gson.Gson
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.analytics.AnalyticsEventReporter
-import app.gallery.GalleryTrackingValueProvider
-import mobi.garlavel.gallery_new.OverlayController
+import mobi.garlavel.gallery.GalleryTrackingValueProvider
+import mobi.garlavel.gallery.OverlayController
 import mobi.garlavel.rest.content.GarlaVel
 
 class GalleryPanelTracker(
@@ -18,6 +18,10 @@ class GalleryPanelTracker(
     private var content: GarlaVel? = null
     private var wasTapped = false
     private var skipNextChange = false
+
+    override fun onPanelSlide(panel: View?, slideOffset: Float) {
+        // Only the state the panel settles in is tracked.
+    }
 
     override fun onPanelStateChanged(
         panel: View?,

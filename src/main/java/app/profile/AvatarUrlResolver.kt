@@ -41,7 +41,7 @@ class AvatarUrlResolver(private val authSessionManager: AuthSessionManager,
      * it to 0..19. For example, a hash of -45 gives -5 and so index 5. The 20 is fixed, so urls
      * must hold at least 20 entries.
      */
-    private fun pickPlaceholderUrl(urls: Array<String>, uid: String): String {
+    private fun pickPlaceholderUrl(urls: Array<String>, uid: String?): String {
         return urls[abs(uid.hashCode() % 20)]
     }
 

@@ -223,6 +223,13 @@ public class OverlayController {
         destroyed = false;
     }
 
+    /**
+     * Whether the toolbar is shown over the content now (its glider is not hidden).
+     */
+    public boolean isOverlayVisible() {
+        return actionBarOverlay > 0;
+    }
+
     public boolean isBottomPanelOverlayed() {
         return overlayFlags.hasFlag(OverlayFlags.OVERLAY_BOTTOM_PANEL);
     }
