@@ -393,14 +393,18 @@ class ChatScreenFragment : NewToolbarFragment(), IMessengerFragment {
             .addTo()
 
         holder.showLoading()
+        // The cached messages show first; the backend's page, asked for after them, replaces them.
         chatPaginationController.loadUpFromCache(Long.MAX_VALUE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .exSubscribe(onNext = { cached -> chatAdapter?.addMessagesToTop(convert(cached.messages)) })
-            .addTo()
-
-        chatPaginationController.loadMoreUp(Long.MAX_VALUE)
-            .subscribeOn(Schedulers.io())
+            .doOnNext { cached -> chatAdapter?.addMessagesToTop(convert(cached.messages)) }
+            .ignoreElements()
+            .onErrorComplete()
+            .andThen(
+                Observable.defer {
+                    chatPaginationController.loadMoreUp(Long.MAX_VALUE).subscribeOn(Schedulers.io())
+                }
+            )
             .observeOn(AndroidSchedulers.mainThread())
             .exSubscribe(
                 onNext = { page -> onFirstPage(chat, page) },
