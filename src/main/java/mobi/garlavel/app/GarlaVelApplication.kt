@@ -17,6 +17,7 @@ import crash.CrashReporter
 import memory.MemoryEventsNotifier
 import mobi.garlavel.analytics.system.memory.IMemoryEventsNotifier
 import mobi.garlavel.app.controllers.ApplicationController
+import mobi.garlavel.di.service.AppServiceLocator
 import mobi.garlavel.os.SafeStartApplication
 import reporting.AssertionReporter
 import startup.Bootstrap
@@ -48,6 +49,11 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
     open val injector: Injector = createInjector()
 
     open val dependencies: AppDependencies = createDependencies()
+
+    /**
+     * The services the startups need before dependency injection is ready; built on first use.
+     */
+    open val appServiceLocator: AppServiceLocator by lazy { AppServiceLocator(this) }
 
     init {
         initLibraries()
