@@ -546,6 +546,8 @@ class ChatScreenFragment : NewToolbarFragment(), IMessengerFragment {
 
     private fun onSendClicked() {
         val holder = viewHolder ?: return
+        // Until the chat has loaded there is nowhere to send to, and the typed text stays.
+        if (chat == null) return
         if (holder.isMessageEmpty()) {
             if (isSendingMediaEnabled) {
                 chatMediaController.onSendFileMessageClick()
