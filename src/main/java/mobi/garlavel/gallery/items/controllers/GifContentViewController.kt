@@ -28,7 +28,6 @@ import mobi.garlavel.forceupdate.ForceUpdateCriterion
 import mobi.garlavel.gallery.GalleryFragment
 import mobi.garlavel.gallery.GalleryViewItemEventListener
 import mobi.garlavel.gallery.OverlayController
-import mobi.garlavel.gallery.PagerScrollDefaults
 import mobi.garlavel.gallery.PagerScrollListener
 import mobi.garlavel.gallery.TrackingValueProvider
 import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate
@@ -121,12 +120,6 @@ class GifContentViewController @Inject constructor(
     // Stops the GIF when a scroll starts and restarts it when scrolling ends. Restarting goes
     // through startGif, so a frozen item stays paused. Other scroll states change nothing.
     private val scrollListener = object : PagerScrollListener {
-        override fun onScrolled(dx: Int, dy: Int, position: Int, positionOffsetPixels: Int) =
-            PagerScrollDefaults.onScrolled(this, dx, dy, position, positionOffsetPixels)
-
-        override fun onCentralPageChanged(previous: Int, position: Int) =
-            PagerScrollDefaults.onCentralPageChanged(this, previous, position)
-
         override fun onScrollStateChanged(scrollState: ScrollState?, startPosition: Int, position: Int) {
             when (scrollState) {
                 ScrollState.ACTIVE -> stopGif()
