@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.jakewharton.rxbinding3.view.clicks
@@ -14,7 +16,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.invite_friends_dialog.*
 import mobi.garlavel.KeyboardController
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
@@ -39,6 +40,11 @@ class InviteFriendsDialogPresenter @Inject constructor(
     private val dialogFragment: DialogFragment = fragment as DialogFragment
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val etNameField = view.findViewById<EditTextEx>(R.id.etNameField)
+        val etMessageField = view.findViewById<EditTextEx>(R.id.etMessageField)
+        val tvSendButton = view.findViewById<TextView>(R.id.tvSendButton)
+        val flDialogContainer = view.findViewById<FrameLayout>(R.id.flDialogContainer)
+        val llInviteDialogLayout = view.findViewById<LinearLayout>(R.id.llInviteDialogLayout)
         // combineLatest waits until both fields have emitted, and textChanges emits the current
         // text on subscribe, so the button state is set as soon as this attaches.
         Observable.combineLatest(etNameField.textChanges(),
