@@ -1,6 +1,8 @@
 package co.`milavia`.bricks.extras.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import java.util.UUID
 
 /**
  * Base of the app's fragments. It knows whether the fragment is appeared (resumed and not hidden,
@@ -16,6 +18,13 @@ open class BaseFragment : Fragment() {
         private set
 
     /**
+     * An id of this fragment that stays the same when it is recreated from its saved state.
+     */
+    private var persistentId: Long = UUID.randomUUID().mostSignificantBits
+
+    fun getPersistentId(): Long = persistentId
+
+    /**
      * The fragment came on screen for the user (true) or left it (false); called on every change.
      */
     protected open fun onVisibilityChanged(isVisibleToUser: Boolean) {}
@@ -24,6 +33,16 @@ open class BaseFragment : Fragment() {
      * Returns true when the fragment handled the back button itself.
      */
     open fun onBackPressed(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { persistentId = it.getLong(PERSISTENT_ID_KEY, persistentId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(PERSISTENT_ID_KEY, persistentId)
+    }
 
     override fun onResume() {
         super.onResume()
@@ -50,5 +69,9 @@ open class BaseFragment : Fragment() {
             isAppeared = appeared
             onVisibilityChanged(appeared)
         }
+    }
+
+    private companion object {
+        const val PERSISTENT_ID_KEY = "co.milavia.bricks.extras.fragment.BaseFragment.PERSISTENT_ID_KEY"
     }
 }

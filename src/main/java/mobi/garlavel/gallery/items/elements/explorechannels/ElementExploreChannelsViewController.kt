@@ -46,7 +46,7 @@ class ElementExploreChannelsViewController @Inject constructor(
         val channels = ExtraElementsPayloadUtil.getItemExtraElement(galleryItemsProvider.itemsData, "top_channels")?.topChannels.orEmpty()
         setupList(holder, ElementTextListAdapter(channels.map { it.name.orEmpty() }) { position ->
             val channel = channels[position]
-            activity.startActivity(Navigator.navigateToChannelGrid(activity, ChannelParams.builder().id(channel.id).name(channel.name).build()))
+            activity.startActivity(Navigator.navigateToChannelGrid(activity, ChannelParams.builder().setId(channel.id).setName(channel.name).build()))
         })
         // The swipe hint shows only when tap-instead-swipe is off.
         ViewUtils.setViewsVisibility(!tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled, view.findViewById<View>(R.id.headeredListSwipeToContinue))

@@ -19,6 +19,7 @@ import mobi.garlavel.messenger2.NewMessengerNavigator
 import mobi.garlavel.messenger2.analytics.ChatAnalyticsManager
 import mobi.garlavel.messenger2.models.Chat
 import mobi.garlavel.messenger2.ui.openchats.OpenChatsAdapter
+import mobi.garlavel.messenger2.ui.openchats.OpenChatsViewHolder
 import mobi.garlavel.social.auth.AuthSessionManager
 
 @GalleryScope
@@ -40,7 +41,7 @@ class ElementOpenChatsV2Presenter @Inject constructor(
     override fun attach(view: View, args: Bundle) {
         super.attach(view, args)
 
-        viewHolder = OpenChatsViewHolder(view, appFeaturesHelper)
+        viewHolder = OpenChatsViewHolder(view)
         // The `!!` makes ARG_CHATS_LIST mandatory. The list is copied into a new ArrayList before
         // the adapter gets it.
         chats = ArrayList(args.getParcelableArrayList<Chat>(ARG_CHATS_LIST)!!)
@@ -48,7 +49,7 @@ class ElementOpenChatsV2Presenter @Inject constructor(
         adapter = OpenChatsAdapter(view.context, appFeaturesHelper.newChats.maxMembers, false)
         adapter.updateData(chats)
         viewHolder.setAdapter(adapter)
-        adapter.clicks.subscribe(::onChatClicked).disposeOnDetach()
+        adapter.clicks.subscribe(::onChatClicked).addDisposable()
 
         // Each tag must match the one passed to saveState in detach, or the saved header and list
         // state is never found.
@@ -95,7 +96,7 @@ class ElementOpenChatsV2Presenter @Inject constructor(
                 .filter(::isResultOk)
                 .doOnSubscribe(::openAuthScreen)
                 .subscribe { goToChatAfterAuth(chat, it) }
-                .disposeOnDetach()
+                .addDisposable()
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import javax.inject.Inject
 import mobi.garlavel.R
-import mobi.garlavel.analytics.inner.InnerEventsTracker
 import mobi.garlavel.gallery.GalleryFragment
 import mobi.garlavel.gallery.GalleryViewItemEventListener
 import mobi.garlavel.gallery.content.GalleryItemsProvider
@@ -25,7 +24,6 @@ class ElementsTrendingCommentsViewController @Inject constructor(
     galleryViewItemEventListener: GalleryViewItemEventListener,
     galleryFragment: GalleryFragment,
     activity: FragmentActivity,
-    private val innerEventsTracker: InnerEventsTracker,
     private val elementWithListViewBinder: ElementWithListViewBinder,
     private val tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
     private val galleryItemsProvider: GalleryItemsProvider
@@ -55,13 +53,6 @@ class ElementsTrendingCommentsViewController @Inject constructor(
         }
         viewHolder = null
         super.detach()
-    }
-
-    override fun onAppearedChanged(appeared: Boolean) {
-        super.onAppearedChanged(appeared)
-        if (appeared) {
-            innerEventsTracker.trackIEOpenChatsViewed()
-        }
     }
 
     private fun setupList(holder: ElementWithListViewHolder, adapter: RecyclerView.Adapter<*>) {

@@ -40,11 +40,11 @@ class InviteFriendsDialogPresenter @Inject constructor(
     private val dialogFragment: DialogFragment = fragment as DialogFragment
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
-        val etNameField = view.findViewById<EditTextEx>(R.id.etNameField)
-        val etMessageField = view.findViewById<EditTextEx>(R.id.etMessageField)
-        val tvSendButton = view.findViewById<TextView>(R.id.tvSendButton)
-        val flDialogContainer = view.findViewById<FrameLayout>(R.id.flDialogContainer)
-        val llInviteDialogLayout = view.findViewById<LinearLayout>(R.id.llInviteDialogLayout)
+        val etNameField = view.findViewById<EditTextEx>(R.id.etNameField)!!
+        val etMessageField = view.findViewById<EditTextEx>(R.id.etMessageField)!!
+        val tvSendButton = view.findViewById<TextView>(R.id.tvSendButton)!!
+        val flDialogContainer = view.findViewById<FrameLayout>(R.id.flDialogContainer)!!
+        val llInviteDialogLayout = view.findViewById<LinearLayout>(R.id.llInviteDialogLayout)!!
         // combineLatest waits until both fields have emitted, and textChanges emits the current
         // text on subscribe, so the button state is set as soon as this attaches.
         Observable.combineLatest(etNameField.textChanges(),
