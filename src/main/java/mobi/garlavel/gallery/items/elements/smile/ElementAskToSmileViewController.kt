@@ -57,7 +57,7 @@ class ElementAskToSmileViewController @Inject constructor(
         super.attach(view)
         viewHolder = NewBaseControllerViewHolder(view).apply {
             // The animation starts as soon as the view is attached, not when the item appears.
-            animator = LottieOverlayAnimator(containerView!!.findViewById<LottieAnimationView>(R.id.elementAskToSmileAnimation))
+            animator = LottieOverlayAnimator(containerView!!.findViewById<LottieAnimationView>(R.id.elementAskToSmileAnimation)!!)
                 .apply { startAnimation(lottieAnimation) }
         }
         elementItemDecorator.decorate(view)

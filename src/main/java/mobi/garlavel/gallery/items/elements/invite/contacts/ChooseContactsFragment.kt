@@ -41,14 +41,14 @@ class ChooseContactsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadContacts()
-        val list = view.findViewById<ListView>(R.id.lvContacts)
+        val list = view.findViewById<ListView>(R.id.lvContacts)!!
         list.choiceMode = ListView.CHOICE_MODE_MULTIPLE
         list.setOnItemClickListener { _, _, position, _ ->
             val phone = shownContacts[position].second
             if (list.isItemChecked(position)) checkedPhones.add(phone) else checkedPhones.remove(phone)
         }
         showContacts(list, "")
-        view.findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
+        view.findViewById<EditText>(R.id.etSearch)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -57,7 +57,7 @@ class ChooseContactsFragment : Fragment() {
                 showContacts(list, s?.toString().orEmpty())
             }
         })
-        view.findViewById<TextView>(R.id.tvInviteButton).setOnClickListener { openInviteDialog() }
+        view.findViewById<TextView>(R.id.tvInviteButton)!!.setOnClickListener { openInviteDialog() }
         searchPresenter.attach(view, Bundle.EMPTY)
         toolbarPresenter.attach(view, Bundle.EMPTY)
     }
