@@ -19,6 +19,8 @@ import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubCustomEventNative
 import com.mopub.nativeads.StaticNativeAd
 import com.mopub.nativeads.ViewBinder
+import com.mopub.nativeads.defaultIconImageDrawableId
+import com.mopub.nativeads.eventNative
 import mobi.garlavel.R
 import mobi.garlavel.comments.nativeads.renderer.holders.mopubads.MopubNativeAdRecyclerHolder
 

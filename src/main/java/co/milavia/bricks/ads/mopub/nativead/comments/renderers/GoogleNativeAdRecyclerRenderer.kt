@@ -23,6 +23,7 @@ import com.mopub.nativeads.BaseNativeAd
 import com.mopub.nativeads.GoogleNativeAd.GoogleStaticNativeAd
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.ViewBinder
+import com.mopub.nativeads.defaultIconImageDrawableId
 
 class GoogleNativeAdRecyclerRenderer(
     viewBinder: ViewBinder
