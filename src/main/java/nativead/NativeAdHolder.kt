@@ -21,7 +21,7 @@ class NativeAdHolder : BaseNativeViewHolder() {
         // The builder must carry this extra. A missing key throws NullPointerException here
         // instead of failing later in findViewById.
         val mrecProviderIdResId = builder.extras["EXTRA_MITEZA_COMMON_MREC_CONTENT_VIEW"]!!
-        contentAdView = view.findViewById(mrecProviderIdResId)
+        contentAdView = view.findViewById<ViewGroup>(mrecProviderIdResId)!!
 
         // Every attach, including a re-attach, notifies hostView when it is ImpressionAware. A
         // null or other host is ignored, and detaching does nothing.
