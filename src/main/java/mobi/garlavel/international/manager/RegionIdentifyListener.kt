@@ -3,12 +3,17 @@ package mobi.garlavel.international.manager
 import mobi.garlavel.rest.content.Region
 
 /**
- * Told by RegionManager when the user's region was identified: once when it changed, and once
- * when the identification is complete.
+ * Told by RegionManager when the user's region is identified.
  */
 interface RegionIdentifyListener {
 
-    fun onIdentifiedCountryChanged(region: Region)
+    /**
+     * The identified region differs from the one known before.
+     */
+    fun onIdentifiedCountryChanged(region: Region) {}
 
-    fun onIdentifiedCountryComplete(region: Region)
+    /**
+     * A region is identified (also a restored one, which is no change).
+     */
+    fun onIdentifiedCountryComplete(region: Region) {}
 }
