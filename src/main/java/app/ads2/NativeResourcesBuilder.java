@@ -35,6 +35,7 @@ public class NativeResourcesBuilder {
     private int overlayHintId;
     private int overlayBackgroundColor;
     private int backgroundColor;
+    private int containerBackgroundColor;
     private int styleFromBackground;
     private int alpha;
     private int tinyTextStyle;
@@ -265,6 +266,10 @@ public class NativeResourcesBuilder {
         return headerId;
     }
 
+    public NativeResourcesBuilder headerId(int value) {
+        return setHeaderId(value);
+    }
+
     public NativeResourcesBuilder setAvatarId(int value) {
         this.avatarId = value;
         return this;
@@ -366,6 +371,20 @@ public class NativeResourcesBuilder {
 
     public int getBackgroundColor() {
         return backgroundColor;
+    }
+
+    public NativeResourcesBuilder backgroundColor(int value) {
+        return setBackgroundColor(value);
+    }
+
+    /** Colour of the ad content's container, drawn under the ad; 0 is transparent. */
+    public NativeResourcesBuilder containerBackgroundColor(int value) {
+        this.containerBackgroundColor = value;
+        return this;
+    }
+
+    public int getContainerBackgroundColor() {
+        return containerBackgroundColor;
     }
 
     public NativeResourcesBuilder setStyleFromBackground(int value) {
