@@ -6,13 +6,15 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.Observer
 import com.gnext.x.R
-import fe.t_2
-import i10.b_2
+import rxutils.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import listeners.MenuActionListener
 import mobi.garlavel.rest.content.User
 import mobi.garlavel.social.auth.AuthSessionManager
 import mobi.garlavel.social.auth.UserInfoRules
-import usercolor.UserColorRepository
+import mobi.garlavel.inapp.nicks.UserColorRepository
 import mobi.garlavel.inapp.InAppCriterion
 import subscription.PaidSubscriptionCriterion
 import badge.OwnProfileBadgeController
@@ -30,7 +32,7 @@ class ProfileMenuPresenter(
     private val paidSubscriptionCriterion: PaidSubscriptionCriterion,
     private val studioCriterion: StudioCriterion,
 ) {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var userObserver: Observer<User>? = null
     private var headerView: ProfileViewHolder? = null
     private var colorNicknameEnabled = false
@@ -44,7 +46,7 @@ class ProfileMenuPresenter(
             profileViewModel.getUserData().removeObserver(userObserver!!)
         }
         ownProfileBadgeViewController.release()
-        disposables.f()
+        disposables.clear()
         headerView?.unbind()
         headerView = null
     }
@@ -148,20 +150,18 @@ class ProfileMenuPresenter(
         // The header is created before anything else here, because every later step goes through
         // requireHeaderView.
         headerView = ProfileViewHolder(container)
-        t_2.e(
-            userColorRepository.observeUserColorPurchased().o1(g20.a_2.c()).J0(h10.a_2.c())
-                .j1 { onNicknameColorResult(it) },
-            disposables
-        )
-        t_2.e(requireHeaderView().addMemeClicks().j1 { refreshActions(it) }, disposables)
-        t_2.e(requireHeaderView().nicknameClicks().j1 {
+        userColorRepository.observeUserColorPurchased().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onNicknameColorResult(it) }
+            .addTo(disposables)
+        requireHeaderView().addMemeClicks().subscribe { refreshActions(it) }.addTo(disposables)
+        requireHeaderView().nicknameClicks().subscribe {
             handlePurchaseState(
                 it,
                 actionListener
             )
-        }, disposables)
-        t_2.e(requireHeaderView().badgeAnimationClicks().i0 { shouldShowPaywall(it) }
-            .j1 { onRefreshSubscription(it) }, disposables)
+        }.addTo(disposables)
+        requireHeaderView().badgeAnimationClicks().filter { shouldShowPaywall(it) }
+            .subscribe { onRefreshSubscription(it) }.addTo(disposables)
         requireHeaderView().applyProfileInfoVisibility(false)
         // Until the repository emits, colorNicknameEnabled is still false and drives this first
         // bind.

@@ -17,7 +17,7 @@ import mobi.garlavel.rest.content.User
 import paywall.nav.PaywallNavigator
 import intents.ShareIntents
 import subscription.SubscriptionSource
-import studio.StudioAnalyticsManager
+import mobi.garlavel.studio.StudioAnalyticsManager
 import results.ResultListenerManager
 import premium.PremiumNavigator
 import promo.PromoNavigator

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.gnext.x.R
-import e10.n_2
+import io.reactivex.Observable
 import viewholder.BaseViewHolder
-import sv.a_2
+import com.jakewharton.rxbinding3.view.clicks
 
 class ProfileViewHolder(view: View) : BaseViewHolder(view) {
     private val nicknameView = bindView<TextView>(R.id.profileNickName)
@@ -34,15 +34,15 @@ class ProfileViewHolder(view: View) : BaseViewHolder(view) {
     private val settingsButton: View
         get() = settingsView.value
 
-    fun addMemeClicks(): n_2<Unit> = a_2.a(addMemeButton)
+    fun addMemeClicks(): Observable<Unit> = addMemeButton.clicks()
 
     fun getBadgeAnimation(): LottieAnimationView {
         return badgeAnimationView.value
     }
 
-    fun badgeAnimationClicks(): n_2<Unit> = a_2.a(getBadgeAnimation())
+    fun badgeAnimationClicks(): Observable<Unit> = getBadgeAnimation().clicks()
 
-    fun nicknameClicks(): n_2<Unit> = a_2.a(nicknameTextView)
+    fun nicknameClicks(): Observable<Unit> = nicknameTextView.clicks()
 
     /**
      * This is kept so bindUserColorName can show or hide the item together with the nickname icon.

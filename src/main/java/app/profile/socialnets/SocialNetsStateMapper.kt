@@ -1,7 +1,7 @@
 package app.profile.socialnets
 
 import adapter.ListItem
-import ads.DefaultAdSourceFactory
+import ads.config.DefaultAdSourceFactory
 import analytics.AnalyticsTracker
 import com.gnext.x.R
 import items.DividerItem

@@ -22,7 +22,7 @@ import co.telralio.featuresinfo.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
 import io.reactivex.Observable
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import mobi.garlavel.util.GarlaVelUtils
 import mobi.garlavel.messenger2.ChatListManager
 import mobi.garlavel.messenger2.ChatScreenNavigator
@@ -34,7 +34,7 @@ import mobi.garlavel.messenger2.backend.ChatBackendFacade
 import mobi.garlavel.messenger2.backend.ChatType
 import rxutils.addTo
 import subscription.PaidSubscriptionCriterion
-import operations.AppScopedOperationsHolder
+import mobi.garlavel.arch.model.commons.AppScopedOperationsHolder
 import loading.LoadingTracker
 import sharing.ShareDestination
 import schedulers.AppSchedulers
@@ -42,12 +42,12 @@ import mainthread.MainThreadSchedulers
 import assertions.Assertions
 import resource.UserResource
 import profileactions.ProfileActions
-import abuse.AbuseListener
+import dialogs.AbuseListener
 import badge.BadgeAnimator
 import haptics.GalleryHapticManager
 import mobi.garlavel.profile.notifications.NotificationBellViewController
 import blocked.BlockedListChangeHelper
-import subscribes.UserSubscribesManager
+import mobi.garlavel.data.user.UserSubscribesManager
 import userprofile.ProfileTab
 import mobi.garlavel.profile.ProfileUpdateHelper
 import app.profile.BlockProfileCallback

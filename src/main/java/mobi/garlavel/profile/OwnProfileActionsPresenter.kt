@@ -66,8 +66,8 @@ constructor(
     }
 
     fun setMenuItemsAlpha(menu: Menu, alpha: Int) {
-        menu.findItem(R.id.profileMainSettings)?.icon.alpha = alpha
-        menu.findItem(R.id.profileShare)?.icon.alpha = alpha
+        menu.findItem(R.id.profileMainSettings)?.icon?.alpha = alpha
+        menu.findItem(R.id.profileShare)?.icon?.alpha = alpha
     }
 
     fun menuItemSelected(item: MenuItem): Boolean {

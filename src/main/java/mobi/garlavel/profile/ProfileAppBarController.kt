@@ -90,14 +90,14 @@ class ProfileAppBarController @Inject constructor(
      * 150 - padding 50 = 400 px.
      */
     private fun getCollapseDistance(): Int =
-        viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).height -
-            viewHolder.containerView!!.findViewById<Toolbar>(R.id.toolbar).height - statusBarPadding
+        getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.height -
+            getViewHolder().containerView!!.findViewById<Toolbar>(R.id.toolbar)!!.height - statusBarPadding
 
     private fun clearCover() {
         blurController.reset()
 
         cover = null
-        viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).setImageDrawable(null)
+        getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.setImageDrawable(null)
     }
 
     private fun scaleAvatar(avatarContainer: ViewGroup, ratio: Float) {
@@ -111,7 +111,7 @@ class ProfileAppBarController @Inject constructor(
             // Example: avatarSize 200, ratio 0.5 gives padding 50 and y = coverHeight + 100 - 150
             // = coverHeight - 50. At ratio 1, y = coverHeight - 100.
             val coverMargin =
-                viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).height + avatarSize / 2
+                getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.height + avatarSize / 2
             avatarContainer.y =
                 (coverMargin - (avatarSize * avatarContainer.scaleY + avatarScaledPadding)).toFloat()
         }
@@ -121,9 +121,9 @@ class ProfileAppBarController @Inject constructor(
      * Toggles only between VISIBLE and INVISIBLE, so a GONE avatar stays GONE.
      */
     private fun updateAvatarVisibility() {
-        val avatarView = viewHolder.containerView!!.findViewById<ImageView>(R.id.avatarProfile)
-        val avatarBottom = viewHolder.containerView!!.findViewById<FrameLayout>(R.id.avatarContainerProfile).bottom
-        val toolbarBottom = viewHolder.containerView!!.findViewById<Toolbar>(R.id.toolbar).bottom
+        val avatarView = getViewHolder().containerView!!.findViewById<ImageView>(R.id.avatarProfile)!!
+        val avatarBottom = getViewHolder().containerView!!.findViewById<FrameLayout>(R.id.avatarContainerProfile)!!.bottom
+        val toolbarBottom = getViewHolder().containerView!!.findViewById<Toolbar>(R.id.toolbar)!!.bottom
         val differenceBottom = avatarBottom - toolbarBottom
         // The avatar image hides once its container's bottom reaches the toolbar's bottom.
         if (differenceBottom <= 0) {
@@ -139,14 +139,14 @@ class ProfileAppBarController @Inject constructor(
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         blurController.attach()
-        containerView!!.findViewById<AppBarLayout>(R.id.profileAppBarLayout)
+        containerView!!.findViewById<AppBarLayout>(R.id.profileAppBarLayout)!!
             .addOnOffsetChangedListener(this@ProfileAppBarController)
     }
 
     override fun NewBaseControllerViewHolder.detachInternal() {
         // Drops any pending cover load before the listener and blur views are released.
         Glide.with(fragment).clear(coverTarget)
-        this@ProfileAppBarController.viewHolder.containerView!!.findViewById<AppBarLayout>(R.id.profileAppBarLayout)
+        this@ProfileAppBarController.getViewHolder().containerView!!.findViewById<AppBarLayout>(R.id.profileAppBarLayout)!!
             .removeOnOffsetChangedListener(this@ProfileAppBarController)
 
         blurController.detach()
@@ -154,21 +154,21 @@ class ProfileAppBarController @Inject constructor(
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val collapseDistance: Int = getCollapseDistance()
-        val coverBottom = viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).bottom
+        val coverBottom = getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.bottom
         val differenceBottom =
-            (coverBottom - viewHolder.containerView!!.findViewById<Toolbar>(R.id.toolbar).bottom).toFloat()
+            (coverBottom - getViewHolder().containerView!!.findViewById<Toolbar>(R.id.toolbar)!!.bottom).toFloat()
 
         // 1 when fully expanded, 0 when the cover bottom meets the toolbar bottom, e.g. 200 / 400
         // = 0.5.
         val offsetPercentage: Float = differenceBottom / collapseDistance
 
         val coverBottomLimit: Int =
-            viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).height - statusBarPadding
+            getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.height - statusBarPadding
         // The scroll offset at which the cover is fully behind the toolbar. This equals the
         // collapse distance.
-        val expanded: Int = coverBottomLimit - viewHolder.containerView!!.findViewById<Toolbar>(R.id.toolbar).height
+        val expanded: Int = coverBottomLimit - getViewHolder().containerView!!.findViewById<Toolbar>(R.id.toolbar)!!.height
 
-        scaleAvatar(viewHolder.containerView!!.findViewById<FrameLayout>(R.id.avatarContainerProfile), offsetPercentage)
+        scaleAvatar(getViewHolder().containerView!!.findViewById<FrameLayout>(R.id.avatarContainerProfile)!!, offsetPercentage)
         updateAvatarVisibility()
 
         // show if the offset position of appbarlayout is bigger than the size of cover
@@ -181,7 +181,7 @@ class ProfileAppBarController @Inject constructor(
         }
         if (abs(verticalOffset) < BLUR_BORDER) {
             // Near the top the sharp cover is shown. A null cover empties the view.
-            viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).setImageBitmap(cover)
+            getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.setImageBitmap(cover)
         } else {
             val local = cover ?: return
             // Grows linearly with offset and is capped at 16, e.g. 200 / 400 * 16 = 8.
@@ -211,13 +211,13 @@ class ProfileAppBarController @Inject constructor(
 
             this.cover = bitmap
 
-            val coverView = viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover)
+            val coverView = getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!
             if (coverView.visibility != View.VISIBLE) {
                 coverView.visibility = View.VISIBLE
             }
 
-            viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover).setImageBitmap(this.cover)
-            AnimationUtils.animateFadeIn(viewHolder.containerView!!.findViewById<ImageViewEx>(R.id.profileCover))
+            getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!.setImageBitmap(this.cover)
+            AnimationUtils.animateFadeIn(getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!)
             // Blurs the toolbar background and reapplies the last cover radius to the new bitmap.
             blurController.onUpdateCover(bitmap)
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import animation.fadeIn
 import toolbar.NavigationType
-import appbar.ToolbarHelper
+import toolbar.ToolbarHelper
 import colors.ColorParser
 import colors.NicknameColors
 import com.airbnb.lottie.LottieAnimationView

@@ -19,8 +19,8 @@ import mappers.MenuBackMapper
 import menu.MenuBackType
 import mobi.garlavel.main.NewMenuFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import profilestub.ProfileStubAuthResultController
-import profilestub.ProfileStubMenuController
+import mobi.garlavel.profile.stub.ProfileStubAuthResultController
+import mobi.garlavel.profile.stub.ProfileStubMenuController
 import profilestub.ProfileStubViewController
 
 class ProfileStubFragment : NewMenuFragment() {

@@ -28,7 +28,7 @@ import co.`milavia`.bricks.views.pager.SwipeRefreshLayoutEx
 import com.gnext.x.R
 import com.google.android.material.appbar.AppBarLayout
 import platform.ApiLevel
-import criteria.MemeExperienceCriterion
+import mobi.garlavel.profile.experience.MemeExperienceCriterion
 import logging.AppLogger
 import assertions.Assertions
 import handlers.UiHandler
@@ -41,14 +41,14 @@ import mobi.garlavel.social.share.ShareLinkContent
 import app.navigation.MainCoordinator
 import app.analytics2.AnalyticsHub
 import plurals.PluralsFormatter
-import app.profile.ProfileAppBarController
+import mobi.garlavel.profile.ProfileAppBarController
 import app.profile.ProfileTabsAdapter
 import mobi.garlavel.social.share.SharePopupViewController
 import mobi.garlavel.social.share.actions.ContentAction
 import sharing.ShareDestination
-import sharing.ShareUtils
-import toolbar.ToolbarFlipperManager
-import userinfo.UserInfoDefaultViewFactory
+import mobi.garlavel.social.share.ShareUtils
+import mobi.garlavel.main.toolbar.ToolbarFlipperManager
+import mobi.garlavel.profile.userinfo.UserInfoViewFactory
 import views.updateBackground
 
 /**
@@ -68,7 +68,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
 
     lateinit var memeExperienceCriterion: MemeExperienceCriterion
 
-    lateinit var userInfoDefaultViewFactory: UserInfoDefaultViewFactory
+    lateinit var userInfoDefaultViewFactory: UserInfoViewFactory
     // endregion
 
     // region UI Components

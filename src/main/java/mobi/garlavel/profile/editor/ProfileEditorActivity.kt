@@ -16,7 +16,7 @@ class ProfileEditorActivity : GarlaVelActivity() {
         // is passed on without an alpha.
         drawable?.alpha = (255 * alpha).toInt()
         // Throws when the activity has no action bar.
-        requireNotNull(supportActionBar).x(drawable)
+        requireNotNull(supportActionBar).setHomeAsUpIndicator(drawable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,9 +34,9 @@ class ProfileEditorActivity : GarlaVelActivity() {
             } else {
                 intent.getParcelableExtra("intent.profile")
             }
-            val transaction = supportFragmentManager.r()
-            transaction.c(R.id.fragment, ProfileEditorFragment.newInstance(user), "fragment")
-            transaction.j()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment, ProfileEditorFragment.newInstance(user), "fragment")
+            transaction.commit()
         }
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -37,7 +37,7 @@ internal class GuestHolder(
         recyclerOnHolderClickListener: RecyclerOnHolderClickListener,
         private val resourceStorage: ResourceStorage,
         private val achievementsSystemCriterion: AchievementsSystemCriterion
-) : RecyclerViewBaseHolder<AdapterItem>(itemView, recyclerOnHolderClickListener) {
+) : RecyclerViewBaseHolder<AdapterItem>(itemView!!, recyclerOnHolderClickListener) {
 
     @BindView(R.id.avatar)
     lateinit var avatar: ImageView

@@ -15,7 +15,7 @@ class SocialAuthProfileStubViewController @Inject constructor(private val social
      */
     override fun attach(view: View, args: Bundle) {
         super.attach(view, args)
-        socialButtonsPresenter.attach(view)
+        socialButtonsPresenter.attach(view, args)
     }
 
     override fun detach() {

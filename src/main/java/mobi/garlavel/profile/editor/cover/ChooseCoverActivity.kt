@@ -9,9 +9,9 @@ class ChooseCoverActivity : SingleFragmentActivity() {
         super.onCreate(state)
         // Only on first creation; a recreated activity already has the restored fragment.
         if (state == null) {
-            val transaction = supportFragmentManager.r()
-            transaction.c(R.id.fragment, ChooseCoverFragment(), "fragment")
-            transaction.j()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment, ChooseCoverFragment(), "fragment")
+            transaction.commit()
         }
     }
 }

@@ -24,7 +24,7 @@ open class ReportActivityHolder(view: View, private val myActivityResourceHelper
     private var news: News? = null
 
     override fun bind(item: AdapterItem, position: Int) {
-        val activityItem = item as? FeedAdapterItem ?: return
+        val activityItem = item as? FeedAdapterItem<*> ?: return
         val itemNews = activityItem.item as? News ?: return
         // An item equal to the one already shown is not bound again.
         if (itemNews == news) return
@@ -60,7 +60,7 @@ open class ReportActivityHolder(view: View, private val myActivityResourceHelper
             }
             if (!TextUtils.isEmpty(spannableStringBuilder)) {
                 containerView.findViewById<TextView>(R.id.tvReportDescription)
-                        .setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+                        ?.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
             }
         }
     }
