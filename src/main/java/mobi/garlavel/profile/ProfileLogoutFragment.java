@@ -21,7 +21,7 @@ public class ProfileLogoutFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
-                .g(R.string.profile_action_logout_confirmation)
+                .setMessage(R.string.profile_action_logout_confirmation)
                 .setPositiveButton(R.string.general_yes, confirmClickListener)
                 .setNegativeButton(R.string.general_no, confirmClickListener)
                 .create();
