@@ -40,7 +40,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.social.share.ShareLinkContent
 import app.navigation.MainCoordinator
 import app.analytics2.AnalyticsHub
-import plurals.PluralsFormatter
+import ui.text.PluralsFormatter
 import mobi.garlavel.profile.ProfileAppBarController
 import app.profile.ProfileTabsAdapter
 import mobi.garlavel.social.share.SharePopupViewController

@@ -151,7 +151,8 @@ class MemeExperiencePresenter @Inject constructor(
     }
 
     @SuppressLint("CheckResult")
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // Read before initTargets and updateUI, whose callbacks and bindings use mProfile.
         this.mProfile = args.getParcelable(ARG_PROFILE)!!
         this.isOwnProfile = args.getBoolean(ARG_IS_OWN_PROFILE)
@@ -167,7 +168,8 @@ class MemeExperiencePresenter @Inject constructor(
         updateUI(holder)
     }
 
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
         // Clearing stops pending loads from calling back into a detached view. Nulling the targets
         // makes the next attach create fresh ones.
         Glide.with(holder.view).clear(avatarTarget)

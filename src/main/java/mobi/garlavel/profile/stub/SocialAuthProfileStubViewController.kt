@@ -7,7 +7,7 @@ import mobi.garlavel.R
 import mobi.garlavel.arch.view.commons.BasePresenter
 import mobi.garlavel.social.auth.home.social.SocialButtonsPresenter
 
-class SocialAuthProfileStubViewController @Inject constructor(private val socialButtonsPresenter: SocialButtonsPresenter) : BasePresenter() {
+class SocialAuthProfileStubViewController @Inject constructor(private val socialButtonsPresenter: SocialButtonsPresenter) : BasePresenter(), ProfileStubViewController {
 
     /**
      * The social buttons attach after the base view is attached. In detach they are released
@@ -24,5 +24,16 @@ class SocialAuthProfileStubViewController @Inject constructor(private val social
     }
 
     fun getLayoutRes() = R.layout.social_auth_home_fragment
+
+    override val profileStubLayoutId: Int
+        get() = getLayoutRes()
+
+    override fun attach(view: View) {
+        attach(view, Bundle())
+    }
+
+    override fun release() {
+        detach()
+    }
 
 }
