@@ -34,6 +34,8 @@ import mobi.garlavel.rest.retrofit.FailoverGarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.social.auth.AuthSessionManager
+import mobi.garlavel.util.SnackHelper
+import mobi.garlavel.util.SysInfo
 import nickname.NicknameColorManager
 import presets.AnimationOptions
 import presets.AnimationPresets
@@ -68,6 +70,11 @@ abstract class ProfileBaseFragment : MenuFragment() {
     lateinit var storeSafeModeCriterion: StoreSafeModeCriterion
     lateinit var avatarUrlProvider: AvatarUrlResolver
     lateinit var nicknameColorManager: NicknameColorManager
+
+    // Written by ProfileBaseFragment_MembersInjector.
+    lateinit var mSysInfo: SysInfo
+    lateinit var mProfileStorage: ProfileStorage
+    lateinit var mSnackHelper: SnackHelper
 
     /**
      * Set by 403/404 responses or by banned/deleted profiles, and never reset here. Once either is
@@ -216,6 +223,7 @@ abstract class ProfileBaseFragment : MenuFragment() {
 
     protected open fun setProfile(profile: User?) {
         profileViewModel.updateProfile(profile)
+        mProfileStorage.profile = profile
     }
 
     protected open fun hasToolbar(): Boolean {

@@ -16,12 +16,12 @@ import insets.ResourceHelper
 import insets.ResourceOptions
 import mobi.garlavel.KeyboardController
 import mappers.MenuBackMapper
-import menu.MenuBackType
+import mobi.garlavel.main.menu.MainMenuItem
 import mobi.garlavel.main.NewMenuFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.profile.stub.ProfileStubAuthResultController
 import mobi.garlavel.profile.stub.ProfileStubMenuController
-import profilestub.ProfileStubViewController
+import mobi.garlavel.profile.stub.ProfileStubViewController
 
 class ProfileStubFragment : NewMenuFragment() {
 
@@ -29,7 +29,7 @@ class ProfileStubFragment : NewMenuFragment() {
      * Typed non-null, so reading it must only happen where the argument was put into the
      * fragment's arguments.
      */
-    private val menuItem: MenuBackType by ParamsDelegates.argument("MENU_TO_BE_BACK", null)
+    val stubbedMenuItem: MainMenuItem by ParamsDelegates.argument("MENU_TO_BE_BACK", null)
     /**
      * Falls back to "menu" when absent; it is forwarded to the auth result controller under the
      * same key.
@@ -41,7 +41,7 @@ class ProfileStubFragment : NewMenuFragment() {
 
     lateinit var profileStubViewController: ProfileStubViewController
 
-    lateinit var bottomMenuHelper: KeyboardController
+    lateinit var keyboardController: KeyboardController
 
     lateinit var profileStubMenuController: ProfileStubMenuController
 
@@ -80,7 +80,7 @@ class ProfileStubFragment : NewMenuFragment() {
     public override fun onDestroyView() {
         // Controllers are released before super so they let go of the view while it still exists.
         profileStubViewController.release()
-        profileStubAuthResultController.release()
+        profileStubAuthResultController.detach()
         // Dropped so the fragment does not keep a destroyed view's toolbar.
         toolbar = null
         super.onDestroyView()
@@ -94,16 +94,11 @@ class ProfileStubFragment : NewMenuFragment() {
         // class setup.
         toolbar = view.findViewById(R.id.toolbar)
         super.onViewCreated(view, savedInstanceState)
-        profileStubAuthResultController.bind(
-                menuItem,
-                Bundle().apply {
-                    putString("opened_from", openedFrom)
-                }
-        )
+        profileStubAuthResultController.attachWithParams(stubbedMenuItem)
         // Attached after bind, so the auth result controller is set up before the view controller
         // sees the view.
         profileStubViewController.attach(view)
-        innerAnalytic.events().trackProfileStubOpened(MenuBackMapper.map(menuItem))
+        innerAnalytic.events().trackProfileStubOpened(MenuBackMapper.map(stubbedMenuItem))
         // only the transparent status bar flag is set, the other options keep their defaults
         val options = ResourceOptions.create(isTransparentStatusBar = true)
         ResourceHelper.getInstance().build(options)
@@ -116,7 +111,7 @@ class ProfileStubFragment : NewMenuFragment() {
     ) {
         super.applyMenuAlpha(menu, alpha)
         // Base alpha is applied first; the controller then adjusts its own items.
-        profileStubMenuController.setMenuAlpha(menu, alpha)
+        profileStubMenuController.setMenuItemsAlpha(menu, alpha)
     }
 
     @Deprecated("Deprecated in Java")

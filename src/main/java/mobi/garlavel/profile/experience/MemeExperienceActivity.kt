@@ -22,7 +22,7 @@ class MemeExperienceActivity : GarlaVelActivity() {
             putParcelable(MemeExperiencePresenter.ARG_PROFILE, intent.getParcelableExtra<User>("intent.profile_experience"))
             putBoolean(MemeExperiencePresenter.ARG_IS_OWN_PROFILE, intent.getBooleanExtra("intent.is_own_profile", false))
         }
-        mMemeExperiencePresenter.attach(findViewById<View>(R.id.memeExperienceLayout), args)
+        mMemeExperiencePresenter.attach(findViewById<View>(R.id.memeExperienceLayout)!!, args)
     }
 
     override fun onDestroy() {

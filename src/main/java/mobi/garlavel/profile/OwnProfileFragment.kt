@@ -1,0 +1,140 @@
+package mobi.garlavel.profile
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import mobi.garlavel.R
+import mobi.garlavel.comments.CommentsEventsManager
+import mobi.garlavel.analytics.inner.InnerEventsTracker
+import mobi.garlavel.inapp.InAppCriterion
+import mobi.garlavel.inapp.nicks.UserColorRepository
+import mobi.garlavel.inapp.promote.account.profile.PromoteAccountProfilePresenter
+import mobi.garlavel.main.menu.NotificationCounterManagerDelegate
+import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
+import mobi.garlavel.messenger2.cache.ChatDataCleaner
+import mobi.garlavel.notifications.displayers.NotificationDisplayer
+import mobi.garlavel.notifications.handlers.map.IGeoRequestNotificationHandler
+import mobi.garlavel.orm.db.DaoProvider
+import mobi.garlavel.profile.guests.lastguest.GuestsIndicatorChecker
+import mobi.garlavel.rest.content.User
+import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
+import mobi.garlavel.social.auth.home.AuthController
+import mobi.garlavel.view.FragmentTabWidget
+import mobi.garlavel.view.sliding.ScrollableParentLayout
+import sharing.ShareDestination
+
+/**
+ * The signed-in user's own profile: the profile header and tabs of [UserProfileFragment], with
+ * the own-profile menu and header actions of [OwnProfileActionsPresenter].
+ */
+class OwnProfileFragment : UserProfileFragment() {
+
+    // region Dependencies (written by OwnProfileFragment_MembersInjector)
+    lateinit var profileUpdateHelper: ProfileUpdateHelper
+
+    lateinit var counterManagerDelegate: NotificationCounterManagerDelegate
+
+    lateinit var chatDataCleaner: ChatDataCleaner
+
+    lateinit var guestsIndicatorChecker: GuestsIndicatorChecker
+
+    lateinit var authController: AuthController
+
+    lateinit var commentsEventsManager: CommentsEventsManager
+
+    lateinit var innerEventsTracker: InnerEventsTracker
+
+    lateinit var inAppCriterion: InAppCriterion
+
+    lateinit var userColorRepository: UserColorRepository
+
+    lateinit var geoRequestNotificationHandler: IGeoRequestNotificationHandler
+
+    lateinit var unreadCountMessagesUpdater: UnreadCountMessagesUpdater
+
+    lateinit var promoteAccountProfilePresenter: PromoteAccountProfilePresenter
+
+    lateinit var notificationDisplayer: NotificationDisplayer
+
+    lateinit var roomExplorer: DaoProvider
+
+    lateinit var ownProfileActionsPresenter: OwnProfileActionsPresenter
+
+    lateinit var ownProfileSupportedTabsProvider: OwnProfileSupportedTabsProvider
+    // endregion
+
+    // region Views (written by OwnProfileFragment_ViewBinding)
+    @JvmField
+    var mProfileTabs: FragmentTabWidget? = null
+
+    @JvmField
+    var mProfileAddMemeButton: ImageView? = null
+
+    @JvmField
+    var mProfileAddMemeLayout: RelativeLayout? = null
+
+    @JvmField
+    var mProfileMemeExperienceIndicator: View? = null
+
+    @JvmField
+    var mFirstTimeHint: LinearLayout? = null
+
+    @JvmField
+    var mSlidingPanel: SlidingUpPanelLayout? = null
+
+    @JvmField
+    var mCommentsLayout: ScrollableParentLayout? = null
+
+    @JvmField
+    var mAvatarForeground: View? = null
+
+    @JvmField
+    var mCoordinator: View? = null
+    // endregion
+
+    override val layoutId: Int
+        get() = R.layout.own_profile_layout
+
+    override fun fetchProfile(tag: String, restCallback: GarlaVelRestCallback<User, ProfileBaseFragment>?) {
+        GarlaVelRestRequest.Users.get(this, tag, uid, restCallback)
+    }
+
+    override fun reloadUser() {
+        requestProfile()
+    }
+
+    /**
+     * The profile's public page, the same link for every destination.
+     */
+    override fun getShareLink(destination: ShareDestination?): String? = currentProfile?.web_url
+
+    override fun getShareTitle(): String = currentProfile?.getNick() ?: ""
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ownProfileActionsPresenter.attach(view, arguments ?: Bundle())
+    }
+
+    override fun onDestroyView() {
+        ownProfileActionsPresenter.detach()
+        super.onDestroyView()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        ownProfileActionsPresenter.createMenu(menu, inflater) { onOptionsItemSelected(it) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return ownProfileActionsPresenter.menuItemSelected(item) || super.onOptionsItemSelected(item)
+    }
+}
