@@ -1,0 +1,8 @@
+package userprofile
+
+/**
+ * The tabs of a profile's pager.
+ */
+enum class ProfileTab {
+    MEMES
+}
