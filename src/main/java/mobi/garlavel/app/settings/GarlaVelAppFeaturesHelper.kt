@@ -287,4 +287,5 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val odnoklassnikiAuth by appSetting(GarlaVelTypedAppSetting("odnoklassniki_auth_android"))
     val twitterAuth by appSetting(GarlaVelTypedAppSetting("twitter_auth_android"))
     val vkAuth by appSetting(GarlaVelTypedAppSetting("vk_auth_android"))
+    val appleAuth by appSetting(GarlaVelTypedAppSetting("apple_auth_android"))
 }

@@ -9,7 +9,7 @@ import android.view.View
  */
 interface Presenter {
 
-    fun attach(view: View, args: Bundle)
+    fun attach(view: View, args: Bundle = Bundle.EMPTY)
 
     fun detach()
 }

@@ -3,7 +3,7 @@ package mobi.garlavel.social.auth.email
 /**
  * No-op set by detach, so later checked changes reach no callback.
  */
-internal object DetachedStateListener : (isChecked: Boolean) -> Unit {
+internal object DetachedStateListener : (Boolean) -> Unit {
 
     override fun invoke(isChecked: Boolean) {
     }

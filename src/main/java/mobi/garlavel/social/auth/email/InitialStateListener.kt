@@ -3,7 +3,7 @@ package mobi.garlavel.social.auth.email
 /**
  * No-op default used until a caller assigns onCheckedChangeListener.
  */
-internal object InitialStateListener : (isChecked: Boolean) -> Unit {
+internal object InitialStateListener : (Boolean) -> Unit {
 
     override fun invoke(isChecked: Boolean) {
     }

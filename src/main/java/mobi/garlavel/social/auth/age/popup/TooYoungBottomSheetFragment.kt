@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.gnext.x.R
-import tooyoung.TooYoungBottomSheetPresenter
 import mobi.garlavel.fragment.bottomsheet.BaseBottomSheetFragment
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 

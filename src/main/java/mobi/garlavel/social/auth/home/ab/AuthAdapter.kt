@@ -21,7 +21,7 @@ class AuthAdapter(
 
     // Pages go in reverse order when the screens are swapped
     private fun AdapterItems.position(): Int {
-        return if (needReverseScreens) reverseOrdinal() else ordinal()
+        return if (needReverseScreens) reverseOrdinal() else ordinal
     }
 
     /**

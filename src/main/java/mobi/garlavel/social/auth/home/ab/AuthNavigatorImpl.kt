@@ -12,7 +12,7 @@ class AuthNavigatorImpl(
      * Must order pages exactly as AuthAdapter does.
      */
     private fun AdapterItems.position(): Int {
-        return if (needReverseScreens) reverseOrdinal() else ordinal()
+        return if (needReverseScreens) reverseOrdinal() else ordinal
     }
 
     override fun navigateTo(item: AdapterItems) {

@@ -9,8 +9,6 @@ import com.gnext.x.R
 import mobi.garlavel.main.toolbar.NewToolbarFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import authflow.AuthResultController
-import socialbuttons.CloseButtonPresenter
-import socialbuttons.SocialButtonsPresenter
 import resource.ResourceConfig
 import resource.ResourceHelper
 

@@ -11,6 +11,6 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx
  */
 internal class NickAvailabilityFunction(private val users: GarlaVelRestRequestRx.Users) : Function1<String, Observable<FieldAvailability>> {
     override fun invoke(p1: String): Observable<FieldAvailability> {
-        return users.checkNick(p1)
+        return users.checkNick(p1).map { FieldAvailability(true) }
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.gnext.x.R
-import viewfocus.ParentViewFocusPresenter
+import mobi.garlavel.social.auth.utils.ParentViewFocusPresenter
 import mobi.garlavel.social.auth.login.email.AbstractEmailLoginView
 import mobi.garlavel.view.MultifunctionalEditText
-import authnavigation.AuthNavigator
+import mobi.garlavel.social.auth.home.AuthNavigator
 import authnavigation.WaterfallBase
 import authflow.AuthAction
 import authflow.AuthLoginView

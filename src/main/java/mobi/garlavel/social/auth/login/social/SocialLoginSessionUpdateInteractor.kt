@@ -13,11 +13,11 @@ import mobi.garlavel.social.auth.login.util.CommonLoginActions
 class SocialLoginSessionUpdateInteractor @Inject constructor(private val authSessionManager: AuthSessionManager) {
 
     private fun storeAuthInfo(authSystem: AuthSystem, result: LoginResult) {
-        CommonLoginActions.setAuthInfo(authSessionManager, result.accessToken, authSystem)
+        CommonLoginActions.setAuthInfo(authSessionManager, requireNotNull(result.accessToken), authSystem)
     }
 
     private fun fetchAccount(authSystem: AuthSystem, it: LoginResult): Observable<LoginResult> {
-        return CommonLoginActions.getAccount(authSessionManager, authSystem, it.accessToken)
+        return CommonLoginActions.getAccount(authSessionManager, authSystem, requireNotNull(it.accessToken))
     }
 
     /**

@@ -40,7 +40,7 @@ object CommonLoginActions {
      * Only uid, avatarUrl, nick and email are carried over.
      */
     private fun User.toAuthUser(): AuthUser {
-        return AuthUser(uid, avatarUrl, nick, email)
+        return AuthUser(uid.orEmpty(), avatarUrl, nick, email)
     }
 
     /**
