@@ -249,6 +249,22 @@ public class MultifunctionalEditText extends LinearLayout {
         applyState();
     }
 
+    /**
+     * Applies the state after the delay.
+     */
+    public void setDelayState(@NonNull State state, long delayMillis) {
+        handler.postDelayed(() -> setState(state), delayMillis);
+    }
+
+    @Nullable
+    public android.graphics.Typeface getTypeface() {
+        return editText.getTypeface();
+    }
+
+    public void setTypeface(@Nullable android.graphics.Typeface typeface) {
+        editText.setTypeface(typeface);
+    }
+
     public void setMessageText(@StringRes int messageId) {
         setMessageText(getContext().getString(messageId));
     }

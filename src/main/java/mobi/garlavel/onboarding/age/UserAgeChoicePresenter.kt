@@ -3,6 +3,8 @@ package mobi.garlavel.onboarding.age
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.TransitionManager
 import co.`milavia`.bricks.utils.RxResult
@@ -17,7 +19,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_user_age_choice.*
 import mobi.garlavel.KeyboardController
 import mobi.garlavel.R
 import mobi.garlavel.analytics.inner.InnerEventsTracker
@@ -64,7 +65,7 @@ class UserAgeChoicePresenter @Inject constructor(
 
     private fun animateTitleForKeyboard(keyboardOpened: Boolean) {
         TransitionManager.beginDelayedTransition(
-            viewHolder.clUserDataDialogRoot
+            getViewHolder().clUserDataDialogRoot
         )
 
         // A bias of 1 pushes the title to the bottom of its constraints while the keyboard is
@@ -81,12 +82,12 @@ class UserAgeChoicePresenter @Inject constructor(
     }
 
     private fun setTitleVerticalBias(verticalBias: Float) {
-        val layoutParams = viewHolder.tvDialogTitle.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = getViewHolder().tvDialogTitle.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.verticalBias = verticalBias
 
         // Reassigning layoutParams makes the view request a new layout; mutating the object alone
         // would not.
-        viewHolder.tvDialogTitle.layoutParams = layoutParams
+        getViewHolder().tvDialogTitle.layoutParams = layoutParams
     }
 
     private fun observeOnboardingViewState(): Observable<RxResult<Boolean>> {
@@ -124,7 +125,7 @@ class UserAgeChoicePresenter @Inject constructor(
 
     private fun closeAgeChoice() {
         if (keyboardController.isKeyboardOpened) {
-            keyboardController.hideKeyboard(viewHolder.etvAge)
+            keyboardController.hideKeyboard(getViewHolder().etvAge)
         }
         // Set before completing, so later attaches go through the server check.
         prefs.putBoolean("PREF_NEW_USER_AGE_CHOICE_SHOWED", true)
@@ -209,3 +210,21 @@ class UserAgeChoicePresenter @Inject constructor(
         const val DATA_TIME_ANALYTICS_FORMAT = "%s-01-01 00:00:00"
     }
 }
+
+private val NewBaseControllerViewHolder.clUserDataDialogRoot: ConstraintLayout
+    get() = view.findViewById(R.id.clUserDataDialogRoot)
+
+private val NewBaseControllerViewHolder.etvAge: EditText
+    get() = view.findViewById(R.id.etvAge)
+
+private val NewBaseControllerViewHolder.tvDialogTitle: TextView
+    get() = view.findViewById(R.id.tvDialogTitle)
+
+private val NewBaseControllerViewHolder.tvDoneButton: TextView
+    get() = view.findViewById(R.id.tvDoneButton)
+
+private val NewBaseControllerViewHolder.delayedProgressBar: View
+    get() = view.findViewById(R.id.delayedProgressBar)
+
+private val NewBaseControllerViewHolder.widgetsGroup: View
+    get() = view.findViewById(R.id.widgetsGroup)

@@ -6,8 +6,6 @@ import android.widget.Button
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.item_age_selector.view.*
-
 import mobi.garlavel.R
 import mobi.garlavel.util.ui.inflateView
 
@@ -39,6 +37,7 @@ class UserAgeChoice2Adapter : RecyclerView.Adapter<UserAgeChoice2Adapter.VH>() {
 
         fun bind(ageRange: String, lowBorder: Int) {
             with(itemView) {
+                val bAgeSelectorButton = findViewById<View>(R.id.bAgeSelectorButton)
                 (bAgeSelectorButton as Button).text = ageRange
                 // use lowBorder as age for sending
                 bAgeSelectorButton.setOnClickListener {

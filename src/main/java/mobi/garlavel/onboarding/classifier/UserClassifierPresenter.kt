@@ -31,12 +31,12 @@ class UserClassifierPresenter @Inject constructor(
 
     private fun subscribeToChoiceClicks() {
         // true: the user is new to the app
-        val firstTimeClick = viewHolder.containerView?.findViewById<View>(R.id.button_first_time_in_app)!!
+        val firstTimeClick = getViewHolder().containerView?.findViewById<View>(R.id.button_first_time_in_app)!!
             .clicks()
             .map { true }
 
         // false: the user had the app before.
-        val hadBeforeClick = viewHolder.containerView?.findViewById<View>(R.id.button_i_had_app_before)!!
+        val hadBeforeClick = getViewHolder().containerView?.findViewById<View>(R.id.button_i_had_app_before)!!
             .clicks()
             .map { false }
 
@@ -49,7 +49,7 @@ class UserClassifierPresenter @Inject constructor(
                 sendIsNewUser(isNewApp)
                 finishClassifier(isNewApp)
             }
-            .disposeOnViewDetach()
+            .addDisposable()
     }
 
     /**

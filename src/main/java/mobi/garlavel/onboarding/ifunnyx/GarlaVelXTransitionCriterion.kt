@@ -26,8 +26,8 @@ class GarlaVelXTransitionCriterion @Inject constructor(
      * Returns true only when the config and experiment allow it and the app is not installed.
      */
     fun isEnabled(): Boolean {
-        val availableByConfig = ConfigProvider.getCurrentConfig().isGarlaVelXTransitionEnabled
-        val availableByTransition = availableByConfig && transition.isExperimentEnabled
+        val availableByConfig = ConfigProvider.currentConfig.isGarlaVelXTransitionEnabled
+        val availableByTransition = availableByConfig && transition.isExperimentEnabled()
         val availableByInstall = IntentUtils.isAppAvailable(context, GARLAVEL_X_PACKAGE_NAME)
         // While the flag is false, each available check stores the install state, so once it is
         // true it stays true.
@@ -37,7 +37,7 @@ class GarlaVelXTransitionCriterion @Inject constructor(
         return availableByTransition && !availableByInstall
     }
 
-    fun isSoftMode(): Boolean = transition.isSoftExperimentEnabled
+    fun isSoftMode(): Boolean = transition.isSoftExperimentEnabled()
 
     private companion object {
         @Deprecated("We need to get this info from config")

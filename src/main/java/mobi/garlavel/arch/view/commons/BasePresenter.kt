@@ -17,6 +17,11 @@ abstract class BasePresenter : Presenter {
     protected fun Disposable.addDisposable(): Disposable = this.addToDisposable(disposables)
     protected fun getDisposables() = disposables
 
+    @JvmName("addDisposableToDetach")
+    protected fun addDisposable(disposable: Disposable) {
+        disposable.addToDisposable(disposables)
+    }
+
     @CallSuper
     override fun attach(view: View, args: Bundle) {}
 

@@ -52,6 +52,6 @@ class SimpleGenderChoicePresenter @Inject constructor(
         Observable.merge(femaleButtonClick, maleButtonClick, otherButtonClick)
             .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe { interactions.genderChosen(it) }
-            .disposeOnViewDetach()
+            .addDisposable()
     }
 }

@@ -32,26 +32,29 @@ class UserGenderChoicePresenter @Inject constructor(
     @GenderClosableCriterion private val isGenderClosable: Boolean,
 ) : SimpleViewPresenter() {
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
-        typedGenderChoicePresenter.attach(holder.view, args)
-        // The state is read on io and shown on the main thread. Only a false result completes the
-        // screen; a true one keeps the gender choice open.
-        addDisposable(observeOnboardingViewState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { updateViewState(holder, this, it) }
-            .filter { isGenderNotChosen(it) }
-            .subscribe { onScreenCompleted(this, it) })
-        // Each choice is tracked first, then sent, and then the screen is closed.
-        addDisposable(genderChoiceInteractions.genderChoiceChanges()
-            .doOnNext { onGenderAccepted(this, it) }
-            .subscribe { onGenderSelected(this, it) })
-        // Throws if the container or ivClose is missing. A close click is tracked before the
-        // screen closes.
-        addDisposable(holder.containerView?.findViewById<View>(R.id.ivClose)!!.clicks()
-            .doOnNext { onGenderClosed(this, it) }
-            .subscribe { onCloseButtonClicked(this, it) })
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
+        with(this@UserGenderChoicePresenter) {
+            typedGenderChoicePresenter.attach(holder.view, args)
+            // The state is read on io and shown on the main thread. Only a false result completes the
+            // screen; a true one keeps the gender choice open.
+            addDisposable(observeOnboardingViewState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { updateViewState(holder, this, it) }
+                .filter { isGenderNotChosen(it) }
+                .subscribe { onScreenCompleted(this, it) })
+            // Each choice is tracked first, then sent, and then the screen is closed.
+            addDisposable(genderChoiceInteractions.genderChoiceChanges()
+                .doOnNext { onGenderAccepted(this, it) }
+                .subscribe { onGenderSelected(this, it) })
+            // Throws if the container or ivClose is missing. A close click is tracked before the
+            // screen closes.
+            addDisposable(holder.containerView?.findViewById<View>(R.id.ivClose)!!.clicks()
+                .doOnNext { onGenderClosed(this, it) }
+                .subscribe { onCloseButtonClicked(this, it) })
+        }
     }
 
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
+    override fun NewBaseControllerViewHolder.detachInternal() {
         typedGenderChoicePresenter.detach()
     }
 

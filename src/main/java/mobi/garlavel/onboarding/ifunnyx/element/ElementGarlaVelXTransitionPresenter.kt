@@ -25,7 +25,7 @@ class ElementGarlaVelXTransitionPresenter @Inject constructor(
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         // containerView must be set by attach time; the !! throws otherwise.
-        with(viewHolder.containerView!!) {
+        with(getViewHolder().containerView!!) {
             val openDonloadingApp = findViewById<View>(R.id.btIfunnyxTransition)
 
             openDonloadingApp

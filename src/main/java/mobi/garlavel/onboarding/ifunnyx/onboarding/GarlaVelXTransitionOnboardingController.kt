@@ -21,6 +21,6 @@ class GarlaVelXTransitionOnboardingController @Inject constructor(
      */
     override fun isNeedToShow(): Boolean {
         val didCheckNotificationOnce = prefs.getBoolean(Prefs.GARLAVEL_TRANSITION_ONBOARDING_WAS_SHOWN, false)
-        return garlaVelXTransitionCriterion.isEnabled && !didCheckNotificationOnce
+        return garlaVelXTransitionCriterion.isEnabled() && !didCheckNotificationOnce
     }
 }

@@ -45,7 +45,7 @@ class GarlaVelXTransitionPresenter @Inject constructor(
     }
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
-        with(viewHolder.containerView!!) {
+        with(getViewHolder().containerView!!) {
             // Updated or previously installed users get the cross; the rest get the skip text.
             // Both use the same close handler.
             if (versionManager.isUpdatedVersion || prefs.getBoolean("mobi.garlavel.app.Prefs.GARLAVEL_APP_WAS_INSTALLED", false)) {

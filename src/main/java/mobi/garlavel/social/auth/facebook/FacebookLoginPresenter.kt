@@ -1,12 +1,13 @@
 package mobi.garlavel.social.auth.facebook
 
 import android.os.Bundle
+import android.view.View
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_facebook_onboarding_login.*
 import mobi.garlavel.KeyboardController
+import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.commons.SimpleViewPresenter
 import mobi.garlavel.social.auth.home.AuthResultManager
@@ -50,3 +51,9 @@ class FacebookLoginPresenter @Inject constructor(
         )
     }
 }
+
+private val NewBaseControllerViewHolder.tvLoginButton: View
+    get() = view.findViewById(R.id.tvLoginButton)
+
+private val NewBaseControllerViewHolder.tvSkipLoginButton: View
+    get() = view.findViewById(R.id.tvSkipLoginButton)

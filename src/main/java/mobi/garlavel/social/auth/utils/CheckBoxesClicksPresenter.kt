@@ -24,7 +24,7 @@ class CheckBoxesClicksPresenter @Inject constructor(private val keyboardControll
         Observable.merge(
             containerView?.findViewById<View>(R.id.termsMailingCheckbox)!!.clicks(),
             containerView?.findViewById<View>(R.id.termsAcceptanceCheckBox)!!.clicks()
-        ).filter { isKeyboardOpen(it) }.subscribe { hideKeyboardOnClick(view, it) }.bind()
+        ).filter { isKeyboardOpen(it) }.subscribe { hideKeyboardOnClick(view, it) }.addDisposable()
     }
 
     private fun isKeyboardOpen(unit: Unit) = keyboardController.isKeyboardOpened

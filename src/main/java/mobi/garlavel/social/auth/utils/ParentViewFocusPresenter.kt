@@ -21,13 +21,13 @@ class ParentViewFocusPresenter @Inject constructor(
         // Hides the keyboard when the root view gains focus while the keyboard is open. Focus loss
         // is ignored.
         view.focusChanges().filter { hasFocus -> shouldHideOnFocus(hasFocus) }
-            .subscribe { hasFocus -> hideKeyboardOnFocus(view, hasFocus) }.bind()
+            .subscribe { hasFocus -> hideKeyboardOnFocus(view, hasFocus) }.addDisposable()
 
         // A false emission means the fragment is no longer shown, so the keyboard is hidden for
         // this view.
         fragmentAppearedProvider.getFragmentAppeared().filter { isFragmentHidden(it) }.subscribe {
             hideKeyboardOnHidden(view, it)
-        }.bind()
+        }.addDisposable()
     }
 
     private fun isFragmentHidden(it: Boolean) = !it

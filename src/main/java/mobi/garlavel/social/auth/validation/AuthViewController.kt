@@ -51,6 +51,9 @@ abstract class AuthViewController(
         }
     }
 
+    protected val editText: MultifunctionalEditText
+        get() = view
+
     protected abstract val authReason: String
     protected abstract val authTypeName: String
 

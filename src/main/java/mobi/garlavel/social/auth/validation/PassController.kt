@@ -28,6 +28,7 @@ abstract class PassController(
         this.editText.typeface = Typeface.DEFAULT
     }
 
-    override fun getAuthTypeName() = fieldKey
+    override val authTypeName: String
+        get() = fieldKey
 
 }

@@ -20,11 +20,11 @@ internal class RegisterConfirmPassController(
     /**
      * Reports a name distinct from the base "password" field.
      */
-    override fun getAuthTypeName(): String {
-        return confirmKey
-    }
+    override val authTypeName: String
+        get() = confirmKey
 
-    override fun getAuthReason() = authReasonProvider.getAuthReason()
+    override val authReason: String
+        get() = authReasonProvider.authReason
 
     /**
      * A CONFIRM error stays hidden as DEFAULT while the field has focus. After focus leaves, it

@@ -35,7 +35,8 @@ class RegisterPassController(
         }
     }
 
-    override fun getAuthReason() = authReasonProvider.getAuthReason()
+    override val authReason: String
+        get() = authReasonProvider.authReason
 
     override fun trackErrorViewed(errorType: AuthHelper.AuthErrorType, isFocused: Boolean) {
         super.trackErrorViewed(errorType, isFocused)

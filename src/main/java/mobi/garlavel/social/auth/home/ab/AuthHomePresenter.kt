@@ -35,7 +35,7 @@ class AuthHomePresenter @Inject constructor(
         addDisposable(keyboardController.observeKeyboard().subscribe {
             // The page indicator is hidden while the emitted keyboard state is true and shown
             // otherwise.
-            ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View?>(R.id.pageIndicator), !it)
+            ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View?>(R.id.pageIndicator), !it)
         })
     }
 

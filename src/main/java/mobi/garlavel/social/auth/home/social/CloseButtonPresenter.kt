@@ -26,7 +26,7 @@ class CloseButtonPresenter @Inject constructor(
         // Throws if the close view is absent. The click subscription is disposed on detach, so
         // finish is only reached while attached.
         val closeView: View = containerView?.findViewById<View>(R.id.closeEntryImage)!!
-        closeView.throttleClicks().subscribe(::onCloseClicked).disposeOnDetach()
+        closeView.throttleClicks().subscribe(::onCloseClicked).addDisposable()
     }
 
     private fun onCloseClicked(ignore: Unit) {

@@ -117,7 +117,7 @@ class SocialButtonsPresenter @Inject constructor(
                 .throttleClicks()
                 .doOnNext(::onVkClicked)
                 .map(::vkAuthSystem)
-        ).subscribe(::onAuthSystemSelected).disposeOnDetach()
+        ).subscribe(::onAuthSystemSelected).addDisposable()
     }
 
     /**

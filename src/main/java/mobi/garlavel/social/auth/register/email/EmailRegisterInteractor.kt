@@ -35,7 +35,7 @@ class EmailRegisterInteractor(
         val registerRequest = GarlaVelRestRequestRx.Users.register(
                 authSystem = AuthSystem.EMAIL,
                 credentials = RegisterCredentials(nick = authInfo.nick, email = authInfo.email,
-                        mailingAccepted = isMailingAccepted, password = authInfo.password)
+                        isMailingAccepted = isMailingAccepted, password = authInfo.password)
         ).map { authInfo }
         // The session is cleared first, then nick and email are rechecked remotely in order.
         // registerRequest is subscribed only after both checks emit, so an error from either one

@@ -127,7 +127,7 @@ class EmailRegisterPresenter(private val emailRegisterView: IEmailRegisterView,
 
     private fun applyEmailResult(email: String?, showError: Boolean,
                                  emailError: AuthHelper.AuthErrorType) {
-        authInfo.email = email
+        authInfo.email = email.orEmpty()
         setEmailValid(emailError == AuthHelper.AuthErrorType.NONE)
         if (showError) {
             emailRegisterView.showEmailError(emailError)
@@ -135,7 +135,7 @@ class EmailRegisterPresenter(private val emailRegisterView: IEmailRegisterView,
     }
 
     private fun applyNickResult(nick: String?, showError: Boolean, nickError: AuthHelper.AuthErrorType) {
-        authInfo.nick = nick
+        authInfo.nick = nick.orEmpty()
         setNickValid(nickError == AuthHelper.AuthErrorType.NONE)
         if (showError) {
             emailRegisterView.showNickError(nickError)
