@@ -11,7 +11,7 @@ class AppPreferencesOnboardingController @Inject constructor(
     private val prefs: Prefs
 ) : OnboardingScreenController {
 
-    override fun getTag() = "mobi.garlavel.prefer.AppPreferencesFragment.TAG"
+    override fun getTag() = "PreferFragment"
 
     override fun isNeedToShow(): Boolean =
         !prefs.getBoolean(Prefs.USER_INTERESTS_WAS_SHOWN, false)

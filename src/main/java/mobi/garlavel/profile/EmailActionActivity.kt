@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.gnext.x.R
-import filters.InputFilters
+import co.`milavia`.auth.util.AuthHelper as EmailChecker
+import co.`milavia`.auth.util.AuthHelper.AuthErrorType as EmailError
+import co.`milavia`.bricks.utils.TextInputUtils
 import mobi.garlavel.util.ToolbarUtils
 import mobi.garlavel.KeyboardController
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.view.MultifunctionalEditText
 import mobi.garlavel.view.MultifunctionalEditText.State as MessageFieldState
-import validation.EmailChecker
-import validation.EmailChecker.EmailError
 
 abstract class EmailActionActivity : GarlaVelActivity() {
     lateinit var keyboardController: KeyboardController
@@ -31,11 +31,11 @@ abstract class EmailActionActivity : GarlaVelActivity() {
     /**
      * Starts as NULL so the action stays disabled until a check first reports NONE.
      */
-    protected var emailError: EmailChecker.EmailError = EmailChecker.EmailError.NULL
+    protected var emailError: EmailError = EmailError.NULL
         private set
     protected open fun updateActionState() {
         // Only NONE enables the action; NULL, EMPTY and every format error disable it.
-        setActionEnabled(emailError === EmailChecker.EmailError.NONE)
+        setActionEnabled(emailError === EmailError.NONE)
     }
 
     /**
@@ -74,7 +74,7 @@ abstract class EmailActionActivity : GarlaVelActivity() {
     private fun setupEmailField() {
         // Assigning the array replaces any filters set in the layout, leaving only the email
         // filter.
-        emailEditText!!.filters = arrayOf<InputFilter>(InputFilters.EmailInputFilter())
+        emailEditText!!.filters = arrayOf<InputFilter>(TextInputUtils.NoWhitespacesInputFilter())
         emailEditText!!.setTextChangeListener(object : MultifunctionalEditText.TextChangeListener {
             override fun onTextEdited(editable: Editable) {
                 val emailError = EmailChecker.checkMail(editable.toString())
@@ -144,7 +144,7 @@ abstract class EmailActionActivity : GarlaVelActivity() {
         // The !! makes onCreate throw at once if the layout has no action_view.
         actionView = findViewById<TextView>(R.id.action_view)!!
         actionView!!.setOnClickListener(View.OnClickListener { v: View? -> onActionClick() })
-        ToolbarUtils.setToolbar(this, this, toolbar)
+        ToolbarUtils.setToolbar(this, this, toolbar!!)
         setupEmailField()
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)

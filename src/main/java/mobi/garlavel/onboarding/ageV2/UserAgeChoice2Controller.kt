@@ -11,7 +11,7 @@ class UserAgeChoice2Controller @Inject constructor(
     private val prefs: Prefs
 ) : OnboardingScreenController {
 
-    override fun getTag() = "mobi.garlavel.onboarding.ageV2.UserAgeChoice2Fragment.TAG"
+    override fun getTag() = "mobi.garlavel.onboarding.ageV2.UserAgePickerFragment.TAG"
 
     override fun isNeedToShow(): Boolean =
         !prefs.getBoolean(Prefs.ONBOARDING_AGE_CHOICE_2_IS_COMPLETED, false)

@@ -11,7 +11,7 @@ class FacebookLoginOnboardingController @Inject constructor(
     private val facebookLoginCriterion: FacebookLoginCriterion
 ) : OnboardingScreenController {
 
-    override fun getTag() = "mobi.garlavel.social.auth.facebook.FacebookLoginFragment.TAG"
+    override fun getTag() = "mobi.garlavel.social.auth.facebookFacebookLoginFragment.TAG"
 
     override fun isNeedToShow(): Boolean = facebookLoginCriterion.shouldShowFacebookLogin()
 }

@@ -78,8 +78,10 @@ class UserGenderChoicePresenter @Inject constructor(
             result.status == RxStatus.IN_PROGRESS -> {
                 ViewUtils.setVisibility(holder.containerView?.findViewById<View>(R.id.delayedProgressBar), isVisible = true)
                 ViewUtils.setVisibility(
-                    holder.containerView?.findViewById<View>(R.id.llGender),
-                    holder.containerView?.findViewById<View>(R.id.ivClose),
+                    arrayOf(
+                        holder.containerView?.findViewById<View>(R.id.llGender),
+                        holder.containerView?.findViewById<View>(R.id.ivClose),
+                    ),
                     isVisible = false,
                 )
             }

@@ -26,7 +26,7 @@ class ElementGarlaVelXTransitionPresenter @Inject constructor(
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         // containerView must be set by attach time; the !! throws otherwise.
         with(getViewHolder().containerView!!) {
-            val openDonloadingApp = findViewById<View>(R.id.btIfunnyxTransition)
+            val openDonloadingApp = findViewById<View>(R.id.btIfunnyxTransition)!!
 
             openDonloadingApp
                 .throttleClicks()

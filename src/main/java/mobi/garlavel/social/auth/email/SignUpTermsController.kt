@@ -113,7 +113,7 @@ class SignUpTermsController(private val listener: Listener) {
         val context = controlledCheckbox.context
         controlledCheckbox.text = createSpannedTermsString(context, TosClickReference(listener), PrivacyClickReference(listener), GuidelinesClickReference(listener))
         // Without a movement method, taps never reach the ClickableSpans.
-        controlledCheckbox.movementMethod = LinkableMovementMethod.getInstance()
+        controlledCheckbox.movementMethod = LinkableMovementMethod.instance
     }
 
     fun detach() {

@@ -36,7 +36,7 @@ class FacebookLoginCriterion @Inject constructor(
     }
 
     private fun isExperimentEnabled(): Boolean {
-        return appExperimentsHelper.getFbLoginOnBoarding().isFbLoginOnboardingEnabled()
+        return appExperimentsHelper.fbLoginOnBoarding.isFbLoginOnboardingEnabled()
     }
 
     private fun hasCompletedOnboarding(): Boolean {
