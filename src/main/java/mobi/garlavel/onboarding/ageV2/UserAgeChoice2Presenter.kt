@@ -35,7 +35,8 @@ class UserAgeChoice2Presenter @Inject constructor(
 
     private val adapter = UserAgeChoice2Adapter()
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         adapter.onAgeRangeSelected = { age ->
             val numericDate = Calendar.getInstance().run {
                 val year = get(Calendar.YEAR)
@@ -77,7 +78,8 @@ class UserAgeChoice2Presenter @Inject constructor(
         )
     }
 
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
         adapter.onAgeRangeSelected = null
         holder.containerView?.findViewById<RecyclerView>(R.id.rvAgeRanges)!!.adapter = null
     }

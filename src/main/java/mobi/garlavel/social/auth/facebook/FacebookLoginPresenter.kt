@@ -53,7 +53,7 @@ class FacebookLoginPresenter @Inject constructor(
 }
 
 private val NewBaseControllerViewHolder.tvLoginButton: View
-    get() = view.findViewById(R.id.tvLoginButton)
+    get() = view.findViewById<View>(R.id.tvLoginButton)!!
 
 private val NewBaseControllerViewHolder.tvSkipLoginButton: View
-    get() = view.findViewById(R.id.tvSkipLoginButton)
+    get() = view.findViewById<View>(R.id.tvSkipLoginButton)!!

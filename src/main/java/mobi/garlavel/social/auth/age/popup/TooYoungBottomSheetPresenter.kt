@@ -44,15 +44,15 @@ class TooYoungBottomSheetPresenter @Inject constructor(private val fragment: Fra
 
     override fun attach(view: View, args: Bundle) {
         viewHolder = NewBaseControllerViewHolder(view).apply {
-            containerView!!.findViewById<Button>(R.id.tooYoungDone).setOnClickListener(clickListener)
-            containerView!!.findViewById<ImageView>(R.id.tooYoungClosePopup).setOnClickListener(clickListener)
-            containerView!!.findViewById<TextView>(R.id.tooYoungSeeTerms).setOnClickListener { openTerms() }
+            containerView!!.findViewById<Button>(R.id.tooYoungDone)!!.setOnClickListener(clickListener)
+            containerView!!.findViewById<ImageView>(R.id.tooYoungClosePopup)!!.setOnClickListener(clickListener)
+            containerView!!.findViewById<TextView>(R.id.tooYoungSeeTerms)!!.setOnClickListener { openTerms() }
             val pattern = DEFAULT_AGE.toRegex()
 
-            val desc = containerView!!.findViewById<TextView>(R.id.tooYoungDescription).text
+            val desc = containerView!!.findViewById<TextView>(R.id.tooYoungDescription)!!.text
             // getLong returns 0 when EXTRA_MIN_AGE is missing, so the text would then show "0".
             val descDst = desc.replace(pattern, args.getLong("EXTRA_MIN_AGE").toString())
-            containerView!!.findViewById<TextView>(R.id.tooYoungDescription).text = descDst
+            containerView!!.findViewById<TextView>(R.id.tooYoungDescription)!!.text = descDst
         }
     }
 
@@ -61,9 +61,9 @@ class TooYoungBottomSheetPresenter @Inject constructor(private val fragment: Fra
      */
     override fun detach() {
         with(viewHolder) {
-            containerView!!.findViewById<Button>(R.id.tooYoungDone).setOnClickListener(null)
-            containerView!!.findViewById<ImageView>(R.id.tooYoungClosePopup).setOnClickListener(null)
-            containerView!!.findViewById<TextView>(R.id.tooYoungSeeTerms).setOnClickListener(null)
+            containerView!!.findViewById<Button>(R.id.tooYoungDone)!!.setOnClickListener(null)
+            containerView!!.findViewById<ImageView>(R.id.tooYoungClosePopup)!!.setOnClickListener(null)
+            containerView!!.findViewById<TextView>(R.id.tooYoungSeeTerms)!!.setOnClickListener(null)
             unbind()
         }
     }

@@ -27,11 +27,11 @@ class AuthHomePresenter @Inject constructor(
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         // Adapter and navigator read the same experiment flag, so their page indices agree.
         adapter = AuthAdapter(fragment, needReverseScreens()).also {
-            it.attachNavigator(AuthNavigatorImpl(containerView!!.findViewById(R.id.viewPager), needReverseScreens()))
+            it.attachNavigator(AuthNavigatorImpl(containerView!!.findViewById<ViewPager>(R.id.viewPager)!!, needReverseScreens()))
         }
-        containerView!!.findViewById<ViewPager>(R.id.viewPager).adapter = adapter
+        containerView!!.findViewById<ViewPager>(R.id.viewPager)!!.adapter = adapter
         // Always opens page 0 without animation. Which screen that is depends on the swap flag.
-        containerView!!.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(0, false)
+        containerView!!.findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(0, false)
         addDisposable(keyboardController.observeKeyboard().subscribe {
             // The page indicator is hidden while the emitted keyboard state is true and shown
             // otherwise.

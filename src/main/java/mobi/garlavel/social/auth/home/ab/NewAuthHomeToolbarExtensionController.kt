@@ -28,7 +28,7 @@ class NewAuthHomeToolbarExtensionController @Inject constructor(
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         // Clicks are throttled, so rapid repeated taps do not call exit several times.
-        addDisposable(containerView!!.findViewById<View>(R.id.ivBackButton)
+        addDisposable(containerView!!.findViewById<View>(R.id.ivBackButton)!!
                           .throttleClicks()
                           .subscribe {
                               // Lazy, so the root navigation controller is only resolved on the

@@ -25,7 +25,7 @@ class NewFragmentRegisterPresenter @Inject constructor(
 ) : SimpleViewPresenter() {
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
-        parentViewFocusPresenter.attach(view.findViewById<ConstraintLayout>(R.id.newAuthSignUpRoot))
+        parentViewFocusPresenter.attach(view.findViewById<ConstraintLayout>(R.id.newAuthSignUpRoot)!!)
         checkBoxesClicksPresenter.attach(view)
         viewsVisibilityPresenter.attach(view)
 
@@ -36,7 +36,7 @@ class NewFragmentRegisterPresenter @Inject constructor(
         } else {
             R.string.new_registration_signup_description
         }
-        view.findViewById<TextView>(R.id.signupDescription)
+        view.findViewById<TextView>(R.id.signupDescription)!!
             .text = view.context.getString(signupDescriptionId)
     }
 

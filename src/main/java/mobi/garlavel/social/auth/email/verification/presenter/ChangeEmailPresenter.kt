@@ -65,7 +65,7 @@ class ChangeEmailPresenter @Inject constructor(
             super.onInputInProgress(editable)
             // Each keystroke disables confirm. It is re-enabled only by updateState once input has
             // ended and the check returns NONE.
-            viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton).isEnabled = false
+            viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton)!!.isEnabled = false
             // Reuses the last check result instead of rechecking. Because inputInProgress is true,
             // this only switches the field back to the hint.
             updateState(errorType, true)
@@ -73,10 +73,10 @@ class ChangeEmailPresenter @Inject constructor(
     }
 
     private val focusChangeListener = View.OnFocusChangeListener { _, _ ->
-        val type = AuthHelper.checkMail(viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).text.toString())
+        val type = AuthHelper.checkMail(viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.text.toString())
         // Input counts as in progress unless the field reports it has ended, so a focus change
         // mid-typing never shows the format error or enables confirm.
-        updateState(type, !viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).isInputEnded)
+        updateState(type, !viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.isInputEnded)
     }
 
     /**
@@ -88,7 +88,7 @@ class ChangeEmailPresenter @Inject constructor(
         errorType = type
         // While typing, the button is left alone; onInputInProgress has already disabled it.
         if (!inputInProgress) {
-            viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton).isEnabled = errorType == AuthHelper.AuthErrorType.NONE
+            viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton)!!.isEnabled = errorType == AuthHelper.AuthErrorType.NONE
         }
         val state: MultifunctionalEditText.State
         // NONE, NULL and EMPTY always show the hint. Any other type shows the format error only
@@ -98,34 +98,34 @@ class ChangeEmailPresenter @Inject constructor(
             AuthHelper.AuthErrorType.NULL,
             AuthHelper.AuthErrorType.EMPTY -> {
                 state = MultifunctionalEditText.State.MESSAGE
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setMessageText(R.string.profile_verification_change_email_hint)
+                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setMessageText(R.string.profile_verification_change_email_hint)
             }
             AuthHelper.AuthErrorType.INVALID -> if (inputInProgress) {
                 state = MultifunctionalEditText.State.MESSAGE
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setMessageText(R.string.profile_verification_change_email_hint)
+                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setMessageText(R.string.profile_verification_change_email_hint)
             } else {
                 state = MultifunctionalEditText.State.ERROR
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setMessageText(R.string.sign_up_email_format_error)
+                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setMessageText(R.string.sign_up_email_format_error)
             }
             else -> if (inputInProgress) {
                 state = MultifunctionalEditText.State.MESSAGE
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setMessageText(R.string.profile_verification_change_email_hint)
+                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setMessageText(R.string.profile_verification_change_email_hint)
             } else {
                 state = MultifunctionalEditText.State.ERROR
-                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setMessageText(R.string.sign_up_email_format_error)
+                viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setMessageText(R.string.sign_up_email_format_error)
             }
         }
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setState(state)
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setState(state)
     }
 
     override fun attach(rootView: View, args: Bundle) {
         viewHolder = BaseControllerViewHolder(rootView)
         // Whitespace is filtered out, so the stored text never contains spaces.
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setFilters(arrayOf(TextInputUtils.NoWhitespacesInputFilter()))
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).setMessageText(R.string.profile_verification_change_email_hint)
-        viewHolder.containerView!!.findViewById<TextView>(R.id.goBackButton).setOnClickListener { rootNavigationController.exit() }
-        viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton).setOnClickListener {
-            val mail = viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).text.toString()
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setFilters(arrayOf(TextInputUtils.NoWhitespacesInputFilter()))
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.setMessageText(R.string.profile_verification_change_email_hint)
+        viewHolder.containerView!!.findViewById<TextView>(R.id.goBackButton)!!.setOnClickListener { rootNavigationController.exit() }
+        viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton)!!.setOnClickListener {
+            val mail = viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.text.toString()
             // The click re-validates with GarlaVelUtils.isValidEmail, separately from the AuthHelper
             // check that drives the button.
             if (!GarlaVelUtils.isValidEmail(mail)) {
@@ -148,11 +148,11 @@ class ChangeEmailPresenter @Inject constructor(
         // observeForever never removes itself; detach must remove the observer or it keeps
         // reacting, including calling exit, after the view is gone.
         viewModel.data.observeForever(observer)
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).addOnInputListener(inputListener)
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).addOnFocusChangeListener(focusChangeListener)
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.addOnInputListener(inputListener)
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.addOnFocusChangeListener(focusChangeListener)
         // Listeners are added before requestFocus, so a focus change caused here reaches
         // focusChangeListener.
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).requestFocus()
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.requestFocus()
         keyboardController.showKeyboard(viewHolder.containerView?.findViewById(R.id.confirmEmail))
     }
 
@@ -160,10 +160,10 @@ class ChangeEmailPresenter @Inject constructor(
         // Removed first, so no result is delivered while the views are being unbound.
         viewModel.data.removeObserver(observer)
         keyboardController.hideKeyboard(viewHolder.containerView?.findViewById(R.id.confirmEmail))
-        viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton).setOnClickListener(null)
-        viewHolder.containerView!!.findViewById<TextView>(R.id.goBackButton).setOnClickListener(null)
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).removeOnInputListener(inputListener)
-        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail).removeOnFocusChangeListener(focusChangeListener)
+        viewHolder.containerView!!.findViewById<TextView>(R.id.emailConfirmButton)!!.setOnClickListener(null)
+        viewHolder.containerView!!.findViewById<TextView>(R.id.goBackButton)!!.setOnClickListener(null)
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.removeOnInputListener(inputListener)
+        viewHolder.containerView!!.findViewById<MultifunctionalEditText>(R.id.confirmEmail)!!.removeOnFocusChangeListener(focusChangeListener)
         viewHolder.safeUnbind()
     }
 
@@ -179,7 +179,7 @@ class ChangeEmailPresenter @Inject constructor(
          * Resolved on first message rather than at construction, when the activity content may not
          * exist yet.
          */
-        private val contentView: View by lazy { activity.findViewById<View>(android.R.id.content) }
+        private val contentView: View by lazy { activity.findViewById<View>(android.R.id.content)!! }
 
         init {
             // Set once per observer; accept() below dispatches to these by error kind.

@@ -122,7 +122,7 @@ class EmailVerificationPresenter @Inject constructor(
          * built.
          */
         private val contentView by lazy {
-            activity.findViewById<View>(android.R.id.content)
+            activity.findViewById<View>(android.R.id.content)!!
         }
 
         /**

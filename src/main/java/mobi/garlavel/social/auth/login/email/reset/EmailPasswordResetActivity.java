@@ -14,11 +14,11 @@ import app.analytics2.AnalyticsHub;
 
 import stats.StatsStore;
 
-import x11.PasswordResetAnalytics;
+import mobi.garlavel.profile.settings.analytics.PasswordResetAnalyticsManager;
 
 public class EmailPasswordResetActivity extends EmailActionActivity {
 
-    PasswordResetAnalytics analytics;
+    PasswordResetAnalyticsManager analytics;
 
     /**
      * On success it shows a notification through the application context and closes the screen.
@@ -50,7 +50,7 @@ public class EmailPasswordResetActivity extends EmailActionActivity {
 
     public void requestPasswordReset() {
         // Tracked before the request is sent, so it counts attempts whatever the outcome.
-        analytics.trackPasswordReset("", openingFrom);
+        analytics.trackPasswordResetTapped("", openingFrom);
         // The email is sent exactly as typed in the field.
         GarlaVelRestRequest.Account.passwordChangeRequest(this, "reset_password", emailEditText.getText().toString(), resetCallback);
     }
