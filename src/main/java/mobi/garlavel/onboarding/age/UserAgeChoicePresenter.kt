@@ -212,19 +212,19 @@ class UserAgeChoicePresenter @Inject constructor(
 }
 
 private val NewBaseControllerViewHolder.clUserDataDialogRoot: ConstraintLayout
-    get() = view.findViewById(R.id.clUserDataDialogRoot)!!
+    get() = view.findViewById<ConstraintLayout>(R.id.clUserDataDialogRoot)!!
 
 private val NewBaseControllerViewHolder.etvAge: EditText
-    get() = view.findViewById(R.id.etvAge)!!
+    get() = view.findViewById<EditText>(R.id.etvAge)!!
 
 private val NewBaseControllerViewHolder.tvDialogTitle: TextView
-    get() = view.findViewById(R.id.tvDialogTitle)!!
+    get() = view.findViewById<TextView>(R.id.tvDialogTitle)!!
 
 private val NewBaseControllerViewHolder.tvDoneButton: TextView
-    get() = view.findViewById(R.id.tvDoneButton)!!
+    get() = view.findViewById<TextView>(R.id.tvDoneButton)!!
 
 private val NewBaseControllerViewHolder.delayedProgressBar: View
-    get() = view.findViewById(R.id.delayedProgressBar)!!
+    get() = view.findViewById<View>(R.id.delayedProgressBar)!!
 
 private val NewBaseControllerViewHolder.widgetsGroup: View
-    get() = view.findViewById(R.id.widgetsGroup)!!
+    get() = view.findViewById<View>(R.id.widgetsGroup)!!

@@ -37,7 +37,7 @@ class GarlaVelXTransitionPresenter @Inject constructor(
 
     private fun bindCloseControl(view: View) {
         // Outside soft mode the close control is hidden, leaving the main button as the only exit.
-        view.isVisible = garlaVelXTransitionCriterion.isSoftMode
+        view.isVisible = garlaVelXTransitionCriterion.isSoftMode()
         view.throttleClicks().subscribe {
             innerEventsTracker.trackIxPopupClosed()
             performExit()
@@ -48,13 +48,13 @@ class GarlaVelXTransitionPresenter @Inject constructor(
         with(getViewHolder().containerView!!) {
             // Updated or previously installed users get the cross; the rest get the skip text.
             // Both use the same close handler.
-            if (versionManager.isUpdatedVersion || prefs.getBoolean("mobi.garlavel.app.Prefs.GARLAVEL_APP_WAS_INSTALLED", false)) {
-                findViewById<View>(R.id.ivIfunnyxTransitionCross).let(::bindCloseControl)
+            if (versionManager.isUpdatedVersion() || prefs.getBoolean("mobi.garlavel.app.Prefs.GARLAVEL_APP_WAS_INSTALLED", false)) {
+                findViewById<View>(R.id.ivIfunnyxTransitionCross)!!.let(::bindCloseControl)
             } else {
-                findViewById<View>(R.id.tvIfunnyxTransitionSkip).let(::bindCloseControl)
+                findViewById<View>(R.id.tvIfunnyxTransitionSkip)!!.let(::bindCloseControl)
             }
 
-            val openGarlaVelXApp = findViewById<View>(R.id.btIfunnyxTransition)
+            val openGarlaVelXApp = findViewById<View>(R.id.btIfunnyxTransition)!!
 
             openGarlaVelXApp
                 .throttleClicks()
