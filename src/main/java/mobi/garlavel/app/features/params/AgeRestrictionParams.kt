@@ -5,4 +5,6 @@ import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
 /**
  * The age restriction for content.
  */
-class AgeRestrictionParams : GarlaVelTypedAppSetting("age_restriction_android")
+class AgeRestrictionParams : GarlaVelTypedAppSetting("age_restriction_android") {
+    val minAge by parameter("min_age", 18)
+}

@@ -20,7 +20,7 @@ class TooYoungBottomSheetFragment : BaseBottomSheetFragment() {
      * Unbinds the presenter before the base class tears the view down.
      */
     override fun onDestroyView() {
-        tooYoungBottomSheetPresenter.unbindView()
+        tooYoungBottomSheetPresenter.detach()
         super.onDestroyView()
     }
 
@@ -29,8 +29,8 @@ class TooYoungBottomSheetFragment : BaseBottomSheetFragment() {
         // With existing arguments this writes into the fragment's own bundle, so the key stays on
         // it. Any EXTRA_MIN_AGE already there is overwritten by the current restriction.
         val args = arguments ?: bundleOf()
-        args.putLong("EXTRA_MIN_AGE", appFeaturesHelper.getUserAgeRestrictions().minAge.toLong())
-        tooYoungBottomSheetPresenter.bindView(view, args)
+        args.putLong("EXTRA_MIN_AGE", appFeaturesHelper.ageRestrictionParams.minAge.toLong())
+        tooYoungBottomSheetPresenter.attach(view, args)
     }
 
     companion object

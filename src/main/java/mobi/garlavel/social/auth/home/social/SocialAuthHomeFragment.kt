@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
 import mobi.garlavel.main.toolbar.NewToolbarFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import authflow.AuthResultController
+import mobi.garlavel.social.auth.home.ab.RealAuthResultController
 import resource.ResourceConfig
 import resource.ResourceHelper
 
 class SocialAuthHomeFragment : NewToolbarFragment() {
 
-    lateinit var authResultController: AuthResultController
+    lateinit var authResultController: RealAuthResultController
 
     lateinit var socialButtonsPresenter: SocialButtonsPresenter
 
@@ -30,9 +30,9 @@ class SocialAuthHomeFragment : NewToolbarFragment() {
         // Set before super.onViewCreated so getToolbar() is non-null during the base class setup.
         toolbar = view.findViewById(R.id.toolbar)
         super.onViewCreated(view, savedInstanceState)
-        closeButtonPresenter.bindView(view)
-        socialButtonsPresenter.bindView(view)
-        authResultController.bindView()
+        closeButtonPresenter.attach(view)
+        socialButtonsPresenter.attach(view)
+        authResultController.attach()
 
         val measurementConfig = ResourceConfig.create(false, false, true)
         ResourceHelper.Provider.get().create(measurementConfig).attach(view)
@@ -43,9 +43,9 @@ class SocialAuthHomeFragment : NewToolbarFragment() {
      * dropped.
      */
     override fun onDestroyView() {
-        authResultController.unbindView()
-        socialButtonsPresenter.unbindView()
-        closeButtonPresenter.unbindView()
+        authResultController.detach()
+        socialButtonsPresenter.detach()
+        closeButtonPresenter.detach()
         toolbar = null
         super.onDestroyView()
     }
