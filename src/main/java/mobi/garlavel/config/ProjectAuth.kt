@@ -1,6 +1,20 @@
 package mobi.garlavel.config
 
 /**
- * Auth setup of the current project; the projects share one setup.
+ * Auth setup of the current project; the projects share one setup: the factories of the
+ * authenticators and of the login, register and logout interactors for each sign-in system.
  */
-object ProjectAuth
+object ProjectAuth {
+
+    val authenticators: ProjectAuthenticators
+        get() = ProjectAuthenticatorsImpl
+
+    val loginInteractors: ProjectLoginInteractors
+        get() = ProjectLoginInteractorsImpl
+
+    val registerInteractors: ProjectRegisterInteractors
+        get() = ProjectRegisterInteractorsImpl
+
+    val logoutInteractors: ProjectLogoutInteractors
+        get() = ProjectLogoutInteractorsImpl
+}

@@ -30,6 +30,9 @@ public abstract class FragmentStatePagerAdapterLimited extends PagerAdapter {
 	private final FragmentManager fragmentManager;
 	private final ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
 	private final ArrayList<Fragment> fragments = new ArrayList<>();
+
+	protected ArrayList<Fragment> getFragments() { return fragments; }
+
 	@Nullable
 	private FragmentTransaction currentTransaction;
 	@Nullable

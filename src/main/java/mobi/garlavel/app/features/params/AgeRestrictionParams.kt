@@ -7,4 +7,6 @@ import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
  */
 class AgeRestrictionParams : GarlaVelTypedAppSetting("age_restriction_android") {
     val minAge by parameter("min_age", 18)
+    val isGoogleAgeRestriction by parameter("google_age_restriction", false)
+    val isFacebookAgeRestriction by parameter("facebook_age_restriction", false)
 }

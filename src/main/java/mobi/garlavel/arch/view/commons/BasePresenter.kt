@@ -20,11 +20,6 @@ abstract class BasePresenter : Presenter {
     protected fun Disposable.addTo(): Disposable = this.addToDisposable(disposables)
     protected fun getDisposables() = disposables
 
-    @JvmName("addDisposableToDetach")
-    protected fun addDisposable(disposable: Disposable) {
-        disposable.addToDisposable(disposables)
-    }
-
     @CallSuper
     override fun attach(view: View, args: Bundle) {}
 

@@ -55,7 +55,7 @@ class AuthModule {
                 activityResultManager,
                 googleLoginCredentialsProvider,
                 isGoogleAgeRestriction,
-                minAge,
+                minAge.toLong(),
                 playServicesAvailabilityController::makeGPSAvailable,
                 garlaVelOAuthRequest::getSelfPersonFromGoogle
             )
@@ -94,7 +94,7 @@ class AuthModule {
                 activity,
                 criterion,
                 isFacebookAgeRestriction,
-                minAge
+                minAge.toLong()
             )
         }
     }
@@ -114,7 +114,7 @@ class AuthModule {
             activity,
             secretKeeper.okAppId,
             secretKeeper.okAppKey,
-            secretKeeper.odnoklassnikiRedirectUrl
+            secretKeeper.getOdnoklassnikiRedirectUrl()
         )
     }
 

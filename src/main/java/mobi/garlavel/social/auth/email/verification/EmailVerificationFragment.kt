@@ -38,8 +38,8 @@ class EmailVerificationFragment : ToolbarFragment(), SlidableFragment {
 
     private var unbinder: Unbinder? = null
 
-    override fun onAppearedChanged3(isAppeared: Boolean) {
-        super.onAppearedChanged3(isAppeared)
+    override fun onAppearedChanged(isAppeared: Boolean) {
+        super.onAppearedChanged(isAppeared)
         emailVerificationPresenter.onAppearedChanged(isAppeared)
     }
 

@@ -63,7 +63,7 @@ class AuthAdapter(
         navigator = null
         // Held fragments also drop their navigator, so none keeps a reference to the pager after
         // detach.
-        this.fragments.forEach { fragment ->
+        this.getFragments().forEach { fragment ->
             (fragment as? IAuthNavigatorContainer)?.setAuthNavigator(null)
         }
     }

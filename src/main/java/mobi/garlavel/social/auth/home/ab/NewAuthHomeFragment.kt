@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.gnext.x.R
-import lifecycleutils.asLcsAwareLifecycle
+import javax.inject.Inject
 import mobi.garlavel.main.MenuActivity
 import mobi.garlavel.main.toolbar.NewToolbarFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
-import authflow.ToolbarExtensionController
-import auth.email.view.AuthViewDelegate
 import resource.ResourceConfig
 import resource.ResourceHelper
 
 class NewAuthHomeFragment : NewToolbarFragment() {
 
-    lateinit var viewDelegate: AuthViewDelegate
+    @Inject
+    lateinit var authHomePresenter: AuthHomePresenter
 
-    lateinit var toolbarExtensionController: ToolbarExtensionController
+    @Inject
+    lateinit var toolbarExtensionController: NewAuthHomeToolbarExtensionController
 
     private var toolbar: Toolbar? = null
 
@@ -30,7 +30,7 @@ class NewAuthHomeFragment : NewToolbarFragment() {
         get() = requireActivity() is MenuActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(viewDelegate.layoutId, container, false)
+        return inflater.inflate(R.layout.auth_email_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class NewAuthHomeFragment : NewToolbarFragment() {
         // during that call.
         toolbar = view.findViewById(R.id.toolbar)
         super.onViewCreated(view, savedInstanceState)
-        viewDelegate.bindView(view, viewLifecycleOwner.lifecycle.asLcsAwareLifecycle())
+        authHomePresenter.attach(view)
 
         val measurementConfig = ResourceConfig.create(false, false, true)
         ResourceHelper.Provider.get().create(measurementConfig).attach(view)
@@ -46,6 +46,7 @@ class NewAuthHomeFragment : NewToolbarFragment() {
 
     override fun onDestroyView() {
         // Cleared so the fragment keeps no reference into the destroyed view hierarchy.
+        authHomePresenter.detach()
         toolbar = null
         super.onDestroyView()
     }

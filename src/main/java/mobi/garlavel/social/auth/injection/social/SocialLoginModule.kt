@@ -60,7 +60,7 @@ class SocialLoginModule(
     ): ISocialLoginInteractor {
         // The factory set is read from whatever config is current when this method runs, not
         // captured by the module.
-        val loginInteractors = ConfigProvider.getCurrentConfig().auth.loginInteractors
+        val loginInteractors = ConfigProvider.currentConfig.auth.loginInteractors
         // Any AuthSystem without a branch here fails with IllegalArgumentException when the
         // interactor is injected, not when the module is built.
         return when (authSystem) {

@@ -9,23 +9,21 @@ import mobi.garlavel.social.auth.utils.ParentViewFocusPresenter
 import mobi.garlavel.social.auth.login.email.AbstractEmailLoginView
 import mobi.garlavel.view.MultifunctionalEditText
 import mobi.garlavel.social.auth.home.AuthNavigator
-import authnavigation.WaterfallBase
-import authflow.AuthAction
-import authflow.AuthLoginView
-import fragment.builders.VisibilityRelay
+import mobi.garlavel.main.FragmentAppearedProvider
+import mobi.garlavel.social.auth.home.AuthController
+import mobi.garlavel.social.auth.home.ab.AdapterItems
 import auth.email.view.EmailAuthExperimentGate
 
 class NewFragmentLoginView :
-    AbstractEmailLoginView(),
-    AuthLoginView {
+    AbstractEmailLoginView() {
 
     lateinit var parentViewFocusPresenter: ParentViewFocusPresenter
 
-    lateinit var fragmentAppearedProvider: VisibilityRelay
+    lateinit var fragmentAppearedProvider: FragmentAppearedProvider
 
     lateinit var emailAuthCriterion: EmailAuthExperimentGate
 
-    lateinit var authController: WaterfallBase
+    lateinit var authController: AuthController
 
     /**
      * Nullable, so a sign-up tap before setAuthNavigator is called does nothing.
@@ -54,9 +52,9 @@ class NewFragmentLoginView :
         passwordLayout = view.findViewById(R.id.passwordLayout)
         forgotPassword = view.findViewById(R.id.forgotPassword)
         super.onViewCreated(view, savedInstanceState)
-        parentViewFocusPresenter.bindView(requireNotNull(rootView))
+        parentViewFocusPresenter.attach(requireNotNull(rootView))
         // Sign-up is offered only while the email auth experiment is disabled.
-        requireNotNull(signUpButton).visibility = if (emailAuthCriterion.isExperimentDisabled) View.VISIBLE else View.GONE
+        requireNotNull(signUpButton).visibility = if (emailAuthCriterion.isExperimentDisabled()) View.VISIBLE else View.GONE
         requireNotNull(signUpButton).setOnClickListener { v ->
             onSignUpClicked(v)
         }
@@ -72,7 +70,7 @@ class NewFragmentLoginView :
     override fun onDestroyView() {
         requireNotNull(loginButton).setOnClickListener(null)
         requireNotNull(signUpButton).setOnClickListener(null)
-        parentViewFocusPresenter.unbindView()
+        parentViewFocusPresenter.detach()
         rootView = null
         signUpButton = null
         loginButton = null
@@ -88,7 +86,7 @@ class NewFragmentLoginView :
 
     override fun onLoginFormVisibilityChanged(visible: Boolean) {
         super.onLoginFormVisibilityChanged(visible)
-        fragmentAppearedProvider.visibility = visible
+        fragmentAppearedProvider.setFragmentAppeared(visible)
     }
 
     /**
@@ -120,14 +118,10 @@ class NewFragmentLoginView :
     }
 
     private fun onSignUpClicked(view: View) {
-        authNavigator?.onAuthSignUpRequired(AuthAction.SIGN_UP)
+        authNavigator?.navigateTo(AdapterItems.SIGN_UP)
     }
 
-    /**
-     * Starts the login action first, then records the tap on loginParams.
-     */
     private fun onLoginClicked(view: View) {
-        authController.onAuthEnterLoginPasswordActionRequired()
-        loginParams.tapsLogin()
+        startLogin()
     }
 }
