@@ -2,7 +2,7 @@ package mobi.garlavel.config
 
 /**
  * Auth setup of the current project; the projects share one setup: the factories of the
- * authenticators and of the login, register and logout interactors for each sign-in system.
+ * authenticators and of the login and logout interactors for each sign-in system.
  */
 object ProjectAuth {
 
@@ -11,9 +11,6 @@ object ProjectAuth {
 
     val loginInteractors: ProjectLoginInteractors
         get() = ProjectLoginInteractorsImpl
-
-    val registerInteractors: ProjectRegisterInteractors
-        get() = ProjectRegisterInteractorsImpl
 
     val logoutInteractors: ProjectLogoutInteractors
         get() = ProjectLogoutInteractorsImpl

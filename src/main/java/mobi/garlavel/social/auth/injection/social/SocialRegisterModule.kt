@@ -9,7 +9,7 @@ import co.`milavia`.auth.validation.RemoteSocialValueValidator
 import dagger.Module
 import dagger.Provides
 
-import mobi.garlavel.config.ConfigProvider
+import mobi.garlavel.config.ProjectRegisterInteractorsImpl
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx
 import mobi.garlavel.social.auth.injection.AppleAuthenticator
 import mobi.garlavel.social.auth.injection.FacebookAuthenticator
@@ -22,7 +22,8 @@ import mobi.garlavel.social.auth.utils.GoogleLoginCredentialsProvider
 
 /**
  * The register screen and its auth system are fixed at construction, as in [SocialLoginModule].
- * Only the authenticator of that system is created.
+ * Only the authenticator of that system is created; the register interactors come from the
+ * projects' shared register factories.
  */
 @Module
 class SocialRegisterModule(
@@ -41,7 +42,7 @@ class SocialRegisterModule(
                                         @VkAuthenticator vkAuthenticator: dagger.Lazy<SocialAuthenticator>,
                                         googleLoginCredentialsProvider: dagger.Lazy<GoogleLoginCredentialsProvider>
     ): ISocialRegisterInteractor {
-        val registerInteractors = ConfigProvider.currentConfig.auth.registerInteractors
+        val registerInteractors = ProjectRegisterInteractorsImpl
         val registerRequest = RegisterFunction(GarlaVelRestRequestRx.Users)
         return when (authSystem) {
             AuthSystem.FACEBOOK -> registerInteractors.facebookRegisterInteractor(socialTokenProvider, facebookAuthenticator.get(), remoteSocialValueValidator, registerRequest)
