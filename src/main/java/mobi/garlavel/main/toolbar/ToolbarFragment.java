@@ -36,6 +36,31 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     protected void setupToolbar()
     {
         applyToolbarConfig();
+        toolbarController.setToolbarDecoration(getDefaultToolbarDecoration().build());
+    }
+
+    /**
+     * The decoration the screen's toolbar gets once it is set up; subclasses change it step by
+     * step on the builder of super.
+     */
+    @NonNull
+    public ToolbarDecoration.Builder getDefaultToolbarDecoration()
+    {
+        return new ToolbarDecoration.Builder();
+    }
+
+    /**
+     * Called when the screen comes into view or leaves it.
+     */
+    protected void onAppearedChanged(boolean isAppeared)
+    {
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean isVisibleToUser)
+    {
+        super.onVisibilityChanged(isVisibleToUser);
+        onAppearedChanged(isVisibleToUser);
     }
 
     public final void applyToolbarConfig()
