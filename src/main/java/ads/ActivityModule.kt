@@ -1,7 +1,7 @@
 package ads
 
 import ads.core.AdLoader
-import ads.factory.AdFactory
+import mobi.garlavel.ads.AdFactory
 import ads.loader.AdLoaderFactory
 import ads.loader.impl.LegacyAdLoaderFactory
 import ads.loader.impl.NewAdLoaderFactory
@@ -20,7 +20,7 @@ import app.mainmenu.MainMenuPresenter
 import app.mainmenu.MenuExperimentsHelper
 import app.mainmenu.toolbar.EmptyToolbarListener
 import app.mainmenu.toolbar.ToolbarListener
-import app.mainmenu.toolbar.ToolbarMenuInteractions
+import mobi.garlavel.main.toolbar.ToolbarMenuInteractions
 import app.navigation.MainCoordinator
 import prefs.Preferences
 import resources.ResourcesProvider
@@ -32,15 +32,15 @@ import javax.inject.Provider
 import feature.webview.FeatureSource
 import features.info.FeaturesInfoDialogLauncher
 import features.info.FeaturesRouterProvider
-import feed.vertical.VerticalFeedCriterion
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 import gdpr.GdprContainerFragmentBuilder
-import menu.badges.MenuBadgeController
-import menu.badges.MenuBadgeCriterion
-import menu.badges.controller.DefaultMenuBadgeController
-import menu.badges.controller.EmptyMenuBadgeController
-import menu.badges.repository.ChatsUnreadsMenuBadgeRepository
-import menu.badges.repository.GeoRequestsMenuBadgeRepository
-import menu.badges.repository.NewsMenuBadgeRepository
+import mobi.garlavel.main.toolbar.ab.badge.MenuBadgeController
+import mobi.garlavel.main.toolbar.ab.badge.MenuBadgeCriterion
+import mobi.garlavel.main.toolbar.ab.badge.impl.MenuBadgeControllerImpl
+import mobi.garlavel.main.toolbar.ab.badge.impl.FakeMenuBadgeController
+import mobi.garlavel.main.toolbar.ab.badge.data.ChatsUnreadsMenuBadgeRepository
+import mobi.garlavel.main.toolbar.ab.badge.data.GeoRequestsMenuBadgeRepository
+import mobi.garlavel.main.toolbar.ab.badge.data.NewsMenuBadgeRepository
 import menu.navigation.MenuFragmentBuilder
 import menu.navigation.MenuStarter
 import menu.storage.MenuBadgeStorage
@@ -145,14 +145,14 @@ open class ActivityModule(
         newsMenuBadgeRepository: Provider<NewsMenuBadgeRepository>
     ): MenuBadgeController {
         return if (criterion.isMenuBadgesEnabled()) {
-            DefaultMenuBadgeController(
+            MenuBadgeControllerImpl(
                 authSessionManager.get(),
                 geoRequestsMenuBadgeRepository.get(),
                 chatsUnreadsMenuBadgeRepository.get(),
                 newsMenuBadgeRepository.get()
             )
         } else {
-            EmptyMenuBadgeController()
+            FakeMenuBadgeController()
         }
     }
 

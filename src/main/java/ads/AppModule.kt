@@ -33,13 +33,13 @@ import cache.GlideCacheCriterion
 import cacheholder.CacheHolder
 import clock.Clock
 import clock.ClockImpl
-import collective.HideCollectiveCriterion
+import mobi.garlavel.gallery.collective.ab.HideCollectiveCriterion
 import com.gnext.x.R
 import com.google.gson.Gson
 import torvenia.content.ContentLoader
 import ui.resources.ContextResourceProvider
 import ads.config.FeatureRegistry
-import core.ServerEndpointsImpl
+import mobi.garlavel.config.ServerEndpointsImpl
 import coroutines.CoroutineDispatchers
 import crash.CrashReporter
 import device.DeviceInfo
@@ -50,9 +50,9 @@ import download.DownloadFactory
 import environment.DefaultEnvironmentInfo
 import environment.EnvironmentInfo
 import environment.NoOpEnvironmentInfo
-import extraelements.EmptyExtraElementsRepository
-import extraelements.ExtraElementsRepository
-import extraelements.ExtraElementsRepositoryImpl
+import mobi.garlavel.extraElements.session.FakeExtraElementsRepository
+import mobi.garlavel.extraElements.session.ExtraElementsRepository
+import mobi.garlavel.extraElements.session.RealExtraElementsRepository
 import featured.FeedFeaturedActivityControllerImpl
 import app.gallery.tracking.GalleryContentTracker
 import feedstate.DefaultFeedStateStorage
@@ -105,7 +105,7 @@ import rating.RatingHelper
 import rating.RatingHelperImpl
 import app.region.RegionPreferences
 import remoteconfig.RemoteConfigProvider
-import resources.ResourceProvider
+import ui.resourceprovider.ResourceProvider
 import safemode.StoreSafeModeCriterion
 import mobi.garlavel.secretKeeper.SecretKeeper
 import secrets.Engine
@@ -331,13 +331,13 @@ public open class AppModule {
     // In the vertical feed the empty repository is used unless the config allows extra elements there
     internal fun provideExtraElementsRepository(
         verticalFeedCriterion: VerticalFeedCriterion,
-        realExtraElementsRepository: Lazy<ExtraElementsRepositoryImpl>,
+        realExtraElementsRepository: Lazy<RealExtraElementsRepository>,
     ): ExtraElementsRepository = if (!verticalFeedCriterion.isEnabled() || FeatureRegistry.config.isExtraElementsInVerticalFeedEnabled()) {
         // Lazy.get() is called only in this branch, so the real repository is never constructed
         // when the empty one is chosen.
         realExtraElementsRepository.get()
     } else {
-        EmptyExtraElementsRepository()
+        FakeExtraElementsRepository()
     }
 
     /**

@@ -1,5 +1,6 @@
 package ads;
 
+import mobi.garlavel.di.module.SystemServicesModule;
 import android.app.KeyguardManager;
 import android.content.Context;
 

@@ -1,5 +1,6 @@
 package ads;
 
+import mobi.garlavel.di.module.SystemServicesModule;
 import android.content.Context;
 
 public final class NotificationCompatProvider implements dagger.internal.Factory<androidx.core.app.NotificationManagerCompat> {

@@ -1,5 +1,6 @@
 package ads;
 
+import mobi.garlavel.di.module.SystemServicesModule;
 import android.app.NotificationManager;
 import android.content.Context;
 

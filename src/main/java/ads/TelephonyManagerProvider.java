@@ -1,5 +1,6 @@
 package ads;
 
+import mobi.garlavel.di.module.SystemServicesModule;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
