@@ -11,8 +11,8 @@ import ads.headerbidding2.BannerBidderRegistry
 import adcore.BannerAdListener
 import co.milavia.bricks.ads.BannerAdManagerBase
 import mobi.garlavel.ads.UserDataProvider
-import admobinterstitial.AdmobInterstitialConfig
-import admobinterstitial.AdmobInterstitialNeedShowManager
+import admob.AdmobInterstitialSeparatedActivityConfig
+import admob.AdmobInterstitialNeedShowManager
 import admobsaver.AdmobInterstitialAdSaver
 import analytics.AdInnerEventsTracker
 import app.ads.FraudSensorInitializer
@@ -59,8 +59,8 @@ import javax.inject.Provider
 import interstitial.InterstitialController
 import interstitialaction.InterstitialActionCriterion
 import mobi.garlavel.analytics.logs.headerbidding.HeaderBiddingLogger
-import maxinterstitial.MaxInterstitialConfig
-import maxinterstitial.MaxInterstitialNeedShowManager
+import maxads.MaxInterstitialSeparatedActivityConfig
+import maxads.MaxInterstitialNeedShowManager
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 import mobi.garlavel.main.MenuActivity
 import needshow.DisabledNeedShowAdOnStartManager
@@ -284,9 +284,9 @@ open class AdsModule {
     }
 
     fun createFullscreenController(
-        maxInterstitialConfig: MaxInterstitialConfig,
+        maxInterstitialConfig: MaxInterstitialSeparatedActivityConfig,
         appOpenSeparatedActivityConfig: AppOpenSeparatedActivityConfig,
-        admobInterstitialConfig: AdmobInterstitialConfig,
+        admobInterstitialConfig: AdmobInterstitialSeparatedActivityConfig,
         admobInterstitialAdSaver: Provider<AdmobInterstitialAdSaver>,
         interstitialProgressBarCriterion: Provider<InterstitialProgressBarCriterion>,
         admobInterstitialOnStartExperimentCriterion: Provider<AdmobInterstitialOnStartExperimentCriterion>,
@@ -376,8 +376,8 @@ open class AdsModule {
      * the app open loader.
      */
     fun createNeedShowManager(
-        admobInterstitialSeparatedActivityConfig: AdmobInterstitialConfig,
-        maxInterstitialSeparatedActivityConfig: MaxInterstitialConfig,
+        admobInterstitialSeparatedActivityConfig: AdmobInterstitialSeparatedActivityConfig,
+        maxInterstitialSeparatedActivityConfig: MaxInterstitialSeparatedActivityConfig,
         appOpenSeparatedActivityConfig: AppOpenSeparatedActivityConfig,
         maxInterstitialNeedShowManager: Provider<MaxInterstitialNeedShowManager>,
         separatedDefaultInterstitialNeedShowAdOnStartCriterion: Provider<AdmobInterstitialNeedShowManager>,

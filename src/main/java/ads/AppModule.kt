@@ -7,7 +7,7 @@ import mobi.garlavel.international.manager.RegionManager
 import admob.AdmobInterstitialHolder
 import admob.AdmobInterstitialHolderImpl
 import admob.EmptyAdmobInterstitialHolder
-import admob.config.AdmobInterstitialSeparatedActivityConfig
+import admob.AdmobInterstitialSeparatedActivityConfig
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -24,7 +24,7 @@ import application.ApplicationHelper
 import app.ads3.AppOpenAdHolder
 import app.ads3.NullAppOpenAdHolder
 import app.ads3.SimpleAppOpenAdHolder
-import appopen.config.AppOpenSeparatedActivityConfig
+import appopen.AppOpenSeparatedActivityConfig
 import attribution.appsflyer.AppsFlyerFactory
 import attribution.appsflyer.DefaultAppsFlyerFactory
 import app.profile.AvatarUrlResolver
@@ -75,7 +75,7 @@ import legacyprefs.LegacyPreferences
 import locale.LocaleHelper
 import location.LocationManager
 import mobi.garlavel.map.cache.MapsPrefsCache
-import maxinterstitial.MaxInterstitialSeparatedActivityConfig
+import maxads.MaxInterstitialSeparatedActivityConfig
 import mobi.garlavel.app.GarlaVelApplication
 import mobi.garlavel.app.features.criterion.prefetch.DefaultFeedPrefetchConfig
 import mobi.garlavel.app.features.criterion.prefetch.PrefetchConfig

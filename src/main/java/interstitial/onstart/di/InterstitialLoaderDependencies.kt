@@ -11,7 +11,7 @@ import fullscreen.FullscreenAdVisibilityManager
 import maxads.MaxInterstitialSeparatedActivityConfig
 import onstart.NeedShowAdOnStartManager
 import mobi.garlavel.privacy.PrivacyController
-import progress.InterstitialProgressBarCriterion
+import onstartcriteria.InterstitialProgressBarCriterion
 import mobi.garlavel.gallery.recommended.RootMenuItemProvider
 import app.session.SessionStorage
 import com.arkivanov.mvikotlin.core.store.StoreFactory
