@@ -19,7 +19,7 @@ import mobi.garlavel.splash.presenter.KekeSplashPresenter
 import app.mainmenu.MainMenuPresenter
 import app.mainmenu.MenuExperimentsHelper
 import app.mainmenu.toolbar.EmptyToolbarListener
-import app.mainmenu.toolbar.ToolbarListener
+import toolbar.ToolbarEventListener
 import mobi.garlavel.main.toolbar.ToolbarMenuInteractions
 import app.navigation.MainCoordinator
 import prefs.Preferences
@@ -277,11 +277,11 @@ open class ActivityModule(
         return ToolbarMenuPresenter(toolbarMenuInteractions, prefs)
     }
 
-    fun provideMenuController(menuControllerLazy: Provider<MainMenuPresenter>): ToolbarListener {
+    fun provideMenuController(menuControllerLazy: Provider<MainMenuPresenter>): ToolbarEventListener {
         // MainMenuPresenter is resolved only for a MenuActivity; any other activity gets an empty
         // listener without creating the presenter.
         return if (activity is MenuActivity) {
-            menuControllerLazy.get().getToolbarListener()
+            menuControllerLazy.get().toolbarListener
         } else {
             EmptyToolbarListener()
         }

@@ -127,7 +127,7 @@ open class AdsModule {
      * value.
      */
     fun createBannerLogsHandler(): NativeRenderersConfigurator {
-        val flavor = AppFlavor.get()
+        val flavor = AppFlavor.current
         return when (flavor) {
             AppFlavor.IDP -> IdpNativeRenderersConfigurator()
             else -> DefaultNativeRenderersConfigurator
@@ -267,7 +267,7 @@ open class AdsModule {
         activity: Activity,
         gdprConsentController: GdprConsentController,
     ): FraudSensorInitializer =
-        FraudSensorInitializer(activity, gdprConsentController.getGdprObservable())
+        FraudSensorInitializer(activity, gdprConsentController.gdprState)
 
     open fun createInterstitialController(
         realInterstitialInDepthAdControllerLazy: Provider<InDepthAdController>,
