@@ -9,10 +9,10 @@ import ads.fraud.FraudAdSource
 import ads.fraud.FraudSensor
 import ads.headerbidding2.BannerBidderRegistry
 import adcore.BannerAdListener
-import adcore.BannerAdManagerBase
-import adcore.UserDataProvider
-import admobinterstitial.AdmobInterstitialConfig
-import admobinterstitial.AdmobInterstitialNeedShowManager
+import co.milavia.bricks.ads.BannerAdManagerBase
+import mobi.garlavel.ads.UserDataProvider
+import admob.AdmobInterstitialSeparatedActivityConfig
+import admob.AdmobInterstitialNeedShowManager
 import admobsaver.AdmobInterstitialAdSaver
 import analytics.AdInnerEventsTracker
 import app.ads.FraudSensorInitializer
@@ -35,11 +35,11 @@ import appopen.AppOpenNeedShowManager
 import appopen.AppOpenSeparatedActivityConfig
 import banner.BannerAdController
 import banner.BannerAdControllerImpl
-import banner.BannerAdSemaphore
+import mobi.garlavel.main.ad.BannerAdSemaphore
 import banner.BannerFraudSensorTracker
 import banner.NoBannerAdController
 import bidfloor.BidFloorManager
-import biddinganalytics.HeaderBiddingAnalyticsListener
+import mobi.garlavel.ads.headerbidding.HeaderBiddingAnalyticsListener
 import biddinganalytics.HeaderBiddingLifecycleObserver
 import bidmanager.HeaderBiddingManager
 import coroutines.CoroutineDispatchers
@@ -51,16 +51,16 @@ import criterion.FraudSensorCriterion
 import emptyinterstitial.EmptyInterstitialController
 import features.FeaturesManager
 import feed.ContentHolder
-import floorprice.BidFloorProvider
+import bidfloor.BidFloorProvider
 import fullscreenanalytics.FullscreenAdAnalytics
-import gdpr.GdprConsentController
+import mobi.garlavel.privacy.gdpr.GdprConsentController
 import headerbidding.HeaderBidding
 import javax.inject.Provider
 import interstitial.InterstitialController
 import interstitialaction.InterstitialActionCriterion
-import logging.HeaderBiddingLogger
-import maxinterstitial.MaxInterstitialConfig
-import maxinterstitial.MaxInterstitialNeedShowManager
+import mobi.garlavel.analytics.logs.headerbidding.HeaderBiddingLogger
+import maxads.MaxInterstitialSeparatedActivityConfig
+import maxads.MaxInterstitialNeedShowManager
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 import mobi.garlavel.main.MenuActivity
 import needshow.DisabledNeedShowAdOnStartManager
@@ -75,7 +75,7 @@ import onstartloaders.AppOpenOnStartLoader
 import onstartloaders.MaxInterstitialOnStartLoader
 import postbid.PixalatePostbidAnalytics
 import prebid.PixalatePrebidController
-import pricing.PriceMapper
+import co.milavia.bricks.ads.headerbidding.price.PriceMapper
 import mobi.garlavel.international.manager.RegionManager
 import adsdebug.AdsTestModeManager
 import ui.adsstate.InDepthAdController
@@ -127,7 +127,7 @@ open class AdsModule {
      * value.
      */
     fun createBannerLogsHandler(): NativeRenderersConfigurator {
-        val flavor = AppFlavor.get()
+        val flavor = AppFlavor.current
         return when (flavor) {
             AppFlavor.IDP -> IdpNativeRenderersConfigurator()
             else -> DefaultNativeRenderersConfigurator
@@ -267,7 +267,7 @@ open class AdsModule {
         activity: Activity,
         gdprConsentController: GdprConsentController,
     ): FraudSensorInitializer =
-        FraudSensorInitializer(activity, gdprConsentController.getGdprObservable())
+        FraudSensorInitializer(activity, gdprConsentController.gdprState)
 
     open fun createInterstitialController(
         realInterstitialInDepthAdControllerLazy: Provider<InDepthAdController>,
@@ -284,9 +284,9 @@ open class AdsModule {
     }
 
     fun createFullscreenController(
-        maxInterstitialConfig: MaxInterstitialConfig,
+        maxInterstitialConfig: MaxInterstitialSeparatedActivityConfig,
         appOpenSeparatedActivityConfig: AppOpenSeparatedActivityConfig,
-        admobInterstitialConfig: AdmobInterstitialConfig,
+        admobInterstitialConfig: AdmobInterstitialSeparatedActivityConfig,
         admobInterstitialAdSaver: Provider<AdmobInterstitialAdSaver>,
         interstitialProgressBarCriterion: Provider<InterstitialProgressBarCriterion>,
         admobInterstitialOnStartExperimentCriterion: Provider<AdmobInterstitialOnStartExperimentCriterion>,
@@ -376,8 +376,8 @@ open class AdsModule {
      * the app open loader.
      */
     fun createNeedShowManager(
-        admobInterstitialSeparatedActivityConfig: AdmobInterstitialConfig,
-        maxInterstitialSeparatedActivityConfig: MaxInterstitialConfig,
+        admobInterstitialSeparatedActivityConfig: AdmobInterstitialSeparatedActivityConfig,
+        maxInterstitialSeparatedActivityConfig: MaxInterstitialSeparatedActivityConfig,
         appOpenSeparatedActivityConfig: AppOpenSeparatedActivityConfig,
         maxInterstitialNeedShowManager: Provider<MaxInterstitialNeedShowManager>,
         separatedDefaultInterstitialNeedShowAdOnStartCriterion: Provider<AdmobInterstitialNeedShowManager>,
