@@ -4,7 +4,7 @@ import mobi.garlavel.social.share.actions.ContentAction
 
 import android.content.Context
 import a51.SnapchatSharingCriterion
-import ae.AppInstallChecker
+import intents.AppInstallChecker
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import ads.config.FeatureRegistry

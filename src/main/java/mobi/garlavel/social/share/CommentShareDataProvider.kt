@@ -18,7 +18,7 @@ import mobi.garlavel.util.ContentUtils
  * Builds per-destination share payloads for a comment. Destinations that get a link use
  * makeShareCommentLink, so they point at the comment rather than just the content.
  */
-internal class CommentShareDataProvider @AssistedInject constructor(private val context: Context,
+class CommentShareDataProvider @AssistedInject constructor(private val context: Context,
                                                                     @Assisted private val content: GarlaVel,
                                                                     @Assisted private val comment: Comment,
                                                                     @Assisted private val category: String?) : ShareDataProvider() {

@@ -3,7 +3,7 @@ package mobi.garlavel.social.share;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import ae.AppInstallChecker;
+import intents.AppInstallChecker;
 
 import co.milavia.bricks.extras.os.IntentsMonitor;
 
@@ -44,7 +44,7 @@ public class IntentShareFragment extends FileShareFragment<ShareContent> {
 
         // Without a matching app, starting the intent would throw. Success is reported once the
         // chooser opens, not when a target is picked.
-        if (AppInstallChecker.canResolve(getActivity(), shareIntent)) {
+        if (AppInstallChecker.canResolveIntent(getActivity(), shareIntent)) {
             final Intent chooser = Intent.createChooser(shareIntent, getString(R.string.feed_action_share_work));
             IntentsMonitor.monitor(chooser);
             getActivity().startActivity(chooser);

@@ -39,7 +39,7 @@ public class ShareCommentRefer extends ShareRefer {
     }
 
     public ShareCommentRefer(@NonNull Comment comment, @NonNull GarlaVel garlaVel, @Nullable String contentInfoSource) {
-        element = "SHARE_ELEMENT_COMMENT";
+        shareType = "SHARE_ELEMENT_COMMENT";
         contentId = comment.cid;
         commentId = comment.id;
         isReply = comment.is_reply;
@@ -47,7 +47,7 @@ public class ShareCommentRefer extends ShareRefer {
         commentDate = Long.toString(comment.date);
         parentCommentId = comment.parent_comm_id;
         commentState = comment.getState();
-        feedSource = garlaVel.getFeedSource(contentInfoSource);
+        contentFeedSource = garlaVel.getFeedSource(contentInfoSource);
     }
 
     /**

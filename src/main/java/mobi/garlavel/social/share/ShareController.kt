@@ -75,10 +75,10 @@ class ShareController @Inject constructor(
                     tag,
                     garlavelShareType,
                     shareCommentRefer.commentId,
-                    shareCommentRefer.commentIsReply,
-                    shareCommentRefer.createdAt,
-                    shareCommentRefer.replyTo,
-                    shareCommentRefer.state,
+                    shareCommentRefer.isReply,
+                    shareCommentRefer.commentDate,
+                    shareCommentRefer.parentCommentId,
+                    shareCommentRefer.commentState,
                     shareCommentRefer.contentFeedSource
                 )
             }

@@ -32,12 +32,12 @@ abstract class ShareDataProvider {
 
         // Set here so no platform method has to set it. Overrides must call super (@CallSuper) or
         // shared content is left without a refer.
-        shareContent.shareRefer = shareRefer
+        shareContent.shareRefer = getShareRefer()
 
         return shareContent
     }
 
-    protected abstract val shareRefer: ShareRefer
+    protected abstract fun getShareRefer(): ShareRefer
 
     protected abstract fun facebookContent(): ShareContent
 

@@ -34,7 +34,7 @@ class SocialShareActionFilter @Inject constructor(
         when (action) {
             // SMS is hidden only when the button-style popup is on and the v2 popup is off.
             ContentAction.SMS ->
-                if (sharingPopupCriterion.isSharingPopupWithButtons() && !sharePopupCriterionReordered.isSharingPopupV2Enabled()) return false
+                if (sharingPopupCriterion.isSharingPopupWithButtons && !sharePopupCriterionReordered.isSharingPopupV2Enabled) return false
             ContentAction.INSTAGRAM ->
                 if (!(sharingPopupCriterion.shouldShowInstagram() && IntentUtils.isAppAvailable(
                         context,
@@ -43,7 +43,7 @@ class SocialShareActionFilter @Inject constructor(
                 ) return false
             // Same checks as INSTAGRAM, plus it requires the button-style popup.
             ContentAction.INSTA_STORIES ->
-                if (!(sharingPopupCriterion.shouldShowInstagram() && sharingPopupCriterion.isSharingPopupWithButtons() && IntentUtils.isAppAvailable(
+                if (!(sharingPopupCriterion.shouldShowInstagram() && sharingPopupCriterion.isSharingPopupWithButtons && IntentUtils.isAppAvailable(
                         context,
                         "com.instagram.android"
                     ) && canBeSharedAsFile)
@@ -51,37 +51,38 @@ class SocialShareActionFilter @Inject constructor(
             // ShareDialog.canShow asks the Facebook SDK whether a link share can be presented. A
             // remote flag must also allow it.
             ContentAction.FACEBOOK ->
-                if (!(ShareDialog.canShow(ShareLinkContent::class.java) && sharingPopupCriterion.isFacebookVisible())) return false
+                if (!(ShareDialog.canShow(ShareLinkContent::class.java) && sharingPopupCriterion.isFacebookVisible)) return false
             // Messenger and WhatsApp depend only on the app being installed, with no remote flag.
             ContentAction.FACEBOOK_MESSENGER ->
                 return IntentUtils.isAppAvailable(context, "com.facebook.orca")
             ContentAction.LINKED_IN ->
-                if (!sharingPopupCriterion.isLinkedInVisible() || !IntentUtils.isAppAvailable(
+                if (!sharingPopupCriterion.isLinkedInVisible || !IntentUtils.isAppAvailable(
                         context,
                         "com.linkedin.android"
                     )
                 ) return false
             ContentAction.TWITTER ->
-                if (!ConfigProvider.getCurrentConfig().isTwitterSharingEnabled || !sharingPopupCriterion.isTwitterVisible()) return false
+                if (!ConfigProvider.currentConfig.isTwitterSharingEnabled || !sharingPopupCriterion.isTwitterVisible) return false
             ContentAction.WHATSAPP ->
                 return IntentUtils.isAppAvailable(context, "com.whatsapp")
             ContentAction.SNAPCHAT ->
                 if (!(snapchatSharingCriterion.isSnapchatSharingEnabled() && canBeSharedInSnapChat)) return false
             ContentAction.VK ->
-                if (!(ConfigProvider.getCurrentConfig().isVkEnabled && IntentUtils.isAppAvailable(
+                if (!(ConfigProvider.currentConfig.isVkEnabled && IntentUtils.isAppAvailable(
                         context,
                         "com.vkontakte.android"
                     ))
                 ) return false
             ContentAction.ODNOKLASSNIKI ->
-                if (!(ConfigProvider.getCurrentConfig().isOdnoklassnikiEnabled && IntentUtils.isAppAvailable(
+                if (!(ConfigProvider.currentConfig.isOdnoklassnikiEnabled && IntentUtils.isAppAvailable(
                         context,
                         "ru.ok.android"
                     ))
                 ) return false
             // The system share-sheet entry is offered only in the v2 popup.
             ContentAction.INTENT_SEND ->
-                return sharePopupCriterionReordered.isSharingPopupV2Enabled()
+                return sharePopupCriterionReordered.isSharingPopupV2Enabled
+            else -> {}
         }
         return true
     }

@@ -12,7 +12,7 @@ class InstagramStoriesShareFragment : FileShareFragment<ShareImageContent>() {
     override fun onShareReady() {
         val shareIntent = Intent(INTENT_NAME)
         shareIntent.putExtra(INTENT_EXTRA_NAME, SOURCE_APPLICATION)
-        shareIntent.setDataAndType(fileUri, mimeType)
+        shareIntent.setDataAndType(copiedUri, mimeType)
         // Assigning flags replaces any set earlier; this grants the receiving app read access to
         // fileUri.
         shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

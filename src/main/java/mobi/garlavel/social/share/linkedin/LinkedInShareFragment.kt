@@ -11,7 +11,7 @@ class LinkedInShareFragment : FileShareFragment<ShareLinkContent>() {
     override fun onShareReady() {
         // The cast fails if shareContent is null or not a ShareLinkContent.
         val linkContent = shareContent as ShareLinkContent
-        val shareIntent = AppInstallChecker.createShareIntent(linkContent.title, (shareContent as ShareLinkContent).url, mimeType, fileUri).apply {
+        val shareIntent = AppInstallChecker.createShareIntent(linkContent.title, (shareContent as ShareLinkContent).url, mimeType, copiedUri).apply {
             // Limits the intent to the LinkedIn app, so the check below fails when it is not
             // installed.
             setPackage("com.linkedin.android")

@@ -40,7 +40,7 @@ class DefaultCommentsSharePopupViewController @Inject constructor(
         }.apply {
             // Items are set before binding, so the adapter already holds them when the
             // RecyclerView receives it.
-            items = sharingData.sharingItems
+            setItems(sharingData.sharingItems)
             // Uses the default grid layout with bottom padding.
             bottomSheetViewBinder.bindBottomSheet(view, this)
         }

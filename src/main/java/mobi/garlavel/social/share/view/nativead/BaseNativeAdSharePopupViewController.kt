@@ -77,7 +77,7 @@ abstract class BaseNativeAdSharePopupViewController(private val activity: Activi
     }
 
     override fun showAdNativeSheet() {
-        val nativeAdShareObservable = contentActionsManager.nativeAdActions
+        val nativeAdShareObservable = contentActionsManager.getNativeAdActions()
         subscribeToSharingData(nativeAdShareObservable, adNativeListener)
     }
 

@@ -29,11 +29,11 @@ class DefaultNativeAdSharePopupViewController @Inject constructor(private val ac
     override fun bindSharingView(container: View, sharingData: SharingData, contentActionListener: ContentActionListener) {
         // Closes the sheet before forwarding the click, so a handler that opens another screen,
         // such as the report flow, starts with no sheet on top.
-        val sharingAdapter = SharingAdapter(listener = { action ->
+        val sharingAdapter = SharingAdapter(clickAction = { action ->
             dismissActiveSheet()
             contentActionListener.onItemClick(action)
         })
-        sharingAdapter.run { items = sharingData.sharingItems }
+        sharingAdapter.run { setItems(sharingData.sharingItems) }
         bottomSheetViewBinder.bindBottomSheet(container, sharingAdapter)
     }
 

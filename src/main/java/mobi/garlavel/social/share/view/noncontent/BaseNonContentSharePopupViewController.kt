@@ -44,7 +44,7 @@ abstract class BaseNonContentSharePopupViewController(private val activity: Acti
 
     override fun showActionsSheet(listener: ContentActionListener) {
         // Each call adds another subscription. All of them are kept until detach clears them.
-        subscribeToSharingData(contentActionsManager.profileActions, listener)
+        subscribeToSharingData(contentActionsManager.getProfileActions(), listener)
     }
 
     private fun initAndShowActiveSheet(sharingData: SharingData, contentActionListener: ContentActionListener) {

@@ -25,11 +25,11 @@ class DefaultNonContentSharePopupViewController @Inject constructor(private val 
     override fun bindSharingView(container: View, sharingData: SharingData, contentActionListener: ContentActionListener) {
         // Closes the sheet before forwarding, so the caller's handler runs with no sheet on
         // screen.
-        val sharingAdapter = SharingAdapter(listener = { action ->
+        val sharingAdapter = SharingAdapter(clickAction = { action ->
             dismissActiveSheet()
             contentActionListener.onItemClick(action)
         })
-        sharingAdapter.run { items = sharingData.sharingItems }
+        sharingAdapter.run { setItems(sharingData.sharingItems) }
         bottomSheetViewBinder.bindBottomSheet(container, sharingAdapter)
     }
 

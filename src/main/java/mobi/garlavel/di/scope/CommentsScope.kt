@@ -1,0 +1,8 @@
+package mobi.garlavel.di.scope
+
+import javax.inject.Scope
+
+@Scope
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CommentsScope

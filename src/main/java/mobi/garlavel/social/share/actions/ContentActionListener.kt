@@ -1,0 +1,6 @@
+package mobi.garlavel.social.share.actions
+
+/** Receives the action picked in a share sheet. */
+interface ContentActionListener {
+    fun onItemClick(action: ContentAction)
+}
