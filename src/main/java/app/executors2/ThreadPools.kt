@@ -85,6 +85,11 @@ object ThreadPools {
     )
 
     /**
+     * The shared computation pool, for callers that need a plain executor.
+     */
+    fun executor(): ExecutorService = computationExecutor
+
+    /**
      * Create new ThreadPoolExecutor
      *
      */

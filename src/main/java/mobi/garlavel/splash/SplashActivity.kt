@@ -4,7 +4,7 @@ import ads.config.DefaultNativeAdResources
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import components.AppComponent
@@ -73,7 +73,7 @@ open class SplashActivity : GarlaVelActivity() {
         get() = intent.getBooleanExtra("ignoreTaskRootCheck", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashGuard = SplashScreen.installSplashScreen(this)
+        val splashGuard = installSplashScreen()
         // Fragments of the app and feature components are created by their own factories
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment {

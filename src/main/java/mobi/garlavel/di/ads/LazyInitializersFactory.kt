@@ -52,7 +52,7 @@ abstract class LazyInitializersFactory {
 
         // The config is read once per call. A config change after this point does not reach
         // initializers that were already returned.
-        val initializersInfo = ConfigProvider.getCurrentConfig().ads.initializers
+        val initializersInfo = ConfigProvider.currentConfig.ads.initializers
         prefs.getBoolean("prefs.debug_panel.adsDeubgPanel.enabled", false)
         map[InitializationSDK.GOOGLE] =
             initializersInfo.googleInitializer(application, gdprObservable, null)

@@ -26,10 +26,10 @@ class DeepLinkModule {
     ): DeepLinkHTTPSSchemeParser {
         // The patterns come from the config that is current when the singleton is first created.
         // Later config changes do not reach this parser.
-        val patterns = DeepLinkHttpsSchemaPatterns(ConfigProvider.getCurrentConfig().patternBaseUrls)
+        val patterns = DeepLinkHttpsSchemaPatterns(ConfigProvider.currentConfig.patternBaseUrls)
         // This when is exhaustive and has no else branch, so adding a Project value stops
         // compilation until the new value is mapped here.
-        return when (Project.getCurrent()) {
+        return when (Project.current) {
             Project.MEMES99, Project.YEPP, Project.KEKE_DE, Project.AMERICA_BPV,
             Project.GARLAVEL, Project.WHLSM, Project.GARLAVEL_X -> {
                 DeepLinkHTTPSSchemeParser(patterns, openChatEnabledCriterion, newChatCriterion, rootMenuItemProvider)

@@ -6,5 +6,6 @@ import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
  * Battery state reports.
  */
 class BatteryAnalyticsParams : GarlaVelTypedAppSetting("android_battery_analytics") {
+    val maxEventsArraySize by parameter("max_events_array_size", 100L)
     val periodSec by parameter("period_sec", 60L)
 }

@@ -1,0 +1,26 @@
+package mobi.garlavel.di.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+import mobi.garlavel.gallery.GalleryViewModel
+
+/**
+ * The view models that screens get through the injected ViewModelProvider.Factory, one binding
+ * per view model class.
+ */
+@Module
+abstract class ViewModelModule {
+
+    @Binds
+    abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GalleryViewModel::class)
+    abstract fun bindGalleryViewModel(viewModel: GalleryViewModel): ViewModel
+}
