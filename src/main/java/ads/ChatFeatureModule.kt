@@ -8,7 +8,7 @@ import chat.feature.NewChatFeature
 class ChatFeatureModule {
     fun createChatCriterionFeature(chatCriterion: NewChatCriterion): ChatFeature {
         // The criterion is read on each call, choosing the chat feature implementation.
-        return if (chatCriterion.isNewChatEnabled()) {
+        return if (chatCriterion.isNewChatsEnabled) {
             NewChatFeature()
         } else {
             LegacyChatFeature()
