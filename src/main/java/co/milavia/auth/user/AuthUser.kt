@@ -13,4 +13,11 @@ data class AuthUser(
     val avatarUrl: String? = null,
     val name: String? = null,
     val email: String? = null
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The provider's user id, as the register interactors read it.
+     */
+    val uid: String
+        get() = id
+}
