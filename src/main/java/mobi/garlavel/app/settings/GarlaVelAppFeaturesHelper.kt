@@ -155,6 +155,7 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val dataDeletionRequestFeature by appSetting(GarlaVelTypedAppSetting("data_deletion_request_client"))
     val dataDeletionMviArchFeature by appSetting(GarlaVelTypedAppSetting("data_deletion_mvi_arch_client"))
     val studioFeature by appSetting(StudioParams())
+    val commentsFeature by appSetting(GarlaVelTypedAppSetting("comments_feature"))
     val disableEditingComments by appSetting(GarlaVelTypedAppSetting("disable_editing_comments"))
     val mainPageExplore by appSetting(GarlaVelTypedAppSetting("main_page_explore"))
 
@@ -289,4 +290,5 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val odnoklassnikiAuth by appSetting(GarlaVelTypedAppSetting("odnoklassniki_auth_android"))
     val twitterAuth by appSetting(GarlaVelTypedAppSetting("twitter_auth_android"))
     val vkAuth by appSetting(GarlaVelTypedAppSetting("vk_auth_android"))
+    val appleAuth by appSetting(GarlaVelTypedAppSetting("apple_auth_android"))
 }
