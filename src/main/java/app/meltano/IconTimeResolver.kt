@@ -6,10 +6,10 @@ internal class IconTimeResolver(private val appExperimentsHelper: ExperimentSett
 
     // The ABPV experiment's timings take precedence whenever it is enabled.
     private fun selectIconTimeConfig(): IconTimeConfig {
-        return if (appExperimentsHelper.dynamicIconChangeAbpvExperiment2.isExpEnabled) {
-            appExperimentsHelper.dynamicIconChangeAbpvExperiment2
+        return if (appExperimentsHelper.dynamicIconChangeAbpvExperiment.isExpEnabled()) {
+            appExperimentsHelper.dynamicIconChangeAbpvExperiment
         } else {
-            appExperimentsHelper.dynamicIconChangeExperiment2
+            appExperimentsHelper.dynamicIconChangeExperiment
         }
     }
 
@@ -34,7 +34,7 @@ internal class IconTimeResolver(private val appExperimentsHelper: ExperimentSett
      * timings.
      */
     fun isIconTimeExpEnabled(): Boolean {
-        return appExperimentsHelper.dynamicIconChangeAbpvExperiment2.isExpEnabled
-                || appExperimentsHelper.dynamicIconChangeExperiment2.isExpEnabled
+        return appExperimentsHelper.dynamicIconChangeAbpvExperiment.isExpEnabled()
+                || appExperimentsHelper.dynamicIconChangeExperiment.isExpEnabled()
     }
 }

@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import app.experiments.ExperimentSettings
-import jobs.StatusSink
+import mobi.garlavel.jobs.runner.JobRunner
 import panelbase.BasePanel
 import settings.SettingsProvider
 import snapshot.MutableSnapshotHolder
@@ -9,7 +9,7 @@ import snapshot.MutableSnapshotHolder
 class AppSettingsModulePanel(
     private val debugPanelMutableSnapshotHolder: MutableSnapshotHolder,
     private val debugPanelSettingsWithTestParamsProvider: SettingsProvider,
-    private val jobRunnerProxy: StatusSink,
+    private val jobRunnerProxy: JobRunner,
     private val ui: AppSettingsModuleUI,
     private val appExperimentsHelper: ExperimentSettings
 ) : BasePanel() {

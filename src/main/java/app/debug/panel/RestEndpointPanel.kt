@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import app.debugpanel.DebugUserAgentProvider
-import jobs.StatusSink
+import mobi.garlavel.jobs.runner.JobRunner
 import mobi.garlavel.rest.retrofit.RestDecoratorFactory
 import mobi.garlavel.rest.retrofit.ServerEndpoints
 import panelbase.BasePanel
@@ -10,7 +10,7 @@ import mobi.garlavel.helpers.UserAgentProvider
 class RestEndpointPanel(
     private val restDecoratorFactory: RestDecoratorFactory,
     private val serverEndpoints: ServerEndpoints,
-    private val runnerProxy: StatusSink,
+    private val runnerProxy: JobRunner,
     userAgentProvider: UserAgentProvider
 ) : BasePanel() {
 

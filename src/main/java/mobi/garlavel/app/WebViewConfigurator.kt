@@ -78,7 +78,7 @@ class WebViewConfigurator private constructor(
     }
 
     fun onFeaturesUpdated(appFeaturesHelper: GarlaVelAppFeaturesHelper) {
-        val terminationApiParams = appFeaturesHelper.getTerminationApiParams()
+        val terminationApiParams = appFeaturesHelper.terminationApiParams
         WebViewClientHandleCrashesDecorator.get().init(terminationApiParams.changeRenderPriority)
         terminationManager.enabled = terminationApiParams.isEnabled
     }

@@ -57,7 +57,7 @@ class AppPreferencesPresenter @Inject constructor(
      * disabled.
      */
     private val preferAdapter = AppPreferencesAdapter { selectedPreferencesCount ->
-        viewHolder.containerView!!.findViewById<Button>(R.id.btAppPreferencesButton).isEnabled = selectedPreferencesCount >= 3
+        getViewHolder().containerView!!.findViewById<Button>(R.id.btAppPreferencesButton)!!.isEnabled = selectedPreferencesCount >= 3
     }
     /**
      * Set in attachInternal before setupButtons reads it. It picks "Done" plus a visible close
@@ -71,20 +71,20 @@ class AppPreferencesPresenter @Inject constructor(
     private fun requireContext(): Context = fragment.requireContext()
 
     private fun setupButtons() {
-        viewHolder.containerView!!.findViewById<Button>(R.id.btAppPreferencesButton).text =
+        getViewHolder().containerView!!.findViewById<Button>(R.id.btAppPreferencesButton)!!.text =
                 if (isUpdatedVersion) requireContext().getText(R.string.general_done) else requireContext().getText(R.string.general_next)
 
         if (isUpdatedVersion) {
-            viewHolder.containerView!!.findViewById<ImageView>(R.id.ivAppPreferenceCross).apply {
+            getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivAppPreferenceCross)!!.apply {
                 visibility = View.VISIBLE
                 // The close cross skips sending preferences and completes the screen directly.
                 addDisposable(throttleClicks().subscribe { completeScreen() })
             }
         } else {
-            viewHolder.containerView!!.findViewById<ImageView>(R.id.ivAppPreferenceCross).visibility = View.GONE
+            getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivAppPreferenceCross)!!.visibility = View.GONE
         }
 
-        val applyButton = viewHolder.containerView!!.findViewById<Button>(R.id.btAppPreferencesButton)
+        val applyButton = getViewHolder().containerView!!.findViewById<Button>(R.id.btAppPreferencesButton)!!
         // capitalize() upper-cases only the first character, e.g. "next" becomes "Next".
         applyButton.text = applyButton.text.toString().capitalize()
         addDisposable(applyButton.throttleClicks().subscribe {
@@ -114,7 +114,7 @@ class AppPreferencesPresenter @Inject constructor(
     }
 
     private fun setupPreferencesList() {
-        viewHolder.containerView!!.findViewById<RecyclerView>(R.id.rvAppPreferencesList).apply {
+        getViewHolder().containerView!!.findViewById<RecyclerView>(R.id.rvAppPreferencesList)!!.apply {
             layoutManager = FlexboxLayoutManager(context).apply {
                 justifyContent = JustifyContent.CENTER
             }
@@ -124,7 +124,7 @@ class AppPreferencesPresenter @Inject constructor(
 
     // Colors and bolds the subtitle from its start up to and including the first '3'.
     private fun styleSubtitle() {
-        val subtitleTextView = viewHolder.containerView!!.findViewById<TextView>(R.id.tvAppPreferenceSubtitle)
+        val subtitleTextView = getViewHolder().containerView!!.findViewById<TextView>(R.id.tvAppPreferenceSubtitle)!!
         val text = subtitleTextView.text
         // indexOf returns -1 when there is no '3', giving an empty 0..0 span. With "Pick 3 topics"
         // it is 5, styling "Pick 3" (0..6).

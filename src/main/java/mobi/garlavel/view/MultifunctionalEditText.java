@@ -131,7 +131,7 @@ public class MultifunctionalEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                onTextChanged(s);
+                MultifunctionalEditText.this.onTextChanged(s);
             }
         });
         editText.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(hasFocus));

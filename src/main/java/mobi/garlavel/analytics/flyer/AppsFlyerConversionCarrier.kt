@@ -76,7 +76,7 @@ constructor(
 
         val statsData = appsFlyerData
         if (statsData.afStatus.isNullOrBlank()) {
-            SoftAssert.fail<String>("AppsFlyerData.afStatus is isNullOrBlank")
+            SoftAssert.fail("AppsFlyerData.afStatus is isNullOrBlank")
             return
         }
 
@@ -105,7 +105,7 @@ constructor(
             val appsFlyerData = AppsFlyerConversionAttrs.init(conversionDataMap)
             // A blank status returns here without emitting the attribution signal.
             if (appsFlyerData.afStatus.isNullOrBlank()) {
-                SoftAssert.fail<String>("AppsFlyerData.afStatus is isNullOrBlank")
+                SoftAssert.fail("AppsFlyerData.afStatus is isNullOrBlank")
                 return
             }
 

@@ -42,9 +42,9 @@ class ThreadPoolTrimResultSender @Inject constructor(
             .repeatWhen {
                 delayByPeriod(analyticParams, it)
             }
-            .exSubscribe {
+            .exSubscribe({
                 trackStats(it)
-            }
+            })
     }
 
     private fun trackStats(event: ThreadsStatsLogEvent) = logsFacade.trackThreadsStats(event)

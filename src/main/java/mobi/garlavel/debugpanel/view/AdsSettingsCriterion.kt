@@ -71,8 +71,7 @@ private val adExperiments: Set<String> by lazy {
     setOf()
 }
 
-val MutableDebugPanelSetting.isAdSetting: Boolean
-    get() = isAdFeature || isAdExperiment
+fun MutableDebugPanelSetting.isAdSetting(): Boolean = isAdFeature || isAdExperiment
 
 /**
  * Exact, case-sensitive match on the setting name. Banner, native and comments native names also

@@ -13,8 +13,8 @@ import mobi.garlavel.R
 class PreferHolder(item: View, private val onItemCheckChanged: () -> Unit) : RecyclerView.ViewHolder(item) {
 
     private val root = item
-    private val icon = item.findViewById<ImageView>(R.id.ivAppPreferenceItemIcon)
-    private val text = item.findViewById<TextView>(R.id.ivAppPreferenceItemText)
+    private val icon = item.findViewById<ImageView>(R.id.ivAppPreferenceItemIcon)!!
+    private val text = item.findViewById<TextView>(R.id.ivAppPreferenceItemText)!!
     private var imageTarget: ViewTarget<ImageView, Drawable>? = null
 
     fun bind(appPreferencesData: AppPreferencesData) {

@@ -7,12 +7,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
+import mobi.garlavel.jobs.work.status.AppStatusWork;
+
 /**
  * Base of every inner analytics event sent to the app's own backend. A bare instance carries only
  * its id, name and time; subclasses add their payload under "properties". The name and time are
  * stamped by the sender (setEvent), the context fields by its enricher (enrich).
  */
-public class InnerStatEvent {
+public class InnerStatEvent implements AppStatusWork.StatusEvent {
 
     @SerializedName("id")
     private String id = UUID.randomUUID().toString();

@@ -5,4 +5,6 @@ import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
 /**
  * The termination api of web views.
  */
-class TerminationApiParams : GarlaVelTypedAppSetting("termination_api")
+class TerminationApiParams : GarlaVelTypedAppSetting("termination_api") {
+    val changeRenderPriority by parameter("change_render_priority", true)
+}

@@ -55,7 +55,7 @@ internal class GarlaVelAppSettingsRequestProvider @Inject constructor() : Reques
     private fun Notification<out Any>.stopTimingOnResponse() {
         val timeGapType = TimeGapType.BACKEND_SETTINGS
         if (timeToStartController.isStarted(timeGapType)) {
-            val networkResponse = (value as? Response<*>)?.raw()?.networkResponse()
+            val networkResponse = (value as? Response<*>)?.raw()?.networkResponse
             val responseFromNet = networkResponse != null
             // Timing stops on an error, or on a value fetched over the network. A response without
             // a network part leaves the timer running.

@@ -42,7 +42,7 @@ import mobi.garlavel.debugpanel.app.settings.DebugPanelMutableSnapshotHolder
  *
  */
 @Singleton
-public class AppSettingsManagerFacade public constructor(
+public class AppSettingsManagerFacade internal constructor(
     snapshotProviders: Map<Int, @JvmSuppressWildcards SettingsSnapshotProvider>,
     appSettingsAnalytics: AppSettingsAnalytics,
     private val storage: GarlaVelAppSettingsStorage,
@@ -159,8 +159,8 @@ public class AppSettingsManagerFacade public constructor(
         commitNewValues: Boolean
     ) {
         snapshotToApply.appSettings.entries.forEach {
-            val setting: GarlaVelTypedAppSetting<Any> =
-                settingsHelper.settings[it.key] as GarlaVelTypedAppSetting<Any>?
+            val setting: GarlaVelTypedAppSetting =
+                settingsHelper.getSettings()[it.key]
                     ?: return@forEach
             if (setting.isInstant || updateStatic) {
                 setting.rawAppSetting = it.value

@@ -58,7 +58,7 @@ class DebugPanelMutableSnapshotHolder(
             .toSortedSet(NAME_COMPARATOR)
     }
 
-    private fun toParamMap(collection: Collection<MutableDebugPanelParameter>): Map<String, Any> {
+    private fun toParamMap(collection: Collection<MutableDebugPanelParameter>): MutableMap<String, Any> {
         // If two parameters share a name, the later value wins.
         val map = ArrayMap<String, Any>()
         for (parameter in collection) {
