@@ -9,7 +9,7 @@ import gallerylayout.GalleryPagerController;
 import galleryscreen.GalleryScreenController;
 import galleryscreen.GalleryScreenState;
 import gallerytracking.TrackingInfoProvider;
-import status.StatusSink;
+import mobi.garlavel.jobs.runner.JobRunner;
 
 /**
  * Takes seven resolved collaborators and no Lazy wrappers, so each must already be built when this
@@ -21,11 +21,11 @@ public final class GalleryScreenControllerFactory implements Factory<GalleryScre
     private final javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider;
     private final javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider;
     private final javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider;
-    private final javax.inject.Provider<StatusSink> statusSinkProvider;
+    private final javax.inject.Provider<JobRunner> statusSinkProvider;
     private final javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider;
     private final javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider;
 
-    public GalleryScreenControllerFactory(ScreenModule module, javax.inject.Provider<GalleryContentController> galleryContentControllerProvider, javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider, javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider, javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider, javax.inject.Provider<StatusSink> statusSinkProvider, javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider, javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider) {
+    public GalleryScreenControllerFactory(ScreenModule module, javax.inject.Provider<GalleryContentController> galleryContentControllerProvider, javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider, javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider, javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider, javax.inject.Provider<JobRunner> statusSinkProvider, javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider, javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider) {
         this.module = module;
         this.galleryContentControllerProvider = galleryContentControllerProvider;
         this.galleryLayoutManagerProvider = galleryLayoutManagerProvider;
@@ -41,14 +41,14 @@ public final class GalleryScreenControllerFactory implements Factory<GalleryScre
         return provideGalleryScreenController(module, galleryContentControllerProvider.get(), galleryLayoutManagerProvider.get(), galleryScreenStateProvider.get(), galleryItemsProvider.get(), statusSinkProvider.get(), galleryPagerControllerProvider.get(), trackingInfoProvider.get());
     }
 
-    public static GalleryScreenControllerFactory create(ScreenModule module, javax.inject.Provider<GalleryContentController> galleryContentControllerProvider, javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider, javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider, javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider, javax.inject.Provider<StatusSink> statusSinkProvider, javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider, javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider) {
+    public static GalleryScreenControllerFactory create(ScreenModule module, javax.inject.Provider<GalleryContentController> galleryContentControllerProvider, javax.inject.Provider<GalleryLayoutManager> galleryLayoutManagerProvider, javax.inject.Provider<GalleryScreenState> galleryScreenStateProvider, javax.inject.Provider<GalleryItemsProvider> galleryItemsProvider, javax.inject.Provider<JobRunner> statusSinkProvider, javax.inject.Provider<GalleryPagerController> galleryPagerControllerProvider, javax.inject.Provider<TrackingInfoProvider> trackingInfoProvider) {
         return new GalleryScreenControllerFactory(module, galleryContentControllerProvider, galleryLayoutManagerProvider, galleryScreenStateProvider, galleryItemsProvider, statusSinkProvider, galleryPagerControllerProvider, trackingInfoProvider);
     }
 
     /**
      * Order must match createGalleryScreenController, since every argument is passed positionally.
      */
-    public static GalleryScreenController provideGalleryScreenController(ScreenModule module, GalleryContentController galleryContentController, GalleryLayoutManager galleryLayoutManager, GalleryScreenState galleryScreenState, GalleryItemsProvider galleryItemsProvider, StatusSink statusSink, GalleryPagerController galleryPagerController, TrackingInfoProvider trackingInfoProvider) {
+    public static GalleryScreenController provideGalleryScreenController(ScreenModule module, GalleryContentController galleryContentController, GalleryLayoutManager galleryLayoutManager, GalleryScreenState galleryScreenState, GalleryItemsProvider galleryItemsProvider, JobRunner statusSink, GalleryPagerController galleryPagerController, TrackingInfoProvider trackingInfoProvider) {
         return Preconditions.checkNotNullFromProvides(module.createGalleryScreenController(galleryContentController, galleryLayoutManager, galleryScreenState, galleryItemsProvider, statusSink, galleryPagerController, trackingInfoProvider));
     }
 }

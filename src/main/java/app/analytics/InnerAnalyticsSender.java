@@ -7,6 +7,7 @@ import ads.config.FeatureRegistry;
 
 import mobi.garlavel.secretKeeper.SecretKeeper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -108,7 +109,7 @@ import mobi.garlavel.social.auth.AuthSessionManager;
 import prefs.Preferences;
 import mobi.garlavel.international.manager.RegionManager;
 import stats.StatsQueue;
-import status.StatusSink;
+import mobi.garlavel.jobs.runner.JobRunner;
 import time.Clock;
 
 /**
@@ -132,7 +133,7 @@ public class InnerAnalyticsSender {
             Provider<EventsNotification> eventsNotification,
             Provider<EventsFilter> eventsFilter,
             RegionManager regionManager,
-            StatusSink sink,
+            JobRunner sink,
             SessionTracker sessionTracker,
             CookieStore cookieStore,
             ApplicationStateController applicationStateController,
@@ -148,7 +149,7 @@ public class InnerAnalyticsSender {
         // The enricher gets a method reference, not a token. authenticator is still null here and
         // is only assigned in init(). The token is read when enrich() runs, so init() must come
         // before any event is enriched, or getAuthenticatorToken() will throw.
-        StatsQueue.Callback<AppStatusWork.Status> statusCallback = new AppStatusCallback(sink);
+        StatsQueue.Callback<AppStatusWork.StatusEvent> statusCallback = new AppStatusCallback(sink);
         StatsQueue.Enricher<InnerStatEvent> statEnricher = new StatEnricher(this::getAuthenticatorToken,
                 regionManager,
                 cookieStore,
@@ -1230,16 +1231,16 @@ public class InnerAnalyticsSender {
      * This forwards each status batch to the sink unchanged, with the allowPush and strictMode
      * flags passed through as given.
      */
-    private static final class AppStatusCallback implements StatsQueue.Callback<AppStatusWork.Status> {
-        private final StatusSink statusSink;
+    private static final class AppStatusCallback implements StatsQueue.Callback<AppStatusWork.StatusEvent> {
+        private final JobRunner statusSink;
 
-        private AppStatusCallback(StatusSink statusSink) {
+        private AppStatusCallback(JobRunner statusSink) {
             this.statusSink = statusSink;
         }
 
         @Override
-        public void send(@NonNull List<? extends AppStatusWork.Status> batch, boolean allowPush, boolean strictMode) {
-            statusSink.sendBatch(batch, allowPush, strictMode);
+        public void send(@NonNull List<? extends AppStatusWork.StatusEvent> batch, boolean allowPush, boolean strictMode) {
+            statusSink.sendStatsData(new ArrayList<>(batch), allowPush, strictMode);
         }
     }
 }

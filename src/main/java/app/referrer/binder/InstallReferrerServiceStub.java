@@ -1,6 +1,7 @@
 package app.referrer.binder;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
 
 /**
@@ -10,6 +11,11 @@ import android.os.IInterface;
 public class InstallReferrerServiceStub extends Binder implements IInterface {
 
     public InstallReferrerServiceStub() {
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
     }
 
 }

@@ -52,6 +52,11 @@ class PrivacyController(
     fun getPrivacyState(): Observable<PrivacyState> = stateSubject.distinctUntilChanged()
 
     /**
+     * The state by the given strategy (GET_LOCAL: the one held now; UPDATE: asked from the backend).
+     */
+    fun getPrivacyState(strategy: UpdateStrategy): Observable<PrivacyState> = observeState(strategy)
+
+    /**
      * True when GDPR and CCPA are accepted or do not apply.
      */
     fun getAccepted(strategy: UpdateStrategy): Observable<Boolean> =

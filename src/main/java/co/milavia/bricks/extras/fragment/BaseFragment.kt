@@ -1,15 +1,19 @@
 package co.`milavia`.bricks.extras.fragment
 
 import android.os.Bundle
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.activity.ActionBarHolder
 import java.util.UUID
 
 /**
  * Base of the app's fragments. It knows whether the fragment is appeared (resumed and not hidden,
  * so on screen for the user) and tells subclasses when that changes; whether it was destroyed; and
- * it gets the first chance at the back button through onBackPressed.
+ * it gets the first chance at the back button through onBackPressed. Its action bar is the one of
+ * its activity, when the activity holds one.
  */
-open class BaseFragment : Fragment() {
+open class BaseFragment : Fragment(), ActionBarHolder {
 
     var isAppeared: Boolean = false
         private set
@@ -33,6 +37,12 @@ open class BaseFragment : Fragment() {
      * Returns true when the fragment handled the back button itself.
      */
     open fun onBackPressed(): Boolean = false
+
+    override fun setToolbarAsActionBar(toolbar: Toolbar) {
+        (activity as? ActionBarHolder)?.setToolbarAsActionBar(toolbar)
+    }
+
+    override fun getToolbarActionBar(): ActionBar? = (activity as? ActionBarHolder)?.toolbarActionBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
