@@ -1,37 +1,606 @@
 package mobi.garlavel.gallery;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import co.milavia.bricks.nets.NetError;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
+import app.placeholder.ActivityInjector;
+import mobi.garlavel.R;
+import mobi.garlavel.comments.CommentsFragment;
+import mobi.garlavel.comments.NewCommentsFragment;
+import mobi.garlavel.gallery.ab.AnonSmilesCriterion;
+import mobi.garlavel.gallery.adapter.ReportItemType;
+import mobi.garlavel.gallery.content.GalleryContentData;
+import mobi.garlavel.gallery.content.GarlaVelContentFilter;
+import mobi.garlavel.gallery.intro.LongIntroCriterion;
 import mobi.garlavel.gallery.items.base.GalleryItemHolder;
+import mobi.garlavel.gallery.items.base.GalleryPagerController;
+import mobi.garlavel.gallery.items.recycleview.BlockScrollRecycleViewController;
+import mobi.garlavel.gallery.lottie.GalleryLottieAnimatorHolder;
+import mobi.garlavel.gallery.scroll.PagerScrollNotifier;
+import mobi.garlavel.gallery.smile.SmileResourcesProvider;
+import mobi.garlavel.gallery.unreadprogress.UnreadPageHandler;
+import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager;
 import mobi.garlavel.gallery.ux.GalleryUXStateController;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.main.menu.regular.MenuController;
 import mobi.garlavel.main.toolbar.NewToolbarFragment;
+import mobi.garlavel.rest.content.FunCorpRestError;
+import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.rest.content.GarlaVelFeed;
+import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
+import mobi.garlavel.rest.retrofit.RestResponse;
+import mobi.garlavel.social.share.view.content.ContentSharePopupViewController;
+import mobi.garlavel.util.GarlaVelUtils;
+import targets.RestTarget;
 
 /**
  * Base of the older gallery screens: a pager over the items of a feed. The gallery controllers
  * reach the screen through it: the page shown, paging to the next or previous item, whether the
  * user may delete own content shown here, and the screen's UX state.
+ *
+ * The feed is asked for page by page through loadFeed: the first page when the view is created,
+ * the next one when the central page comes near the end of what is loaded. Each answer is merged
+ * into the feed (handleFilteredFeedUpdated) and then reported to handleFeedUpdated. An empty
+ * answer or a failed request shows the report stub instead of the pages.
  */
-public abstract class GalleryFragment extends NewToolbarFragment {
+public abstract class GalleryFragment extends NewToolbarFragment implements RestTarget {
 
     /**
      * How many items a gallery asks for with one feed request when the caller sets no limit.
      */
     public static final int GALLERY_FEED_LIMIT = 10;
 
+    /**
+     * Directions of a feed update, as handleFilteredFeedUpdated gets them: the first page, a page
+     * after the last one, a page before the first one.
+     */
+    public static final int DIRECTION_FIRST = 0;
+    public static final int DIRECTION_NEXT = 1;
+    public static final int DIRECTION_PREV = -1;
+
+    /**
+     * The next page is asked for when the central page is this close to the last loaded one.
+     */
+    private static final int PREFETCH_DISTANCE = 3;
+
+    private static final String COMMENTS_FRAGMENT_TAG = "GalleryFragment.COMMENTS_FRAGMENT_TAG";
+    private static final String STATE_CENTRAL_POSITION = "GalleryFragment.STATE_CENTRAL_POSITION";
+
     @Inject
     public GalleryUXStateController galleryUXStateController;
+
+    @Inject
+    protected AnonSmilesCriterion mAnonSmilesCriterion;
+
+    @Inject
+    protected LongIntroCriterion longIntroCriterion;
+
+    @Inject
+    protected PagerScrollNotifier pagerScrollNotifier;
+
+    @Inject
+    protected IContentIdsSendingManager swipeAnalytics;
+
+    @Inject
+    protected UnreadPageHandler unreadPageHandler;
+
+    @Inject
+    protected GalleryContentData centralPositionHolder;
+
+    @Inject
+    protected GalleryLottieAnimatorHolder animationController;
+
+    @Inject
+    protected ContentSharePopupViewController actionSheetController;
+
+    @Inject
+    protected SmileResourcesProvider smileAnimationPoint;
+
+    @Inject
+    protected GarlaVelContentFilter garlaVelContentFilter;
+
+    /**
+     * The pager of the screen; null while the screen has no pager view.
+     */
+    @Nullable
+    protected GalleryPagerController galleryPagerController;
+
+    /**
+     * Limits how far back the pager may scroll; null while the screen has no pager view.
+     */
+    @Nullable
+    protected BlockScrollRecycleViewController pagerScrollController;
+
+    @Nullable
+    protected CommentsFragment commentsHost;
+
+    protected SlidingUpPanelLayout mBottomSlidingLayout;
+
+    protected LottieAnimationView mOverlayAnimationView;
+
+    protected TextView mOverlayAnimationSubtitleText;
+
+    /**
+     * Told by the intro, the ban popup and the dialogs whether an overlay covers the gallery; the
+     * pager takes no touches while one does.
+     */
+    protected final OverlayVisibilityCallback overlayCallback = new GalleryOverlayCallback();
+
+    @Nullable
+    private GarlaVelFeed feed;
+
+    private int centralPosition = -1;
+
+    private boolean loading;
+
+    private View loadingView;
+
+    private TextView reportView;
+
+    private String requestTag;
+
+    @Nullable
+    private MenuController menuController;
+
+    /**
+     * The holder of the page shown now; null while no page is shown. The pager's adapter reports
+     * the holder it binds to the central page through setCurrentGalleryItem.
+     */
+    @Nullable
+    private GalleryItemHolder currentGalleryItem;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestTag = getClass().getName() + "." + getPersistentId();
+        if (savedInstanceState != null) {
+            centralPosition = savedInstanceState.getInt(STATE_CENTRAL_POSITION, -1);
+        }
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MenuActivity) {
+            menuController = ActivityInjector.getMenuActivityComponent(activity).getMenuController();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.gallery_old_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mBottomSlidingLayout = view.findViewById(R.id.gallery_sliding_layout);
+        mOverlayAnimationView = view.findViewById(R.id.gallery_overlay_animation);
+        mOverlayAnimationSubtitleText = view.findViewById(R.id.gallery_overlay_animation_subtitle);
+        loadingView = view.findViewById(R.id.gallery_loading);
+        reportView = view.findViewById(R.id.gallery_report);
+        reportView.setOnClickListener(v -> updateFeed());
+        animationController.attach(mOverlayAnimationView);
+
+        Fragment comments = getChildFragmentManager().findFragmentByTag(COMMENTS_FRAGMENT_TAG);
+        if (comments == null) {
+            comments = new NewCommentsFragment();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.gallery_comments_container, comments, COMMENTS_FRAGMENT_TAG)
+                    .commitNow();
+        }
+        commentsHost = (CommentsFragment) comments;
+
+        if (feed == null || feed.isEmpty()) {
+            requestFeed(DIRECTION_FIRST);
+        } else {
+            handleFeedUpdated(centralPosition, feed);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CENTRAL_POSITION, centralPosition);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (galleryPagerController != null) {
+            galleryPagerController.destroy();
+            galleryPagerController = null;
+        }
+        pagerScrollController = null;
+        if (animationController.hasAnimator()) {
+            animationController.detach();
+        }
+        commentsHost = null;
+        currentGalleryItem = null;
+        mBottomSlidingLayout = null;
+        mOverlayAnimationView = null;
+        mOverlayAnimationSubtitleText = null;
+        loadingView = null;
+        reportView = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * The tag the feed requests of this screen carry.
+     */
+    public String getRequestTag() {
+        return requestTag;
+    }
+
+    /**
+     * The "from" value the screen's content requests and analytics carry.
+     */
+    public abstract String getFromParam();
+
+    /**
+     * The category the screen's tracking events carry.
+     */
+    public abstract String getTrackingCategory();
+
+    /**
+     * The value tracked with the category; none by default.
+     */
+    @Nullable
+    public String getTrackingValue() {
+        return null;
+    }
+
+    /**
+     * Asks for one page of the feed: before prev, after next, or the first page when both are
+     * null. The answer goes to the callback. A screen that shows one content overrides loadContent
+     * instead.
+     */
+    protected void loadFeed(String prev, String next, int limit, GarlaVelRestCallback<GarlaVelFeed, GalleryFragment> callback) {
+        loadContent(getCurrentContent() != null ? getContentCid(getCurrentContent()) : null, getFromParam(), limit, callback);
+    }
+
+    /**
+     * Asks for the content of a single-content screen; feed screens override loadFeed and leave
+     * this empty.
+     */
+    protected void loadContent(String cid, String from, int token, GarlaVelRestCallback<GarlaVelFeed, GalleryFragment> callback) {
+    }
+
+    /**
+     * The content id tracked for a shown content.
+     */
+    protected String getContentCid(GarlaVel garlaVel) {
+        return garlaVel.id;
+    }
+
+    /**
+     * Loads the feed again from its first page.
+     */
+    public void updateFeed() {
+        requestFeed(DIRECTION_FIRST);
+    }
+
+    private void requestFeed(int direction) {
+        if (loading) {
+            return;
+        }
+        String prev = null;
+        String next = null;
+        if (direction == DIRECTION_NEXT && feed != null) {
+            next = feed.getPaging().getNext();
+        } else if (direction == DIRECTION_PREV && feed != null) {
+            prev = feed.getPaging().getPrev();
+        }
+        loadFeed(prev, next, GALLERY_FEED_LIMIT, new FeedCallback(direction));
+    }
+
+    /**
+     * Merges one answer of the feed into the feed shown, then reports the whole feed to
+     * handleFeedUpdated.
+     */
+    protected void handleFilteredFeedUpdated(int direction, GarlaVelFeed update) {
+        if (direction == DIRECTION_FIRST || feed == null) {
+            feed = update;
+            centralPosition = -1;
+        } else if (direction == DIRECTION_NEXT) {
+            feed.updateNext(update);
+        } else {
+            int added = update.size();
+            feed.updatePrev(update);
+            if (centralPosition >= 0) {
+                centralPosition += added;
+            }
+        }
+        handleFeedUpdated(centralPosition, feed);
+    }
+
+    /**
+     * The feed changed; currentPosition is the central page (-1 when none is shown yet). An empty
+     * feed shows the empty report; otherwise the first page becomes central when none is.
+     */
+    protected void handleFeedUpdated(int currentPosition, @Nullable GarlaVelFeed feed) {
+        if (feed == null || feed.isEmpty()) {
+            showReportError(R.string.feed_empty, ReportItemType.EMPTY);
+            return;
+        }
+        hideReport();
+        if (galleryPagerController != null) {
+            galleryPagerController.invalidate();
+        }
+        if (currentPosition == -1) {
+            setCentralPage(0);
+        }
+    }
+
+    /**
+     * Shows the report stub with the given text in place of the pages.
+     */
+    protected void showReportError(@StringRes int errorText, ReportItemType type) {
+        if (reportView == null) {
+            return;
+        }
+        reportView.setText(errorText);
+        reportView.setTag(type);
+        reportView.setVisibility(View.VISIBLE);
+    }
+
+    private void hideReport() {
+        if (reportView != null) {
+            reportView.setVisibility(View.GONE);
+        }
+    }
+
+    protected void showLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void hideLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Makes the page at position the central one and tells the listeners.
+     */
+    protected void setCentralPage(int position) {
+        int oldPosition = centralPosition;
+        if (oldPosition == position) {
+            return;
+        }
+        centralPosition = position;
+        centralPositionHolder.setGalleryCentralPosition(position);
+        pagerScrollNotifier.onCentralPageChanged(oldPosition, position);
+        onPageSwiped(oldPosition, position);
+        onPageSettled(position);
+    }
+
+    /**
+     * The central page moved from oldPosition (-1 when there was none) to newPosition. Near the end
+     * of the loaded feed the next page is asked for.
+     */
+    protected void onPageSwiped(int oldPosition, int newPosition) {
+        if (feed != null && feed.hasNext() && newPosition >= feed.size() - PREFETCH_DISTANCE) {
+            requestFeed(DIRECTION_NEXT);
+        }
+    }
+
+    /**
+     * The pager came to rest on position.
+     */
+    protected void onPageSettled(int position) {
+    }
+
+    @Nullable
+    public GalleryPagerController getPagerController() {
+        return galleryPagerController;
+    }
+
+    @Nullable
+    public BlockScrollRecycleViewController getPagerScrollController() {
+        return pagerScrollController;
+    }
+
+    public PagerScrollNotifier getPagerScrollListeners() {
+        return pagerScrollNotifier;
+    }
+
+    @Nullable
+    public CommentsFragment getCommentsFragment() {
+        return commentsHost;
+    }
+
+    @Nullable
+    protected MenuController getMenuController() {
+        return menuController;
+    }
+
+    @Nullable
+    public GarlaVelFeed getFeed() {
+        return feed;
+    }
+
+    /**
+     * The content of the central page; null while no page is shown.
+     */
+    @Nullable
+    public GarlaVel getCurrentContent() {
+        if (feed == null || centralPosition < 0) {
+            return null;
+        }
+        List<GarlaVel> items = feed.getList();
+        return centralPosition < items.size() ? items.get(centralPosition) : null;
+    }
 
     /**
      * The holder of the page shown now; null while no page is shown.
      */
     @Nullable
-    public abstract GalleryItemHolder getCurrentGalleryItem();
+    public GalleryItemHolder getCurrentGalleryItem() {
+        return currentGalleryItem;
+    }
 
-    public abstract boolean canDeleteOwnContent();
+    public void setCurrentGalleryItem(@Nullable GalleryItemHolder holder) {
+        currentGalleryItem = holder;
+    }
 
-    public abstract void scrollToNextItem();
+    public boolean canDeleteOwnContent() {
+        return true;
+    }
 
-    public abstract void scrollToPreviousItem();
+    public void scrollToNextItem() {
+        if (feed == null || centralPosition + 1 >= feed.size()) {
+            return;
+        }
+        scrollTo(centralPosition + 1);
+    }
+
+    public void scrollToPreviousItem() {
+        if (centralPosition <= 0) {
+            return;
+        }
+        scrollTo(centralPosition - 1);
+    }
+
+    private void scrollTo(int position) {
+        if (galleryPagerController != null) {
+            galleryPagerController.setCurrentItem(position, true);
+        }
+        setCentralPage(position);
+    }
+
+    /**
+     * Whether the unsmile button is offered on this screen.
+     */
+    public boolean unsmileAvailable() {
+        return false;
+    }
+
+    /**
+     * Whether the smile counter is shown before the user smiles.
+     */
+    public boolean showSmilesByDefault() {
+        return false;
+    }
+
+    /**
+     * The smile counter of a content as the screen shows it.
+     */
+    public String getSmilesCountText(GarlaVel content) {
+        int smiles = GarlaVelUtils.calculateContentSmiles(content, unsmileAvailable(), mAnonSmilesCriterion.isAnonSmilesEnabled());
+        return GarlaVelUtils.numberShortyConvert(smiles);
+    }
+
+    /**
+     * Opens the report sheet of the central content.
+     */
+    protected void openReport() {
+        GarlaVel content = getCurrentContent();
+        if (content != null) {
+            actionSheetController.showAppDataSheet(content);
+        }
+    }
+
+    /**
+     * Opens the comments of the central content in the bottom panel, the reply field focused when
+     * startReplying is set.
+     */
+    protected void openComments(boolean startReplying) {
+        GarlaVel content = getCurrentContent();
+        if (content == null || commentsHost == null || mBottomSlidingLayout == null) {
+            return;
+        }
+        commentsHost.setContent(content.id, null, false, startReplying);
+        mBottomSlidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (mBottomSlidingLayout != null && mBottomSlidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            mBottomSlidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
+    private class GalleryOverlayCallback implements OverlayVisibilityCallback {
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            if (galleryPagerController != null) {
+                galleryPagerController.setEnableTouches(!visible);
+            }
+        }
+    }
+
+    /**
+     * Takes one answer of the feed: merges it, or shows the report when it failed.
+     */
+    private static class FeedCallback extends GarlaVelRestCallback<GarlaVelFeed, GalleryFragment> {
+
+        private final int direction;
+
+        FeedCallback(int direction) {
+            this.direction = direction;
+        }
+
+        @Override
+        public void onStart(GalleryFragment target) {
+            super.onStart(target);
+            target.loading = true;
+            if (target.feed == null || target.feed.isEmpty()) {
+                target.showLoading();
+            }
+        }
+
+        @Override
+        public void onSuccessResponse(GalleryFragment target, int code, RestResponse<GarlaVelFeed> response) {
+            super.onSuccessResponse(target, code, response);
+            GarlaVelFeed update = response.data;
+            if (update == null) {
+                update = new GarlaVelFeed();
+            }
+            List<GarlaVel> present = target.feed != null && direction != DIRECTION_FIRST ? target.feed.getList() : null;
+            update.setItems(target.garlaVelContentFilter.filter(update.getList(), present));
+            target.handleFilteredFeedUpdated(direction, update);
+        }
+
+        @Override
+        public void onErrorResponse(GalleryFragment target, int code, @Nullable FunCorpRestError error) {
+            super.onErrorResponse(target, code, error);
+            if (target.feed == null || target.feed.isEmpty()) {
+                target.showReportError(R.string.feed_empty, ReportItemType.ERROR);
+            }
+        }
+
+        @Override
+        public void onNetError(GalleryFragment target, NetError netError) {
+            super.onNetError(target, netError);
+            if (target.feed == null || target.feed.isEmpty()) {
+                target.showReportError(R.string.feed_no_internet_error, ReportItemType.ERROR);
+            }
+        }
+
+        @Override
+        public void onFinish(GalleryFragment target) {
+            super.onFinish(target);
+            target.loading = false;
+            target.hideLoading();
+        }
+    }
 }

@@ -99,7 +99,7 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
             if (content == null) {
                 return;
             }
-            actionSheetController.showDisabledActionsSheet(content, canDeleteOwnContent());
+            actionSheetController.showDisabledActionsSheet(content);
         }
 
         private void playSmileAnimation() {

@@ -57,7 +57,6 @@ import comments.ContentSource;
 import comments.LoadingListener;
 import comments.LoadingNotifier;
 
-import content.ContentFilter;
 import content.ContentObserverRegistry;
 import content.ContentRepository;
 import content.ContentWatcher;
@@ -237,7 +236,6 @@ import utils.Dimensions;
 
 import unread.UnreadCounter;
 
-import uxstate.GalleryUXStateController;
 
 import app.holder.ValueHolder;
 
@@ -254,8 +252,307 @@ import viewtracking.GalleryViewTracker;
 import co.milavia.bricks.extras.utils.ViewUtils;
 
 import visibility.VisibilityProvider;
+import mobi.garlavel.ads.NativeAdFactory;
+import mobi.garlavel.ads.NativeAdLogger;
+import mobi.garlavel.ads.WatchdogNativeAdManager;
+import mobi.garlavel.app.prefs.Prefs;
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
+import mobi.garlavel.comments.CommentsEventsManager;
+import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer;
+import mobi.garlavel.common.viewmodel.LastActionViewModel;
+import mobi.garlavel.extraElements.ExtraElementItemsManagerInterface;
+import mobi.garlavel.gallery.BannerAdProvider;
+import mobi.garlavel.gallery.GalleryItemStateController;
+import mobi.garlavel.gallery.GalleryPageTransformer;
+import mobi.garlavel.gallery.analytics.ContentViewedPositionController;
+import mobi.garlavel.gallery.broadcastreceiver.CaptchaBroadcastReceiver;
+import mobi.garlavel.gallery.cache.MenuCacheRepository;
+import mobi.garlavel.gallery.content.ContentFilter;
+import mobi.garlavel.gallery.content.GalleryContentData;
+import mobi.garlavel.gallery.content.GalleryContentProvider;
+import mobi.garlavel.gallery.content.GalleryItemsData;
+import mobi.garlavel.gallery.content.GalleryItemsProvider;
+import mobi.garlavel.gallery.intro.LongIntroCriterion;
+import mobi.garlavel.gallery.items.ContentRestoreChecker;
+import mobi.garlavel.gallery.items.base.PagerComponentsHolder;
+import mobi.garlavel.gallery.items.controllers.poster.tiling.TilingGalleryController;
+import mobi.garlavel.gallery.limiter.PagerLimiter;
+import mobi.garlavel.gallery.scroll.PageTransformNotifier;
+import mobi.garlavel.gallery.sideTapController.SideTapController;
+import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion;
+import mobi.garlavel.gallery.state.GalleryStateOrmRepository;
+import mobi.garlavel.gallery.tutorials.base.GalleryTutorialOverlayController;
+import mobi.garlavel.gallery.tutorials.intro.IntroManager;
+import mobi.garlavel.gallery.tutorials.intro.IntroViewController;
+import mobi.garlavel.gallery.tutorials.swipe.presenter.NextElementSwipePresenter;
+import mobi.garlavel.gallery.unreadprogress.IUnreadsManager;
+import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager;
+import mobi.garlavel.gallery.ux.GalleryUXStateController;
+import mobi.garlavel.gallery_new.adapter.NewGalleryAdapterItemsDelegate;
+import mobi.garlavel.gallery_new.blocked.NewGalleryBlockedUserController;
+import mobi.garlavel.gallery_new.bottom.GalleryBottomPanelPresenter;
+import mobi.garlavel.gallery_new.criterions.ShowSmilesByDefaultCriterion;
+import mobi.garlavel.gallery_new.error.GalleryErrorController;
+import mobi.garlavel.gallery_new.frozen.NewFrozenController;
+import mobi.garlavel.gallery_new.items.controllers.exo.presenter.single.NewSinglePlayerHolder;
+import mobi.garlavel.gallery_new.items.recycleview.GalleryItemDecorator;
+import mobi.garlavel.gallery_new.items.recycleview.GalleryRecyclerViewHapticManager;
+import mobi.garlavel.gallery_new.items.recycleview.GalleryVisibleItemsRangeProvider;
+import mobi.garlavel.gallery_new.lottie.GalleryLottieAnimationPresenter;
+import mobi.garlavel.gallery_new.pagination.GalleryPaginationManager;
+import mobi.garlavel.gallery_new.scroll.NewPagerScrollNotifier;
+import mobi.garlavel.gallery_new.slidingpanels.CommentsFragmentController;
+import mobi.garlavel.gallery_new.slidingpanels.CommentsSlidePanelPresenter;
+import mobi.garlavel.gallery_new.slidingpanels.TopFragmentsController;
+import mobi.garlavel.gallery_new.slidingpanels.TopSlidePanelPresenter;
+import mobi.garlavel.gallery_new.state.GalleryUIStateProvider;
+import mobi.garlavel.gallery_new.state.NewGalleryStateSaveIdProvider;
+import mobi.garlavel.gallery_new.ux.NewGalleryUXStateSlidingPanelHelper;
+import mobi.garlavel.interstitial.InterstitialOnStartManager;
+import mobi.garlavel.main.ad.NativeAdAnalytics;
+import mobi.garlavel.main.menu.navigation.RootNavigationController;
+import mobi.garlavel.messenger2.notifications.inapp.InAppInviteNotificationsController;
+import mobi.garlavel.orm.dao.FrequencyStateDao;
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeCriterion;
+import mobi.garlavel.social.share.ShareController;
+import mobi.garlavel.social.share.actions.viewmodel.SharingActionsViewModel;
+import mobi.garlavel.social.share.view.content.ContentSharePopupViewController;
+import mobi.garlavel.social.share.view.nativead.NativeAdSharePopupViewController;
+import javax.inject.Inject;
 
 public abstract class NewGalleryFragment extends MenuFragment implements ContentSource, VisibilityProvider, ViewModelHolder<GalleryViewModel> {
+
+    @Inject
+    AuthSessionManager mAuthSessionManager;
+
+    @Inject
+    BannerAdProvider mBannerAdProvider;
+
+    @Inject
+    CaptchaBroadcastReceiver mCaptchaBroadcastReceiver;
+
+    @Inject
+    CommentsEventsManager mCommentsEventsManager;
+
+    @Inject
+    CommentsFragmentController mCommentsFragmentController;
+
+    @Inject
+    CommentsSlidePanelPresenter mCommentsSlidePanelPresenter;
+
+    @Inject
+    GalleryContentData mContentData;
+
+    @Inject
+    ContentFilter<GarlaVel> mContentFilter;
+
+    @Inject
+    IContentIdsSendingManager mContentIdsManager;
+
+    @Inject
+    GalleryContentProvider mContentProvider;
+
+    @Inject
+    ContentRestoreChecker mContentRestoreChecker;
+
+    @Inject
+    ContentSharePopupViewController mContentSharePopupViewController;
+
+    @Inject
+    ContentViewedPositionController mContentViewedPositionController;
+
+    @Inject
+    NewExtendedSlidingPanelListener mExtendedSlidingPanelListener;
+
+    @Inject
+    ExtraElementItemsManagerInterface mExtraElementItemsGalleryManager;
+
+    @Inject
+    FrequencyStateDao mFrequencyStateDao;
+
+    @Inject
+    NewFrozenController mFrozenController;
+
+    @Inject
+    NativeAdsPlacer<GalleryAdapterItem> mGalleryAdapterItemNativeAdsPlacer;
+
+    @Inject
+    NewGalleryAdapterItemsDelegate mGalleryAdapterItemsDelegate;
+
+    @Inject
+    NewGalleryBlockedUserController mGalleryBlockedUserController;
+
+    @Inject
+    GalleryBottomPanelPresenter mGalleryBottomPanelPresenter;
+
+    @Inject
+    NewGalleryContentLoadDispatcher mGalleryContentLoadDispatcher;
+
+    @Inject
+    GalleryErrorController mGalleryErrorController;
+
+    @Inject
+    GalleryItemDecorator mGalleryItemDecorator;
+
+    @Inject
+    GalleryItemStateController mGalleryItemStateController;
+
+    @Inject
+    GalleryLottieAnimationPresenter mGalleryLottieAnimationPresenter;
+
+    @Inject
+    PagerLimiter mGalleryPagerLimiter;
+
+    @Inject
+    GalleryPaginationManager mGalleryPaginationManager;
+
+    @Inject
+    GalleryRecyclerViewHapticManager mGalleryRecyclerViewHapticManager;
+
+    @Inject
+    NewGallerySnackViewer mGallerySnackViewer;
+
+    @Inject
+    NewGalleryStateSaveIdProvider mGalleryStateSaveIdProvider;
+
+    @Inject
+    GalleryTutorialOverlayController mGalleryTutorialOverlayController;
+
+    @Inject
+    GalleryUIStateProvider mGalleryUIStateProvider;
+
+    @Inject
+    GalleryUXStateController mGalleryUXStateController;
+
+    @Inject
+    Provider<NewGalleryUXStateSlidingPanelHelper> mGalleryUXStateSlidingPanelHelperProvider;
+
+    @Inject
+    NewGalleryViewItemEventListener mGalleryViewItemEventListener;
+
+    @Inject
+    GalleryVisibleItemsRangeProvider mGalleryVisibleItemsRangeProvider;
+
+    @Inject
+    GarlaVelAppFeaturesHelper mGarlaVelAppFeaturesHelper;
+
+    @Inject
+    InAppInviteNotificationsController mInAppInviteNotificationsController;
+
+    @Inject
+    InterstitialOnStartManager mInterstitialOnStartManager;
+
+    @Inject
+    IntroManager mIntroManager;
+
+    @Inject
+    IntroViewController mIntroViewController;
+
+    @Inject
+    GalleryItemsData mItemsData;
+
+    @Inject
+    GalleryItemsProvider mItemsProvider;
+
+    @Inject
+    KeyboardController mKeyboardController;
+
+    @Inject
+    LastActionViewModel mLastActionViewModel;
+
+    @Inject
+    LongIntroCriterion mLongIntroCriterion;
+
+    @Inject
+    MenuCacheRepository mMenuCacheRepository;
+
+    @Inject
+    NativeAdAnalytics mNativeAdAnalytics;
+
+    @Inject
+    NativeAdFactory mNativeAdFactory;
+
+    @Inject
+    NativeAdLogger mNativeAdLogger;
+
+    @Inject
+    NativeAdSharePopupViewController mNativeAdSharePopupViewController;
+
+    @Inject
+    NextElementSwipePresenter mNextElementSwipePresenter;
+
+    @Inject
+    NewOverlayController mOverlayController;
+
+    @Inject
+    PageTransformNotifier mPageTransformNotifier;
+
+    @Inject
+    GalleryPageTransformer mPageTransformer;
+
+    @Inject
+    PagerComponentsHolder mPagerComponentsHolder;
+
+    @Inject
+    NewPagerScrollNotifier mPagerScrollNotifier;
+
+    @Inject
+    PrefetchConfig mPrefetchConfig;
+
+    @Inject
+    Prefs mPrefs;
+
+    @Inject
+    RootNavigationController mRootNavigationController;
+
+    @Inject
+    ShareController mShareController;
+
+    @Inject
+    SharingActionsViewModel mSharingActionsViewModel;
+
+    @Inject
+    ShowSmilesByDefaultCriterion mShowSmilesByDefaultCriterion;
+
+    @Inject
+    SideTapController mSideTapController;
+
+    @Inject
+    NewSinglePlayerHolder mSinglePlayerHolder;
+
+    @Inject
+    GalleryStateOrmRepository mStateOrmRepository;
+
+    @Inject
+    TapInsteadSwipeCriterion mTapInsteadSwipeCriterion;
+
+    @Inject
+    TilingGalleryController mTilingGalleryController;
+
+    @Inject
+    TopForSubscribeCriterion mTopForSubscribeCriterion;
+
+    @Inject
+    TopFragmentsController mTopFragmentsController;
+
+    @Inject
+    TopSlidePanelPresenter mTopSlidePanelPresenter;
+
+    @Inject
+    NewTutorialsHelper mTutorialsHelper;
+
+    @Inject
+    IUnreadsManager mUnreadCountersManager;
+
+    @Inject
+    VerticalFeedCriterion mVerticalFeedCriterion;
+
+    @Inject
+    ViewModelProvider.Factory mViewModelFactory;
+
+    @Inject
+    WatchdogNativeAdManager mWatchdogNativeAdManager;
+
 
     PagerViewFactory viewFactory;
 

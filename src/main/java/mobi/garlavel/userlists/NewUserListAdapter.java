@@ -60,7 +60,7 @@ public class NewUserListAdapter<T extends UserFeed> extends AbstractFeedAdapter<
 	}
 
 	@Override
-	protected RecyclerViewBaseHolder createItemHolder(View view, int viewType) {
+	protected RecyclerViewBaseHolder createViewHolder(View view, int viewType) {
 		return holderFactory.createUserListHolder(fragment, view, viewType, this, clickerInterface, achievementsSystemCriterion);
 	}
 
@@ -88,7 +88,7 @@ public class NewUserListAdapter<T extends UserFeed> extends AbstractFeedAdapter<
 	}
 
 	@Override
-	protected RecyclerViewBaseHolder<AdapterItem> createHolder(ViewGroup parent, int viewType) {
+	protected RecyclerViewBaseHolder<AdapterItem> createItemViewHolder(ViewGroup parent, int viewType) {
 		return holderFactory.createUserListHolder(fragment, parent, viewType, this, clickerInterface, achievementsSystemCriterion);
 	}
 

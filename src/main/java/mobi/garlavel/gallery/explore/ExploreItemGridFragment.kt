@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.ParamsDelegates
-import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter
 import annotations.ActivityResultHandler
 import com.gnext.x.R
 import toolbar.NavigationType
 import feed.FeedHolder
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import app.placeholder.injector
-import app.mainmenu.MainMenuPresenter
+import mobi.garlavel.main.menu.regular.MenuController
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import mobi.garlavel.gallery.RefreshableFeedFragment
@@ -44,7 +43,7 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
     lateinit var garlaVelContentFilter: GarlaVelContentFilter
 
     override val isStubVisible = true
-    private var menuController: MainMenuPresenter? = null
+    private var menuController: MenuController? = null
 
     /**
      * Get explore item title
@@ -73,8 +72,8 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
 
     override fun updateToolbar() {
         super.updateToolbar()
-        if (toolbarController.getToolbar() != null) {
-            menuController?.setToolbarController(toolbarController)
+        if (toolbarController.toolbar != null) {
+            menuController?.attachToolbarController(toolbarController)
         }
     }
 
@@ -107,7 +106,7 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         val layoutManager =
             StaggeredGridLayoutManager(getColumnCount(), StaggeredGridLayoutManager.VERTICAL)
-        layoutManager.Y2(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         return layoutManager
     }
 
@@ -179,7 +178,7 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
 
     override fun onDestroyView() {
         // Releases the toolbar controller handed over in updateToolbar before the view goes away.
-        menuController?.releaseToolbarController(toolbarController)
+        menuController?.detachToolbarController(toolbarController)
         super.onDestroyView()
     }
 
@@ -190,7 +189,7 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
         }
         applyDarkBackground()
         setTitle(getTitle())
-        getSupportActionBar()?.B(getSubtitle())
+        getSupportActionBar()?.subtitle = getSubtitle()
         // For example, with height 400 and a 56px action bar, the progress view's top margin
         // becomes 200 and the refresh spinner stops at 456px.
         if (height > 0) {

@@ -86,7 +86,7 @@ class RecommendedFragment : MenuGalleryFragment() {
         return GarlaVelUtils.numberShortyConvert(GarlaVelUtils.calculateContentSmiles(content, false, mAnonSmilesCriterion.isAnonSmilesEnabled()).toLong())
     }
 
-    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed?, GalleryFragment>) {
+    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed, GalleryFragment>) {
         // The page size comes from the criterion rather than a fixed number.
         val limit: Int = recommendedFeedCriterion.feedLimit
         GarlaVelRestRequest.Feeds.getRecommended(this, requestTag, limit, lastId, cursor, contentId, RecommendedContentCallback(handler))

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -82,6 +83,15 @@ public class MemeSummaryFragment extends ToolbarFragment {
      * computed.
      */
     private static final String FROM_ARG = "mobi.garlavel.gallery.summary.MemeSummaryFragment.FROM_ARG";
+
+    /**
+     * Puts the screen source into args (a new bundle when args is null) and returns it.
+     */
+    public static Bundle fillArgs(@Nullable Bundle args, @Nullable String from) {
+        Bundle result = args == null ? new Bundle() : args;
+        result.putString(FROM_ARG, from);
+        return result;
+    }
 
     Gson gson;
 

@@ -129,7 +129,7 @@ public class MyActivityAdapter extends AbstractFeedAdapter<News, NewsFeed> imple
     }
 
     @Override
-    protected RecyclerViewBaseHolder<AdapterItem> createUsersActivityHolder(View v, int type) {
+    protected RecyclerViewBaseHolder<AdapterItem> createViewHolder(View v, int type) {
         return new UsersActivityHolder(v, fragment, thumbBinder, this, resourceHelper, region);
     }
 

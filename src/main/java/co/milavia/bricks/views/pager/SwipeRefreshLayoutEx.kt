@@ -19,6 +19,10 @@ class SwipeRefreshLayoutEx @JvmOverloads constructor(
         isRefreshing = false
     }
 
+    fun startRefreshing() {
+        isRefreshing = true
+    }
+
     /**
      * Hides the indicator once the current layout pass is over, so it can be called while the
      * layout is still being set up.

@@ -22,16 +22,20 @@ class GalleryTutorialOverlayController @Inject constructor(
 
     private val hideAnimationListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
-            // Skips a second end call. For example, detach() may remove the view while a fade-out
-            // is still running, so unfreeze runs only once per shown overlay.
-            if (overlayView == null) {
-                return
-            }
-            parentView?.removeView(overlayView)
-            overlayView = null
-
-            galleryUXStateController.unfreeze()
+            removeOverlay()
         }
+    }
+
+    private fun removeOverlay() {
+        // Skips a second end call. For example, detach() may remove the view while a fade-out
+        // is still running, so unfreeze runs only once per shown overlay.
+        if (overlayView == null) {
+            return
+        }
+        parentView?.removeView(overlayView)
+        overlayView = null
+
+        galleryUXStateController.unfreeze()
     }
 
     private var presenter: Presenter? = null
@@ -64,7 +68,7 @@ class GalleryTutorialOverlayController @Inject constructor(
         if (animate) {
             AnimationUtils.animateFadeOut(view, ANIMATION_DURATION_MILLIS, hideAnimationListener)
         } else {
-            hideAnimationListener.onAnimationEnd(null)
+            removeOverlay()
         }
         // Cleared at once, so isShowingOverlay is false while the fade-out is still running.
         tag = null

@@ -75,9 +75,9 @@ class ForceUpdatePanelViewController(
         init {
             // The layout must be set before inflate(). Once inflated, the stub is replaced and
             // this id lookup would fail.
-            view.findViewById<ViewStub>(R.id.unreadProgressViewStub)
+            view.findViewById<ViewStub>(R.id.unreadProgressViewStub)!!
                     .setLayoutResource(R.layout.force_update_panel_layout)
-            panelView = view.findViewById<ViewStub>(R.id.unreadProgressViewStub).inflate()
+            panelView = view.findViewById<ViewStub>(R.id.unreadProgressViewStub)!!.inflate()
 
             // The cast assumes the panel's parent is a CoordinatorLayout.
             panelView?.let {
