@@ -24,7 +24,7 @@ import mobi.garlavel.gallery.items.controllers.poster.tiling.lib.entity.TiledIma
  * width of the view, less the crop of the picture. The tiles are given back when the picture is
  * cleared.
  */
-class TiledPosterImagePresenter @Inject constructor(
+open class TiledPosterImagePresenter @Inject constructor(
         private val tilingGalleryController: TilingGalleryController
 ) : PosterImagePresenter {
 
