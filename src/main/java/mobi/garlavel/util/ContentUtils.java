@@ -217,6 +217,10 @@ public class ContentUtils {
         return !content.isWebAppContent() && content.isContentFromBlockedUser();
     }
 
+    public static boolean isGif(@NonNull GarlaVel content) {
+        return isGif(content.type);
+    }
+
     public static boolean isGif(@NonNull String contentType) {
         switch (contentType) {
             case "gif":

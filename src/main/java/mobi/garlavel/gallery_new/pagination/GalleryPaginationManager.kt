@@ -99,10 +99,10 @@ class GalleryPaginationManager @Inject constructor(
     private fun loaderPositionProvider(): Pagination.PositionProvider =
         object : Pagination.PositionProvider {
             // The loader sits just past the last item, so 20 items give position 20. Without the
-            // view or adapter, the interface default applies.
+            // view or adapter, the position is 0.
             override fun getLoaderPosition(): Int =
                 viewHolder?.containerView?.findViewById<GalleryRecyclerView>(R.id.recycler_view)?.adapter?.itemCount
-                    ?: super.getLoaderPosition()
+                    ?: 0
 
             override fun getLoaderPositionFromStart(): Int = 0
         }

@@ -22,5 +22,5 @@ class NewGalleryStateSaveIdProvider @Inject constructor(
             galleryFragment.baseActivity.persistentId,
             galleryFragment.javaClass.simpleName
         )
-        else galleryFragment.persistentId.toString()
+        else galleryFragment.getPersistentId().toString()
 }

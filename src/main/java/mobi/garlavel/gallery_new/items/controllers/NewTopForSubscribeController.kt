@@ -60,7 +60,7 @@ class NewTopForSubscribeController @Inject constructor(
      * attached.
      */
     private fun bindTitle(view: View) {
-        view.findViewById<TextView>(R.id.tvHeaderedListTitle).text =
+        view.findViewById<TextView>(R.id.tvHeaderedListTitle)!!.text =
             view.context.getString(
                 if (renameSubscribeToFollowCriterion.isRenameSubscribeToFollowEnabled()) {
                     R.string.top_creators_follow_title

@@ -4,36 +4,28 @@ import android.view.HapticFeedbackConstants
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import mobi.garlavel.di.scope.GalleryScope
-import mobi.garlavel.gallery.PagerScrollListener
-import mobi.garlavel.gallery_new.scroll.NewPagerScrollNotifier
 
 /**
- * Gives a short haptic tick each time another item becomes the central one of the gallery list,
- * while the list is attached and its haptic feedback is on.
+ * Haptic feedback of the gallery list: a long press on an item that opens its sheet is felt even
+ * where the view's own haptic setting is off.
  */
 @GalleryScope
-class GalleryRecyclerViewHapticManager @Inject constructor(
-    private val pagerScrollNotifier: NewPagerScrollNotifier
-) {
+class GalleryRecyclerViewHapticManager @Inject constructor() {
 
     private var recyclerView: RecyclerView? = null
 
-    private val scrollListener = object : PagerScrollListener {
-        override fun onCentralPageChanged(oldPosition: Int, newPosition: Int) {
-            val view = recyclerView ?: return
-            if (oldPosition != newPosition && view.isHapticFeedbackEnabled) {
-                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-            }
-        }
-    }
-
     fun attach(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
-        pagerScrollNotifier.registerListener(scrollListener)
     }
 
     fun detach() {
-        pagerScrollNotifier.unregisterListener(scrollListener)
         recyclerView = null
+    }
+
+    fun performForceLongPressHapticFeedback() {
+        recyclerView?.performHapticFeedback(
+            HapticFeedbackConstants.LONG_PRESS,
+            HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING
+        )
     }
 }

@@ -34,7 +34,7 @@ class ItemTouchManager @Inject constructor(
 ) : Manager {
 
     fun onDoubleTap(contentId: String) {
-        if (uxStateController.isFrozen) return
+        if (uxStateController.isFrozen()) return
         val content = contentData.getContent(contentId) ?: return
         // Content that is abused or delayed never gets a smile. Unsmile and the share sheet use
         // the same gate.
@@ -44,7 +44,7 @@ class ItemTouchManager @Inject constructor(
     }
 
     fun onLongPress(itemId: Long) {
-        if (uxStateController.isFrozen) return
+        if (uxStateController.isFrozen()) return
         val adapterPosition = adapterItemDelegate.getPositionByItemId(itemId)
         val adapterItem = adapterItemDelegate.getAdapterItem(adapterPosition)
         if (adapterItem == null) return
@@ -66,7 +66,7 @@ class ItemTouchManager @Inject constructor(
     }
 
     fun onTap(itemId: Long) {
-        if (uxStateController.isFrozen) return
+        if (uxStateController.isFrozen()) return
         // While the top panel is expanded, a tap only collapses it and never reaches the item.
         if (topSlidePanelPresenter.isExpanded) {
             topSlidePanelPresenter.collapsePanel()
@@ -91,7 +91,7 @@ class ItemTouchManager @Inject constructor(
     }
 
     fun onTripleTap(contentId: String) {
-        if (uxStateController.isFrozen) return
+        if (uxStateController.isFrozen()) return
         // When unsmile is unavailable, a triple tap does nothing at all.
         if (!unsmileCriterion.isUnsmileAvailable) return
         val content = contentData.getContent(contentId) ?: return

@@ -27,7 +27,7 @@ class NewHeaderActionsPresenter @Inject constructor(
         viewHolder = HeaderViewHolder(view).apply {
             // The criterion picks the header layout: expanded shows the more button, compact hides
             // it.
-            if (sharingPopupCriterion.isSharingPopupWithButtons()) {
+            if (sharingPopupCriterion.isSharingPopupWithButtons) {
                 setExpandedLayout()
             } else {
                 setCompactLayout()
@@ -38,10 +38,10 @@ class NewHeaderActionsPresenter @Inject constructor(
         val content = args.getParcelable<GarlaVel>(CONTENT_KEY)!!
         // The layout must contain ivMore, since it is dereferenced without a null check.
         viewHolder!!.containerView?.findViewById<View>(R.id.ivMore)!!.run {
-            clicks()
+            addDisposable(clicks()
                     .subscribe {
                         sharePopupViewController.showAppDataSheetWithoutSocial(content)
-                    }.autoDispose()
+                    })
         }
     }
 

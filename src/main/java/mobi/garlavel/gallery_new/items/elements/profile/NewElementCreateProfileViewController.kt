@@ -54,14 +54,14 @@ class NewElementCreateProfileViewController @Inject constructor(
             .addToDisposable(disposables)
         itemDecorator.decorate(view)
         // The interceptor is removed in detach, looked up again by the same id.
-        sideTapController.addClickInterceptor(viewHolder!!.containerView!!.findViewById<View>(R.id.bCreateProfile))
+        sideTapController.addClickInterceptor(viewHolder!!.containerView!!.findViewById<View>(R.id.bCreateProfile)!!)
         ViewUtils.setViewsVisibility(!tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled,
             view.findViewById<TextViewCompat>(R.id.swipeNext))
     }
 
     override fun detach() {
         // Detach must follow attach, because viewHolder!! throws while it is null.
-        sideTapController.removeClickInterceptor(viewHolder!!.containerView!!.findViewById<View>(R.id.bCreateProfile))
+        sideTapController.removeClickInterceptor(viewHolder!!.containerView!!.findViewById<View>(R.id.bCreateProfile)!!)
         // clear() rather than dispose(), so the same CompositeDisposable still accepts
         // subscriptions on the next attach.
         disposables.clear()
@@ -85,24 +85,24 @@ class NewElementCreateProfileViewController @Inject constructor(
     ) : NewBaseControllerViewHolder(view) {
         init {
             // scale the smiles grid to the full screen width
-            containerView!!.findViewById<ImageView>(R.id.ivCreateProfileSmilesGrid).imageMatrix.let { matrix ->
-                val intrinsicWidth = containerView!!.findViewById<ImageView>(R.id.ivCreateProfileSmilesGrid).drawable.intrinsicWidth
+            containerView!!.findViewById<ImageView>(R.id.ivCreateProfileSmilesGrid)!!.imageMatrix.let { matrix ->
+                val intrinsicWidth = containerView!!.findViewById<ImageView>(R.id.ivCreateProfileSmilesGrid)!!.drawable.intrinsicWidth
                 // For example, a 1080 px wide screen and a 540 px drawable give a factor of 2. The
                 // same factor on both axes keeps the aspect ratio.
                 val factor = context.resources.displayMetrics.widthPixels.toFloat() / intrinsicWidth
                 // postScale composes with whatever transform the matrix already holds.
                 matrix.postScale(factor, factor)
                 // The matrix is set back on the view so the scale takes effect.
-                containerView!!.findViewById<ImageView>(R.id.ivCreateProfileSmilesGrid).imageMatrix = matrix
+                containerView!!.findViewById<ImageView>(R.id.ivCreateProfileSmilesGrid)!!.imageMatrix = matrix
             }
 
             // The tab icon always starts from the inactive smile drawable.
-            containerView!!.findViewById<ImageView>(R.id.ivSmilesTab).setImageResource(smileResourcesProvider.smileInactiveDrawableRes())
+            containerView!!.findViewById<ImageView>(R.id.ivSmilesTab)!!.setImageResource(smileResourcesProvider.smileInactiveDrawableRes())
         }
 
         /**
          * Emits one Unit per tap on the create-profile button while subscribed.
          */
-        fun goToProfileClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.bCreateProfile).clicks()
+        fun goToProfileClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.bCreateProfile)!!.clicks()
     }
 }

@@ -48,7 +48,7 @@ class NewElementAskToSmileViewController @Inject constructor(
     override fun attach(view: View) {
         super.attach(view)
         viewHolder = NewBaseControllerViewHolder(view)
-        animator = LottieOverlayAnimator(viewHolder.containerView?.findViewById<LottieAnimationView>(R.id.elementAskToSmileAnimation)).also {
+        animator = LottieOverlayAnimator(viewHolder.containerView?.findViewById<LottieAnimationView>(R.id.elementAskToSmileAnimation)!!).also {
             // Playback starts at attach and does not depend on onAppearedChanged, so it is not
             // tied to visibility.
             it.startAnimation(lottieAnimation)

@@ -53,7 +53,7 @@ class NewSingleExoPlayerPresenter @Inject constructor(
                 // The player field is set only after the delay. Until then it is null, so
                 // detachPlayer neither stops the player nor detaches it from the view.
                 this.player = player
-                if (isSubtitleFlag) {
+                if (isSubtitleAvailable) {
                     subtitlesPresenter.get().attach(videoContainer)
                 }
             }
@@ -76,7 +76,7 @@ class NewSingleExoPlayerPresenter @Inject constructor(
         // call.
         playerSubscription.safeDispose()
         playerSubscription = null
-        if (isSubtitleFlag) {
+        if (isSubtitleAvailable) {
             subtitlesPresenter.get().detach()
         }
         player?.let { player ->

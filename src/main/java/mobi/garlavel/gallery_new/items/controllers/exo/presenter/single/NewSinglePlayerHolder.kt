@@ -115,7 +115,7 @@ class NewSinglePlayerHolder @Inject constructor(
     }
 
     private fun createPlayer() = exoPlayerFactory
-        .createPlayer(playerType = 16L)
+        .createPlayer(detachSurfaceTimeout = 16L)
         .apply {
             setForegroundMode(true)
         }

@@ -77,16 +77,16 @@ class NewElementTopUsersViewController @Inject constructor(
     override fun attach(v: View) {
         super.attach(v)
         viewHolder = NewBaseControllerViewHolder(v).also {
-            it.containerView.findViewById<TextViewCompat>(R.id.headeredListSwipeToContinue).visibility = View.GONE
-            it.containerView.findViewById<TextView>(R.id.headeredListTitle).apply {
+            it.containerView!!.findViewById<TextViewCompat>(R.id.headeredListSwipeToContinue)!!.visibility = View.GONE
+            it.containerView!!.findViewById<TextView>(R.id.headeredListTitle)!!.apply {
                 setText(R.string.element_top_users_title)
             }
-            it.containerView.findViewById<TextView>(R.id.headeredListDescription).apply {
+            it.containerView!!.findViewById<TextView>(R.id.headeredListDescription)!!.apply {
                 setLinkTextColor(it.context.getColor(R.color.blue))
                 movementMethod = LinkMovementMethod.getInstance()
             }
-            it.containerView.findViewById<SwipableRecyclerView>(R.id.headeredList).apply {
-                adapter = usersAdapter
+            it.containerView!!.findViewById<SwipableRecyclerView>(R.id.headeredList)!!.apply {
+                this.adapter = usersAdapter
             }
         }
         presenterLifecycle.attach()
@@ -106,25 +106,25 @@ class NewElementTopUsersViewController @Inject constructor(
             viewModel.promotionStatusChanges
         ).subscribe {
             onUsersChanged(it)
-        } addToDisposable disposables
+        }.addToDisposable(disposables)
 
         elementItemDecorator.decorate(v)
 
         // A successful login started by buyPromote resumes the purchase. By then the user is
         // logged in, so the bottom sheet path runs.
         rxActivityResultManager.observeResult(AUTH_REQUEST_CODE)
-            .subscribe { onAuthResult(it) } addToDisposable disposables
+            .subscribe { onAuthResult(it) }.addToDisposable(disposables)
 
         // Restored after the adapter is set, so the saved list position applies to a bound list.
         viewStateHolder.restoreState(
             HEADER_STATE_TAG,
-            viewHolder.containerView.findViewById(R.id.headeredCoordinator)
+            viewHolder.containerView!!.findViewById<View>(R.id.headeredCoordinator)!!
         )
-        viewStateHolder.restoreState(LIST_STATE_TAG, viewHolder.containerView.findViewById(R.id.headeredList))
+        viewStateHolder.restoreState(LIST_STATE_TAG, viewHolder.containerView!!.findViewById<View>(R.id.headeredList)!!)
 
         // This overrides the GONE set earlier in attach. The swipe hint is hidden only when
         // tap-instead-of-swipe is enabled.
-        viewHolder.containerView.findViewById<View>(R.id.headeredListSwipeToContinue).visibility =
+        viewHolder.containerView!!.findViewById<View>(R.id.headeredListSwipeToContinue)!!.visibility =
             if (tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled()) {
                 View.GONE
             } else {
@@ -134,10 +134,10 @@ class NewElementTopUsersViewController @Inject constructor(
 
     override fun detach() {
         // State is saved while viewHolder is still bound, before unbind below.
-        viewStateHolder.saveState(LIST_STATE_TAG, viewHolder.containerView.findViewById(R.id.headeredList))
+        viewStateHolder.saveState(LIST_STATE_TAG, viewHolder.containerView!!.findViewById<View>(R.id.headeredList)!!)
         viewStateHolder.saveState(
             HEADER_STATE_TAG,
-            viewHolder.containerView.findViewById<View>(R.id.headeredCoordinator)
+            viewHolder.containerView!!.findViewById<View>(R.id.headeredCoordinator)!!
         )
         // Cleared before unbind, so no subscription can touch the released views.
         disposables.clear()
@@ -177,7 +177,7 @@ class NewElementTopUsersViewController @Inject constructor(
                 .subscribe(
                     { onBottomSheetShown(it) },
                     { onBuyError(it) }
-                ) addToDisposable disposables
+                ).addToDisposable(disposables)
         }
     }
 
@@ -241,8 +241,8 @@ class NewElementTopUsersViewController @Inject constructor(
         // Ranks are 1-based positions taken after the reordering, so an inserted or moved current
         // user always shows as rank 1.
         usersAdapter.setUsers(users.mapIndexed { index, user -> TopUser(index + 1, user) })
-        viewHolder.containerView.findViewById<TextView>(R.id.headeredListDescription).apply {
-            text =
+        viewHolder.containerView!!.findViewById<TextView>(R.id.headeredListDescription)!!.apply {
+            this.text =
                 buildDescription(
                     inAppManager.promoteAccountPrice.price,
                     authSessionManager.isUserLoggedIn().not() || viewModel.promotionStatus == null
