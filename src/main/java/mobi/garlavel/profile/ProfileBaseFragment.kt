@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import animation.fadeIn
+import androidx.lifecycle.ViewModelProvider
+import animations.fadeIn
 import toolbar.NavigationType
-import toolbar.ToolbarHelper
 import colors.ColorParser
 import colors.NicknameColors
 import com.airbnb.lottie.LottieAnimationView
@@ -27,6 +27,7 @@ import helpers.AvatarUrlResolvers
 import app.content.MessageHelper
 import logging.AppLogger
 import mobi.garlavel.main.MenuFragment
+import mobi.garlavel.main.toolbar.ToolbarViewFlipperHelper
 import mobi.garlavel.main.toolbar.ToolbarConfig.ToolbarBuilder
 import mobi.garlavel.rest.content.FunCorpRestError
 import mobi.garlavel.rest.content.User
@@ -36,9 +37,9 @@ import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.social.auth.AuthSessionManager
 import mobi.garlavel.util.SnackHelper
 import mobi.garlavel.util.SysInfo
-import nickname.NicknameColorManager
-import presets.AnimationOptions
-import presets.AnimationPresets
+import nicknames.NicknameColorManager
+import resources.ResourceOptions
+import resources.ViewStubs
 import safemode.StoreSafeModeCriterion
 import app.profile.AvatarUrlResolver
 import userprofile.ProfileDataSource
@@ -50,7 +51,7 @@ import app.profile.ProfileViewModel
  * onProfileBound and onRestFinished.
  */
 abstract class ProfileBaseFragment : MenuFragment() {
-    private var toolbarHelper: ToolbarHelper? = null
+    private var toolbarHelper: ToolbarViewFlipperHelper? = null
     protected var nickNameView: TextView? = null
         private set
     protected var badgeAnimationView: LottieAnimationView? = null
@@ -116,8 +117,8 @@ abstract class ProfileBaseFragment : MenuFragment() {
             Glide.with(this)
                     .load(avatarUrl)
                     .apply(RequestOptions()
-                            .k(R.drawable.profile)
-                            .b0(placeholder)
+                            .error(R.drawable.profile)
+                            .placeholder(placeholder)
                             .format(DecodeFormat.PREFER_ARGB_8888))
                     .into(avatarTarget!!)
         } else {
@@ -125,13 +126,13 @@ abstract class ProfileBaseFragment : MenuFragment() {
         }
     }
 
-    private fun createToolbarHelper(toolbar: Toolbar): ToolbarHelper {
+    private fun createToolbarHelper(toolbar: Toolbar): ToolbarViewFlipperHelper {
         val toolbarView = LayoutInflater.from(context).inflate(R.layout.other_profile_toolbar_layout, toolbar, false)
         // Index 0 places the inflated layout before the toolbar's existing children.
         toolbar.addView(toolbarView, 0)
         val duration = resources.getInteger(R.integer.animation_duration_200)
         val toolbarSecondView = toolbar.findViewById<View>(R.id.secondaryView)
-        return ToolbarHelper.builder().setToolbar(toolbar).setSecondaryView(toolbarSecondView).setAnimationDuration(duration).build()
+        return ToolbarViewFlipperHelper.create().setToolbar(toolbar).setSecondaryView(toolbarSecondView).setAnimationDuration(duration).build()
     }
 
     private fun createAvatarTarget(): Target<Drawable> {
@@ -164,22 +165,22 @@ abstract class ProfileBaseFragment : MenuFragment() {
         }
         val avatarModel: String?
         if (storeSafeModeCriterion.isSafeModeEnabled()) {
-            avatarModel = avatarUrlProvider.resolve(profile)
+            avatarModel = avatarUrlProvider.resolveUserAvatar(profile)
         } else {
-            setCover(profile.getCoverUrl())
+            setCover(profile.cover_url)
             avatarModel = AvatarUrlResolvers.forContext(requireContext(), avatarUrlProvider).resolve(profile)
         }
         setAvatar(avatarModel, profile.getBgColor())
         // Banned is checked before deleted. onProfileBound runs only for profiles that are
         // neither.
-        if (profile.isBanned()) {
+        if (profile.is_banned) {
             forbidden = true
             onProfileStateChanged()
-            snackHelper.showMessage(view, R.string.error_api_user_banned, 0L)
-        } else if (profile.isDeleted()) {
+            snackHelper.showMessage(requireView(), R.string.error_api_user_banned, 0L)
+        } else if (profile.is_deleted) {
             notFound = true
             onProfileStateChanged()
-            snackHelper.showMessage(view, R.string.error_api_user_deleted, 0L)
+            snackHelper.showMessage(requireView(), R.string.error_api_user_deleted, 0L)
         } else {
             onProfileBound()
         }
@@ -188,16 +189,16 @@ abstract class ProfileBaseFragment : MenuFragment() {
     protected open fun onProfileBound() {}
     protected fun requestProfile() {
         // The "profile" tag prevents a second request while one is still pending.
-        if (!hasPendingRequest("profile")) {
+        if (!taskManager.isRunning("profile")) {
             fetchProfile("profile", restCallback)
         }
     }
 
     protected abstract fun fetchProfile(tag: String, restCallback: GarlaVelRestCallback<User, ProfileBaseFragment>?)
-    override fun onUserVisibilityChanged(visible: Boolean) {
-        super.onUserVisibilityChanged(visible)
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
         if (hasToolbar()) {
-            menuController2!!.bindToolbarHelper(toolbarHelper!!)
+            menuController.setCustomToolbarFlipperHelper(toolbarHelper!!)
         }
     }
 
@@ -241,12 +242,13 @@ abstract class ProfileBaseFragment : MenuFragment() {
         super.setupToolbar()
         if (hasToolbar()) {
             toolbarHelper = createToolbarHelper(toolbar!!)
-            menuController2!!.bindToolbarHelper(toolbarHelper!!)
+            menuController.setCustomToolbarFlipperHelper(toolbarHelper!!)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // First creation reads the "uid"/"nick" arguments. Recreation reads the keys written in
         // onSaveInstanceState.
         if (savedInstanceState == null) {
@@ -276,7 +278,7 @@ abstract class ProfileBaseFragment : MenuFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val userId = userId.toString()
+        val userId = uid.toString()
         // The same userId string keys restoreProfile in onViewStateRestored.
         profileViewModel.saveProfile(userId)
         outState.putString("intent.uid", uid)
@@ -291,14 +293,14 @@ abstract class ProfileBaseFragment : MenuFragment() {
         avatarView = view.findViewById(R.id.avatarProfile)
         avatarTarget = createAvatarTarget()
         restCallback = createRestCallback()
-        AnimationPresets.builder().withOptions(AnimationOptions.create(false, false, true, false, false, false, false, false), false).applyTo(view)
+        ViewStubs.Shared.create().withOptions(ResourceOptions.create(toolbarSpace = true)).applyTo(view)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Restores only after recreation, and only when the view model lacks a profile.
         if (savedInstanceState != null && needsProfile) {
-            val userId = userId.toString()
+            val userId = uid.toString()
             profileViewModel.restoreProfile(userId)
         }
         val profileObserver: Observer<User?> = object : Observer<User?> {
@@ -357,7 +359,7 @@ abstract class ProfileBaseFragment : MenuFragment() {
             super.onResourceReady(resource, transition)
             // Runs only for the loaded image, so placeholder and error drawables appear without
             // the fade.
-            getView().fadeIn()
+            fadeIn(getView())
         }
     }
 

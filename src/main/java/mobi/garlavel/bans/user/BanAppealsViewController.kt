@@ -128,7 +128,7 @@ class BanAppealsViewController @Inject constructor(
         init {
             reportHelper.bind(view)
             // Retry from the error report reruns the full load.
-            reportHelper.setRetryListener { this@BanAppealsViewController.loadAppeals() }
+            reportHelper.retryListener = ReportHelper.RetryListener { this@BanAppealsViewController.loadAppeals() }
         }
 
         fun hideReport() {

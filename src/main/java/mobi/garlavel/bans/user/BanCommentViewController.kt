@@ -40,7 +40,7 @@ class BanCommentViewController @Inject constructor(
         val info: BanInfo = data!!.getParcelable<BanInfo>(BanPopupController.ARG_BAN)!!
 
         // Throws for a ban whose preview is not a commented content.
-        val comment = info.getPopupPreviewInfo() as MyCommented.CommentedContent
+        val comment = getPopupPreviewInfo(info) as MyCommented.CommentedContent
 
         comment.also { model ->
             viewModel = container.viewModel.apply {

@@ -130,7 +130,7 @@ class BanContentViewController @Inject constructor(val activity: Activity, priva
             if (ban is StrikeInfo) {
                 banText.setText(BanViewUtils.getStrikeHeaderText(context))
             } else {
-                banText.setText(BanViewUtils.getBanText(context, ban).toLowerCase())
+                banText.setText(BanViewUtils.getBanText(context, ban).lowercase())
             }
             val color = if (ban.isActive) R.color.red else R.color.white
             banText.setTextColor(context.getColor(color))
@@ -191,7 +191,7 @@ class BanContentViewController @Inject constructor(val activity: Activity, priva
         }
 
         private fun setPlayIcon(k: GarlaVel) {
-            val isGif = ContentUtils.isGif(k)
+            val isGif = ContentUtils.isGif(k.type)
             playImage.setImageDrawable(AppCompatResources.getDrawable(activity, if (isGif) R.drawable.gif_big else R.drawable.video_big))
         }
 

@@ -82,7 +82,7 @@ class BannedCommentViewHolder(
         if (ban is StrikeInfo) {
             banText.text = BanViewUtils.getStrikeHeaderText(context)
         } else {
-            banText.text = BanViewUtils.getBanText(context, ban).toLowerCase()
+            banText.text = BanViewUtils.getBanText(context, ban).lowercase()
         }
         // Active bans are shown in red and inactive ones in white.
         banText.setTextColor(context.getColor(if (ban.isActive) R.color.red else R.color.white))
@@ -94,7 +94,7 @@ class BannedCommentViewHolder(
         }
         // The prefix is a format string whose placeholder takes the localized ban reason; the
         // whole result is lowercased, prefix included.
-        val reason = String.format(format, context.getString(ban.banReason.resourceId)).toLowerCase()
+        val reason = String.format(format, context.getString(ban.banReason.resourceId)).lowercase()
         banReasonText.text = reason
     }
 

@@ -49,7 +49,7 @@ import reviewcraft.ReviewCraftCardAppDependencies
 import search.SearchController
 import session.SessionTracker
 import sharing.AddMemeFromSharingCriterion
-import subscriptions.NicknameColorManager
+import nicknames.NicknameColorManager
 import subscription.PaidSubscriptionCriterion
 import subscriptions.SubscriptionEntryPointsCriterion
 import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater

@@ -41,7 +41,7 @@ class BannedCommentBinder @Inject constructor(
         // Content may be null, in which case a null content id is passed.
         textBinder.bindText(viewHolder.commentTextView, comment, false, viewHolder, comment.content?.id)
 
-        val commentAttachment = getVisibleAttachmentContent(comment)
+        val commentAttachment = comment.getVisibleAttachmentContent()
         // With no visible attachment the content block is hidden, so a recycled row shows no stale
         // image.
         if (commentAttachment == null) {
@@ -50,12 +50,12 @@ class BannedCommentBinder @Inject constructor(
             // When an attachment exists, all content views of the holder must be present; a
             // missing one throws here.
             attachmentContentBinder.bindContent(commentAttachment,
-                    viewHolder.contentViewHolder.contentLayout!!,
-                    viewHolder.contentViewHolder.contentView!!,
-                    viewHolder.contentViewHolder.playView!!,
-                    viewHolder.contentViewHolder.reloadIconImageView!!,
-                    viewHolder.contentViewHolder.reloadIconBackgroundView!!,
-                    viewHolder.contentViewHolder.progressBarView!!)
+                    viewHolder.contentViewHolder.getContentLayout()!!,
+                    viewHolder.contentViewHolder.getContentView()!!,
+                    viewHolder.contentViewHolder.getPlayView()!!,
+                    viewHolder.contentViewHolder.getReloadIconImageView()!!,
+                    viewHolder.contentViewHolder.getReloadIconBackgroundView()!!,
+                    viewHolder.contentViewHolder.getProgressBarView()!!)
         }
 
         // The thumb binder hides the thumbnail itself when content is null or deleted.

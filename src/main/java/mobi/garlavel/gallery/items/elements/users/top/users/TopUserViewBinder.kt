@@ -45,6 +45,6 @@ class TopUserViewBinder @Inject constructor(
         userListItemViewController.attach(viewHolder.view, data.user)
 
         (viewHolder.containerView?.findViewById<View>(R.id.topUsersNumber) as TextView).text =
-            GarlaVelUtils.numberShortyConvert(data.number)
+            GarlaVelUtils.numberShortyConvert(data.number.toLong())
     }
 }

@@ -13,8 +13,7 @@ class TopUsersAdapter private constructor(factory: ViewBinderRecyclerViewAdapter
 	fun setUsers(newUsers: List<TopUser>) {
 		// Replaces the whole list and redraws every row, with no diffing; an empty list clears the
 		// adapter.
-		items.clear()
-		items.addAll(newUsers.map { GenericAdapterItem(it, USER_VIEW_TYPE) })
+		items = newUsers.map { GenericAdapterItem(it, USER_VIEW_TYPE) }
 		notifyDataSetChanged()
 	}
 
