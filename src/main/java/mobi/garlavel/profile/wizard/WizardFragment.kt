@@ -11,7 +11,6 @@ import co.`milavia`.bricks.extras.fragment.BaseFragment
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_wizard.*
 
 import mobi.garlavel.R
 import mobi.garlavel.config.ConfigProvider
@@ -73,12 +72,13 @@ class WizardFragment : BaseFragment() {
         pageNavigator.detach()
         // The navigator's scroll lambda and this listener both reach the pager, so they are
         // released before the view goes.
-        wizardViewPager.clearOnPageChangeListeners()
+        requireView().findViewById<ViewPager>(R.id.wizardViewPager).clearOnPageChangeListeners()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val wizardViewPager = view.findViewById<ViewPager>(R.id.wizardViewPager)
 
         view.applyTopInset()
 
