@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ban.BanDuration
 import app.ban.HeaderItem
 import com.gnext.x.R
-import ui.view.inflate2
+import ui.view.inflate
 
 /**
  * The adapter reads this list by position and holds no copy of it. Any change to the list needs a
@@ -22,7 +22,7 @@ internal class BanItemAdapter(private val items: ArrayList<HeaderItem>) :
         holder.bind(getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BanItemViewHolder {
-        val view = parent.inflate2(R.layout.item_list_ban_item)
+        val view = parent.inflate(R.layout.item_list_ban_item)
         return BanItemViewHolder(view)
     }
 

@@ -41,8 +41,8 @@ class BanUserAdapter(
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bindItems(banItem: BanUserAdapterItem) {
-            itemView.findViewById<TextView>(R.id.textViewHeader).text = banItem.header
-            itemView.findViewById<TextView>(R.id.textViewItem).text = getLabel(banItem.item)
+            itemView.findViewById<TextView>(R.id.textViewHeader)!!.text = banItem.header
+            itemView.findViewById<TextView>(R.id.textViewItem)!!.text = getLabel(banItem.item)
         }
 
         /**

@@ -10,6 +10,8 @@ import co.`milavia`.bricks.SoftAssert
 import co.`milavia`.bricks.extras.os.WeakHandler
 import co.`milavia`.bricks.note.controller.NoteController
 
+import androidx.fragment.app.Fragment
+import errors.ErrorDelegate
 import javax.inject.Inject
 
 import kotlin.jvm.JvmOverloads
@@ -17,7 +19,18 @@ import kotlin.jvm.JvmOverloads
 import mobi.garlavel.di.scope.ActivityScope
 
 @ActivityScope
-class SnackHelper @Inject constructor() {
+class SnackHelper @Inject constructor() : ErrorDelegate {
+
+    /**
+     * The error of a failed request, as a snack on the screen it was made for.
+     */
+    override fun showError(target: Any, message: String) {
+        when (target) {
+            is Fragment -> if (target.view != null) showNotification(target.view, message)
+            is Activity -> showNotification(target, message)
+            is View -> showNotification(target, message)
+        }
+    }
 
     /**
      * Posts to the main thread so snacks are shown on the UI thread.

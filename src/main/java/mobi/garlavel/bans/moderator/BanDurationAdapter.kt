@@ -22,10 +22,10 @@ class BanDurationAdapter(val items: ArrayList<BanDurationType>, val context: Con
 
         fun bindItems(banDuration: BanDurationType) {
             // With a null context the title text is set to null, so the row shows no label.
-            itemView.findViewById<TextView>(R.id.title).text = context?.getString(banDuration.resourceId)
+            itemView.findViewById<TextView>(R.id.title)!!.text = context?.getString(banDuration.resourceId)
             // Each bind replaces the click listener, so a recycled row reports the item it
             // currently shows.
-            itemView.findViewById<FrameLayout>(R.id.frame_layout_item)
+            itemView.findViewById<FrameLayout>(R.id.frame_layout_item)!!
                     .setOnClickListener { listener.onItemClick(banDuration) }
         }
     }

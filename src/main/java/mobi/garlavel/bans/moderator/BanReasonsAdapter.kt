@@ -23,10 +23,10 @@ class BanReasonsAdapter(val items: ArrayList<BanReason>, val context: Context?,
 
         fun bindItems(banReason: BanReason) {
             // With a null context the title text is set to null, so the row shows no label.
-            itemView.findViewById<TextView>(R.id.title).text = context?.getString(banReason.resourceId)
+            itemView.findViewById<TextView>(R.id.title)!!.text = context?.getString(banReason.resourceId)
             // Each bind replaces the click listener, so a recycled row reports the item it
             // currently shows.
-            itemView.findViewById<FrameLayout>(R.id.frame_layout_item)
+            itemView.findViewById<FrameLayout>(R.id.frame_layout_item)!!
                     .setOnClickListener { listener.onItemClick(banReason) }
         }
     }

@@ -46,7 +46,7 @@ class WizardFragment : BaseFragment() {
         items.addAll(listOf(WizardItems.AVATAR, WizardItems.COVER, WizardItems.ABOUT))
 
         // Subscribe wizard screen controlled by configuration parameter
-        if (ConfigProvider.getCurrentConfig().isWizardSubscribeScreenEnabled)
+        if (ConfigProvider.currentConfig.isWizardSubscribeScreenEnabled)
             items.add(WizardItems.SUBSCRIBE)
 
         return items
@@ -72,13 +72,13 @@ class WizardFragment : BaseFragment() {
         pageNavigator.detach()
         // The navigator's scroll lambda and this listener both reach the pager, so they are
         // released before the view goes.
-        requireView().findViewById<ViewPager>(R.id.wizardViewPager).clearOnPageChangeListeners()
+        requireView().findViewById<ViewPager>(R.id.wizardViewPager)!!.clearOnPageChangeListeners()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val wizardViewPager = view.findViewById<ViewPager>(R.id.wizardViewPager)
+        val wizardViewPager = view.findViewById<ViewPager>(R.id.wizardViewPager)!!
 
         view.applyTopInset()
 
@@ -98,7 +98,7 @@ class WizardFragment : BaseFragment() {
             setCurrentItem(0, false)
         }
 
-        phoneRequestStateModel.state.observe(this, ::onPhoneStateChanged)
+        phoneRequestStateModel.getState().observe(this, ::onPhoneStateChanged)
     }
 
     private class PageChangeListener(

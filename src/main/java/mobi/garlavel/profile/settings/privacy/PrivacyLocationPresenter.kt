@@ -5,7 +5,7 @@ import android.view.View
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import co.`milavia`.bricks.note.controller.NoteController
 import co.`milavia`.bricks.utils.RxResult
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -50,7 +50,7 @@ class PrivacyLocationPresenter @Inject constructor(private val geoCriterion: Geo
             Observable.just(isChecked)
     }
 
-    private fun hasError(it: RxResult) = it.hasError()
+    private fun hasError(it: RxResult<*>) = it.hasError()
 
     private fun disableLocationSwitch(holder: NewBaseControllerViewHolder, disposable: Disposable) {
         holder.locationEnabled.isEnabled = false
@@ -60,7 +60,7 @@ class PrivacyLocationPresenter @Inject constructor(private val geoCriterion: Geo
         holder.locationEnabled.isEnabled = true
     }
 
-    private fun showErrorIfFailed(holder: NewBaseControllerViewHolder, it: RxResult) {
+    private fun showErrorIfFailed(holder: NewBaseControllerViewHolder, it: RxResult<*>) {
         if (it.hasError())
             NoteController.snacks().showNotification(holder.view, R.string.error_connection_general)
     }
@@ -88,16 +88,17 @@ class PrivacyLocationPresenter @Inject constructor(private val geoCriterion: Geo
         ViewUtils.setVisibility(locationViews, isVisible)
     }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // With geo features off the views are hidden, but the click handler below is still wired
         // up.
-        setLocationViewsVisibility(holder, geoCriterion.isGeoFeaturesEnabled())
+        setLocationViewsVisibility(holder, geoCriterion.isGeoFeaturesEnabled)
         holder.locationEnabled.run{
             isEnabled = true
             setSwitcherState(mapsPrefsCache.isLocationSendingEnabled)
             // Clicks within 500 ms collapse into one. switchMap drops a pending deletion result
             // when a newer click arrives, so only the latest request is applied.
-            val clicksSubscription = RxView.clicks(this)
+            val clicksSubscription = this.clicks()
                     .run { this.debounce(500, TimeUnit.MILLISECONDS) }
                     .run { this.map { invertSwitchState(holder, it) } }
                     .run { this.switchMap { deleteLocationWhenDisabled(holder, it) } }

@@ -124,7 +124,6 @@ class AvatarProfileViewController @Inject constructor(
         uploadDisposable = null
     }
 
-    override fun getCoverRequestListener(): RequestListener<Drawable> {
-        return SimpleRequestListener()
-    }
+    override val coverRequestListener: RequestListener<Drawable>
+        get() = SimpleRequestListener()
 }

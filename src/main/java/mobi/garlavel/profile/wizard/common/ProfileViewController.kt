@@ -51,7 +51,7 @@ public abstract class ProfileViewController(
         viewHolder = ViewHolder(view)
         // These observers are not tied to a lifecycle, so detach must remove each one, or the
         // model and manager keep this controller alive.
-        pickImageResultManager.pickImageInfoData.observeForever(pickImageObserver);
+        pickImageResultManager.getPickImageInfoData().observeForever(pickImageObserver);
         viewModel.avatarData.observeForever(avatarObserver)
         viewModel.coverData.observeForever(coverObserver)
         viewModel.nickNameData.observeForever(nicknameObserver)
@@ -62,7 +62,7 @@ public abstract class ProfileViewController(
         viewModel.nickNameData.removeObserver(nicknameObserver)
         viewModel.coverData.removeObserver(coverObserver)
         viewModel.avatarData.removeObserver(avatarObserver)
-        pickImageResultManager.pickImageInfoData.removeObserver(pickImageObserver)
+        pickImageResultManager.getPickImageInfoData().removeObserver(pickImageObserver)
         // The first access to this lazy controller creates it, so a detach with no progress ever
         // shown still builds one here.
         progressDialogController.hideProgress()
@@ -115,19 +115,19 @@ public abstract class ProfileViewController(
     /**
      * A null value is ignored, so the view keeps whatever it showed last.
      */
-    private val avatarObserver: Observer<String> = Observer { avatarUrl: String? ->
+    private val avatarObserver: Observer<String?> = Observer { avatarUrl: String? ->
         if (avatarUrl != null) {
             loadAvatar(avatarUrl)
         }
     }
 
-    private val coverObserver: Observer<String> = Observer { coverUrl: String? ->
+    private val coverObserver: Observer<String?> = Observer { coverUrl: String? ->
         if (coverUrl != null) {
             loadCover(coverUrl)
         }
     }
 
-    private val nicknameObserver: Observer<String> = Observer { nickname: String? ->
+    private val nicknameObserver: Observer<String?> = Observer { nickname: String? ->
         if (nickname != null) {
             viewHolder.nickname.text = nickname
         }

@@ -60,7 +60,7 @@ class CoverFragment : ToolbarFragment() {
      */
     override fun onDestroyView() {
         coverProfileViewController.detach()
-        requireView().findViewById<Button>(R.id.navigateButton).setOnClickListener(null)
+        requireView().findViewById<Button>(R.id.navigateButton)!!.setOnClickListener(null)
         unbinder?.unbind()
         unbinder = null
         super.onDestroyView()
@@ -72,7 +72,7 @@ class CoverFragment : ToolbarFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(R.id.navigateButton).setOnClickListener { onNextClicked(it) }
+        requireView().findViewById<Button>(R.id.navigateButton)!!.setOnClickListener { onNextClicked(it) }
         coverProfileViewController.attach(view)
     }
 }

@@ -66,8 +66,8 @@ class CoverProfileViewController @Inject constructor(
         showPickImageDialog()
     }
 
-    override fun getCoverRequestListener(): RequestListener<Drawable> =
-        object : SimpleRequestListener<Drawable>() {
+    override val coverRequestListener: RequestListener<Drawable>
+        get() = object : SimpleRequestListener<Drawable>() {
 
             override fun onResourceReady(resource: Drawable) {
                 // The first loaded cover starts an endless pulse: scale 1.0 to 1.2 over 310 ms,

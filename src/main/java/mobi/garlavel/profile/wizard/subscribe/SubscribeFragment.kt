@@ -64,7 +64,7 @@ class SubscribeFragment : ToolbarFragment() {
         // feed before its bound views are released.
         subscribeViewController.detach()
         // Drops the listener set in onViewCreated, which captures this fragment.
-        requireView().findViewById<Button>(R.id.navigateButton).setOnClickListener(null)
+        requireView().findViewById<Button>(R.id.navigateButton)!!.setOnClickListener(null)
         unbinder?.unbind()
         unbinder = null
         super.onDestroyView()
@@ -76,16 +76,16 @@ class SubscribeFragment : ToolbarFragment() {
 
         val isRenameSubscribeToFollowEnabled = mRenameSubscribeToFollowCriterion.isRenameSubscribeToFollowEnabled
         if (isRenameSubscribeToFollowEnabled) {
-            val title = requireView().findViewById<TextView>(R.id.title)
+            val title = requireView().findViewById<TextView>(R.id.title)!!
             title.setText(R.string.profile_wizard_followers_title)
         }
 
-        requireView().findViewById<Button>(R.id.navigateButton)
+        requireView().findViewById<Button>(R.id.navigateButton)!!
             .setOnClickListener { onNavigateButtonClick(it) }
         // On the last wizard page the button reads finish instead of proceed, and the tutorial
         // block is hidden.
         val isLast = pageNavigator.isLastElement(WizardAdapter.WizardItems.SUBSCRIBE)
-        requireView().findViewById<Button>(R.id.navigateButton).setText(
+        requireView().findViewById<Button>(R.id.navigateButton)!!.setText(
             if (isLast)
                 R.string.onboarding_sections_guide_finish_btn else
                 R.string.onboarding_sections_guide_proceed_btn

@@ -48,7 +48,7 @@ class SubscribeViewController @Inject constructor(
         viewHolder = ViewHolder(view)
         viewHolder.subscribeUserList.adapter = userListAdapter
         reportHelper.bind(view)
-        reportHelper.retryListener = { loadUsers() }
+        reportHelper.retryListener = ReportHelper.RetryListener { loadUsers() }
         // observeForever is not tied to any lifecycle, so detach must remove this observer. If the
         // feed already holds a value, it is delivered at once, so a recreated page shows the
         // earlier result without a new request.

@@ -67,7 +67,7 @@ class UserListItemBinder @Inject constructor(
         viewHolder.subscribersCount.text = context.resources.getQuantityString(
             countTitle,
             data.num.subscribers,
-            GarlaVelUtils.numberShortyConvert(data.num.subscribers)
+            GarlaVelUtils.numberShortyConvert(data.num.subscribers.toLong())
         )
 
         // Users without a nickname colour fall back to white.

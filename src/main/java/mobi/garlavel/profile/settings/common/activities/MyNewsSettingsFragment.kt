@@ -1,5 +1,6 @@
 package mobi.garlavel.profile.settings.common.activities
 
+import co.`milavia`.bricks.extras.activity.ActionBarHolder
 import settingsanalytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -101,7 +102,7 @@ class MyNewsSettingsFragment : ToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
         saveActionView = view.findViewById(R.id.action_view)
         ToolbarUtils.setToolbarWithActionView(
-            context, this, toolbar, saveActionView, getString(R.string.general_save)
+            context, requireActivity() as ActionBarHolder, toolbar, saveActionView, getString(R.string.general_save)
         )
         smilesWorksLayout = view.findViewById(R.id.settingsSmilesWorks)
         smilesRepubsLayout = view.findViewById(R.id.settingsSmilesRepubs)
@@ -350,7 +351,7 @@ class MyNewsSettingsFragment : ToolbarFragment() {
      */
     private fun toggleSwitcher(view: View?) {
         if (view is SettingsItemLayout) {
-            view.toggleSwitch()
+            view.changeSwitcherState()
         }
     }
 

@@ -42,7 +42,7 @@ class ProfileViewModel(private val profileStorage: WizardProfileStorage) : ViewM
     }
 
     private fun updateCover(user: User?) {
-        val coverUrl = user?.coverUrl
+        val coverUrl = user?.cover_url
         if (coverUrl != coverSource.value) {
             coverSource.postValue(coverUrl)
         }
