@@ -74,7 +74,7 @@ class PublishMemeCategoriesPresenter @Inject constructor(
                 bindCategoriesToAdapter()
                 showContent()
             }, { throwable: Throwable ->
-                val errorMessage = viewHolder.context.getString(R.string.error_connection_general)
+                val errorMessage = getViewHolder().context.getString(R.string.error_connection_general)
                 // The throwable's own message is preferred for tracking; the localized text is the
                 // fallback and is always what the user sees.
                 studioAnalyticsManager.trackStudioErrorViewed(
@@ -106,28 +106,28 @@ class PublishMemeCategoriesPresenter @Inject constructor(
         get() = categoriesViewModel.get()
 
     private fun showContent() {
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.rvPublishMemeCategories), true)
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.requestableLayout), false)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.rvPublishMemeCategories), true)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.requestableLayout), false)
     }
 
     private fun showError(errorMessage: CharSequence) {
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.rvPublishMemeCategories), false)
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.requestableLayout), true)
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.progressView), false)
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.reportLayout), true)
-        viewHolder.containerView?.findViewById<TextView>(R.id.reportText)!!.setText(errorMessage)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.rvPublishMemeCategories), false)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.requestableLayout), true)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.progressView), false)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.reportLayout), true)
+        getViewHolder().containerView?.findViewById<TextView>(R.id.reportText)!!.setText(errorMessage)
     }
 
     private fun showProgress() {
         ViewUtils.setViewsVisibility(
             false,
-            viewHolder.containerView?.findViewById<View>(R.id.rvPublishMemeCategories),
-            viewHolder.containerView?.findViewById<View>(R.id.reportLayout)
+            getViewHolder().containerView?.findViewById<View>(R.id.rvPublishMemeCategories),
+            getViewHolder().containerView?.findViewById<View>(R.id.reportLayout)
         )
         ViewUtils.setViewsVisibility(
             true,
-            viewHolder.containerView?.findViewById<View>(R.id.requestableLayout),
-            viewHolder.containerView?.findViewById<View>(R.id.progressView)
+            getViewHolder().containerView?.findViewById<View>(R.id.requestableLayout),
+            getViewHolder().containerView?.findViewById<View>(R.id.progressView)
         )
     }
 

@@ -129,7 +129,7 @@ class StudioCategoriesActionPresenter @Inject constructor(
     }
 
     private fun bindPublishButton() {
-        val publishView: View = viewHolder.containerView?.findViewById<View>(R.id.tvPublish)!!
+        val publishView: View = getViewHolder().containerView?.findViewById<View>(R.id.tvPublish)!!
         val disposable: Disposable =
             publishView.clicks().subscribe { onPublishClicked(it) }
         disposables.add(disposable)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import co.`milavia`.bricks.extras.utils.mime.MimeTypeUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -42,13 +42,13 @@ class StudioEditingControlsPresenter @Inject constructor(
 
     private fun setupCaptionButton(mediaContent: StudioMediaContent) {
         ViewUtils.setVisibility(
-            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.ivCaptionMode)),
+            arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.ivCaptionMode)),
             studioRestrictionsController.isCaptionSupported(mediaContent.mimeType)
         )
-        val ivCaptionMode: View = viewHolder.containerView!!.findViewById(R.id.ivCaptionMode)
+        val ivCaptionMode: View = getViewHolder().containerView!!.findViewById(R.id.ivCaptionMode)
         // Taps are dropped while crop or caption mode is on, so entering caption mode from here
         // never overlaps an active mode.
-        addDisposable(RxView.clicks(ivCaptionMode)
+        addDisposable(ivCaptionMode.clicks()
             .filter { !isInEditingMode }
             .subscribe { studioCaptionViewModel.get().isInCaptionMode = true })
     }
@@ -65,18 +65,18 @@ class StudioEditingControlsPresenter @Inject constructor(
                 .subscribe {
                     // INVISIBLE keeps the controls' layout space, so neighbouring views do not
                     // shift when a mode opens.
-                    viewHolder.containerView?.findViewById<View>(R.id.clEditingControls)!!.setVisibility(if (it) View.INVISIBLE else View.VISIBLE)
+                    getViewHolder().containerView?.findViewById<View>(R.id.clEditingControls)!!.setVisibility(if (it) View.INVISIBLE else View.VISIBLE)
                 })
     }
 
     private fun setupCropButton(mediaContent: StudioMediaContent) {
         ViewUtils.setVisibility(
-            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.ivCropMode)),
+            arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.ivCropMode)),
             studioRestrictionsController.isCropSupported(mediaContent.mimeType)
         )
-        val ivCropMode: View = viewHolder.containerView!!.findViewById(R.id.ivCropMode)
+        val ivCropMode: View = getViewHolder().containerView!!.findViewById(R.id.ivCropMode)
         // Same gate as the caption button: crop mode starts only when no editing mode is active.
-        addDisposable(RxView.clicks(ivCropMode)
+        addDisposable(ivCropMode.clicks()
             .filter { !isInEditingMode }
             .subscribe { studioCropViewModel.get().isInCropMode = true })
     }
@@ -84,7 +84,7 @@ class StudioEditingControlsPresenter @Inject constructor(
     private fun setupSoundButton(mimeType: String) {
         // Non-video content hides the sound button as INVISIBLE, keeping its space in the row.
         ViewUtils.setVisibility(
-            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.ivSound)),
+            arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.ivSound)),
             MimeTypeUtils.isVideo(mimeType),
             View.INVISIBLE
         )

@@ -3,7 +3,7 @@ package mobi.garlavel.studio.v2.editing.presenter
 import android.os.Bundle
 import android.view.View
 import co.`milavia`.bricks.extras.utils.ViewUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.Lazy
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -23,7 +23,7 @@ class StudioEditingToolbarPresenter @Inject constructor(
         val ivBack: View = containerView!!.findViewById(R.id.ivBack)
         // Back taps always go to StudioBackInteractions. In caption mode ivBack is hidden, so this
         // only fires outside caption mode.
-        addDisposable(RxView.clicks(ivBack).subscribe {
+        addDisposable(ivBack.clicks().subscribe {
             studioBackInteractions.back()
         })
         // Crop mode hides the whole toolbar.

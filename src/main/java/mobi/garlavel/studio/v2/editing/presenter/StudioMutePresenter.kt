@@ -3,7 +3,7 @@ package mobi.garlavel.studio.v2.editing.presenter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.Lazy
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -20,13 +20,13 @@ class StudioMutePresenter @Inject constructor(private val studioMuteViewModel: L
         addDisposable(studioMuteViewModel.get().muteStateChanges
             .distinctUntilChanged()
             .subscribe { mute: Boolean ->
-                (viewHolder.containerView?.findViewById(R.id.ivSound) as ImageView).isSelected = !mute
+                (getViewHolder().containerView?.findViewById(R.id.ivSound) as ImageView).isSelected = !mute
             })
         val ivSound: View = containerView!!.findViewById(R.id.ivSound)
         // The toggle only flips isMuted; the icon updates through muteStateChanges above, not
         // here.
         addDisposable(
-            RxView.clicks(ivSound)
+            ivSound.clicks()
                 .subscribe { studioMuteViewModel.get().isMuted = !studioMuteViewModel.get().isMuted })
     }
 

@@ -80,7 +80,7 @@ class StudioPausePresenter @Inject constructor(
 
     private fun setPauseState() {
         cancelAnimation()
-        val ivPlayControl = viewHolder.containerView!!.findViewById<ImageView>(R.id.ivPlayControl)
+        val ivPlayControl = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPlayControl)
         ivPlayControl.setImageResource(R.drawable.ic_video_big)
 
         // If the icon is already visible, only its image is swapped and no fade-in runs.
@@ -99,7 +99,7 @@ class StudioPausePresenter @Inject constructor(
 
     private fun setResumeState() {
         cancelAnimation()
-        val ivPlayControl = viewHolder.containerView!!.findViewById<ImageView>(R.id.ivPlayControl)
+        val ivPlayControl = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPlayControl)
         ivPlayControl.setImageResource(R.drawable.ic_pause_big)
 
         // If the icon is already hidden, only its image is swapped and there is nothing to fade.

@@ -70,7 +70,7 @@ class StudioOnboardingPresenter @Inject constructor(
         // Assumes viewHolder.view is the same ViewGroup the onboarding view was added to.
         onboardingView
             ?.let { view ->
-                (viewHolder.view as ViewGroup).removeView(view)
+                (getViewHolder().view as ViewGroup).removeView(view)
                 onboardingView = null
             }
     }

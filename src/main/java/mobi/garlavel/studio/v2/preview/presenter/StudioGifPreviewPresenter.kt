@@ -47,10 +47,10 @@ class StudioGifPreviewPresenter @Inject constructor(
      * A tap on the preview root or on the GIF itself goes back.
      */
     private fun observeBackClicks() {
-        val previewLayoutClick = viewHolder.containerView!!
+        val previewLayoutClick = getViewHolder().containerView!!
             .findViewById<View>(R.id.clPreviewRoot)
             .clicks()
-        val videoClick = viewHolder.containerView!!.findViewById<View>(R.id.ivGifPreview).clicks()
+        val videoClick = getViewHolder().containerView!!.findViewById<View>(R.id.ivGifPreview).clicks()
 
         val mergedClick = Observable.merge(previewLayoutClick, videoClick)
             .subscribe { backInteractions.back() }
@@ -67,7 +67,7 @@ class StudioGifPreviewPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { errorConsumer.accept(it) }
             .subscribe { gifDrawable ->
-                viewHolder.containerView!!.findViewById<ImageView>(R.id.ivGifPreview).apply {
+                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview).apply {
                     setImageDrawable(gifDrawable)
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         // For a 480x270 GIF this gives "480:270", so the view keeps the GIF's
@@ -80,7 +80,7 @@ class StudioGifPreviewPresenter @Inject constructor(
                     setDeleteFileOnDestroy(false)
                 }
                 // The GIF container is made visible only after the drawable is set and started.
-                ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.clGifPreview), true)
+                ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.clGifPreview), true)
             })
     }
 
@@ -108,7 +108,7 @@ class StudioGifPreviewPresenter @Inject constructor(
     override fun onPause() {
         // Until the load finishes the drawable is not a GifDrawable, so pausing or resuming early
         // does nothing.
-        viewHolder.containerView!!.findViewById<ImageView>(R.id.ivGifPreview).drawable.let { drawable ->
+        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview).drawable.let { drawable ->
             if (drawable is GifDrawable) {
                 drawable.stop()
             }
@@ -116,7 +116,7 @@ class StudioGifPreviewPresenter @Inject constructor(
     }
 
     override fun onResume() {
-        viewHolder.containerView!!.findViewById<ImageView>(R.id.ivGifPreview).drawable.let { drawable ->
+        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview).drawable.let { drawable ->
             if (drawable is GifDrawable) {
                 drawable.start()
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewStub
 import co.`milavia`.bricks.art.bitmap.SlicedBitmap
 import co.`milavia`.bricks.art.drawable.SlicedDrawable
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -29,8 +29,8 @@ class StudioImagePreviewPresenter @Inject constructor(
 
     // A tap on the preview background or on the image closes the preview
     private fun bindBackClicks() {
-        val clicks = Observable.merge(RxView.clicks(viewHolder.clPreviewRoot),
-            RxView.clicks(viewHolder.ivImagePreview))
+        val clicks = Observable.merge(getViewHolder().clPreviewRoot.clicks(),
+            getViewHolder().ivImagePreview.clicks())
         val clicksDisposable = clicks.subscribe(::onBackClick)
         addDisposable(clicksDisposable)
     }
@@ -58,7 +58,7 @@ class StudioImagePreviewPresenter @Inject constructor(
     }
 
     private fun showBitmap(bitmap: SlicedBitmap) {
-        viewHolder.ivImagePreview.setImageDrawable(SlicedDrawable(bitmap))
+        getViewHolder().ivImagePreview.setImageDrawable(SlicedDrawable(bitmap))
     }
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {

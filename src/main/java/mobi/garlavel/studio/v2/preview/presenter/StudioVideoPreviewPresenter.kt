@@ -105,7 +105,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
     }
 
     private fun updateSound(isUnmute: Boolean) {
-        viewHolder.containerView?.findViewById<ImageView>(R.id.ivSound)!!.isSelected = isUnmute
+        getViewHolder().containerView?.findViewById<ImageView>(R.id.ivSound)!!.isSelected = isUnmute
         player.volume = if (isUnmute) 1f else 0f
     }
 
@@ -146,7 +146,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
     }
 
     private fun applyCrop(originalSize: Size, inputCropRect: Rect) {
-        val textureView = viewHolder.containerView?.findViewById<PlayerView>(R.id.playerVideoPreview)!!.videoSurfaceView as? TextureView
+        val textureView = getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoPreview)!!.videoSurfaceView as? TextureView
         if (textureView == null) {
             Assert.fail("Can't apply video crop without TextureView")
             return
@@ -181,8 +181,8 @@ class StudioVideoPreviewPresenter @Inject constructor(
 
     private fun subscribeBackClicks() {
         val backClicks = Observable.merge(
-            viewHolder.containerView?.findViewById<View>(R.id.clPreviewRoot)!!.clicks(),
-            viewHolder.containerView?.findViewById<View>(R.id.clVideoPreview)!!.clicks()
+            getViewHolder().containerView?.findViewById<View>(R.id.clPreviewRoot)!!.clicks(),
+            getViewHolder().containerView?.findViewById<View>(R.id.clVideoPreview)!!.clicks()
         ).subscribe { studioBackInteractions.back() }
         addDisposable(backClicks)
     }
@@ -192,9 +192,9 @@ class StudioVideoPreviewPresenter @Inject constructor(
         // Any system volume above zero unmutes the preview. Zero mutes it.
         if (!mute) audioController.addListener(audioListener)
 
-        val videoViewClicks = viewHolder.containerView?.findViewById<PlayerView>(R.id.playerVideoPreview)!!.videoSurfaceView?.clicks() ?: Observable.empty()
+        val videoViewClicks = getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoPreview)!!.videoSurfaceView?.clicks() ?: Observable.empty()
 
-        val clicks = viewHolder
+        val clicks = getViewHolder()
             .containerView
             ?.findViewById<ViewGroup>(R.id.clVideoPreview)!!
             .children
@@ -229,7 +229,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
             updateAspectRatio(size)
             player.setPlayerListener(PreviewPlayerListener(content))
 
-            with(viewHolder.containerView) {
+            with(getViewHolder().containerView) {
                 player.attach(this?.findViewById(R.id.playerVideoPreview))
                 player.preparePlayer(ExoPlayerCommon.createOnlyFileSource(content.uri))
                 ViewUtils.setViewsVisibility(true, this?.findViewById<View>(R.id.clVideoPreview))
@@ -238,7 +238,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
     }
 
     private fun updateAspectRatio(size: Size) {
-        val aspectRatioStrategy = viewHolder.containerView?.findViewById<View>(R.id.playerVideoPreview)!!
+        val aspectRatioStrategy = getViewHolder().containerView?.findViewById<View>(R.id.playerVideoPreview)!!
         val layoutParams = aspectRatioStrategy.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.dimensionRatio = "${size.width}:${size.height}"
         aspectRatioStrategy.layoutParams = layoutParams
@@ -287,7 +287,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
 
     private fun toggleSound() {
         // The ivSound selected flag is the stored sound state. Toggling flips it.
-        val isUnmute = !viewHolder.containerView?.findViewById<ImageView>(R.id.ivSound)!!.isSelected
+        val isUnmute = !getViewHolder().containerView?.findViewById<ImageView>(R.id.ivSound)!!.isSelected
         updateSound(isUnmute)
     }
 

@@ -34,13 +34,13 @@ class StudioPublishActionPresenter @Inject constructor(
 
     private fun bindPublishClicks(content: StudioMediaContent) {
         // The `!!` throws if the layout lacks tvNext, so this must run after the view is attached.
-        addDisposable(viewHolder.containerView?.findViewById<View>(R.id.tvNext)!!.clicks()
+        addDisposable(getViewHolder().containerView?.findViewById<View>(R.id.tvNext)!!.clicks()
             .map {
                 // A scheduledPostDateTimeSec of -1 means no schedule and is sent as null. A
                 // missing subscribers-only flag counts as false.
                 StudioPublishContent(
                     mediaContent = content,
-                    tags = viewHolder.containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
+                    tags = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
                     chosenLocation = viewModel.get().chosenLocation,
                     viewModel.get().isForSubscribersOnly ?: false,
                     if (viewModel.get().scheduledPostDateTimeSec != -1L) viewModel.get().scheduledPostDateTimeSec else null,
@@ -66,7 +66,7 @@ class StudioPublishActionPresenter @Inject constructor(
             analyticsManager.trackStudioBackTapped(
                 StudioPublishContent(
                     mediaContent = mediaContent!!,
-                    tags = viewHolder.containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
+                    tags = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
                     chosenLocation = viewModel.get().chosenLocation,
                     viewModel.get().isForSubscribersOnly ?: false,
                     if (viewModel.get().scheduledPostDateTimeSec != -1L) viewModel.get().scheduledPostDateTimeSec else null,

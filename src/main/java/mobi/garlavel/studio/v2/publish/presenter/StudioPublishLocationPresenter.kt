@@ -35,7 +35,7 @@ class StudioPublishLocationPresenter @Inject constructor(
         addDisposable(viewModel.get().chosenLocationChanges.subscribe {
             // The format uses the default locale, so the decimal separator can be a comma. For
             // example, 55.755831 and 37.617673 become "55.7558, 37.6173".
-            viewHolder.containerView?.findViewById<TextView>(R.id.tvLocation)!!
+            getViewHolder().containerView?.findViewById<TextView>(R.id.tvLocation)!!
                 .text = java.lang.String.format(
                 "%.4f, %.4f",
                 it.latitude,
@@ -47,8 +47,8 @@ class StudioPublishLocationPresenter @Inject constructor(
     private fun bindLocationActions() {
         addDisposable(
             Observable.merge(
-                viewHolder.containerView?.findViewById<View>(R.id.tvLocation)!!.clicks(),
-                viewHolder.containerView?.findViewById<View>(R.id.ivLocation)!!.clicks()
+                getViewHolder().containerView?.findViewById<View>(R.id.tvLocation)!!.clicks(),
+                getViewHolder().containerView?.findViewById<View>(R.id.ivLocation)!!.clicks()
             )
                 .subscribe { viewModel.get().isInLocationChoiceMode = true })
         // 8829 is the location permission request code

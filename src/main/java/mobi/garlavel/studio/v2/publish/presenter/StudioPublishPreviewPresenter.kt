@@ -37,8 +37,8 @@ class StudioPublishPreviewPresenter @Inject constructor(
         if (content == null) {
             return
         }
-        val ivPreviewClicksObservable = viewHolder.containerView?.findViewById<View>(R.id.ivPreview)!!.clicks()
-        val ivContentTypeClicksObservable = viewHolder.containerView?.findViewById<View>(R.id.ivContentType)!!.clicks()
+        val ivPreviewClicksObservable = getViewHolder().containerView?.findViewById<View>(R.id.ivPreview)!!.clicks()
+        val ivContentTypeClicksObservable = getViewHolder().containerView?.findViewById<View>(R.id.ivContentType)!!.clicks()
         // Tapping either the thumbnail or the type icon opens the same preview.
         val disposable = Observable.merge(ivPreviewClicksObservable, ivContentTypeClicksObservable)
             .subscribe {
@@ -62,7 +62,7 @@ class StudioPublishPreviewPresenter @Inject constructor(
                         RoundedCorners(DisplayUtils.dpToPx(fragment.requireContext(), 3))
                     )
             )
-            .into(viewHolder.containerView?.findViewById<ImageView>(R.id.ivPreview)!!)
+            .into(getViewHolder().containerView?.findViewById<ImageView>(R.id.ivPreview)!!)
     }
 
     private fun bindContentType(mimeType: String) {
@@ -75,9 +75,9 @@ class StudioPublishPreviewPresenter @Inject constructor(
             }
             else -> null
         }
-        viewHolder.containerView?.findViewById<ImageView>(R.id.ivContentType)!!.setImageDrawable(drawable)
+        getViewHolder().containerView?.findViewById<ImageView>(R.id.ivContentType)!!.setImageDrawable(drawable)
         // Only video and GIF types get an icon; any other mime type hides the view.
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.ivContentType), drawable != null)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.ivContentType), drawable != null)
     }
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {

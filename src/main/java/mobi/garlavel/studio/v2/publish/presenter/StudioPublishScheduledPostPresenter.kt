@@ -93,11 +93,11 @@ class StudioPublishScheduledPostPresenter @Inject constructor(
                 val isPostScheduled = dateSec != -1L
                 ViewUtils.setViewsVisibility(
                     isPostScheduled,
-                    viewHolder.containerView?.findViewById<View>(R.id.tvSchedulePostDate),
-                    viewHolder.containerView?.findViewById<View>(R.id.vScheduledPostDivider)
+                    getViewHolder().containerView?.findViewById<View>(R.id.tvSchedulePostDate),
+                    getViewHolder().containerView?.findViewById<View>(R.id.vScheduledPostDivider)
                 )
-                viewHolder.containerView?.findViewById<Switch>(R.id.sScheduledPost)!!.isChecked = isPostScheduled
-                viewHolder.containerView?.findViewById<TextView>(R.id.tvSchedulePostDate)!!.text =
+                getViewHolder().containerView?.findViewById<Switch>(R.id.sScheduledPost)!!.isChecked = isPostScheduled
+                getViewHolder().containerView?.findViewById<TextView>(R.id.tvSchedulePostDate)!!.text =
                     if (isPostScheduled) DateUtils.formatDateForSchedule(TimeUnit.SECONDS.toMillis(dateSec)) else null
             }
         addDisposable(disposable)
@@ -108,9 +108,9 @@ class StudioPublishScheduledPostPresenter @Inject constructor(
         // is stored. If a post is already scheduled, the click clears it and opens no picker.
         // Otherwise it opens the date picker. switchMap drops a pending calendar fetch when
         // clicked again.
-        val sScheduledPostClicksDisposable = viewHolder.containerView?.findViewById<View>(R.id.sScheduledPost)!!.clicks()
+        val sScheduledPostClicksDisposable = getViewHolder().containerView?.findViewById<View>(R.id.sScheduledPost)!!.clicks()
             // the checked state is driven by scheduled date changes
-            .doOnNext { viewHolder.containerView?.findViewById<Switch>(R.id.sScheduledPost)!!.isChecked = false }
+            .doOnNext { getViewHolder().containerView?.findViewById<Switch>(R.id.sScheduledPost)!!.isChecked = false }
             .map { viewModel.scheduledPostDateTimeSec != -1L }
             .doOnNext { isScheduledPostActive ->
                 if (isScheduledPostActive) {
@@ -128,8 +128,8 @@ class StudioPublishScheduledPostPresenter @Inject constructor(
         // The label and date text open the picker whether or not a post is scheduled, so an
         // existing time can be changed.
         val datePickerClicksDisposable = Observable.merge(
-            viewHolder.containerView?.findViewById<View>(R.id.tvScheduledPost)!!.clicks(),
-            viewHolder.containerView?.findViewById<View>(R.id.tvSchedulePostDate)!!.clicks()
+            getViewHolder().containerView?.findViewById<View>(R.id.tvScheduledPost)!!.clicks(),
+            getViewHolder().containerView?.findViewById<View>(R.id.tvSchedulePostDate)!!.clicks()
         )
             .switchMap { getCalendar().subscribeOn(Schedulers.io()) }
             .observeOn(AndroidSchedulers.mainThread())

@@ -27,8 +27,8 @@ class StudioPublishSubscribersOnlyPresenter @Inject constructor(
     private fun bindListeners() {
         // The label and the switch both toggle the same model flag.
         val subscribersSwitchClicks = Observable.merge(
-                viewHolder.containerView?.findViewById<View>(R.id.tvSubscribers)!!.clicks(),
-                viewHolder.containerView?.findViewById<View>(R.id.sSubscribers)!!.clicks()
+                getViewHolder().containerView?.findViewById<View>(R.id.tvSubscribers)!!.clicks(),
+                getViewHolder().containerView?.findViewById<View>(R.id.sSubscribers)!!.clicks()
         )
         val subscribersSwitchDisposable = subscribersSwitchClicks
                 .subscribe {
@@ -44,7 +44,7 @@ class StudioPublishSubscribersOnlyPresenter @Inject constructor(
         // view model.
         val dialogStatusDisposable = studioPublishViewModel().subscribersOnlyChanges
                 .doOnNext { isSubscribersOnly ->
-                    viewHolder.containerView?.findViewById<Switch>(R.id.sSubscribers)!!.isChecked = isSubscribersOnly
+                    getViewHolder().containerView?.findViewById<Switch>(R.id.sSubscribers)!!.isChecked = isSubscribersOnly
                 }
                 .filter { it }
                 .switchMap {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import co.garlavel.imort.taggroup.TagViewGroup
 import com.google.gson.Gson
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,15 +42,15 @@ class StudioScheduledPostEditActionPresenter @Inject constructor(
         const val CONTENT_ID_KEY = "content_id_key"
     }
 
-    private val rootView get() = viewHolder.containerView
+    private val rootView get() = getViewHolder().containerView
     private val viewModel: StudioPublishViewModel get() = studioPublishViewModel.get()
 
     private fun bindSaveButton(contentId: String) {
         val saveBtn: View = rootView!!.findViewById(R.id.tvSave)
         // switchMap means a click during a pending save drops the earlier one; retry()
         // resubscribes to clicks after an error, so the button keeps working after a failure.
-        RxView
-                .clicks(saveBtn)
+        saveBtn
+                .clicks()
                 .switchMap {
                     // -1 means the post has no scheduled date
                     if (viewModel.scheduledPostDateTimeSec == -1L) showUnscheduledPostAlert(contentId) else savePost(contentId)

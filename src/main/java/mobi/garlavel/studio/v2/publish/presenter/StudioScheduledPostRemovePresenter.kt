@@ -3,7 +3,7 @@ package mobi.garlavel.studio.v2.publish.presenter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -28,14 +28,14 @@ class StudioScheduledPostRemovePresenter @Inject constructor(
         const val CONTENT_ID_KEY = "content_id_key"
     }
 
-    private val rootView get() = viewHolder.containerView
+    private val rootView get() = getViewHolder().containerView
 
     private fun bindRemoveButton(contentId: String) {
         val saveBtn: View = rootView!!.findViewById(R.id.tvRemove)
         // switchMap drops a pending removal if tapped again; retry() resubscribes to clicks so the
         // button works again after a failure.
-        RxView
-                .clicks(saveBtn)
+        saveBtn
+                .clicks()
                 .doOnNext {
                     // Shown before the request starts, so it covers the whole removal.
                     contentProgressDialogController.show(true)

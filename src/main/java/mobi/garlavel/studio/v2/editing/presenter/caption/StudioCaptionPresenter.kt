@@ -52,7 +52,7 @@ class StudioCaptionPresenter @Inject constructor(
     private val fontSize: Float = context.resources.getDimensionPixelSize(R.dimen.fontSize_24_26).toFloat()
 
     // Looks the view up in the holder's container; null while there is no container.
-    private fun <T : View> findView(id: Int): T? = viewHolder.containerView?.findViewById<T>(id)
+    private fun <T : View> findView(id: Int): T? = getViewHolder().containerView?.findViewById<T>(id)
 
     private fun bindColorClicks() {
         val whiteColorView: View = findView<View>(R.id.ivCaptionWhite)!!

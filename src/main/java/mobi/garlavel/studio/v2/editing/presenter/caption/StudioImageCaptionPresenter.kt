@@ -57,7 +57,7 @@ class StudioImageCaptionPresenter @Inject constructor(
 
     private fun showImage(source: ImageSource) {
         // The source's own drawable is displayed. No new drawable is built, unlike the gif case.
-        viewHolder.containerView!!.findViewById<UpscaleImageView>(R.id.ivImageCaption)
+        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageCaption)
             .setImageDrawable(source.drawable)
     }
 }

@@ -68,7 +68,7 @@ class StudioContentPresenter @Inject constructor(
     private val isMuted: Boolean
         get() {
             val mimeType = mediaContent?.mimeType ?: return false
-            val sound = viewHolder.containerView?.findViewById<ImageView>(R.id.ivSound)!!
+            val sound = getViewHolder().containerView?.findViewById<ImageView>(R.id.ivSound)!!
             return !sound.isSelected && studioRestrictionsController.isMuteSupported(mimeType)
         }
 
@@ -123,8 +123,8 @@ class StudioContentPresenter @Inject constructor(
      * Each tap shows the progress dialog and then snapshots the caption, crop, trim and mute state
      * as they are at that moment.
      */
-    private fun bindNextButton(content: StudioMediaContent) = with(viewHolder) {
-        viewHolder.containerView?.findViewById<View>(R.id.tvNext)!!.clicks()
+    private fun bindNextButton(content: StudioMediaContent) = with(getViewHolder()) {
+        getViewHolder().containerView?.findViewById<View>(R.id.tvNext)!!.clicks()
             .doOnNext { contentProgressDialogController.show() }
             .switchMap {
                 val caption = captionViewModel.currentCaption
@@ -164,7 +164,7 @@ class StudioContentPresenter @Inject constructor(
             .let(::addDisposable)
     }
 
-    private fun bindEditModeVisibility() = with(viewHolder) {
+    private fun bindEditModeVisibility() = with(getViewHolder()) {
         // combineLatest waits until both crop and caption mode have emitted. The content is hidden
         // while either mode is on.
         Observable.combineLatest(
@@ -178,7 +178,7 @@ class StudioContentPresenter @Inject constructor(
                 editModeChanges
             }.subscribe { isInEditMode ->
                 ViewUtils.setViewVisibility(
-                    viewHolder.containerView?.findViewById<View>(R.id.flContentRoot),
+                    getViewHolder().containerView?.findViewById<View>(R.id.flContentRoot),
                     !isInEditMode
                 )
             }.let(::addDisposable)
@@ -213,8 +213,8 @@ class StudioContentPresenter @Inject constructor(
         }
 
         val captionView = when (caption?.direction) {
-            StudioCaptionDirection.TOP -> viewHolder.containerView?.findViewById<TextView>(R.id.tvTopCaption)
-            StudioCaptionDirection.BOTTOM -> viewHolder.containerView?.findViewById<TextView>(R.id.tvBottomCaption)
+            StudioCaptionDirection.TOP -> getViewHolder().containerView?.findViewById<TextView>(R.id.tvTopCaption)
+            StudioCaptionDirection.BOTTOM -> getViewHolder().containerView?.findViewById<TextView>(R.id.tvBottomCaption)
             else -> null
         }
         return renderViewToBitmap(captionView)
@@ -230,13 +230,13 @@ class StudioContentPresenter @Inject constructor(
         }
     }
 
-    private fun updateControlsPadding(mimeType: String) = with(viewHolder) {
+    private fun updateControlsPadding(mimeType: String) = with(getViewHolder()) {
         val controlsHeight = if (studioRestrictionsController.isTrimSupported(mimeType)) {
             context.resources.getDimensionPixelSize(R.dimen.studio_editing_video_controls_height)
         } else {
             context.resources.getDimensionPixelSize(R.dimen.studio_editing_controls_height)
         }
-        val root = viewHolder.containerView?.findViewById<ConstraintLayout>(R.id.clEditing)!!
+        val root = getViewHolder().containerView?.findViewById<ConstraintLayout>(R.id.clEditing)!!
         // This adds to the existing bottom padding, so each call stacks another controls height on
         // top.
         root.setPadding(

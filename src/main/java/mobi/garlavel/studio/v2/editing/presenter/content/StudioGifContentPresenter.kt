@@ -68,7 +68,8 @@ class StudioGifContentPresenter @Inject constructor(
         return super.createViewHolder(view)
     }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // The args must hold a StudioMediaContent under this key; otherwise the cast throws.
         loadGifSource((args["mobi.garlavel.studio.v2.editing.StudioEditingFragment.MEDIA_CONTENT_KEY"] as StudioMediaContent).uri)
         observeEditMode()
@@ -77,8 +78,9 @@ class StudioGifContentPresenter @Inject constructor(
     /**
      * Readiness is reset so the next attach waits for a source again.
      */
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
-        viewHolder.ivGifContent.setImageDrawable(null)
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
+        getViewHolder().ivGifContent.setImageDrawable(null)
         contentStateViewModel.isContentReady = false
     }
 
@@ -97,11 +99,11 @@ class StudioGifContentPresenter @Inject constructor(
      * Only a GifDrawable is animated; an empty or other drawable is skipped.
      */
     override fun onResume() {
-        (viewHolder.ivGifContent.drawable as? GifDrawable)?.start()
+        (getViewHolder().ivGifContent.drawable as? GifDrawable)?.start()
     }
 
     override fun onPause() {
-        (viewHolder.ivGifContent.drawable as? GifDrawable)?.stop()
+        (getViewHolder().ivGifContent.drawable as? GifDrawable)?.stop()
     }
 
     private fun observeEditMode() {
@@ -126,7 +128,7 @@ class StudioGifContentPresenter @Inject constructor(
     }
 
     private fun clearGifContent() {
-        viewHolder.ivGifContent.setImageDrawable(null)
+        getViewHolder().ivGifContent.setImageDrawable(null)
     }
 
     private fun loadGifSource(gifContentUri: Uri) {
@@ -183,7 +185,7 @@ class StudioGifContentPresenter @Inject constructor(
         // For example, a 300x200 crop gives "300:200".
         val width = cropViewModel.crop?.cropRect?.width() ?: drawable.intrinsicWidth
         val height = cropViewModel.crop?.cropRect?.height() ?: drawable.intrinsicHeight
-        val gifContentImageView = viewHolder.ivGifContent
+        val gifContentImageView = getViewHolder().ivGifContent
         val constraintLayoutParams = gifContentImageView.layoutParams as ConstraintLayout.LayoutParams
         constraintLayoutParams.dimensionRatio = "$width:$height"
         gifContentImageView.layoutParams = constraintLayoutParams

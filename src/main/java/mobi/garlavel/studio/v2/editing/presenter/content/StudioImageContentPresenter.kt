@@ -57,7 +57,8 @@ class StudioImageContentPresenter @Inject constructor(
         return super.createViewHolder(view)
     }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // This key must match the one the editing fragment stores. A missing or differently typed
         // value makes the cast throw.
         val content = args["mobi.garlavel.studio.v2.editing.StudioEditingFragment.MEDIA_CONTENT_KEY"] as StudioMediaContent
@@ -83,7 +84,8 @@ class StudioImageContentPresenter @Inject constructor(
         // no ops
     }
 
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
         // Readiness is cleared on detach. The next attach sets it again only once a source exists
         // or has finished loading.
         studioContentStateViewModel.get().isContentReady = false
@@ -107,11 +109,11 @@ class StudioImageContentPresenter @Inject constructor(
     }
 
     private fun showSource(imageSource: ImageSource) {
-        viewHolder.containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent).setImageDrawable(imageSource.drawable)
+        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent).setImageDrawable(imageSource.drawable)
     }
 
     private fun clearImageDrawable(e: Throwable) {
-        viewHolder.containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent).setImageDrawable(null)
+        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent).setImageDrawable(null)
     }
 
     private fun loadImageFromStorage(imageUri: Uri) {

@@ -49,7 +49,6 @@ import mobi.garlavel.studio.v2.main.model.StudioContentModifications
 import mobi.garlavel.studio.v2.main.model.StudioMediaContent
 import mobi.garlavel.util.ExoPlayerCommon
 import mobi.garlavel.util.rx.media.getVideoSizePx
-import v7.ExoPlayerListenerDefaults
 
 public class StudioVideoContentPresenter @Inject() constructor(
     private val context: Context,
@@ -88,13 +87,13 @@ public class StudioVideoContentPresenter @Inject() constructor(
     private fun getMuteViewModel(): StudioMuteViewModel = studioMuteViewModel.get()
 
     private val playerListener: ExoPlayerListener = object : ExoPlayerListener {
-        override fun onPlayingChanged(isPlaying: Boolean) = ExoPlayerListenerDefaults.onPlayingChanged(this, isPlaying)
+        override fun onPlayingChanged(isPlaying: Boolean) = super.onPlayingChanged(isPlaying)
 
-        override fun onRenderFirstFrame() = ExoPlayerListenerDefaults.onRenderFirstFrame(this)
+        override fun onRenderFirstFrame() = super.onRenderFirstFrame()
 
-        override fun onBufferingStart() = ExoPlayerListenerDefaults.onBufferingStart(this)
+        override fun onBufferingStart() = super.onBufferingStart()
 
-        override fun onBufferingEnd() = ExoPlayerListenerDefaults.onBufferingEnd(this)
+        override fun onBufferingEnd() = super.onBufferingEnd()
 
         // Starts playback from the trimmer's current position instead of 0, unless that position
         // is UNSET_MILLIS.
@@ -129,7 +128,7 @@ public class StudioVideoContentPresenter @Inject() constructor(
             }
         }
 
-        override fun onError(e: ExoPlaybackException) = ExoPlayerListenerDefaults.onError(this, e)
+        override fun onError(e: ExoPlaybackException) = super.onError(e)
     }
 
     private val selectionChangedListener: VideoTrimmerView.OnSelectionChangedListener = object : VideoTrimmerView.OnSelectionChangedListener {
@@ -226,9 +225,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
      */
     private fun applyCrop(cropRect: Rect?) {
         val textureView: TextureView = (if (getCaptionViewModel().isInCaptionMode) {
-            viewHolder.containerView?.findViewById<PlayerView>(R.id.playerVideoCaption)
+            getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoCaption)
         } else {
-            viewHolder.containerView?.findViewById<PlayerView>(R.id.playerVideoContent)
+            getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoContent)
         })!!.videoSurfaceView as? TextureView ?: run {
             Assert.fail("Can't apply video crop without TextureView")
             return
@@ -278,9 +277,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
             .switchMap { getCaptionViewModel().captionModeChanges }
             .subscribe {
                 if (it) {
-                    player.attach(viewHolder.containerView?.findViewById(R.id.playerVideoCaption))
+                    player.attach(getViewHolder().containerView?.findViewById(R.id.playerVideoCaption))
                 } else {
-                    player.detach(viewHolder.containerView?.findViewById(R.id.playerVideoCaption))
+                    player.detach(getViewHolder().containerView?.findViewById(R.id.playerVideoCaption))
                 }
             }.also { addDisposable(it) }
     }
@@ -306,7 +305,7 @@ public class StudioVideoContentPresenter @Inject() constructor(
     }
 
     private fun observeTrimState() {
-        viewHolder.containerView?.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!.addOnSelectedRangeChangedListener(selectionChangedListener)
+        getViewHolder().containerView?.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!.addOnSelectedRangeChangedListener(selectionChangedListener)
         // Only values flagged isNeedToSeek cause a seek. Ordinary position ticks only update the
         // trimmer, and distinctUntilChanged stops identical values from seeking again.
         getTrimViewModel()
@@ -324,9 +323,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
             .switchMap { getCropViewModel().cropModeChanges }
             .subscribe {
                 if (it) {
-                    player.attach(viewHolder.containerView?.findViewById(R.id.playerVideoCrop))
+                    player.attach(getViewHolder().containerView?.findViewById(R.id.playerVideoCrop))
                 } else {
-                    player.detach(viewHolder.containerView?.findViewById(R.id.playerVideoCrop))
+                    player.detach(getViewHolder().containerView?.findViewById(R.id.playerVideoCrop))
                 }
             }.also { addDisposable(it) }
     }
@@ -345,9 +344,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
             .switchMap { editChanges }
             .subscribe {
                 if (it) {
-                    player.detach(viewHolder.containerView?.findViewById(R.id.playerVideoContent))
+                    player.detach(getViewHolder().containerView?.findViewById(R.id.playerVideoContent))
                 } else {
-                    player.attach(viewHolder.containerView?.findViewById(R.id.playerVideoContent))
+                    player.attach(getViewHolder().containerView?.findViewById(R.id.playerVideoContent))
                 }
             }.also { addDisposable(it) }
     }
@@ -432,13 +431,13 @@ public class StudioVideoContentPresenter @Inject() constructor(
     }
 
     private fun updateAspectRatio(videoWidth: Int, videoHeight: Int) {
-        val playerVideoContent: View = viewHolder.containerView!!.findViewById(R.id.playerVideoContent)
+        val playerVideoContent: View = getViewHolder().containerView!!.findViewById(R.id.playerVideoContent)
         var params = playerVideoContent.layoutParams as ConstraintLayout.LayoutParams
         // Both the content and caption views get the same ratio string, for example "1920:1080".
         params.dimensionRatio = "$videoWidth:$videoHeight"
         playerVideoContent.layoutParams = params
 
-        val playerVideoCaption: View = viewHolder.containerView!!.findViewById(R.id.playerVideoCaption)
+        val playerVideoCaption: View = getViewHolder().containerView!!.findViewById(R.id.playerVideoCaption)
         params = playerVideoCaption.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = "$videoWidth:$videoHeight"
         playerVideoCaption.layoutParams = params

@@ -40,13 +40,15 @@ class StudioCropPresenter @Inject constructor(
             false
         }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         studioCropContentPresenter.attach(holder.view, args)
         observeCropMode()
         bindButtons()
     }
 
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
         studioCropContentPresenter.detach()
     }
 
@@ -59,10 +61,10 @@ class StudioCropPresenter @Inject constructor(
     }
 
     private fun bindButtons() {
-        val cancelDisposable = viewHolder.containerView!!.findViewById<View>(R.id.ivCropCancel).clicks()
+        val cancelDisposable = getViewHolder().containerView!!.findViewById<View>(R.id.ivCropCancel).clicks()
             .subscribe(::onCancelClicked)
         addDisposable(cancelDisposable)
-        val doneDisposable = viewHolder.containerView!!.findViewById<View>(R.id.ivCropDone).clicks()
+        val doneDisposable = getViewHolder().containerView!!.findViewById<View>(R.id.ivCropDone).clicks()
             .subscribe(::onDoneClicked)
         addDisposable(doneDisposable)
     }
@@ -76,8 +78,8 @@ class StudioCropPresenter @Inject constructor(
         // own rects.
         val crop =
             StudioCrop(
-                Rect(viewHolder.containerView!!.findViewById<CropView>(R.id.cropView).cropRect),
-                Rect(viewHolder.containerView!!.findViewById<CropView>(R.id.cropView).reverseCropRect)
+                Rect(getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView).cropRect),
+                Rect(getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView).reverseCropRect)
             )
         // The crop is saved before it is applied, so a reloaded image can reapply its
         // reverseCropRect.
@@ -96,7 +98,7 @@ class StudioCropPresenter @Inject constructor(
     }
 
     private fun updateCropRootVisibility(isVisible: Boolean) {
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById(R.id.clCropRoot), isVisible)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById(R.id.clCropRoot), isVisible)
     }
 
     /**

@@ -49,7 +49,7 @@ class StudioGifCropPresenter @Inject constructor(
     }
 
     override fun cancel() {
-        val drawable = viewHolder.containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.drawable as GifDrawable
+        val drawable = getViewHolder().containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.drawable as GifDrawable
 
         // The file is reused by the new drawable, so it must survive this one
         drawable.run {
@@ -57,7 +57,7 @@ class StudioGifCropPresenter @Inject constructor(
             destroy()
         }
         // Detached so the view no longer draws the destroyed drawable.
-        viewHolder.containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.setImageDrawable(null)
+        getViewHolder().containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.setImageDrawable(null)
 
         val crop = studioCropViewModel.get().crop
         // Rebuilt from the same file with the last saved crop, or with null when no crop was
@@ -68,14 +68,14 @@ class StudioGifCropPresenter @Inject constructor(
     }
 
     override fun crop(crop: StudioCrop) {
-        val drawable = viewHolder.containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.drawable as GifDrawable
+        val drawable = getViewHolder().containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.drawable as GifDrawable
 
         // The file is reused by the new drawable, so it must survive this one
         drawable.run {
             setDeleteFileOnDestroy(false)
             destroy()
         }
-        viewHolder.containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.setImageDrawable(null)
+        getViewHolder().containerView?.findViewById<ImageView>(R.id.ivGifCrop)?.setImageDrawable(null)
 
         val newDrawable = GifDrawable(drawable.file, crop.reverseCropRect)
 
@@ -83,14 +83,14 @@ class StudioGifCropPresenter @Inject constructor(
     }
 
     override fun resume() {
-        val drawable = viewHolder.containerView!!.findViewById<ImageView>(R.id.ivGifCrop).drawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop).drawable
         if (drawable is GifDrawable) {
             drawable.resume()
         }
     }
 
     override fun pause() {
-        val drawable = viewHolder.containerView!!.findViewById<ImageView>(R.id.ivGifCrop).drawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop).drawable
         if (drawable is GifDrawable) {
             drawable.pause()
         }
@@ -104,7 +104,7 @@ class StudioGifCropPresenter @Inject constructor(
             .filter { it }
             .switchMap { studioSourceViewModel.get().currentSourceChanges.take(1) }
             .subscribe {
-                val cropView = viewHolder.containerView!!.findViewById<CropView>(R.id.cropView)
+                val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
                 // Built without a crop rect, so the intrinsic size is the full frame the user
                 // crops from.
                 val drawable = GifDrawable(it.drawable.file)
@@ -125,14 +125,14 @@ class StudioGifCropPresenter @Inject constructor(
                         ViewUtils.setViewVisibility(this, true)
                     }
                 }
-                viewHolder.containerView!!.findViewById<ImageView>(R.id.ivGifCrop).setImageDrawable(drawable)
+                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop).setImageDrawable(drawable)
                 drawable.start()
             }
         addDisposable(disposable)
     }
 
     private fun applyCropLimits() {
-        val cropView = viewHolder.containerView!!.findViewById<CropView>(R.id.cropView)
+        val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
         cropView.run {
             // toInt() drops any fraction of the configured limit.
             setMinCropWidth(studioParams.minGifWidthPx.toInt())

@@ -83,8 +83,8 @@ class StudioImageCropPresenter @Inject constructor(
                     // A separate instance, so this ImageView does not take over the source
                     // drawable's callback and bounds.
                     val drawable = it.drawable.constantState.newDrawable()
-                    viewHolder.containerView!!.findViewById<ImageView>(R.id.ivImageCrop).setImageDrawable(drawable)
-                    val cropView = viewHolder.containerView!!.findViewById<CropView>(R.id.cropView)
+                    getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivImageCrop).setImageDrawable(drawable)
+                    val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
                     val imageWidth = drawable.intrinsicWidth
                     val imageHeight = drawable.intrinsicHeight
                     val cropViewParams = cropView.layoutParams as ConstraintLayout.LayoutParams
@@ -105,7 +105,7 @@ class StudioImageCropPresenter @Inject constructor(
     }
 
     private fun applyCropLimits() {
-        val cropView = viewHolder.containerView!!.findViewById<CropView>(R.id.cropView)
+        val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
         cropView.run {
             // Picture limits apply here, not the GIF ones.
             setMinCropWidth(studioParams.minPicWidthPx.toInt())

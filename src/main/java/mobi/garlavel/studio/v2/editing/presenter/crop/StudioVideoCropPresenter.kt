@@ -49,7 +49,7 @@ class StudioVideoCropPresenter @Inject constructor(
                 .filter { it }
                 .switchMap { sourceViewModel.currentSourceChanges.take(1) }
                 .subscribe {
-                    val cropView = viewHolder.containerView?.findViewById<CropView>(R.id.cropView)!!
+                    val cropView = getViewHolder().containerView?.findViewById<CropView>(R.id.cropView)!!
                     val width = it.size.width
                     val height = it.size.height
                     val mLayoutParams = cropView.layoutParams as ConstraintLayout.LayoutParams
@@ -71,7 +71,7 @@ class StudioVideoCropPresenter @Inject constructor(
     }
 
     private fun configureCropLimits(){
-        val cropView = viewHolder.containerView?.findViewById<CropView>(R.id.cropView)!!
+        val cropView = getViewHolder().containerView?.findViewById<CropView>(R.id.cropView)!!
         cropView.minCropWidth = studioParams.minPicWidthPx.toInt()
         cropView.minCropHeight = studioParams.minPicHeightPx.toInt()
 

@@ -46,7 +46,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
     }
 
     private fun bindToolbarClick() {
-        viewHolder.containerView?.findViewById<View>(R.id.clPickToolbar)!!
+        getViewHolder().containerView?.findViewById<View>(R.id.clPickToolbar)!!
             .clicks()
             .filter { studioStorageViewModel.get().hasContent() && !studioUrlViewModel.get().isInUrlInputMode }
             .subscribe { toggleFolderChoiceMode() }
@@ -59,7 +59,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
             studioUrlViewModel.get().isInUrlModeChanges,
             { folderName, isInUrlInputMode ->
                 ViewUtils.setViewVisibility(
-                    viewHolder.containerView?.findViewById<View>(R.id.ivArrow),
+                    getViewHolder().containerView?.findViewById<View>(R.id.ivArrow),
                     !isInUrlInputMode
                 )
                 // URL input mode hides the arrow and shows the fixed publish title, since there is
@@ -67,7 +67,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
                 if (isInUrlInputMode) defaultTitle else folderName
             }
         ).subscribe { titleChoices ->
-            viewHolder.containerView?.findViewById<TextView>(R.id.tvTitle)!!.apply {
+            getViewHolder().containerView?.findViewById<TextView>(R.id.tvTitle)!!.apply {
                 // Locale.ROOT keeps lowercasing the same on every device locale, such as Turkish
                 // dotted i.
                 text = titleChoices.toLowerCase(Locale.ROOT)
@@ -76,8 +76,8 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
     }
 
     private fun bindLegacyMode() {
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.ivArrow), false)
-        viewHolder.containerView?.findViewById<TextView>(R.id.tvTitle)!!.apply {
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.ivArrow), false)
+        getViewHolder().containerView?.findViewById<TextView>(R.id.tvTitle)!!.apply {
             text = defaultTitle
         }
         // 8372 is the storage permission request code
@@ -94,7 +94,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
     }
 
     private fun bindBackClick() {
-        viewHolder.containerView?.findViewById<View>(R.id.ivBack)!!.clicks()
+        getViewHolder().containerView?.findViewById<View>(R.id.ivBack)!!.clicks()
             .subscribe {
                 // The studio back action runs only when this presenter did not consume the press.
                 if (!back()) {

@@ -111,7 +111,7 @@ constructor(
     }
 
     private fun bindFocusChanges() {
-        val etUrlContent = viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!
+        val etUrlContent = getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!
 
         etUrlContent.focusChanges().subscribe { isFocused ->
             onInputFocusChanged(etUrlContent, isFocused)
@@ -119,7 +119,7 @@ constructor(
     }
 
     private fun onInputFocusChanged(text: EditText, isFocused: Boolean) {
-        ViewUtils.setViewsVisibility(isFocused, viewHolder.containerView?.findViewById<View>(R.id.ivClearUrl))
+        ViewUtils.setViewsVisibility(isFocused, getViewHolder().containerView?.findViewById<View>(R.id.ivClearUrl))
         if (isFocused) {
             keyboardController.showKeyboard(text)
             urlViewModel.isInUrlInputMode = true
@@ -130,9 +130,9 @@ constructor(
     }
 
     private fun bindUrlImport() {
-        val vClipboardBackground = viewHolder.containerView?.findViewById<View>(R.id.vClipboardBackground)!!
-        val tvClipboardTitle = viewHolder.containerView?.findViewById<View>(R.id.tvClipboardTitle)!!
-        val tvClipboardText = viewHolder.containerView?.findViewById<View>(R.id.tvClipboardText)!!
+        val vClipboardBackground = getViewHolder().containerView?.findViewById<View>(R.id.vClipboardBackground)!!
+        val tvClipboardTitle = getViewHolder().containerView?.findViewById<View>(R.id.tvClipboardTitle)!!
+        val tvClipboardText = getViewHolder().containerView?.findViewById<View>(R.id.tvClipboardText)!!
         val clipboardClicks = Observable.merge(
                 vClipboardBackground.clicks(),
                 tvClipboardTitle.clicks(),
@@ -140,8 +140,8 @@ constructor(
         ).doOnNext(::pasteClipboardText)
         contentSubscription?.safeDispose()
 
-        val tvImport = viewHolder.containerView?.findViewById<View>(R.id.tvImport)!!
-        val etUrlContent = viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!
+        val tvImport = getViewHolder().containerView?.findViewById<View>(R.id.tvImport)!!
+        val etUrlContent = getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!
         // Rebinding always disposes the previous chain first, so back() can call this again
         // without two chains answering the same clicks.
         contentSubscription = Observable.merge<Any>(
@@ -178,7 +178,7 @@ constructor(
         }
         NoteController.toasts().showNotification(context, errorMessage)
 
-        val url: String = viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text.toString()
+        val url: String = getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text.toString()
         studioAnalyticsManager.apply {
             val errorCode = StudioErrorConsumer.getCode(e)
             // Analytics prefers the exception message and falls back to the text shown to the
@@ -190,22 +190,22 @@ constructor(
 
     private fun onRequestEvent(notification: Notification<*>) {
         isLoading = false
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), false)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), false)
     }
 
     private fun onRequestDisposed() {
         isLoading = false
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), false)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), false)
     }
 
     private fun onContentFetched(content: StudioMediaContent) {
         // The field is emptied so it does not still hold the imported URL after editing.
-        viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text = null
+        getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text = null
         studioContentChoiceInteractions.goToEditing(content)
     }
 
     private fun pasteClipboardText(it: Unit) {
-        viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.setText(viewHolder.containerView?.findViewById<TextView>(R.id.tvClipboardText)!!.text)
+        getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.setText(getViewHolder().containerView?.findViewById<TextView>(R.id.tvClipboardText)!!.text)
     }
 
     private fun isGoAction(it: TextViewEditorActionEvent): Boolean {
@@ -215,15 +215,15 @@ constructor(
     // isLoading stays true until onRequestEvent or onRequestDisposed resets it; back() relies on
     // it to cancel the request.
     private fun onParseStarted(value: Any?) {
-        keyboardController.hideKeyboard(viewHolder.containerView?.findViewById<View>(R.id.etUrlContent))
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), true)
+        keyboardController.hideKeyboard(getViewHolder().containerView?.findViewById<View>(R.id.etUrlContent))
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), true)
         isLoading = true
     }
 
     // The input text is read when the event fires, after a clipboard paste has already filled the
     // field.
     private fun parseUrl(value: Any): Observable<String> {
-        return parseContentUrlInteractions.parse(viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text.toString())
+        return parseContentUrlInteractions.parse(getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text.toString())
                 .subscribeOn(Schedulers.io())
     }
 
@@ -241,31 +241,31 @@ constructor(
     // padding.
     private fun clearFocusOnKeyboardClose(isOpened: Boolean) {
         if (!isOpened) {
-            viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.clearFocus()
+            getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.clearFocus()
         }
     }
 
     private fun observeUrlText() {
-        viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.textChanges().subscribe(::onUrlTextChanged).run(::addDisposable)
+        getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.textChanges().subscribe(::onUrlTextChanged).run(::addDisposable)
     }
 
     private fun onUrlTextChanged(sequence: CharSequence?) {
         val isTextEmpty = sequence.isNullOrEmpty()
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.tvImport), !isTextEmpty)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.tvImport), !isTextEmpty)
         if(isTextEmpty) {
             updateClipboardSuggestion()
         } else {
-            ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gClipboard), false)
+            ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gClipboard), false)
         }
     }
 
     // Clearing the text makes onUrlTextChanged hide the import button and re-check the clipboard
     // suggestion.
     private fun onUrlModeChanged(isInInputMode: Boolean) {
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.lUrl), isInInputMode)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.lUrl), isInInputMode)
         if (!isInInputMode) {
-            viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text = null
-            keyboardController.hideKeyboard(viewHolder.containerView?.findViewById<View>(R.id.etUrlContent))
+            getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text = null
+            keyboardController.hideKeyboard(getViewHolder().containerView?.findViewById<View>(R.id.etUrlContent))
         }
     }
 
@@ -279,27 +279,27 @@ constructor(
     private fun updateClipboardSuggestion() {
         val text = clipboardManager.primaryClip?.getItemAt(0)?.coerceToText(context)?.toString()
         val isClipboardTextNotEmpty = !text.isNullOrEmpty()
-        val urlText = viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text
+        val urlText = getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text
         val canShowClipboardSuggestion = isClipboardTextNotEmpty && urlText.isNullOrEmpty()
-        ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gClipboard), canShowClipboardSuggestion)
+        ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gClipboard), canShowClipboardSuggestion)
         if(isClipboardTextNotEmpty) {
-            viewHolder.containerView?.findViewById<TextView>(R.id.tvClipboardText)!!.text = text
+            getViewHolder().containerView?.findViewById<TextView>(R.id.tvClipboardText)!!.text = text
         }
     }
 
     private fun bindClearButton() {
-        viewHolder.containerView?.findViewById<View>(R.id.ivClearUrl)!!.clicks().subscribe(::clearUrlText).run(::addDisposable)
+        getViewHolder().containerView?.findViewById<View>(R.id.ivClearUrl)!!.clicks().subscribe(::clearUrlText).run(::addDisposable)
     }
 
     private fun clearUrlText(it: Unit) {
-        viewHolder.containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text = null
+        getViewHolder().containerView?.findViewById<EditText>(R.id.etUrlContent)!!.text = null
     }
 
     // Subscribing sets click listeners, which makes these views consume taps so they don't reach
     // the views beneath.
     private fun bindProgressCurtain() {
-        val vProgressCurtain = viewHolder.containerView?.findViewById<View>(R.id.vProgressCurtain)!!
-        val lUrl = viewHolder.containerView?.findViewById<View>(R.id.lUrl)!!
+        val vProgressCurtain = getViewHolder().containerView?.findViewById<View>(R.id.vProgressCurtain)!!
+        val lUrl = getViewHolder().containerView?.findViewById<View>(R.id.lUrl)!!
         Observable.merge(vProgressCurtain.clicks(), lUrl.clicks())
                 .subscribe()
                 .run(::addDisposable)

@@ -35,24 +35,24 @@ class StudioStorageFilterPresenter @Inject constructor(
 
     private fun bindFilterChoice() {
         ViewUtils.setVisibility(
-            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.llFilter)),
+            arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.llFilter)),
             true
         )
         val filterAllChoice =
-            viewHolder.containerView?.findViewById<View>(R.id.tvFilterAll)!!.clicks().map {
+            getViewHolder().containerView?.findViewById<View>(R.id.tvFilterAll)!!.clicks().map {
                 StorageFilter.ALL
             }
         val filterPictureChoice =
-            viewHolder.containerView?.findViewById<View>(R.id.tvFilterPictures)!!.clicks()
+            getViewHolder().containerView?.findViewById<View>(R.id.tvFilterPictures)!!.clicks()
                 .map {
                     StorageFilter.PICTURE
                 }
         val filterVideosChoice =
-            viewHolder.containerView?.findViewById<View>(R.id.tvFilterVideos)!!.clicks().map {
+            getViewHolder().containerView?.findViewById<View>(R.id.tvFilterVideos)!!.clicks().map {
                 StorageFilter.VIDEO
             }
         val filterGifsChoice =
-            viewHolder.containerView?.findViewById<View>(R.id.tvFilterGifs)!!.clicks().map {
+            getViewHolder().containerView?.findViewById<View>(R.id.tvFilterGifs)!!.clicks().map {
                 StorageFilter.GIF
             }
         // Taps only update the view model; highlighting happens when currentFilterChanges emits
@@ -78,7 +78,7 @@ class StudioStorageFilterPresenter @Inject constructor(
 
     private fun hideFilter() {
         ViewUtils.setVisibility(
-            arrayOf<View?>(viewHolder.containerView?.findViewById(R.id.llFilter)),
+            arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.llFilter)),
             false
         )
         // 8372 is the request code of the storage permission request
@@ -102,10 +102,10 @@ class StudioStorageFilterPresenter @Inject constructor(
         highlightedFilterView.setBackgroundResource(R.drawable.yellow_underline_background)
         highlightedFilterView.setTextAppearance(R.style.TextAppearance_GarlaVel_14_16_b_y)
         arrayOf<TextView?>(
-            viewHolder.containerView?.findViewById(R.id.tvFilterAll),
-            viewHolder.containerView?.findViewById(R.id.tvFilterPictures),
-            viewHolder.containerView?.findViewById(R.id.tvFilterVideos),
-            viewHolder.containerView?.findViewById(R.id.tvFilterGifs)
+            getViewHolder().containerView?.findViewById(R.id.tvFilterAll),
+            getViewHolder().containerView?.findViewById(R.id.tvFilterPictures),
+            getViewHolder().containerView?.findViewById(R.id.tvFilterVideos),
+            getViewHolder().containerView?.findViewById(R.id.tvFilterGifs)
         ).filter { it != highlightedFilterView }
             .forEach {
                 it!!.background = null
@@ -115,10 +115,10 @@ class StudioStorageFilterPresenter @Inject constructor(
 
     private fun findFilterView(storageFilter: StorageFilter): TextView {
         return when (storageFilter) {
-            StorageFilter.ALL -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterAll)!!
-            StorageFilter.PICTURE -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterPictures)!!
-            StorageFilter.VIDEO -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterVideos)!!
-            StorageFilter.GIF -> viewHolder.containerView?.findViewById<TextView>(R.id.tvFilterGifs)!!
+            StorageFilter.ALL -> getViewHolder().containerView?.findViewById<TextView>(R.id.tvFilterAll)!!
+            StorageFilter.PICTURE -> getViewHolder().containerView?.findViewById<TextView>(R.id.tvFilterPictures)!!
+            StorageFilter.VIDEO -> getViewHolder().containerView?.findViewById<TextView>(R.id.tvFilterVideos)!!
+            StorageFilter.GIF -> getViewHolder().containerView?.findViewById<TextView>(R.id.tvFilterGifs)!!
         }
     }
 }

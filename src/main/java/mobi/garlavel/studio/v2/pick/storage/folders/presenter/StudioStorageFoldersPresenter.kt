@@ -46,7 +46,7 @@ class StudioStorageFoldersPresenter @Inject constructor(
         storageViewModel.isInFolderChoiceModeChanges
             .subscribe {
                 // The folder list is visible only while folder choice mode is on.
-                ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.rvStorageFoldersList), it)
+                ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.rvStorageFoldersList), it)
             }
             .discard()
     }

@@ -65,7 +65,7 @@ class StudioStorageContentPresenter @Inject constructor(
                 .doOnNext {
                     lastChosenContent = it
                     // The progress view shows on every choice and hides on success or on error.
-                    ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), true)
+                    ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), true)
                 }
                 .switchMap {
                     studioRestrictionsController
@@ -77,9 +77,9 @@ class StudioStorageContentPresenter @Inject constructor(
                             .subscribeOn(Schedulers.io())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), false) }
+                .doOnNext { ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), false) }
                 .doOnError { error ->
-                    ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), false)
+                    ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), false)
                     // With no recorded choice, the report falls back to "text/plain", "Unknown"
                     // and "photos".
                     studioErrorConsumer.accept(

@@ -85,13 +85,13 @@ class StudioStorageContentTilesPresenter @Inject constructor(
                     // changes scroll back to the top.
                     val scrollState = tilesViewModel.scrollState
                     if (scrollState != null) {
-                        viewHolder
+                        getViewHolder()
                             .requireListView()
                             .layoutManager
                             ?.onRestoreInstanceState(scrollState)
                         tilesViewModel.scrollState = null
                     } else {
-                        viewHolder.requireListView().scrollToPosition(0)
+                        getViewHolder().requireListView().scrollToPosition(0)
                     }
                 }
         )

@@ -1,0 +1,10 @@
+package mobi.garlavel.studio.v2.editing.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the StudioEditingModePresenter binding of the crop mode.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CropPresenter
