@@ -21,7 +21,7 @@ class ContentDescriptionPresenter
     private lateinit var viewHolder: ContentDescriptionViewHolder
 
     private fun onTextChanged(text: String) {
-        viewModel.description = text
+        viewModel.setDescription(text)
     }
 
     override fun attach(view: View, args: Bundle) {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
+import android.widget.ImageView
 import co.`milavia`.bricks.art.bitmap.SlicedBitmap
 import co.`milavia`.bricks.art.drawable.SlicedDrawable
 import com.jakewharton.rxbinding3.view.clicks
@@ -12,7 +13,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.studio_image_preview.*
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.commons.SimpleViewPresenter
@@ -29,8 +29,8 @@ class StudioImagePreviewPresenter @Inject constructor(
 
     // A tap on the preview background or on the image closes the preview
     private fun bindBackClicks() {
-        val clicks = Observable.merge(getViewHolder().clPreviewRoot.clicks(),
-            getViewHolder().ivImagePreview.clicks())
+        val clicks = Observable.merge(getViewHolder().view.findViewById<View>(R.id.clPreviewRoot).clicks(),
+            getViewHolder().view.findViewById<ImageView>(R.id.ivImagePreview).clicks())
         val clicksDisposable = clicks.subscribe(::onBackClick)
         addDisposable(clicksDisposable)
     }
@@ -58,7 +58,7 @@ class StudioImagePreviewPresenter @Inject constructor(
     }
 
     private fun showBitmap(bitmap: SlicedBitmap) {
-        getViewHolder().ivImagePreview.setImageDrawable(SlicedDrawable(bitmap))
+        getViewHolder().view.findViewById<ImageView>(R.id.ivImagePreview).setImageDrawable(SlicedDrawable(bitmap))
     }
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import co.`milavia`.bricks.extras.utils.FileInfo
 import co.`milavia`.bricks.extras.utils.UriUtils
@@ -16,7 +17,6 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.studio_gif_editing.*
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.commons.SimpleViewPresenter
@@ -80,7 +80,7 @@ class StudioGifContentPresenter @Inject constructor(
      */
     override fun NewBaseControllerViewHolder.detachInternal() {
         val holder = this
-        getViewHolder().ivGifContent.setImageDrawable(null)
+        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).setImageDrawable(null)
         contentStateViewModel.isContentReady = false
     }
 
@@ -99,11 +99,11 @@ class StudioGifContentPresenter @Inject constructor(
      * Only a GifDrawable is animated; an empty or other drawable is skipped.
      */
     override fun onResume() {
-        (getViewHolder().ivGifContent.drawable as? GifDrawable)?.start()
+        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).drawable as? GifDrawable)?.start()
     }
 
     override fun onPause() {
-        (getViewHolder().ivGifContent.drawable as? GifDrawable)?.stop()
+        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).drawable as? GifDrawable)?.stop()
     }
 
     private fun observeEditMode() {
@@ -128,7 +128,7 @@ class StudioGifContentPresenter @Inject constructor(
     }
 
     private fun clearGifContent() {
-        getViewHolder().ivGifContent.setImageDrawable(null)
+        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).setImageDrawable(null)
     }
 
     private fun loadGifSource(gifContentUri: Uri) {
@@ -185,7 +185,7 @@ class StudioGifContentPresenter @Inject constructor(
         // For example, a 300x200 crop gives "300:200".
         val width = cropViewModel.crop?.cropRect?.width() ?: drawable.intrinsicWidth
         val height = cropViewModel.crop?.cropRect?.height() ?: drawable.intrinsicHeight
-        val gifContentImageView = getViewHolder().ivGifContent
+        val gifContentImageView = getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)
         val constraintLayoutParams = gifContentImageView.layoutParams as ConstraintLayout.LayoutParams
         constraintLayoutParams.dimensionRatio = "$width:$height"
         gifContentImageView.layoutParams = constraintLayoutParams

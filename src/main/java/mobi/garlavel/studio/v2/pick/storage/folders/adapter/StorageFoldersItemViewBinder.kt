@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.view_studio_storage_folder_item.*
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.binder.ViewBinder
@@ -41,16 +40,16 @@ class StorageFoldersItemViewBinder @Inject constructor(
     }
 
     override fun bindData(viewHolder: NewBaseControllerViewHolder, data: StorageFolder) {
-        bindClickListener(viewHolder.clStorageFoldersRoot, data)
-        bindThumbnail(viewHolder.ivFolderThumb, data)
-        bindName(viewHolder.tvFolderName, data)
-        bindItemsCount(viewHolder.tvFolderItemsCount, data)
+        bindClickListener(viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot), data)
+        bindThumbnail(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb), data)
+        bindName(viewHolder.view.findViewById<TextView>(R.id.tvFolderName), data)
+        bindItemsCount(viewHolder.view.findViewById<TextView>(R.id.tvFolderItemsCount), data)
     }
 
     override fun unbindData(viewHolder: NewBaseControllerViewHolder) {
         // Clearing cancels any pending load, so a recycled row cannot show another folder's
         // thumbnail.
-        Glide.with(fragment).clear(viewHolder.ivFolderThumb)
-        viewHolder.clStorageFoldersRoot.setOnClickListener(null)
+        Glide.with(fragment).clear(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb))
+        viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot).setOnClickListener(null)
     }
 }
