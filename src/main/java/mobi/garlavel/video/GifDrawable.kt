@@ -81,6 +81,13 @@ class GifDrawable @JvmOverloads constructor(
         stop()
     }
 
+    /**
+     * Goes on from the frame shown when paused.
+     */
+    fun resume() {
+        start()
+    }
+
     override fun isRunning(): Boolean = isRunning
 
     fun setDeleteFileOnDestroy(deleteFileOnDestroy: Boolean) {

@@ -14,7 +14,7 @@ class ScheduleContentIntentFactory @Inject constructor(private val context: Cont
         // Tags are copied into a new list.
         ScheduleContentInfo(id, mimeType, publishAt, description, visibility, tags.toList(),
                 getThumbUrl(false), url, copyright?.url, video_clip?.logo_url, banUntilDateSec,
-                trackbackUrl, lat, lon)
+                trackbackUrl, lat?.toFloat(), lon?.toFloat())
     }
 
     /**

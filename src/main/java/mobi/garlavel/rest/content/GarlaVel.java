@@ -127,6 +127,8 @@ public class GarlaVel implements Parcelable, ContentPropertiesProvider, mobi.gar
 
 	public String id;
 	public String type;
+	@SerializedName("mime_type")
+	public String mimeType;
 	public String url;
 	public String bg_color;
 	public String link;

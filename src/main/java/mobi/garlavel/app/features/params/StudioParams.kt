@@ -18,6 +18,8 @@ class StudioParams : GarlaVelTypedAppSetting("studio_android", true) {
     val maxVideoAspectRatio by parameter("max_video_aspect_ratio", 3.0)
     val minVideoAspectRatio by parameter("min_video_aspect_ratio", 0.33)
     val maxVideoEditDurationMillis by parameter("max_video_edit_duration", 300000L)
+    val maxVideoTrimDurationMillis by parameter("max_video_trim_duration", 60000L)
+    val minVideoTrimDurationMillis by parameter("min_video_trim_duration", 1000L)
     val maxVideoSizeMb by parameter("max_video_size_mb", 100L)
     val minVideoHeightPx by parameter("min_video_height", 100L)
     val minVideoWidthPx by parameter("min_video_width", 100L)

@@ -20,7 +20,7 @@ class PublishMemeCategoriesAdapter private constructor(
 ) : ViewBinderRecyclerViewAdapter(factory) {
 
     fun updateItems(newCategories: List<Item>) {
-        val newAdapterItems = mutableListOf<GenericAdapterItem<*>>()
+        val newAdapterItems = mutableListOf<GenericAdapterItem<out Any>>()
         // The header is added even for an empty list, so categories always start at position 1.
         newAdapterItems.add(GenericAdapterItem<Any>(HEADER_VIEW_TYPE))
         newAdapterItems.addAll(newCategories.map { item -> GenericAdapterItem(data = item, viewType = ITEM_VIEW_TYPE) })
@@ -69,15 +69,15 @@ class PublishMemeCategoriesAdapter private constructor(
             PublishMemeCategoriesAdapter(ViewBinderAdapterDeclarativeFactory {
                 define(
                     viewType = HEADER_VIEW_TYPE,
-                    layoutId = view(R.layout.view_publish_meme_category_header_v2),
-                    viewHolderFactory = ::NewBaseControllerViewHolder,
-                    binder = ::EmptyBinder
+                    view = view(R.layout.view_publish_meme_category_header_v2),
+                    viewHolder = { NewBaseControllerViewHolder(it) },
+                    viewBinder = ::EmptyBinder
                 )
                 define(
                     viewType = ITEM_VIEW_TYPE,
-                    layoutId = view(R.layout.view_publish_meme_category_item_v2),
-                    viewHolderFactory = ::NewBaseControllerViewHolder,
-                    binder = { itemViewBinder }
+                    view = view(R.layout.view_publish_meme_category_item_v2),
+                    viewHolder = { NewBaseControllerViewHolder(it) },
+                    viewBinder = { itemViewBinder }
                 )
             })
     }

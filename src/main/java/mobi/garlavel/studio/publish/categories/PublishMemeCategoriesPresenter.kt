@@ -62,7 +62,7 @@ class PublishMemeCategoriesPresenter @Inject constructor(
             .addTo()
 
         // Initial load, then a reload on every "try again" click
-        val reloadClicks = containerView!!.findViewById<View>(R.id.tryAgain).clicks()
+        val reloadClicks = containerView!!.findViewById<View>(R.id.tryAgain)!!.clicks()
         // switchMap drops a request still in flight when "try again" is clicked, so only the
         // latest response reaches the adapter. Progress is shown once, on subscription.
         Observable.merge(Observable.just(Unit), reloadClicks)

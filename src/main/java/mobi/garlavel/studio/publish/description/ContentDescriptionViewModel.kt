@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 
 class ContentDescriptionViewModel(intent: Intent?) : ViewModel() {
 
-    private val description = MutableLiveData<String>()
-    val descriptionData: LiveData<String>
+    private val description = MutableLiveData<String?>()
+    val descriptionData: LiveData<String?>
         get() = description
 
     init {

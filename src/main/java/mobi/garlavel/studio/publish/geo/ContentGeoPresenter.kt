@@ -80,7 +80,7 @@ class ContentGeoPresenter
             .addToDisposable(disposables)
     }
 
-    private fun onPatchSuccess(latLng: LatLng?, restResponse: RestResponse) {
+    private fun onPatchSuccess(latLng: LatLng?, restResponse: RestResponse<*>) {
         finishWithSuccess(latLng)
     }
 

@@ -12,9 +12,9 @@ class ContentGeoViewHolder(view: View) : NewBaseControllerViewHolder(view) {
     /**
      * containerView!! throws if the holder has no container view.
      */
-    fun myLocationClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.btnMyLocation).clicks()
+    fun myLocationClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.btnMyLocation)!!.clicks()
 
-    fun saveGeoClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.btnSetContentGeo).clicks()
+    fun saveGeoClicks(): Observable<Unit> = containerView!!.findViewById<View>(R.id.btnSetContentGeo)!!.clicks()
 
     /**
      * Loading and the controls are mutually exclusive. Showing loading hides the save, bottom and

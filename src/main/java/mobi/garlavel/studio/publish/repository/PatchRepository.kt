@@ -26,5 +26,5 @@ class PatchRepository @Inject constructor() : Repository {
             .map(::toActionPerformed)
     }
 
-    private fun toActionPerformed(response: RestResponse) = ACTION_PERFORMED
+    private fun toActionPerformed(response: RestResponse<*>) = ACTION_PERFORMED
 }

@@ -18,5 +18,5 @@ class RemoveRepository @Inject constructor() : Repository {
             .map(::toActionPerformed)
     }
 
-    private fun toActionPerformed(restResponse: RestResponse) = ACTION_PERFORMED
+    private fun toActionPerformed(restResponse: RestResponse<*>) = ACTION_PERFORMED
 }

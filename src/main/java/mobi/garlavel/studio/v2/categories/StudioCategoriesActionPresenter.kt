@@ -51,7 +51,7 @@ class StudioCategoriesActionPresenter @Inject constructor(
         val disposable = rxActivityResultManager.observe(376)
             .filter { it.isResultOk() }
             .doOnNext { it.onVerificationResult() }.subscribe()
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun ActivityResult.isResultOk() = this is ActivityResult.Data && resultCode == Activity.RESULT_OK
@@ -99,7 +99,7 @@ class StudioCategoriesActionPresenter @Inject constructor(
             .doOnError { error -> onPublishError(content, error) }
             .retry()
             .subscribe()
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
@@ -132,7 +132,7 @@ class StudioCategoriesActionPresenter @Inject constructor(
         val publishView: View = getViewHolder().containerView?.findViewById<View>(R.id.tvPublish)!!
         val disposable: Disposable =
             publishView.clicks().subscribe { onPublishClicked(it) }
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun onPublishClicked(any: Unit) {

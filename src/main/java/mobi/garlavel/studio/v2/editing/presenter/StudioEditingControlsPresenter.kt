@@ -45,7 +45,7 @@ class StudioEditingControlsPresenter @Inject constructor(
             arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.ivCaptionMode)),
             studioRestrictionsController.isCaptionSupported(mediaContent.mimeType)
         )
-        val ivCaptionMode: View = getViewHolder().containerView!!.findViewById(R.id.ivCaptionMode)
+        val ivCaptionMode: View = getViewHolder().containerView!!.findViewById(R.id.ivCaptionMode)!!
         // Taps are dropped while crop or caption mode is on, so entering caption mode from here
         // never overlaps an active mode.
         addDisposable(ivCaptionMode.clicks()
@@ -74,7 +74,7 @@ class StudioEditingControlsPresenter @Inject constructor(
             arrayOf<View?>(getViewHolder().containerView?.findViewById(R.id.ivCropMode)),
             studioRestrictionsController.isCropSupported(mediaContent.mimeType)
         )
-        val ivCropMode: View = getViewHolder().containerView!!.findViewById(R.id.ivCropMode)
+        val ivCropMode: View = getViewHolder().containerView!!.findViewById(R.id.ivCropMode)!!
         // Same gate as the caption button: crop mode starts only when no editing mode is active.
         addDisposable(ivCropMode.clicks()
             .filter { !isInEditingMode }

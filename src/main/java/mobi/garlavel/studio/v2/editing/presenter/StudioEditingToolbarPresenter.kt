@@ -20,7 +20,7 @@ class StudioEditingToolbarPresenter @Inject constructor(
 ) : SimpleViewPresenter() {
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
-        val ivBack: View = containerView!!.findViewById(R.id.ivBack)
+        val ivBack: View = containerView!!.findViewById(R.id.ivBack)!!
         // Back taps always go to StudioBackInteractions. In caption mode ivBack is hidden, so this
         // only fires outside caption mode.
         addDisposable(ivBack.clicks().subscribe {

@@ -20,9 +20,9 @@ class StudioMutePresenter @Inject constructor(private val studioMuteViewModel: L
         addDisposable(studioMuteViewModel.get().muteStateChanges
             .distinctUntilChanged()
             .subscribe { mute: Boolean ->
-                (getViewHolder().containerView?.findViewById(R.id.ivSound) as ImageView).isSelected = !mute
+                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivSound)!!.isSelected = !mute
             })
-        val ivSound: View = containerView!!.findViewById(R.id.ivSound)
+        val ivSound: View = containerView!!.findViewById(R.id.ivSound)!!
         // The toggle only flips isMuted; the icon updates through muteStateChanges above, not
         // here.
         addDisposable(

@@ -38,9 +38,9 @@ class StudioPausePresenter @Inject constructor(
             .addTo()
 
         // The surface view can be null. Then only the icon's clicks toggle pause.
-        val playControl = containerView!!.findViewById<PlayerView>(R.id.playerVideoContent).videoSurfaceView
+        val playControl = containerView!!.findViewById<PlayerView>(R.id.playerVideoContent)!!.videoSurfaceView
             ?.clicks() ?: Observable.empty()
-        Observable.merge(containerView!!.findViewById<ImageView>(R.id.ivPlayControl).clicks(), playControl)
+        Observable.merge(containerView!!.findViewById<ImageView>(R.id.ivPlayControl)!!.clicks(), playControl)
             .subscribe(::onPlayControlClicked)
             .addTo()
     }
@@ -80,16 +80,16 @@ class StudioPausePresenter @Inject constructor(
 
     private fun setPauseState() {
         cancelAnimation()
-        val ivPlayControl = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPlayControl)
-        ivPlayControl.setImageResource(R.drawable.ic_video_big)
+        val ivPlayControl = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPlayControl)!!
+        ivPlayControl!!.setImageResource(R.drawable.ic_video_big)
 
         // If the icon is already visible, only its image is swapped and no fade-in runs.
-        if (ivPlayControl.isVisible) {
+        if (ivPlayControl!!.isVisible) {
             return
         }
 
-        pauseAnimator = ivPlayControl.animateFadeIn(listener = object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+        pauseAnimator = ivPlayControl!!.animateFadeIn(listener = object : AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) {
                 // Visibility is switched on when the fade starts, not before, so the icon appears
                 // as its alpha rises.
                 ViewUtils.setViewVisibility(ivPlayControl, true)
@@ -99,18 +99,18 @@ class StudioPausePresenter @Inject constructor(
 
     private fun setResumeState() {
         cancelAnimation()
-        val ivPlayControl = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPlayControl)
-        ivPlayControl.setImageResource(R.drawable.ic_pause_big)
+        val ivPlayControl = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPlayControl)!!
+        ivPlayControl!!.setImageResource(R.drawable.ic_pause_big)
 
         // If the icon is already hidden, only its image is swapped and there is nothing to fade.
-        if (!ivPlayControl.isVisible) {
+        if (!ivPlayControl!!.isVisible) {
             return
         }
 
         // After resume, the pause icon stays for 2000 ms, then fades out and is hidden once the
         // fade ends.
-        pauseAnimator = ivPlayControl.animateFadeOut(listener = object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+        pauseAnimator = ivPlayControl!!.animateFadeOut(listener = object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
                 ViewUtils.setViewVisibility(ivPlayControl, false)
             }
         }).setStartDelay(2000)

@@ -94,19 +94,19 @@ class StudioTrimPresenter @Inject constructor(
                 .map(TrimTime::timeMillis)
                 .filter { it != StudioTrimViewModel.UNSET_MILLIS }
                 .subscribe {
-                    view.containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
+                    getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
                             .setCurrentPositionMillis(it)
                 }
         )
     }
 
     private fun addSelectionListener() {
-        view.containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
+        getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
             .addOnSelectedRangeChangedListener(selectionListener)
     }
 
     override fun NewBaseControllerViewHolder.detachInternal() {
-        this@StudioTrimPresenter.view.containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
+        getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
             .removeOnSelectedRangeChangedListener(selectionListener)
         contentStateViewModel.isContentReady = false
     }
@@ -119,7 +119,7 @@ class StudioTrimPresenter @Inject constructor(
     private data class VideoParams(val size: Size, val durationMillis: Long)
 
     private fun loadTrimPreviewFrames(uri: Uri) {
-        val trimmerView = view.containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
+        val trimmerView = getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!
         val videoRetriever = MediaMetadataRetriever()
 
         /**
@@ -179,7 +179,7 @@ class StudioTrimPresenter @Inject constructor(
                 }
 
                 if (maxVideoDuration < videoDurationMillis) {
-                    val tvMaxDuration = view.containerView!!.findViewById<TextView>(R.id.tvMaxDurationDescription)
+                    val tvMaxDuration = getViewHolder().containerView!!.findViewById<TextView>(R.id.tvMaxDurationDescription)!!
 
                     val text = String.format(
                         tvMaxDuration.getContext().getString(R.string.studio_meme_editor_video_maxlength),
@@ -189,10 +189,10 @@ class StudioTrimPresenter @Inject constructor(
                     tvMaxDuration.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the label's space in the layout.
-                    view.containerView!!.findViewById<TextView>(R.id.tvMaxDurationDescription).visibility = View.INVISIBLE
+                    getViewHolder().containerView!!.findViewById<TextView>(R.id.tvMaxDurationDescription).visibility = View.INVISIBLE
                 }
 
-                view.containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView).apply {
+                getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!.apply {
                     setVideoDuration(videoDurationMillis)
                     setMaxDuration(maxVideoDuration)
                     setMinDuration(minVideoDuration)
@@ -205,7 +205,7 @@ class StudioTrimPresenter @Inject constructor(
 
                     // Emits only after the view has handled show(), so the window size read by the
                     // next step is the laid-out one.
-                    view.containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView).post {
+                    getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView).post {
                         emitter.onNext(Unit)
                         emitter.onComplete()
                     }
@@ -229,8 +229,8 @@ class StudioTrimPresenter @Inject constructor(
     ): Observable<List<Long>> =
         Observable
             .combineLatest(
-                retriever.getVideoSizePx(),
-                retriever.getVideoDurationMillis(),
+                getVideoSizePx(retriever),
+                getVideoDurationMillis(retriever),
                 { videoSize, duration ->
                     VideoParams(
                         videoSize, duration

@@ -211,7 +211,7 @@ class StudioRestrictionsController @Inject constructor(
             metadataRetriever.setDataSource(context, contentUri)
             // blockingFirst waits on the calling thread, which is why these checks are marked
             // WorkerThread.
-            val duration = metadataRetriever.getVideoDurationMillis().blockingFirst()
+            val duration = getVideoDurationMillis(metadataRetriever).blockingFirst()
 
             if (duration > maxContentDurationMillis) {
                 throw StudioException(
@@ -220,7 +220,7 @@ class StudioRestrictionsController @Inject constructor(
                 )
             }
 
-            val size = metadataRetriever.getVideoSizePx().blockingFirst()
+            val size = getVideoSizePx(metadataRetriever).blockingFirst()
             val minWidth = studioParams.minVideoWidthPx
             val minHeight = studioParams.minVideoHeightPx
 

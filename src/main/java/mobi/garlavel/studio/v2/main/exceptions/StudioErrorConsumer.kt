@@ -35,7 +35,7 @@ class StudioErrorConsumer @Inject constructor(
          */
         fun getUrl(t: Throwable?): String? {
             if (t is HttpException) {
-                return t.response()?.raw()?.request()?.url()?.toString()
+                return t.response()?.raw()?.request?.url?.toString()
             }
             return null
         }

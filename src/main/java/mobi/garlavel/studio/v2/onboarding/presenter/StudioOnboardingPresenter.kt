@@ -26,7 +26,7 @@ class StudioOnboardingPresenter @Inject constructor(
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         if (!studioOnboardingCriterion.isNeedOnboarding) return
 
-        val tvGotIt = containerView?.findViewById<View>(R.id.tvGotIt)
+        val tvGotIt = containerView?.findViewById<View>(R.id.tvGotIt)!!
         tvGotIt!!
             .clicks()
             .subscribe {
@@ -35,7 +35,7 @@ class StudioOnboardingPresenter @Inject constructor(
                 prefs.putBoolean(Prefs.STUDIO_ONBOARDING_NEED_TO_SHOW, false)
                 hideOnboarding()
             }
-            .withDisposable()
+            .addDisposable()
     }
 
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {

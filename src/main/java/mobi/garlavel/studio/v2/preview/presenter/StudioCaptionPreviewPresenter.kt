@@ -50,8 +50,8 @@ class StudioCaptionPreviewPresenter @Inject constructor(private val context: Con
 
     private fun getCaptionView(direction: StudioCaptionDirection): ImageView {
         return when (direction) {
-            StudioCaptionDirection.TOP -> getViewHolder().containerView!!.findViewById(R.id.ivPreviewTopCaption)
-            StudioCaptionDirection.BOTTOM -> getViewHolder().containerView!!.findViewById(R.id.ivPreviewBottomCaption)
+            StudioCaptionDirection.TOP -> getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPreviewTopCaption)!!
+            StudioCaptionDirection.BOTTOM -> getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivPreviewBottomCaption)!!
         }
     }
 

@@ -48,9 +48,9 @@ class StudioGifPreviewPresenter @Inject constructor(
      */
     private fun observeBackClicks() {
         val previewLayoutClick = getViewHolder().containerView!!
-            .findViewById<View>(R.id.clPreviewRoot)
+            .findViewById<View>(R.id.clPreviewRoot)!!
             .clicks()
-        val videoClick = getViewHolder().containerView!!.findViewById<View>(R.id.ivGifPreview).clicks()
+        val videoClick = getViewHolder().containerView!!.findViewById<View>(R.id.ivGifPreview)!!.clicks()
 
         val mergedClick = Observable.merge(previewLayoutClick, videoClick)
             .subscribe { backInteractions.back() }
@@ -67,7 +67,7 @@ class StudioGifPreviewPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { errorConsumer.accept(it) }
             .subscribe { gifDrawable ->
-                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview).apply {
+                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview)!!.apply {
                     setImageDrawable(gifDrawable)
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         // For a 480x270 GIF this gives "480:270", so the view keeps the GIF's
@@ -87,7 +87,7 @@ class StudioGifPreviewPresenter @Inject constructor(
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
         // The stub must be inflated with the GIF layout before super builds the view holder, so
         // lookups such as ivGifPreview find their views.
-        val viewStub: ViewStub = view.findViewById(R.id.vsPreview)
+        val viewStub: ViewStub = view.findViewById(R.id.vsPreview)!!
         viewStub.apply {
             layoutResource = R.layout.studio_gif_preview
             inflate()
@@ -108,7 +108,7 @@ class StudioGifPreviewPresenter @Inject constructor(
     override fun onPause() {
         // Until the load finishes the drawable is not a GifDrawable, so pausing or resuming early
         // does nothing.
-        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview).drawable.let { drawable ->
+        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview)!!.drawable.let { drawable ->
             if (drawable is GifDrawable) {
                 drawable.stop()
             }
@@ -116,7 +116,7 @@ class StudioGifPreviewPresenter @Inject constructor(
     }
 
     override fun onResume() {
-        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview).drawable.let { drawable ->
+        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview)!!.drawable.let { drawable ->
             if (drawable is GifDrawable) {
                 drawable.start()
             }

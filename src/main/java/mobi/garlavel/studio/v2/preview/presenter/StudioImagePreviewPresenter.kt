@@ -29,8 +29,8 @@ class StudioImagePreviewPresenter @Inject constructor(
 
     // A tap on the preview background or on the image closes the preview
     private fun bindBackClicks() {
-        val clicks = Observable.merge(getViewHolder().view.findViewById<View>(R.id.clPreviewRoot).clicks(),
-            getViewHolder().view.findViewById<ImageView>(R.id.ivImagePreview).clicks())
+        val clicks = Observable.merge(getViewHolder().view.findViewById<View>(R.id.clPreviewRoot)!!.clicks(),
+            getViewHolder().view.findViewById<ImageView>(R.id.ivImagePreview)!!.clicks())
         val clicksDisposable = clicks.subscribe(::onBackClick)
         addDisposable(clicksDisposable)
     }
@@ -58,7 +58,7 @@ class StudioImagePreviewPresenter @Inject constructor(
     }
 
     private fun showBitmap(bitmap: SlicedBitmap) {
-        getViewHolder().view.findViewById<ImageView>(R.id.ivImagePreview).setImageDrawable(SlicedDrawable(bitmap))
+        getViewHolder().view.findViewById<ImageView>(R.id.ivImagePreview)!!.setImageDrawable(SlicedDrawable(bitmap))
     }
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
@@ -74,9 +74,9 @@ class StudioImagePreviewPresenter @Inject constructor(
      * can find the image preview views that the rest of this presenter uses.
      */
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        val viewStub = view.findViewById<ViewStub>(R.id.vsPreview)
-        viewStub.layoutResource = R.layout.studio_image_preview
-        viewStub.inflate()
+        val viewStub = view.findViewById<ViewStub>(R.id.vsPreview)!!
+        viewStub!!.layoutResource = R.layout.studio_image_preview
+        viewStub!!.inflate()
         return super.createViewHolder(view)
     }
 

@@ -62,7 +62,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
         // The stub is inflated before super builds the holder, so the preview views can be found
         // through it.
         view
-            .findViewById<ViewStub>(R.id.vsPreview)
+            .findViewById<ViewStub>(R.id.vsPreview)!!
             .apply { layoutResource = R.layout.studio_video_preview }
             .inflate()
         return super.createViewHolder(view)
@@ -106,7 +106,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
 
     private fun updateSound(isUnmute: Boolean) {
         getViewHolder().containerView?.findViewById<ImageView>(R.id.ivSound)!!.isSelected = isUnmute
-        player.volume = if (isUnmute) 1f else 0f
+        player.setVolume(if (isUnmute) 1f else 0f)
     }
 
     inner class PreviewPlayerListener(content: StudioMediaContent) : ExoPlayerListener {

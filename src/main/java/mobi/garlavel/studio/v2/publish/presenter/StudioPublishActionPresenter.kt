@@ -39,9 +39,9 @@ class StudioPublishActionPresenter @Inject constructor(
                 // A scheduledPostDateTimeSec of -1 means no schedule and is sent as null. A
                 // missing subscribers-only flag counts as false.
                 StudioPublishContent(
-                    mediaContent = content,
+                    content = content,
                     tags = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
-                    chosenLocation = viewModel.get().chosenLocation,
+                    location = viewModel.get().chosenLocation,
                     viewModel.get().isForSubscribersOnly ?: false,
                     if (viewModel.get().scheduledPostDateTimeSec != -1L) viewModel.get().scheduledPostDateTimeSec else null,
                 )
@@ -65,9 +65,9 @@ class StudioPublishActionPresenter @Inject constructor(
         return if (mediaContent != null) {
             analyticsManager.trackStudioBackTapped(
                 StudioPublishContent(
-                    mediaContent = mediaContent!!,
+                    content = mediaContent!!,
                     tags = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
-                    chosenLocation = viewModel.get().chosenLocation,
+                    location = viewModel.get().chosenLocation,
                     viewModel.get().isForSubscribersOnly ?: false,
                     if (viewModel.get().scheduledPostDateTimeSec != -1L) viewModel.get().scheduledPostDateTimeSec else null,
                 ), "upload"

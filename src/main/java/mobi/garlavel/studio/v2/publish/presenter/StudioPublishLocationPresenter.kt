@@ -38,8 +38,8 @@ class StudioPublishLocationPresenter @Inject constructor(
             getViewHolder().containerView?.findViewById<TextView>(R.id.tvLocation)!!
                 .text = java.lang.String.format(
                 "%.4f, %.4f",
-                it.latitude,
-                it.longitude
+                it!!.latitude,
+                it!!.longitude
             )
         })
     }

@@ -72,8 +72,8 @@ class StudioPublishTagsPresenter @Inject constructor(
     }
 
     private fun subscribeTagEdits() {
-        val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)
-        val suggestionsRecyclerView = getViewHolder().containerView?.findViewById<RecyclerView>(R.id.rvTagsSuggestion)
+        val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!
+        val suggestionsRecyclerView = getViewHolder().containerView?.findViewById<RecyclerView>(R.id.rvTagsSuggestion)!!
         suggestionsRecyclerView!!.adapter = adapter
         // Each keystroke first enters edit mode and clears old suggestions. The search then waits
         // for a 200 ms pause in typing. switchMap drops a search still in flight when newer text
@@ -100,7 +100,7 @@ class StudioPublishTagsPresenter @Inject constructor(
     }
 
     private fun showSuggestions(list: List<Tag>) {
-        val suggestionsRecyclerView = getViewHolder().containerView?.findViewById<View>(R.id.rvTagsSuggestion)
+        val suggestionsRecyclerView = getViewHolder().containerView?.findViewById<View>(R.id.rvTagsSuggestion)!!
         ViewUtils.setViewVisibility(suggestionsRecyclerView, true)
         adapter.showTags(list)
     }
@@ -137,11 +137,11 @@ class StudioPublishTagsPresenter @Inject constructor(
 
     private fun clearTagsSuggestions() {
         adapter.showTags(emptyList())
-        val suggestionsRecyclerView = getViewHolder().containerView?.findViewById<RecyclerView>(R.id.rvTagsSuggestion)
+        val suggestionsRecyclerView = getViewHolder().containerView?.findViewById<RecyclerView>(R.id.rvTagsSuggestion)!!
         // Besides emptying the adapter, the existing rows are taken out of the layout at once
         // before the list is hidden.
         suggestionsRecyclerView!!.removeAllViewsInLayout()
-        val suggestionsParent = getViewHolder().containerView?.findViewById<View>(R.id.rvTagsSuggestion)
+        val suggestionsParent = getViewHolder().containerView?.findViewById<View>(R.id.rvTagsSuggestion)!!
         ViewUtils.setViewVisibility(suggestionsParent, false)
     }
 
@@ -155,12 +155,12 @@ class StudioPublishTagsPresenter @Inject constructor(
     }
 
     private fun updateTagsCounter() {
-        val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)
+        val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!
         // Remaining slots shown to the user. For example, a limit of 10 with 10 tags gives 0,
         // drawn in red.
         val inputCount = tagsLimit - tagsViewGroup!!.tagsCount
         val tvTagsCounterColor = if (inputCount == 0) context.getColor(R.color.red) else context.getColor(R.color.white_60)
-        val tvTagsCounter = getViewHolder().containerView?.findViewById<TextView>(R.id.tvTagsCounter)
+        val tvTagsCounter = getViewHolder().containerView?.findViewById<TextView>(R.id.tvTagsCounter)!!
         tvTagsCounter!!.text = inputCount.toString()
         tvTagsCounter.setTextColor(tvTagsCounterColor)
     }
@@ -183,7 +183,7 @@ class StudioPublishTagsPresenter @Inject constructor(
 
     private fun bindKeyboardCurtain() {
         val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!
-        val curtainView = getViewHolder().containerView?.findViewById<View>(R.id.vTagsEditingCurtain)
+        val curtainView = getViewHolder().containerView?.findViewById<View>(R.id.vTagsEditingCurtain)!!
         val curtainClicksDisposable = curtainView!!.clicks()
             .subscribe { onCurtainClicked(tagsViewGroup) }
         addDisposable(curtainClicksDisposable)
@@ -198,7 +198,7 @@ class StudioPublishTagsPresenter @Inject constructor(
     }
 
     private fun onKeyboardVisibilityChanged(tagsViewGroup: TagViewGroup, isOpen: Boolean) {
-        val curtainView = getViewHolder().containerView?.findViewById<View>(R.id.vTagsEditingCurtain)
+        val curtainView = getViewHolder().containerView?.findViewById<View>(R.id.vTagsEditingCurtain)!!
         ViewUtils.setViewVisibility(curtainView, isOpen)
         // Closing the keyboard ends the pending input, so a half-typed tag is completed rather
         // than left open.
@@ -227,14 +227,14 @@ class StudioPublishTagsPresenter @Inject constructor(
     }
 
     override fun NewBaseControllerViewHolder.detachInternal() {
-        val suggestionsRecyclerView = containerView?.findViewById<RecyclerView>(R.id.rvTagsSuggestion)
+        val suggestionsRecyclerView = containerView?.findViewById<RecyclerView>(R.id.rvTagsSuggestion)!!
         // Releases the adapter from the list. It belongs to the presenter and is set again on the
         // next attach.
         suggestionsRecyclerView!!.adapter = null
     }
 
     private fun applyTagsLimit() {
-        val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)
+        val tagsViewGroup = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!
         tagsViewGroup!!.limit = tagsLimit
     }
 

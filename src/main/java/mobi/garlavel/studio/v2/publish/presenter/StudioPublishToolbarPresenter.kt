@@ -13,7 +13,7 @@ class StudioPublishToolbarPresenter @Inject constructor(
     private val backInteractions: StudioBackInteractions
 ) : SimpleViewPresenter() {
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
-        val ivBack = getViewHolder().containerView?.findViewById<View>(R.id.ivBack)
+        val ivBack = getViewHolder().containerView?.findViewById<View>(R.id.ivBack)!!
         // Back-arrow taps are forwarded as a back action. The disposable is registered so the
         // subscription ends with the presenter.
         val backDisposable = ivBack!!.clicks().subscribe(this@StudioPublishToolbarPresenter::onBackClicked)

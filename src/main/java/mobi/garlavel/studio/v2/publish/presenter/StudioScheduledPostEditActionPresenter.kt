@@ -46,7 +46,7 @@ class StudioScheduledPostEditActionPresenter @Inject constructor(
     private val viewModel: StudioPublishViewModel get() = studioPublishViewModel.get()
 
     private fun bindSaveButton(contentId: String) {
-        val saveBtn: View = rootView!!.findViewById(R.id.tvSave)
+        val saveBtn: View = rootView!!.findViewById(R.id.tvSave)!!
         // switchMap means a click during a pending save drops the earlier one; retry()
         // resubscribes to clicks after an error, so the button keeps working after a failure.
         saveBtn
@@ -86,7 +86,7 @@ class StudioScheduledPostEditActionPresenter @Inject constructor(
                                     "text/plain",
                                     "url"
                             ),
-                            tags = rootView!!.findViewById<TagViewGroup>(R.id.tvgTags).getTags(),
+                            tags = rootView!!.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
                             location = viewModel.chosenLocation,
                             isForSubscribersOnly = viewModel.isForSubscribersOnly ?: false,
                             scheduledPostDateTimeSec = if (viewModel.scheduledPostDateTimeSec != -1L) {

@@ -31,7 +31,7 @@ class StudioScheduledPostRemovePresenter @Inject constructor(
     private val rootView get() = getViewHolder().containerView
 
     private fun bindRemoveButton(contentId: String) {
-        val saveBtn: View = rootView!!.findViewById(R.id.tvRemove)
+        val saveBtn: View = rootView!!.findViewById(R.id.tvRemove)!!
         // switchMap drops a pending removal if tapped again; retry() resubscribes to clicks so the
         // button works again after a failure.
         saveBtn

@@ -26,7 +26,7 @@ class StudioPublishViewModel(
      * identical, or the observable will track a different entry.
      */
     var chosenLocation: LatLng? by savedStateHandle.savedState(
-        savedKey = "chosen_location",
+        key = "chosen_location",
         defaultValue = null
     )
     val chosenLocationChanges: Observable<LatLng?> by savedStateHandle.savedStateChanges(
@@ -35,7 +35,7 @@ class StudioPublishViewModel(
     )
 
     var isInLocationChoiceMode: Boolean by savedStateHandle.savedState(
-        savedKey = "is_in_location_choice_mode",
+        key = "is_in_location_choice_mode",
         defaultValue = false
     )
     val locationChoiceModeChanges: Observable<Boolean> by savedStateHandle.savedStateChanges(
@@ -48,7 +48,7 @@ class StudioPublishViewModel(
      * false.
      */
     var isForSubscribersOnly: Boolean? by savedStateHandle.savedState(
-        savedKey = "is_for_subscribers_only",
+        key = "is_for_subscribers_only",
         defaultValue = null
     )
     val subscribersOnlyChanges: Observable<Boolean?> by savedStateHandle.savedStateChanges(
@@ -60,7 +60,7 @@ class StudioPublishViewModel(
      * Holds DATE_UNSET until a time is assigned.
      */
     var scheduledPostDateTimeSec: Long by savedStateHandle.savedState(
-        savedKey = "scheduled_post_date_time",
+        key = "scheduled_post_date_time",
         defaultValue = DATE_UNSET
     )
     val scheduledPostDateTimeSecChanges: Observable<Long> by savedStateHandle.savedStateChanges(

@@ -39,7 +39,7 @@ class StudioGifCaptionPresenter @Inject constructor(
      * lookup.
      */
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        view.findViewById<ViewStub>(R.id.vsCaption).apply {
+        view.findViewById<ViewStub>(R.id.vsCaption)!!.apply {
             layoutResource = R.layout.studio_gif_caption
             inflate()
         }
@@ -51,12 +51,12 @@ class StudioGifCaptionPresenter @Inject constructor(
      * If no GifDrawable is shown, nothing happens.
      */
     override fun pause() {
-        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption).drawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.drawable
         (drawable as? GifDrawable)?.pause()
     }
 
     override fun resume() {
-        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption).drawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.drawable
         (drawable as? GifDrawable)?.start()
     }
 
@@ -92,7 +92,7 @@ class StudioGifCaptionPresenter @Inject constructor(
             source.drawable.file,
             crop?.reverseCropRect
         )
-        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption).setImageDrawable(drawable)
+        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.setImageDrawable(drawable)
         drawable.start()
         // The file belongs to the source, so destroying this drawable must leave it on disk.
         drawable.setDeleteFileOnDestroy(false)
@@ -100,12 +100,12 @@ class StudioGifCaptionPresenter @Inject constructor(
 
     private fun reloadGif() {
         // Destroys the shown drawable and publishes a new one built from the same file
-        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption).drawable as GifDrawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.drawable as GifDrawable
         // The file is kept because the replacement drawable below is built from it.
         drawable.setDeleteFileOnDestroy(false)
         drawable.destroy()
         // This keeps the ImageView from holding the destroyed drawable.
-        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption).setImageDrawable(null)
+        getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.setImageDrawable(null)
 
         val crop = cropViewModel.crop
 

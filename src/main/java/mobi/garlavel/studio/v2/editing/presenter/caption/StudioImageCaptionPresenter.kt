@@ -34,7 +34,7 @@ class StudioImageCaptionPresenter @Inject constructor(
      * The stub is inflated before super creates the holder, so ivImageCaption can be found later.
      */
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        view.findViewById<ViewStub>(R.id.vsCaption).apply {
+        view.findViewById<ViewStub>(R.id.vsCaption)!!.apply {
             layoutResource = R.layout.studio_image_caption
             inflate()
         }
@@ -57,7 +57,7 @@ class StudioImageCaptionPresenter @Inject constructor(
 
     private fun showImage(source: ImageSource) {
         // The source's own drawable is displayed. No new drawable is built, unlike the gif case.
-        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageCaption)
+        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageCaption)!!
             .setImageDrawable(source.drawable)
     }
 }

@@ -61,7 +61,7 @@ class StudioGifContentPresenter @Inject constructor(
 
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
         // The stub is inflated before super.createViewHolder so the holder sees the GIF views.
-        with(view.findViewById<ViewStub>(R.id.vsContent)) {
+        with(view.findViewById<ViewStub>(R.id.vsContent)!!) {
             layoutResource = R.layout.studio_gif_editing
             inflate()
         }
@@ -80,7 +80,7 @@ class StudioGifContentPresenter @Inject constructor(
      */
     override fun NewBaseControllerViewHolder.detachInternal() {
         val holder = this
-        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).setImageDrawable(null)
+        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.setImageDrawable(null)
         contentStateViewModel.isContentReady = false
     }
 
@@ -99,11 +99,11 @@ class StudioGifContentPresenter @Inject constructor(
      * Only a GifDrawable is animated; an empty or other drawable is skipped.
      */
     override fun onResume() {
-        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).drawable as? GifDrawable)?.start()
+        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.drawable as? GifDrawable)?.start()
     }
 
     override fun onPause() {
-        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).drawable as? GifDrawable)?.stop()
+        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.drawable as? GifDrawable)?.stop()
     }
 
     private fun observeEditMode() {
@@ -128,7 +128,7 @@ class StudioGifContentPresenter @Inject constructor(
     }
 
     private fun clearGifContent() {
-        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent).setImageDrawable(null)
+        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.setImageDrawable(null)
     }
 
     private fun loadGifSource(gifContentUri: Uri) {
@@ -185,11 +185,11 @@ class StudioGifContentPresenter @Inject constructor(
         // For example, a 300x200 crop gives "300:200".
         val width = cropViewModel.crop?.cropRect?.width() ?: drawable.intrinsicWidth
         val height = cropViewModel.crop?.cropRect?.height() ?: drawable.intrinsicHeight
-        val gifContentImageView = getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)
-        val constraintLayoutParams = gifContentImageView.layoutParams as ConstraintLayout.LayoutParams
+        val gifContentImageView = getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!
+        val constraintLayoutParams = gifContentImageView!!.layoutParams as ConstraintLayout.LayoutParams
         constraintLayoutParams.dimensionRatio = "$width:$height"
-        gifContentImageView.layoutParams = constraintLayoutParams
-        gifContentImageView.setImageDrawable(drawable)
+        gifContentImageView!!.layoutParams = constraintLayoutParams
+        gifContentImageView!!.setImageDrawable(drawable)
         drawable.start()
         drawable.setDeleteFileOnDestroy(false)
     }

@@ -50,10 +50,10 @@ class StudioImageContentPresenter @Inject constructor(
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
         // The layout resource must be set before inflate(). Inflation must happen before
         // super.createViewHolder so the holder is built over the inflated image views.
-        val contentViewStub = view.findViewById<ViewStub>(R.id.vsContent).apply {
+        val contentViewStub = view.findViewById<ViewStub>(R.id.vsContent)!!.apply {
             layoutResource = R.layout.studio_image_editing
         }
-        contentViewStub.inflate()
+        contentViewStub!!.inflate()
         return super.createViewHolder(view)
     }
 
@@ -109,11 +109,11 @@ class StudioImageContentPresenter @Inject constructor(
     }
 
     private fun showSource(imageSource: ImageSource) {
-        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent).setImageDrawable(imageSource.drawable)
+        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent)!!.setImageDrawable(imageSource.drawable)
     }
 
     private fun clearImageDrawable(e: Throwable) {
-        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent).setImageDrawable(null)
+        getViewHolder().containerView!!.findViewById<UpscaleImageView>(R.id.ivImageContent)!!.setImageDrawable(null)
     }
 
     private fun loadImageFromStorage(imageUri: Uri) {

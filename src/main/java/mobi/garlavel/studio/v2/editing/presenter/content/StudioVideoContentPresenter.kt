@@ -190,17 +190,17 @@ public class StudioVideoContentPresenter @Inject() constructor(
 
         pendingCropRunnable = null
 
-        player.detach(containerView?.findViewById(R.id.playerVideoContent))
-        player.detach(containerView?.findViewById(R.id.playerVideoCaption))
-        player.detach(containerView?.findViewById(R.id.playerVideoCrop))
+        player.detach(containerView?.findViewById<PlayerView>(R.id.playerVideoContent)!!)
+        player.detach(containerView?.findViewById<PlayerView>(R.id.playerVideoCaption)!!)
+        player.detach(containerView?.findViewById<PlayerView>(R.id.playerVideoCrop)!!)
         player.destroy()
         contentProgressDialogController.detach()
     }
 
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        val vsContent = view.findViewById<ViewStub>(R.id.vsContent)
-        vsContent.layoutResource = R.layout.studio_video_editing
-        vsContent.inflate()
+        val vsContent = view.findViewById<ViewStub>(R.id.vsContent)!!
+        vsContent!!.layoutResource = R.layout.studio_video_editing
+        vsContent!!.inflate()
         return super.createViewHolder(view)
     }
 
@@ -277,9 +277,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
             .switchMap { getCaptionViewModel().captionModeChanges }
             .subscribe {
                 if (it) {
-                    player.attach(getViewHolder().containerView?.findViewById(R.id.playerVideoCaption))
+                    player.attach(getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoCaption)!!)
                 } else {
-                    player.detach(getViewHolder().containerView?.findViewById(R.id.playerVideoCaption))
+                    player.detach(getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoCaption)!!)
                 }
             }.also { addDisposable(it) }
     }
@@ -323,9 +323,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
             .switchMap { getCropViewModel().cropModeChanges }
             .subscribe {
                 if (it) {
-                    player.attach(getViewHolder().containerView?.findViewById(R.id.playerVideoCrop))
+                    player.attach(getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoCrop)!!)
                 } else {
-                    player.detach(getViewHolder().containerView?.findViewById(R.id.playerVideoCrop))
+                    player.detach(getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoCrop)!!)
                 }
             }.also { addDisposable(it) }
     }
@@ -344,9 +344,9 @@ public class StudioVideoContentPresenter @Inject() constructor(
             .switchMap { editChanges }
             .subscribe {
                 if (it) {
-                    player.detach(getViewHolder().containerView?.findViewById(R.id.playerVideoContent))
+                    player.detach(getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoContent)!!)
                 } else {
-                    player.attach(getViewHolder().containerView?.findViewById(R.id.playerVideoContent))
+                    player.attach(getViewHolder().containerView?.findViewById<PlayerView>(R.id.playerVideoContent)!!)
                 }
             }.also { addDisposable(it) }
     }
@@ -431,13 +431,13 @@ public class StudioVideoContentPresenter @Inject() constructor(
     }
 
     private fun updateAspectRatio(videoWidth: Int, videoHeight: Int) {
-        val playerVideoContent: View = getViewHolder().containerView!!.findViewById(R.id.playerVideoContent)
+        val playerVideoContent: View = getViewHolder().containerView!!.findViewById(R.id.playerVideoContent)!!
         var params = playerVideoContent.layoutParams as ConstraintLayout.LayoutParams
         // Both the content and caption views get the same ratio string, for example "1920:1080".
         params.dimensionRatio = "$videoWidth:$videoHeight"
         playerVideoContent.layoutParams = params
 
-        val playerVideoCaption: View = getViewHolder().containerView!!.findViewById(R.id.playerVideoCaption)
+        val playerVideoCaption: View = getViewHolder().containerView!!.findViewById(R.id.playerVideoCaption)!!
         params = playerVideoCaption.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = "$videoWidth:$videoHeight"
         playerVideoCaption.layoutParams = params

@@ -61,10 +61,10 @@ class StudioCropPresenter @Inject constructor(
     }
 
     private fun bindButtons() {
-        val cancelDisposable = getViewHolder().containerView!!.findViewById<View>(R.id.ivCropCancel).clicks()
+        val cancelDisposable = getViewHolder().containerView!!.findViewById<View>(R.id.ivCropCancel)!!.clicks()
             .subscribe(::onCancelClicked)
         addDisposable(cancelDisposable)
-        val doneDisposable = getViewHolder().containerView!!.findViewById<View>(R.id.ivCropDone).clicks()
+        val doneDisposable = getViewHolder().containerView!!.findViewById<View>(R.id.ivCropDone)!!.clicks()
             .subscribe(::onDoneClicked)
         addDisposable(doneDisposable)
     }
@@ -78,8 +78,8 @@ class StudioCropPresenter @Inject constructor(
         // own rects.
         val crop =
             StudioCrop(
-                Rect(getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView).cropRect),
-                Rect(getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView).reverseCropRect)
+                Rect(getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)!!.cropRect),
+                Rect(getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)!!.reverseCropRect)
             )
         // The crop is saved before it is applied, so a reloaded image can reapply its
         // reverseCropRect.

@@ -35,8 +35,8 @@ class StudioGifCropPresenter @Inject constructor(
      * cropView exist when it attaches.
      */
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        view.findViewById<View>(R.id.clCropRoot)
-            .findViewById<ViewStub>(R.id.vsCropContent).run {
+        view.findViewById<View>(R.id.clCropRoot)!!
+            .findViewById<ViewStub>(R.id.vsCropContent)!!.run {
                 layoutResource = R.layout.studio_gif_crop
                 inflate()
             }
@@ -83,14 +83,14 @@ class StudioGifCropPresenter @Inject constructor(
     }
 
     override fun resume() {
-        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop).drawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop)!!.drawable
         if (drawable is GifDrawable) {
             drawable.resume()
         }
     }
 
     override fun pause() {
-        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop).drawable
+        val drawable = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop)!!.drawable
         if (drawable is GifDrawable) {
             drawable.pause()
         }
@@ -104,35 +104,35 @@ class StudioGifCropPresenter @Inject constructor(
             .filter { it }
             .switchMap { studioSourceViewModel.get().currentSourceChanges.take(1) }
             .subscribe {
-                val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
+                val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)!!
                 // Built without a crop rect, so the intrinsic size is the full frame the user
                 // crops from.
                 val drawable = GifDrawable(it.drawable.file)
                 val gifWidth = drawable.intrinsicWidth
                 val gifHeight = drawable.intrinsicHeight
-                val cropViewParams = cropView.layoutParams as ConstraintLayout.LayoutParams
+                val cropViewParams = cropView!!.layoutParams as ConstraintLayout.LayoutParams
                 // For example, 640x360 gives "640:360", so the layout sizes the crop view to the
                 // GIF's aspect.
                 cropViewParams.dimensionRatio = "$gifWidth:$gifHeight"
-                cropView.layoutParams = cropViewParams
+                cropView!!.layoutParams = cropViewParams
                 // Deferred to a later main-thread pass, so the new ratio can be laid out before
                 // the size and rect are set.
-                cropView.post {
+                cropView!!.post {
                     cropView.run {
                         originalSize = Size(gifWidth, gifHeight)
                         cropRect =
-                            Rect(studioCropViewModel.get().crop?.cropRect ?: cropView.cropRect)
+                            Rect(studioCropViewModel.get().crop?.cropRect ?: cropView!!.cropRect)
                         ViewUtils.setViewVisibility(this, true)
                     }
                 }
-                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop).setImageDrawable(drawable)
+                getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCrop)!!.setImageDrawable(drawable)
                 drawable.start()
             }
         addDisposable(disposable)
     }
 
     private fun applyCropLimits() {
-        val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
+        val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)!!
         cropView.run {
             // toInt() drops any fraction of the configured limit.
             setMinCropWidth(studioParams.minGifWidthPx.toInt())

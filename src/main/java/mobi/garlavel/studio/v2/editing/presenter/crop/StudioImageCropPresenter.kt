@@ -35,8 +35,8 @@ class StudioImageCropPresenter @Inject constructor(
      * cropView exist on attach.
      */
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        view.findViewById<View>(R.id.clCropRoot)
-                .findViewById<ViewStub>(R.id.vsCropContent).run {
+        view.findViewById<View>(R.id.clCropRoot)!!
+                .findViewById<ViewStub>(R.id.vsCropContent)!!.run {
                     layoutResource = R.layout.studio_image_crop
                     inflate()
                 }
@@ -58,7 +58,7 @@ class StudioImageCropPresenter @Inject constructor(
     override fun crop(crop: StudioCrop) {
         // With no source there is nothing to crop, and the source stays as it is.
         val sourceDrawable = studioSourceViewModel.get().currentSource?.drawable ?: return
-        (sourceDrawable.constantState.newDrawable() as? SlicedDrawable)?.run {
+        (sourceDrawable.constantState!!.newDrawable() as? SlicedDrawable)?.run {
             // The crop goes on a new instance from the source's constant state, which then
             // replaces the source. Other drawable types stay uncropped.
             setCrop(crop.reverseCropRect)
@@ -82,21 +82,21 @@ class StudioImageCropPresenter @Inject constructor(
                 .subscribe {
                     // A separate instance, so this ImageView does not take over the source
                     // drawable's callback and bounds.
-                    val drawable = it.drawable.constantState.newDrawable()
-                    getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivImageCrop).setImageDrawable(drawable)
-                    val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
+                    val drawable = it.drawable.constantState!!.newDrawable()
+                    getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivImageCrop)!!.setImageDrawable(drawable)
+                    val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)!!
                     val imageWidth = drawable.intrinsicWidth
                     val imageHeight = drawable.intrinsicHeight
-                    val cropViewParams = cropView.layoutParams as ConstraintLayout.LayoutParams
+                    val cropViewParams = cropView!!.layoutParams as ConstraintLayout.LayoutParams
                     // For example, 1080x1350 gives "1080:1350", matching the crop view to the
                     // image's aspect.
                     cropViewParams.dimensionRatio = "$imageWidth:$imageHeight"
-                    cropView.layoutParams = cropViewParams
+                    cropView!!.layoutParams = cropViewParams
                     // Deferred so the new ratio can be laid out before the size and rect are set.
-                    cropView.post {
+                    cropView!!.post {
                         cropView.run {
                             originalSize = Size(imageWidth, imageHeight)
-                            cropRect = Rect(studioCropViewModel.get().crop?.cropRect ?: cropView.cropRect)
+                            cropRect = Rect(studioCropViewModel.get().crop?.cropRect ?: cropView!!.cropRect)
                             ViewUtils.setViewVisibility(this, true)
                         }
                     }
@@ -105,7 +105,7 @@ class StudioImageCropPresenter @Inject constructor(
     }
 
     private fun applyCropLimits() {
-        val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)
+        val cropView = getViewHolder().containerView!!.findViewById<CropView>(R.id.cropView)!!
         cropView.run {
             // Picture limits apply here, not the GIF ones.
             setMinCropWidth(studioParams.minPicWidthPx.toInt())

@@ -30,7 +30,7 @@ class StudioVideoCropPresenter @Inject constructor(
         appFeaturesHelper: GarlaVelAppFeaturesHelper
 ) : StudioCropContentPresenter, SimpleViewPresenter(){
 
-    private val studioParams: StudioParams = appFeaturesHelper.getStudioFeature()
+    private val studioParams: StudioParams = appFeaturesHelper.studioFeature
     override fun resume() {
     }
 
@@ -96,9 +96,9 @@ class StudioVideoCropPresenter @Inject constructor(
 
         // The stub is inflated before super.createViewHolder, so the crop layout is already in the
         // view tree.
-        val vsCropContent = view.findViewById<View>(R.id.clCropRoot).findViewById<ViewStub>(R.id.vsCropContent)
-        vsCropContent.layoutResource = R.layout.studio_video_crop
-        vsCropContent.inflate()
+        val vsCropContent = view.findViewById<View>(R.id.clCropRoot)!!.findViewById<ViewStub>(R.id.vsCropContent)!!
+        vsCropContent!!.layoutResource = R.layout.studio_video_crop
+        vsCropContent!!.inflate()
         return super.createViewHolder(view)
     }
 }

@@ -27,7 +27,8 @@ class StudioContentChoiceInteractions @Inject constructor(
      * other fields are unchanged.
      */
     fun copyContentForEditing(studioContent: StudioMediaContent): Observable<StudioMediaContent> =
-        studioContent.uri.copyFile(
+        copyFile(
+            studioContent.uri,
             activity,
             activity.cacheDir,
             "editing_tempfile"

@@ -38,7 +38,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         bindBackClick()
         bindToolbarClick()
-        if (studioCriterion.isLibraryEnabled) {
+        if (studioCriterion.isLibraryEnabled()) {
             bindTitle()
         } else {
             bindLegacyMode()
@@ -50,7 +50,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
             .clicks()
             .filter { studioStorageViewModel.get().hasContent() && !studioUrlViewModel.get().isInUrlInputMode }
             .subscribe { toggleFolderChoiceMode() }
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun bindTitle() {
@@ -70,9 +70,9 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
             getViewHolder().containerView?.findViewById<TextView>(R.id.tvTitle)!!.apply {
                 // Locale.ROOT keeps lowercasing the same on every device locale, such as Turkish
                 // dotted i.
-                text = titleChoices.toLowerCase(Locale.ROOT)
+                text = titleChoices.lowercase(Locale.ROOT)
             }
-        }.disposeOnDestroy()
+        }.addDisposable()
     }
 
     private fun bindLegacyMode() {
@@ -90,7 +90,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
                 }
             }
             .subscribe()
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun bindBackClick() {
@@ -100,7 +100,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
                 if (!back()) {
                     studioBackInteractions.back()
                 }
-            }.disposeOnDestroy()
+            }.addDisposable()
     }
 
     /**
@@ -109,7 +109,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
      */
     fun back(): Boolean {
         with(studioStorageViewModel.get()) {
-            return if (isInFolderChoiceMode) {
+            return if (isInFolderChoiceMode()) {
                 toggleFolderChoiceMode()
                 true
             } else {
@@ -123,7 +123,7 @@ class StudioContentChoiceToolbarPresenter @Inject constructor(
      */
     private fun toggleFolderChoiceMode() {
         studioStorageViewModel.get().run {
-            isInFolderChoiceMode = !isInFolderChoiceMode
+            setInFolderChoiceMode(!isInFolderChoiceMode())
         }
     }
 

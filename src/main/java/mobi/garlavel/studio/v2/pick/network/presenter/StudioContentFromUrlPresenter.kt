@@ -183,7 +183,7 @@ constructor(
             val errorCode = StudioErrorConsumer.getCode(e)
             // Analytics prefers the exception message and falls back to the text shown to the
             // user.
-            trackStudioErrorViewed("error", "choose", "parse_content_error", e.message ?: errorMessage, errorCode, url)
+            trackStudioErrorViewed("error", "choose", "parse_content_error", e.message ?: errorMessage.orEmpty(), errorCode, url)
             trackStudioContentChoosed("error", url, "url")
         }
     }

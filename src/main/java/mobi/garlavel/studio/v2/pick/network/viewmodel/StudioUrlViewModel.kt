@@ -10,7 +10,7 @@ class StudioUrlViewModel(
 ) : ViewModel() {
 
     private val inUrlInputModeDelegate =
-        savedStateHandle.savedState(key = IS_IN_URL_INPUT_MODE, value = false)
+        savedStateHandle.savedState(key = IS_IN_URL_INPUT_MODE, defaultValue = false)
 
     /**
      * Shares key IS_IN_URL_INPUT_MODE and default false with isInUrlModeChanges; change both

@@ -66,14 +66,14 @@ class StudioStorageFilterPresenter @Inject constructor(
             .subscribe { storageFilter ->
                 getStorageViewModel().setFilter(storageFilter)
             }
-            .addToDisposables()
+            .addDisposable()
 
         getStorageViewModel().currentFilterChanges
             .subscribe { index ->
                 val storageFilter = StorageFilter.values()[index]
                 activateFilter(storageFilter)
             }
-            .addToDisposables()
+            .addDisposable()
     }
 
     private fun hideFilter() {
@@ -88,7 +88,7 @@ class StudioStorageFilterPresenter @Inject constructor(
                 // The filter stays hidden until the storage permission result comes back OK; only
                 // then are the tabs shown and wired.
                 bindFilterChoice()
-            }.addToDisposables()
+            }.addDisposable()
     }
 
     /**

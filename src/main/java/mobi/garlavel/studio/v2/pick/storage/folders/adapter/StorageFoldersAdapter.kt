@@ -15,8 +15,8 @@ class StorageFoldersAdapter(factory: ViewBinderRecyclerViewAdapter.Factory) : Vi
         val newItems = storageFolders.map { folder -> GenericAdapterItem<StorageFolder>(folder, VIEW_TYPE_STORAGE_FOLDER_ITEM) }.toMutableList()
         // Read the old list before setItems replaces it; reading it afterwards would diff the new
         // list against itself and dispatch no changes.
-        val oldItems = getItems()
-        setItems(newItems)
+        val oldItems = items
+        items = newItems
         // detectMoves is false, so a reordered folder is reported as a removal plus an insertion.
         DiffUtil.calculateDiff(FolderDiffCallback(oldItems, newItems), false).dispatchUpdatesTo(this)
     }

@@ -50,6 +50,6 @@ class StorageFoldersItemViewBinder @Inject constructor(
         // Clearing cancels any pending load, so a recycled row cannot show another folder's
         // thumbnail.
         Glide.with(fragment).clear(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb))
-        viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot).setOnClickListener(null)
+        viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot)!!.setOnClickListener(null)
     }
 }

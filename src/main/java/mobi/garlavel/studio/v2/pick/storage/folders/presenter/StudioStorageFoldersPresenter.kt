@@ -39,7 +39,7 @@ class StudioStorageFoldersPresenter @Inject constructor(
     private fun subscribeToFolders() {
         storageViewModel.storageFoldersChanges
             .subscribe { adapter.showFolders(it) }
-            .discard()
+            .addDisposable()
     }
 
     private fun subscribeToFolderChoiceMode() {
@@ -48,7 +48,7 @@ class StudioStorageFoldersPresenter @Inject constructor(
                 // The folder list is visible only while folder choice mode is on.
                 ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.rvStorageFoldersList), it)
             }
-            .discard()
+            .addDisposable()
     }
 
 }

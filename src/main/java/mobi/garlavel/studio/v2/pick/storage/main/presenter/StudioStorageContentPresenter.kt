@@ -42,7 +42,7 @@ class StudioStorageContentPresenter @Inject constructor(
         subscribeToChosenContent()
         // With the library enabled, media loads at once; otherwise loading waits for an OK
         // permission result.
-        if (studioCriterion.isLibraryEnabled) {
+        if (studioCriterion.isLibraryEnabled()) {
             loadStorageMedia()
         } else {
             observeStoragePermission()
@@ -98,7 +98,7 @@ class StudioStorageContentPresenter @Inject constructor(
                 // keep listening for further choices after a failure
                 .retry()
                 .subscribe { content -> studioContentChoiceInteractions.goToEditing(content) }
-                .discard()
+                .addDisposable()
     }
 
     private fun observeStoragePermission() {
@@ -112,7 +112,7 @@ class StudioStorageContentPresenter @Inject constructor(
                     }
                 }
                 .subscribe()
-                .discard()
+                .addDisposable()
     }
 
     private fun loadStorageMedia() {
@@ -122,6 +122,6 @@ class StudioStorageContentPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { storageViewModel.setCurrentStorage(it) }
-                .discard()
+                .addDisposable()
     }
 }

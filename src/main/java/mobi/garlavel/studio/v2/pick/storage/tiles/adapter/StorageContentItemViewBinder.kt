@@ -21,7 +21,7 @@ import mobi.garlavel.util.GarlaVelUtils
  * Binds one storage media tile. Tapping the tile reports the media as chosen through
  * mediaContentChoiceInteractions.
  */
-internal class StorageContentItemViewBinder @Inject constructor(
+class StorageContentItemViewBinder @Inject constructor(
     private val fragment: Fragment,
     private val mediaContentChoiceInteractions: MediaContentChoiceInteractions,
 ) : ViewBinder<NewBaseControllerViewHolder, StorageMedia> {

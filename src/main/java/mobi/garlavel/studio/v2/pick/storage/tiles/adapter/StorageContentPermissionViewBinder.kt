@@ -16,7 +16,7 @@ import mobi.garlavel.permission.PermissionActivity
 /**
  * Full-width tile that opens PermissionActivity to ask for storage access.
  */
-internal class StorageContentPermissionViewBinder @Inject constructor(
+class StorageContentPermissionViewBinder @Inject constructor(
     private val activity: Activity
 ) : ViewBinder<NewBaseControllerViewHolder, Unit> {
 

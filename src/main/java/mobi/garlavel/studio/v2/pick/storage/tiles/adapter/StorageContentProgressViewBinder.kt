@@ -14,7 +14,7 @@ import mobi.garlavel.arch.view.binder.ViewBinder
 /**
  * Full-width loading tile. The progress view is shown on bind and hidden again on unbind.
  */
-internal class StorageContentProgressViewBinder @Inject constructor() : ViewBinder<NewBaseControllerViewHolder, Unit> {
+class StorageContentProgressViewBinder @Inject constructor() : ViewBinder<NewBaseControllerViewHolder, Unit> {
 
     override fun bindData(viewHolder: NewBaseControllerViewHolder, data: Unit) {
         val layoutParams =

@@ -11,7 +11,7 @@ import mobi.garlavel.studio.v2.pick.storage.main.model.StorageMedia
 /**
  * Grid adapter whose rows are permission, progress, empty or media tiles.
  */
-internal class StorageContentTilesAdapter(factory: ViewBinderRecyclerViewAdapter.Factory) : ViewBinderRecyclerViewAdapter(factory) {
+class StorageContentTilesAdapter(factory: ViewBinderRecyclerViewAdapter.Factory) : ViewBinderRecyclerViewAdapter(factory) {
 
     companion object {
         const val VIEW_TYPE_PERMISSION = 1
@@ -30,7 +30,7 @@ internal class StorageContentTilesAdapter(factory: ViewBinderRecyclerViewAdapter
         isNeedPermission: Boolean = false,
         showProgress: Boolean = false
     ) {
-        val newItems = ArrayList<GenericAdapterItem<*>>()
+        val newItems = ArrayList<GenericAdapterItem<out Any>>()
 
         if (isNeedPermission) newItems.add(GenericAdapterItem(Unit, VIEW_TYPE_PERMISSION))
 

@@ -44,7 +44,7 @@ class StudioStorageContentTilesPresenter @Inject constructor(
         }
         // With the library enabled, media binds at once. Otherwise a banner shows and binding
         // waits for the permission result.
-        if (studioCriterion.isLibraryEnabled) {
+        if (studioCriterion.isLibraryEnabled()) {
             bindStorageMedia()
         } else {
             requestStoragePermissionAndBind()
@@ -55,7 +55,7 @@ class StudioStorageContentTilesPresenter @Inject constructor(
         // Null content with the banner keeps the grid empty until permission is granted.
         storageTilesAdapter.showContent(
             storageContent = null,
-            showBanner = true
+            isNeedPermission = true
         )
         // Only results for this request code with RESULT_OK bind media. Any other result leaves
         // the banner showing.
