@@ -95,19 +95,19 @@ class StudioTrimPresenter @Inject constructor(
                 .filter { it != StudioTrimViewModel.UNSET_MILLIS }
                 .subscribe {
                     getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
-                            .setCurrentPositionMillis(it)
+                            !!.setCurrentPositionMillis(it)
                 }
         )
     }
 
     private fun addSelectionListener() {
         getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
-            .addOnSelectedRangeChangedListener(selectionListener)
+            !!.addOnSelectedRangeChangedListener(selectionListener)
     }
 
     override fun NewBaseControllerViewHolder.detachInternal() {
         getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
-            .removeOnSelectedRangeChangedListener(selectionListener)
+            !!.removeOnSelectedRangeChangedListener(selectionListener)
         contentStateViewModel.isContentReady = false
     }
 
@@ -189,7 +189,7 @@ class StudioTrimPresenter @Inject constructor(
                     tvMaxDuration.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the label's space in the layout.
-                    getViewHolder().containerView!!.findViewById<TextView>(R.id.tvMaxDurationDescription).visibility = View.INVISIBLE
+                    getViewHolder().containerView!!.findViewById<TextView>(R.id.tvMaxDurationDescription)!!.visibility = View.INVISIBLE
                 }
 
                 getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!.apply {
@@ -205,7 +205,7 @@ class StudioTrimPresenter @Inject constructor(
 
                     // Emits only after the view has handled show(), so the window size read by the
                     // next step is the laid-out one.
-                    getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView).post {
+                    getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!.post {
                         emitter.onNext(Unit)
                         emitter.onComplete()
                     }

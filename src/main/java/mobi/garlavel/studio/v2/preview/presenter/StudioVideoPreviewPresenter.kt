@@ -92,7 +92,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
             // never runs on a torn-down view.
             this?.findViewById<PlayerView>(R.id.playerVideoPreview)!!.videoSurfaceView?.removeCallbacks(cropRunnable)
             cropRunnable = null
-            player.detach(this?.findViewById(R.id.playerVideoPreview))
+            player.detach(this?.findViewById<PlayerView>(R.id.playerVideoPreview)!!)
         }
         player.destroy()
 
@@ -230,7 +230,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
             player.setPlayerListener(PreviewPlayerListener(content))
 
             with(getViewHolder().containerView) {
-                player.attach(this?.findViewById(R.id.playerVideoPreview))
+                player.attach(this?.findViewById<PlayerView>(R.id.playerVideoPreview)!!)
                 player.preparePlayer(ExoPlayerCommon.createOnlyFileSource(content.uri))
                 ViewUtils.setViewsVisibility(true, this?.findViewById<View>(R.id.clVideoPreview))
             }

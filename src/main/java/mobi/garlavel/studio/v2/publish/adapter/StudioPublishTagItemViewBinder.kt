@@ -17,7 +17,7 @@ class StudioPublishTagItemViewBinder @Inject constructor(
 
     override fun bindData(viewHolder: NewBaseControllerViewHolder, data: Tag) {
         val tvTag = viewHolder.view.findViewById<TextView>(R.id.tvTagSuggestion)
-        tvTag.text = data.tag
+        tvTag!!.text = data.tag
         viewHolder.view.setOnClickListener { tagChoiceInteractions.tagChosen(data.tag) }
     }
 

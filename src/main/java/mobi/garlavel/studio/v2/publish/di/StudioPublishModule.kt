@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import mobi.garlavel.arch.di.ViewModelHelper
+import mobi.garlavel.studio.publish.description.ContentDescriptionViewModel
 import mobi.garlavel.studio.v2.publish.viewmodel.StudioPublishViewModel
 
 @Module
@@ -18,4 +19,12 @@ class StudioPublishModule {
     fun provideStudioPublishViewModel(fragment: Fragment): StudioPublishViewModel =
         ViewModelProvider(fragment, ViewModelHelper.SavedProviderBaseFactory(fragment, null) { StudioPublishViewModel(it) })
             .get(StudioPublishViewModel::class.java)
+
+    /**
+     * The description to start from comes with the hosting activity's intent.
+     */
+    @Provides
+    fun provideContentDescriptionViewModel(fragment: Fragment): ContentDescriptionViewModel =
+        ViewModelProvider(fragment, ViewModelHelper.SavedProviderBaseFactory(fragment, null) { ContentDescriptionViewModel(fragment.activity?.intent) })
+            .get(ContentDescriptionViewModel::class.java)
 }

@@ -44,7 +44,7 @@ class StudioPublishSubscribersOnlyPresenter @Inject constructor(
         // view model.
         val dialogStatusDisposable = studioPublishViewModel().subscribersOnlyChanges
                 .doOnNext { isSubscribersOnly ->
-                    getViewHolder().containerView?.findViewById<Switch>(R.id.sSubscribers)!!.isChecked = isSubscribersOnly
+                    getViewHolder().containerView?.findViewById<Switch>(R.id.sSubscribers)!!.isChecked = isSubscribersOnly == true
                 }
                 .filter { it }
                 .switchMap {
@@ -62,7 +62,7 @@ class StudioPublishSubscribersOnlyPresenter @Inject constructor(
                 Observable.just(Unit)
             } else {
                 alertDialogRxFactory.createOneButtonSimpleDialog(
-                        ConfigProvider.getCurrentConfig().resources.getStudioPublishForSubsOnlyDialogTextResId(),
+                        ConfigProvider.currentConfig.resources.studioPublishForSubsOnlyDialogTextResId,
                         R.string.general_got_it,
 
                         if (renameSubscribeToFollowCriterion.isRenameSubscribeToFollowEnabled) {

@@ -18,7 +18,7 @@ class StudioVideoCaptionPresenter @Inject constructor() : SimpleViewPresenter(),
      * later.
      */
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
-        view.findViewById<ViewStub>(R.id.vsCaption).apply {
+        view.findViewById<ViewStub>(R.id.vsCaption)!!.apply {
             layoutResource = R.layout.studio_video_caption
             inflate()
         }

@@ -40,16 +40,16 @@ class StorageFoldersItemViewBinder @Inject constructor(
     }
 
     override fun bindData(viewHolder: NewBaseControllerViewHolder, data: StorageFolder) {
-        bindClickListener(viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot), data)
-        bindThumbnail(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb), data)
-        bindName(viewHolder.view.findViewById<TextView>(R.id.tvFolderName), data)
-        bindItemsCount(viewHolder.view.findViewById<TextView>(R.id.tvFolderItemsCount), data)
+        bindClickListener(viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot)!!, data)
+        bindThumbnail(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb)!!, data)
+        bindName(viewHolder.view.findViewById<TextView>(R.id.tvFolderName)!!, data)
+        bindItemsCount(viewHolder.view.findViewById<TextView>(R.id.tvFolderItemsCount)!!, data)
     }
 
     override fun unbindData(viewHolder: NewBaseControllerViewHolder) {
         // Clearing cancels any pending load, so a recycled row cannot show another folder's
         // thumbnail.
-        Glide.with(fragment).clear(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb))
+        Glide.with(fragment).clear(viewHolder.view.findViewById<ImageView>(R.id.ivFolderThumb)!!)
         viewHolder.view.findViewById<View>(R.id.clStorageFoldersRoot)!!.setOnClickListener(null)
     }
 }
