@@ -34,14 +34,14 @@ class StudioPublishActionPresenter @Inject constructor(
 
     private fun bindPublishClicks(content: StudioMediaContent) {
         // The `!!` throws if the layout lacks tvNext, so this must run after the view is attached.
-        addDisposable(viewHolder.containerView?.findViewById<View>(R.id.tvNext)!!.clicks()
+        addDisposable(getViewHolder().containerView?.findViewById<View>(R.id.tvNext)!!.clicks()
             .map {
                 // A scheduledPostDateTimeSec of -1 means no schedule and is sent as null. A
                 // missing subscribers-only flag counts as false.
                 StudioPublishContent(
-                    mediaContent = content,
-                    tags = viewHolder.containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
-                    chosenLocation = viewModel.get().chosenLocation,
+                    content = content,
+                    tags = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
+                    location = viewModel.get().chosenLocation,
                     viewModel.get().isForSubscribersOnly ?: false,
                     if (viewModel.get().scheduledPostDateTimeSec != -1L) viewModel.get().scheduledPostDateTimeSec else null,
                 )
@@ -65,9 +65,9 @@ class StudioPublishActionPresenter @Inject constructor(
         return if (mediaContent != null) {
             analyticsManager.trackStudioBackTapped(
                 StudioPublishContent(
-                    mediaContent = mediaContent!!,
-                    tags = viewHolder.containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
-                    chosenLocation = viewModel.get().chosenLocation,
+                    content = mediaContent!!,
+                    tags = getViewHolder().containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags(),
+                    location = viewModel.get().chosenLocation,
                     viewModel.get().isForSubscribersOnly ?: false,
                     if (viewModel.get().scheduledPostDateTimeSec != -1L) viewModel.get().scheduledPostDateTimeSec else null,
                 ), "upload"
