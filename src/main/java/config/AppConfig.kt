@@ -24,7 +24,7 @@ object AppConfig : FeatureConfig {
      * ===============================
      */
     private val brandLabel: String = "Sample"
-    private val packageName: String = "example.sampleapp"
+    private val packageNameValue: String = "example.sampleapp"
     private val siteDomain: String = "sampleapp.example"
 
     /*
@@ -41,24 +41,24 @@ object AppConfig : FeatureConfig {
      * Each of these is a getter, not an initializer, so it reads its backing field on access. That
      * lets it name fields declared further down without seeing them uninitialized.
      */
-    override val supportUrl: String? get() = supportUrlValue
-    override val loginMode: RegionUrlProvider get() = regionNameResolver
-    override val privacyUrl: String? get() = privacyUrlValue
+    override val guidelinesUrl: String? get() = supportUrlValue
+    override val appNameProvider: RegionUrlProvider get() = regionNameResolver
+    override val faqUrl: String? get() = privacyUrlValue
     override val tabNames: List<String> get() = allowedDomains
     override val appName: String get() = supportFileUrl
-    override val analyticsConfig: CacheKeyNames get() = endpoints
+    override val apiUrls: CacheKeyNames get() = endpoints
     override val baseUrl: String get() = appId
     override val apiVersion: String get() = siteDomain
     override val clientId: String get() = brandName
     override val isDebugBuild: Boolean get() = analyticsEnabled
     override val secretKey: String get() = termsUrl
-    override val hostName: String get() = packageName
+    override val packageName: String get() = packageNameValue
     override val supportedLanguages: List<String> get() = domains
-    override val isTrackingEnabled: Boolean get() = trackingEnabled
+    val isTrackingEnabled: Boolean get() = trackingEnabled
     override val appVersion: String get() = dialingCode
-    override val authUserProvider: RegionCodeResolver get() = brandResolver
-    override val isConsentSkipped: Boolean get() = skipConsent
-    override val isDebugMode: Boolean get() = debugMode
+    override val regionLabelProvider: RegionCodeResolver get() = brandResolver
+    override val isFeatureX2: Boolean get() = skipConsent
+    override val isFeatureZ: Boolean get() = debugMode
     override val userAgent: RegionUrlResolver get() = userAgentProvider
 
     /*

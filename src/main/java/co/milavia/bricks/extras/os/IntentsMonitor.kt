@@ -76,6 +76,14 @@ class IntentsMonitor private constructor() {
             guardIntent(intent)
         }
 
+        /**
+         * Reports an intent the app is about to start itself (the same as beforeStartActivity).
+         */
+        @JvmStatic
+        fun monitor(intent: Intent) {
+            guardIntent(intent)
+        }
+
         @JvmStatic
         fun isIntentGuarded(intent: Intent): Boolean =
             try {
