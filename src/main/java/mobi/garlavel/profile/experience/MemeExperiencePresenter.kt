@@ -41,7 +41,7 @@ class MemeExperiencePresenter @Inject constructor(
     private var avatarTarget: Target<Bitmap>? = null
 
     private fun initTargets(holder: NewBaseControllerViewHolder) {
-        badgeTarget = object : BitmapImageViewTarget(holder.containerView?.findViewById<DynamicHeightImageView>(R.id.memeExperienceBadge)) {
+        badgeTarget = object : BitmapImageViewTarget(holder.containerView?.findViewById<DynamicHeightImageView>(R.id.memeExperienceBadge)!!) {
             // If the badge fails to load, the avatar is shown in its place.
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 loadAvatar(holder, mProfile.avatarUrl)
@@ -51,23 +51,20 @@ class MemeExperiencePresenter @Inject constructor(
                 super.onResourceReady(resource, glideAnimation)
                 // Once the badge is ready, the badge replaces the avatar and the progress
                 // indicator.
-                ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.avatarContainer),
-                                        holder.containerView?.findViewById(R.id.memeExperienceBadgeProgress),
-                                        value = false)
-                ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.memeExperienceBadge),
-                                        value = true)
+                ViewUtils.setVisibility(arrayOf<View?>(holder.containerView?.findViewById(R.id.avatarContainer), holder.containerView?.findViewById(R.id.memeExperienceBadgeProgress)), false)
+                ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceBadge), true)
             }
         }
         // Every outcome goes through applyAvatar, so the container is always shown and the
         // progress always hidden.
         avatarTarget = object : CustomSimpleTarget<Bitmap>() {
             private fun applyAvatar(drawable: Drawable?) {
-                holder.containerView!!.findViewById<ImageView>(R.id.avatar).setImageDrawable(drawable)
+                holder.containerView!!.findViewById<ImageView>(R.id.avatar)!!.setImageDrawable(drawable)
                 // The verified mark is only updated on the avatar path, never when the badge is
                 // shown.
-                ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.verifiedUser), value = mProfile.is_verified)
-                ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.avatarContainer), value = true)
-                ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.memeExperienceBadgeProgress), value = false)
+                ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.verifiedUser), mProfile.is_verified)
+                ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.avatarContainer), true)
+                ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceBadgeProgress), false)
             }
 
             override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
@@ -102,10 +99,10 @@ class MemeExperiencePresenter @Inject constructor(
 
     private fun loadBadge(holder: NewBaseControllerViewHolder, url: String, ratio: Float) {
         // Set before loading so the view already has its final height while the bitmap loads.
-        holder.containerView!!.findViewById<DynamicHeightImageView>(R.id.memeExperienceBadge)
+        holder.containerView!!.findViewById<DynamicHeightImageView>(R.id.memeExperienceBadge)!!
             .setHeightRatio(ratio)
         // Progress stays visible until either target's callback hides it.
-        ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.memeExperienceBadgeProgress), value = true)
+        ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceBadgeProgress), true)
         Glide.with(holder.view)
             .asBitmap()
             .load(url)
@@ -113,7 +110,7 @@ class MemeExperiencePresenter @Inject constructor(
     }
 
     private fun bindBadge(holder: NewBaseControllerViewHolder, badgeUrl: String?) {
-        val regionCode = regionManager.getCurrentRegion()?.regionCode ?: RegionCode.UNKNOWN
+        val regionCode = regionManager.currentRegion?.regionCode ?: RegionCode.UNKNOWN
         // Height-to-width ratio of the badge, e.g. x=200, y=100 gives 0.5; 1f (square) when no
         // size is given. Only reached inside updateUI's memeExperience run block, so
         // memeExperience is non-null here.
@@ -128,24 +125,24 @@ class MemeExperiencePresenter @Inject constructor(
 
     private fun updateUI(holder: NewBaseControllerViewHolder) {
         Assert.assertNotNull("profile null while updateUI", mProfile)
-        holder.containerView!!.findViewById<TextView>(R.id.memeExperienceNickName).text = mProfile.nick
+        holder.containerView!!.findViewById<TextView>(R.id.memeExperienceNickName)!!.text = mProfile.nick
         mProfile.memeExperience?.run {
-            holder.containerView!!.findViewById<TextView>(R.id.memeExperienceRank).text = rank
-            holder.containerView!!.findViewById<TextView>(R.id.memeExperienceDays).text =
+            holder.containerView!!.findViewById<TextView>(R.id.memeExperienceRank)!!.text = rank
+            holder.containerView!!.findViewById<TextView>(R.id.memeExperienceDays)!!.text =
                 String.format(
                     GarlaVelUtils.getFormattedStringFromPlurals(activity, R.plurals.profile_meme_xp_number_of_days_full, days),
                     days
                 )
 
             if (isOwnProfile) {
-                holder.containerView!!.findViewById<TextView>(R.id.memeExperienceMilestone).text =
+                holder.containerView!!.findViewById<TextView>(R.id.memeExperienceMilestone)!!.text =
                     String.format(
                         GarlaVelUtils.getFormattedStringFromPlurals(activity, R.plurals.profile_meme_xp_next_milestone, nextMilestone),
                         nextMilestone
                     )
             }
 
-            ViewUtils.setVisibility(holder.containerView?.findViewById(R.id.memeExperienceMilestone), value = mProfile.memeExperience != null)
+            ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceMilestone), mProfile.memeExperience != null)
             bindBadge(holder, badgeUrl)
         }
     }
@@ -154,11 +151,11 @@ class MemeExperiencePresenter @Inject constructor(
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
         val holder = this
         // Read before initTargets and updateUI, whose callbacks and bindings use mProfile.
-        this.mProfile = args.getParcelable(ARG_PROFILE)!!
-        this.isOwnProfile = args.getBoolean(ARG_IS_OWN_PROFILE)
+        this@MemeExperiencePresenter.mProfile = args.getParcelable(ARG_PROFILE)!!
+        this@MemeExperiencePresenter.isOwnProfile = args.getBoolean(ARG_IS_OWN_PROFILE)
         // A tap on either the layout or the close button finishes the activity.
-        val disposable = Observable.merge(holder.containerView!!.findViewById<View>(R.id.memeExperienceLayout).clicks(),
-                               holder.containerView!!.findViewById<View>(R.id.memeExperienceCloseButton).clicks())
+        val disposable = Observable.merge(holder.containerView!!.findViewById<View>(R.id.memeExperienceLayout)!!.clicks(),
+                               holder.containerView!!.findViewById<View>(R.id.memeExperienceCloseButton)!!.clicks())
             .subscribe { activity.finish() }
         addDisposable(disposable)
 

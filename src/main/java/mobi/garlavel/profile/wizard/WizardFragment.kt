@@ -83,7 +83,7 @@ class WizardFragment : BaseFragment() {
         view.applyTopInset()
 
         val wizardItems = buildItems()
-        adapter = WizardAdapter(childFragmentManager, wizardItems)
+        adapter = WizardAdapter(childFragmentManager, wizardItems.toMutableList())
 
         pageNavigator.attach(
             adapter::isLastItem,

@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -25,6 +27,32 @@ public class User implements Parcelable, ProfileData {
 		public String rank;
 		public int days;
 		public String badge_url;
+		public int next_milestone;
+		public BadgePointSize badge_point_size;
+
+		public String getBadgeUrl() {
+			return badge_url;
+		}
+
+		/**
+		 * The days of the next rank.
+		 */
+		public int getNextMilestone() {
+			return next_milestone;
+		}
+
+		/**
+		 * The badge image's size in points, or null when the server gives none.
+		 */
+		@Nullable
+		public BadgePointSize getBadgePointSize() {
+			return badge_point_size;
+		}
+	}
+
+	public static class BadgePointSize {
+		public int x;
+		public int y;
 	}
 
 	/**
@@ -120,6 +148,11 @@ public class User implements Parcelable, ProfileData {
 		user.nick = nick;
 		user.photo = photo;
 		return user;
+	}
+
+	@Nullable
+	public MemeExperience getMemeExperience() {
+		return meme_experience;
 	}
 
 	public UserPhoto getPhoto() {

@@ -66,7 +66,7 @@ class AboutViewController @Inject constructor(
         // DatePicker months are zero-based, as Calendar expects. Only the date fields are set, so
         // the current time of day is carried along.
         birthDate.set(year, monthOfYear, dayOfMonth)
-        aboutViewModel.birth = DateUtils.formatDateOnly(birthDate.timeInMillis)
+        aboutViewModel.setBirth(DateUtils.formatDateOnly(birthDate.timeInMillis))
     }
 
     private fun showGenderDialog() {
@@ -80,7 +80,7 @@ class AboutViewController @Inject constructor(
             .setTitle(R.string.profile_edit_gender_dialog_title)
             .setItems(genderTitles) { dialog, which ->
                 genderChanged = true
-                aboutViewModel.gender = genders[which]
+                aboutViewModel.setGender(genders[which])
                 dialog.dismiss()
             }.create().show()
     }
@@ -139,7 +139,7 @@ class AboutViewController @Inject constructor(
         }
 
     private fun onAboutTextChanged(about: CharSequence) {
-        aboutViewModel.about = about.toString()
+        aboutViewModel.setAbout(about.toString())
     }
 
     private fun sendData(): Observable<Unit> {

@@ -36,7 +36,7 @@ abstract class BaseNotificationSettingsGroupsFactory(private val context: Contex
             notificationSettings.add(NotificationSetting.SETTING_CONTENT_FEATURED);
         }
         // Explore is offered if either explore entry point is enabled.
-        if (exploreMenuCriterion.isExploreEnabled || exploreMainPageCriterion.isExploreMainPageEnabled) {
+        if (exploreMenuCriterion.isExploreEnabled || exploreMainPageCriterion.isExploreMainPageEnabled()) {
             notificationSettings.add(NotificationSetting.SETTING_CONTENT_EXPLORE)
         }
 

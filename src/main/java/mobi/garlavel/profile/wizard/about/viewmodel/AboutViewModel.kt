@@ -58,17 +58,14 @@ class AboutViewModel(
         super.onCleared()
     }
 
-    fun getAboutData(): LiveData<String?> {
-        return about
-    }
+    val aboutData: LiveData<String?>
+        get() = about
 
-    fun getBirthData(): LiveData<String?> {
-        return birth
-    }
+    val birthData: LiveData<String?>
+        get() = birth
 
-    fun getGenderData(): LiveData<Gender?> {
-        return gender
-    }
+    val genderData: LiveData<Gender?>
+        get() = gender
 
     fun setAbout(about: String?) {
         // Skips repeats of the current value; a value still pending from an earlier postValue
