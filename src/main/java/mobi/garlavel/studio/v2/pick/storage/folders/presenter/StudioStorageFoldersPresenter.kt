@@ -39,16 +39,16 @@ class StudioStorageFoldersPresenter @Inject constructor(
     private fun subscribeToFolders() {
         storageViewModel.storageFoldersChanges
             .subscribe { adapter.showFolders(it) }
-            .discard()
+            .addDisposable()
     }
 
     private fun subscribeToFolderChoiceMode() {
         storageViewModel.isInFolderChoiceModeChanges
             .subscribe {
                 // The folder list is visible only while folder choice mode is on.
-                ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.rvStorageFoldersList), it)
+                ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.rvStorageFoldersList), it)
             }
-            .discard()
+            .addDisposable()
     }
 
 }
