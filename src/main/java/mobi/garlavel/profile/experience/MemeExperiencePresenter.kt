@@ -67,7 +67,7 @@ class MemeExperiencePresenter @Inject constructor(
                 ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceBadgeProgress), false)
             }
 
-            override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 RoundedBitmapDrawableFactory.create(activity.resources, resource)
                     .apply { isCircular = true }
                     .let(this::applyAvatar)
@@ -114,7 +114,7 @@ class MemeExperiencePresenter @Inject constructor(
         // Height-to-width ratio of the badge, e.g. x=200, y=100 gives 0.5; 1f (square) when no
         // size is given. Only reached inside updateUI's memeExperience run block, so
         // memeExperience is non-null here.
-        val ratio = mProfile.memeExperience.badgePointSize?.run { y.toFloat() / x } ?: 1f
+        val ratio = mProfile.memeExperience!!.badgePointSize?.run { y.toFloat() / x } ?: 1f
         // In the Brazil region the avatar is always shown instead of the badge
         when {
             regionCode === RegionCode.BRAZIL -> loadAvatar(holder, mProfile.avatarUrl)

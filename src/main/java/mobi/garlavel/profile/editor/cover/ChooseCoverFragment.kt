@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gnext.x.R
 import covers.CoverAdapter
-import feed.FeedAdapter
+import co.`milavia`.bricks.extras.activity.ActionBarHolder
 import mobi.garlavel.gallery.AbstractContentFragment
+import mobi.garlavel.gallery.common.AbstractFeedAdapter
 import mobi.garlavel.rest.content.Cover
 import mobi.garlavel.rest.content.CoverFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
@@ -35,7 +36,7 @@ class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarUtils.setToolbar(context, this, toolbar)
+        ToolbarUtils.setToolbar(context, requireActivity() as ActionBarHolder, toolbar!!)
         // Throws if the inflated layout has no toolbar.
         toolbar!!.setNavigationOnClickListener { onNavigationClick() }
     }
@@ -47,11 +48,11 @@ class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Column count comes from resources, so it can differ per configuration.
         val layoutManager = StaggeredGridLayoutManager(getColumnCount(), StaggeredGridLayoutManager.VERTICAL)
-        layoutManager.Y2(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         return layoutManager
     }
 
-    override fun getAdapter(): FeedAdapter<Cover, CoverFeed>? {
+    override fun createFeedAdapter(): AbstractFeedAdapter<Cover, CoverFeed>? {
         return adapter
     }
 

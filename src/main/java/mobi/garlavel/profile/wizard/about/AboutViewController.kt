@@ -52,14 +52,14 @@ class AboutViewController @Inject constructor(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val aboutObserver: Observer<String> =
-        Observer<String> { about -> updateAboutText(about) }
+    private val aboutObserver: Observer<String?> =
+        Observer<String?> { about -> updateAboutText(about) }
 
-    private val genderObserver: Observer<Gender> =
-        Observer<Gender> { gender -> updateGenderText(gender) }
+    private val genderObserver: Observer<Gender?> =
+        Observer<Gender?> { gender -> updateGenderText(gender) }
 
-    private val birthObserver: Observer<String> =
-        Observer<String> { birth -> updateDateOfBirth(birth) }
+    private val birthObserver: Observer<String?> =
+        Observer<String?> { birth -> updateDateOfBirth(birth) }
 
     private fun onDateSet(picker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val birthDate = Calendar.getInstance()
