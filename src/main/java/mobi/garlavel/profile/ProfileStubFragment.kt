@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import extensions.ParamsDelegates
 import com.gnext.x.R
 import feed.premium.FeaturedToolbarContract
-import insets.ResourceHelper
-import insets.ResourceOptions
+import resources.ResourceOptions
+import resources.ViewStubs
 import mobi.garlavel.KeyboardController
 import mappers.MenuBackMapper
 import mobi.garlavel.main.menu.MainMenuItem
@@ -98,10 +98,10 @@ class ProfileStubFragment : NewMenuFragment() {
         // Attached after bind, so the auth result controller is set up before the view controller
         // sees the view.
         profileStubViewController.attach(view)
-        innerAnalytic.events().trackProfileStubOpened(MenuBackMapper.map(stubbedMenuItem))
-        // only the transparent status bar flag is set, the other options keep their defaults
-        val options = ResourceOptions.create(isTransparentStatusBar = true)
-        ResourceHelper.getInstance().build(options)
+        innerAnalytic.innerEvents().trackProfileStubOpened(MenuBackMapper.map(stubbedMenuItem))
+        // under the transparent status bar the root view keeps the toolbar clear of it
+        val options = ResourceOptions.create(toolbarSpace = true)
+        ViewStubs.Shared.create().withOptions(options)
                 .applyTo(view)
     }
 
