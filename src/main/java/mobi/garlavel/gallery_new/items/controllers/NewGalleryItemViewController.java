@@ -123,6 +123,11 @@ public abstract class NewGalleryItemViewController implements GalleryViewItem {
     }
 
     @NonNull
+    protected NewGalleryViewItemEventListener getEventListener() {
+        return eventListener;
+    }
+
+    @NonNull
     protected Context getContext() {
         return activity;
     }

@@ -464,8 +464,7 @@ public abstract class NewGarlaVelLoaderViewController<T> extends NewGarlaVelCont
         // An id of 0 means there is no message to show, and no snackbar appears while the item is
         // not appeared.
         if (errorMessageId != 0 && isAppeared()) {
-            NoteController note = NoteController.snacks();
-            note.showNotification(getActivity(), errorMessageId);
+            NoteController.snacks().showNotification(getActivity(), errorMessageId);
         }
     }
 

@@ -154,7 +154,7 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 		// other bound fields are set when they are used.
 		unbinder = ButterKnife.bind(this, view);
 		super.attach(view);
-		thumbController.needToShowThumb(true);
+		thumbViewController.needToShowThumb(true);
 		singlePlayerPresenter.attach(videoContainer, ExoPlayerPresenter.fillArgs(getGalleryItemId(), ContentUtils.isSubtitlesAvailable(getContent())));
 	}
 
@@ -163,7 +163,7 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 		// Gives the next attach a fresh recovery attempt.
 		playerRecreated = false;
 		singlePlayerPresenter.detach();
-		thumbController.needToShowThumb(false);
+		thumbViewController.needToShowThumb(false);
 		progressView.setVisibility(View.GONE);
 		super.detach();
 
@@ -269,7 +269,7 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 			onPlayerReleased();
 			// The thumbnail returns because no player frame remains. Resetting firstFrameRendered
 			// stops the next player from hiding the thumbnail before it draws.
-			thumbController.needToShowThumb(true);
+			thumbViewController.needToShowThumb(true);
 			getPlayerFacade().setPlayerListener(null);
 			firstFrameRendered = false;
 		}
@@ -300,7 +300,7 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 				onBufferingEnd();
 			}
 			NewExoContentViewController.this.onContentShown();
-			NewExoContentViewController.this.thumbController.needToShowThumb(false);
+			NewExoContentViewController.this.thumbViewController.needToShowThumb(false);
 
 			firstFrameRendered = true;
 		}
@@ -357,7 +357,7 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 			// Hiding the thumbnail waits for a rendered frame, so the container is never left
 			// blank.
 			if (isPlaying && firstFrameRendered) {
-				thumbController.needToShowThumb(false);
+				thumbViewController.needToShowThumb(false);
 			}
 			// Each play/pause change reports the current position.
 			onPlaybackChanged(getPlayerFacade().getPosition(), isPlaying);

@@ -193,8 +193,8 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 
 		// getInt returns 0 for a missing key, so a bundle not built by createArgs binds position
 		// 0.
-		adPosition = getArguments().getInt("AD_POSITION_KEY");
-		adapterPosition = getArguments().getInt("ADAPTER_POSITION_KEY");
+		adPosition = getArgs().getInt("AD_POSITION_KEY");
+		adapterPosition = getArgs().getInt("ADAPTER_POSITION_KEY");
 		nativeAdsPlacer.bindNativeAd(nativeAdHolderProvider.getNativeAdHolderByView(view), adapterPosition, adPosition, false);
 		setupReportMenu(view);
 

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import co.`milavia`.bricks.nets.http.HttpCallResult
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -24,6 +25,9 @@ class NewThumbViewController @Inject constructor() {
 
     interface ThumbEventListener {
         fun onThumbStateChanged(state: ImmutableThumbState)
+
+        /** A load of the item's content failed in a way the user is told of. */
+        fun showErrorMessage(error: HttpCallResult<*>)
     }
 
     private val listeners = CopyOnWriteArrayList<ThumbEventListener>()
