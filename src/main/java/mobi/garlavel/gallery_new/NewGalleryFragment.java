@@ -423,6 +423,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     @Inject
     GalleryUXStateController mGalleryUXStateController;
+    public GalleryUXStateController getGalleryUXStateController() { return mGalleryUXStateController; }
 
     @Inject
     Provider<NewGalleryUXStateSlidingPanelHelper> mGalleryUXStateSlidingPanelHelperProvider;

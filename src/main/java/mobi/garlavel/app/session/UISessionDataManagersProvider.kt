@@ -7,7 +7,7 @@ import mobi.garlavel.interstitial.InterstitialOnStartManager
 import mobi.garlavel.terms.model.UserUISessionDataManager
 import mobi.garlavel.terms.model.UserUISessionStorage
 
-internal class UISessionDataManagersProvider @Inject constructor(
+class UISessionDataManagersProvider @Inject constructor(
     private val elementsUISessionDataManager: ElementsUISessionDataManager,
     private val userUISessionStorage: UserUISessionStorage,
     private val interstitialOnStartManager: Lazy<InterstitialOnStartManager>,

@@ -51,8 +51,8 @@ class CollectivePromoBottomSheetPopupPresenter @Inject constructor(
         viewHolder = NewBaseControllerViewHolder(view)
 
         // This throws if the view holder has no container view.
-        val close = viewHolder.containerView!!.findViewById<View>(R.id.btnCollectivePromoPopupClose).clicks()
-        val gotIt = viewHolder.containerView!!.findViewById<View>(R.id.btnCollectivePromoPopupGotIt)
+        val close = viewHolder.containerView!!.findViewById<View>(R.id.btnCollectivePromoPopupClose)!!.clicks()
+        val gotIt = viewHolder.containerView!!.findViewById<View>(R.id.btnCollectivePromoPopupGotIt)!!
             .clicks()
             .doOnNext { innerEventsTracker.trackPopupCollectiveTapped() }
 
