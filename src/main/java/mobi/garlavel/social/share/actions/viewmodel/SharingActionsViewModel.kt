@@ -168,7 +168,7 @@ class SharingActionsViewModel(
                 content,
                 id,
                 trackingValueProvider.fromParam,
-                republishedIdCriterion.isNeedUpdateId
+                republishedIdCriterion.isNeedUpdateId()
             )
             republishInteraction.execute(requestParams)
         } else {
@@ -176,7 +176,7 @@ class SharingActionsViewModel(
                 content,
                 content.id,
                 trackingValueProvider.fromParam,
-                republishedIdCriterion.isNeedUpdateId
+                republishedIdCriterion.isNeedUpdateId()
             )
             deleteRepublishInteraction.execute(requestParams)
         }
