@@ -25,5 +25,17 @@ abstract class RecyclerViewBaseHolder<T> @JvmOverloads constructor(
     /**
      * Releases what bind set up; the view may then be bound to another item.
      */
-    open fun unbind() {}
+    open fun unbind() {
+        onRecycle()
+    }
+
+    /**
+     * The view is recycled: what was loaded for the bound item is dropped.
+     */
+    open fun onRecycle() {}
+
+    /**
+     * Whether the list holding this view runs item animations now.
+     */
+    open fun isAnimating(): Boolean = (itemView.parent as? RecyclerView)?.isAnimating == true
 }

@@ -55,7 +55,9 @@ import drawables.DrawableLoader;
 
 import logging.AppLogger;
 
-import mm.i_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import mobi.garlavel.fragment.IndeterminateProgressFragment;
 import mobi.garlavel.main.toolbar.ToolbarFragment;
@@ -248,11 +250,11 @@ public class MemeSummaryFragment extends ToolbarFragment {
                 avatarBackground.setColor(ColorParser.parseColor(originalAuthor.getPhotoBgColor()));
                 Glide.with(MemeSummaryFragment.this)
                         .load(url)
-                        .W0(fm.k_2.i())
-                        .a(new i_2()
-                                .o(vl.b_2.PREFER_ARGB_8888)
-                                .l(placeholderDrawable)
-                                .b0(avatarBackground))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(new RequestOptions()
+                                .format(DecodeFormat.PREFER_ARGB_8888)
+                                .error(placeholderDrawable)
+                                .placeholder(avatarBackground))
                         .into(avatarView);
             } else {
                 setAvatarDrawable(placeholderDrawable);
