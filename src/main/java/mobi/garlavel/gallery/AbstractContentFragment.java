@@ -55,7 +55,7 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     private static final int LOAD_MORE_DISTANCE = 4;
 
     @Nullable
-    protected Toolbar toolbar;
+    public Toolbar toolbar;
 
     @Nullable
     protected RecyclerView recyclerView;
@@ -66,7 +66,7 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     /**
      * Columns of the grid as the layout resources give them; 0 until the view is bound.
      */
-    protected int columnCount;
+    public int columnCount;
 
     protected final ProgressController progressController = new ProgressController();
 
