@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import co.`milavia`.bricks.extras.utils.FileInfo
 import co.`milavia`.bricks.extras.utils.UriUtils
@@ -16,7 +17,6 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.studio_gif_editing.*
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.commons.SimpleViewPresenter
@@ -61,14 +61,15 @@ class StudioGifContentPresenter @Inject constructor(
 
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
         // The stub is inflated before super.createViewHolder so the holder sees the GIF views.
-        with(view.findViewById<ViewStub>(R.id.vsContent)) {
+        with(view.findViewById<ViewStub>(R.id.vsContent)!!) {
             layoutResource = R.layout.studio_gif_editing
             inflate()
         }
         return super.createViewHolder(view)
     }
 
-    override fun attachInternal(holder: NewBaseControllerViewHolder, args: Bundle) {
+    override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
+        val holder = this
         // The args must hold a StudioMediaContent under this key; otherwise the cast throws.
         loadGifSource((args["mobi.garlavel.studio.v2.editing.StudioEditingFragment.MEDIA_CONTENT_KEY"] as StudioMediaContent).uri)
         observeEditMode()
@@ -77,8 +78,9 @@ class StudioGifContentPresenter @Inject constructor(
     /**
      * Readiness is reset so the next attach waits for a source again.
      */
-    override fun detachInternal(holder: NewBaseControllerViewHolder) {
-        viewHolder.ivGifContent.setImageDrawable(null)
+    override fun NewBaseControllerViewHolder.detachInternal() {
+        val holder = this
+        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.setImageDrawable(null)
         contentStateViewModel.isContentReady = false
     }
 
@@ -97,11 +99,11 @@ class StudioGifContentPresenter @Inject constructor(
      * Only a GifDrawable is animated; an empty or other drawable is skipped.
      */
     override fun onResume() {
-        (viewHolder.ivGifContent.drawable as? GifDrawable)?.start()
+        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.drawable as? GifDrawable)?.start()
     }
 
     override fun onPause() {
-        (viewHolder.ivGifContent.drawable as? GifDrawable)?.stop()
+        (getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.drawable as? GifDrawable)?.stop()
     }
 
     private fun observeEditMode() {
@@ -126,7 +128,7 @@ class StudioGifContentPresenter @Inject constructor(
     }
 
     private fun clearGifContent() {
-        viewHolder.ivGifContent.setImageDrawable(null)
+        getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!.setImageDrawable(null)
     }
 
     private fun loadGifSource(gifContentUri: Uri) {
@@ -183,11 +185,11 @@ class StudioGifContentPresenter @Inject constructor(
         // For example, a 300x200 crop gives "300:200".
         val width = cropViewModel.crop?.cropRect?.width() ?: drawable.intrinsicWidth
         val height = cropViewModel.crop?.cropRect?.height() ?: drawable.intrinsicHeight
-        val gifContentImageView = viewHolder.ivGifContent
-        val constraintLayoutParams = gifContentImageView.layoutParams as ConstraintLayout.LayoutParams
+        val gifContentImageView = getViewHolder().view.findViewById<ImageView>(R.id.ivGifContent)!!
+        val constraintLayoutParams = gifContentImageView!!.layoutParams as ConstraintLayout.LayoutParams
         constraintLayoutParams.dimensionRatio = "$width:$height"
-        gifContentImageView.layoutParams = constraintLayoutParams
-        gifContentImageView.setImageDrawable(drawable)
+        gifContentImageView!!.layoutParams = constraintLayoutParams
+        gifContentImageView!!.setImageDrawable(drawable)
         drawable.start()
         drawable.setDeleteFileOnDestroy(false)
     }
