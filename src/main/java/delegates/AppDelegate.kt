@@ -4,13 +4,15 @@ import dependencies.AppDependencies
 import di.Injector
 import mobi.garlavel.app.GarlaVelApplication
 import mobi.garlavel.app.prefs.DefaultPrefs
+import mobi.garlavel.app.start.AppStartupController
 import prefs.Preferences
 
 /**
  * The application's start and its process-wide callbacks. attach runs before Application.onCreate
  * of the base class: the two shared preference stores are made first, since the objects injected
- * into the application (the application controller among them) read them, then the application is
- * injected.
+ * into the application (the application controller among them) read them, then the startups are
+ * started (the forerunners need no graph), the application is injected and the startups that wait
+ * for the graph are let go. onCreate waits for the forerunners.
  */
 open class AppDelegate(
     private val application: GarlaVelApplication,
@@ -22,10 +24,15 @@ open class AppDelegate(
         val gson = dependencies.gson
         Preferences.createStaticInstance(application, gson)
         DefaultPrefs.createStaticInstance(application, gson)
+        val startupController = AppStartupController(application)
+        application.mAppStartupController = startupController
+        startupController.start()
         injector.component().inject(application)
+        startupController.onDIReady()
     }
 
     open fun onCreate() {
+        application.mAppStartupController.waitForForerunners()
     }
 
     open fun onLowMemory() {

@@ -17,6 +17,7 @@ import crash.CrashReporter
 import memory.MemoryEventsNotifier
 import mobi.garlavel.analytics.system.memory.IMemoryEventsNotifier
 import mobi.garlavel.app.controllers.ApplicationController
+import mobi.garlavel.app.start.AppStartupController
 import mobi.garlavel.di.service.AppServiceLocator
 import mobi.garlavel.os.SafeStartApplication
 import reporting.AssertionReporter
@@ -29,6 +30,11 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
     lateinit var memoryEventsNotifier: Provider<MemoryEventsNotifier>
 
     lateinit var lifecycleNotifier: Provider<LifecycleNotifier>
+
+    /**
+     * The app's startups; set by AppDelegate.attach, read by the graph (AppModule).
+     */
+    lateinit var mAppStartupController: AppStartupController
 
     /**
      * Written by GarlaVelApplication_MembersInjector when AppDelegate.attach injects the application.
