@@ -3,8 +3,8 @@ package mobi.garlavel.app.features.params
 import mobi.garlavel.app.settings.entities.GarlaVelTypedAppSetting
 
 /**
- * Where the feed shows its own element: positions of the first and second look, then one every
- * rate items.
+ * Where the feed shows its own element: positions of the first and second look, then every
+ * rate-th item.
  */
 class FeedGarlaVelElementParams : GarlaVelTypedAppSetting("feed_garlavel_element") {
     val firstLook by parameter("first_look", 20L)

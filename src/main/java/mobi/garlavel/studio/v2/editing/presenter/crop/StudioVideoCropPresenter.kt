@@ -30,7 +30,7 @@ class StudioVideoCropPresenter @Inject constructor(
         appFeaturesHelper: GarlaVelAppFeaturesHelper
 ) : StudioCropContentPresenter, SimpleViewPresenter(){
 
-    private val studioParams: StudioParams = appFeaturesHelper.getStudioFeature()
+    private val studioParams: StudioParams = appFeaturesHelper.studioFeature
     override fun resume() {
     }
 
@@ -49,7 +49,7 @@ class StudioVideoCropPresenter @Inject constructor(
                 .filter { it }
                 .switchMap { sourceViewModel.currentSourceChanges.take(1) }
                 .subscribe {
-                    val cropView = viewHolder.containerView?.findViewById<CropView>(R.id.cropView)!!
+                    val cropView = getViewHolder().containerView?.findViewById<CropView>(R.id.cropView)!!
                     val width = it.size.width
                     val height = it.size.height
                     val mLayoutParams = cropView.layoutParams as ConstraintLayout.LayoutParams
@@ -71,7 +71,7 @@ class StudioVideoCropPresenter @Inject constructor(
     }
 
     private fun configureCropLimits(){
-        val cropView = viewHolder.containerView?.findViewById<CropView>(R.id.cropView)!!
+        val cropView = getViewHolder().containerView?.findViewById<CropView>(R.id.cropView)!!
         cropView.minCropWidth = studioParams.minPicWidthPx.toInt()
         cropView.minCropHeight = studioParams.minPicHeightPx.toInt()
 
@@ -96,9 +96,9 @@ class StudioVideoCropPresenter @Inject constructor(
 
         // The stub is inflated before super.createViewHolder, so the crop layout is already in the
         // view tree.
-        val vsCropContent = view.findViewById<View>(R.id.clCropRoot).findViewById<ViewStub>(R.id.vsCropContent)
-        vsCropContent.layoutResource = R.layout.studio_video_crop
-        vsCropContent.inflate()
+        val vsCropContent = view.findViewById<View>(R.id.clCropRoot)!!.findViewById<ViewStub>(R.id.vsCropContent)!!
+        vsCropContent!!.layoutResource = R.layout.studio_video_crop
+        vsCropContent!!.inflate()
         return super.createViewHolder(view)
     }
 }
