@@ -16,17 +16,17 @@ class BidderTimeoutSettings {
     private val currentSettings: NativeAdResources
         get() = settings.value
 
-    private fun loadSettings(): NativeAdResources = FeatureRegistry.config.getNativeAdResources()
+    private fun loadSettings(): NativeAdResources = FeatureRegistry.config.nativeAdResources
 
-    fun getFirstBidTimeoutMillis(): Long = currentSettings.getSessionTimeoutMillis()
+    fun getFirstBidTimeoutMillis(): Long = currentSettings.sessionTimeoutMillis
 
-    fun getSecondBidTimeoutMillis(): Long = currentSettings.getLongDelayMillis()
+    fun getSecondBidTimeoutMillis(): Long = currentSettings.longDelayMillis
 
-    fun getThirdBidTimeoutMillis(): Long = currentSettings.getOverlayDelayMillis()
+    fun getThirdBidTimeoutMillis(): Long = currentSettings.overlayDelayMillis
 
-    fun getFourthBidTimeoutMillis(): Long = currentSettings.getAutoHideMillis()
+    fun getFourthBidTimeoutMillis(): Long = currentSettings.autoHideMillis
 
-    fun getFifthBidTimeoutMillis(): Long = currentSettings.getFirstDelayMillis()
+    fun getFifthBidTimeoutMillis(): Long = currentSettings.firstDelayMillis
 
-    fun getSixthBidTimeoutMillis(): Long = currentSettings.getHintDelayMillis()
+    fun getSixthBidTimeoutMillis(): Long = currentSettings.hintDelayMillis
 }
