@@ -22,6 +22,9 @@ interface NativeAdResources {
     val inHouseVastLayout
         get() = R.layout.native_ad_in_house_vast
 
+    val prebidVastLayout
+        get() = R.layout.native_ad_vast_prebid
+
     val inlineFreeScrollLayout
         get() = R.layout.free_scroll_native_ad_inline
 
@@ -64,6 +67,9 @@ interface NativeAdResources {
 
     val ratingInfoId
         get() = R.id.tvNativeAdRatingInfo
+
+    val logoId
+        get() = R.id.ivNativeAdLogo
 
     val avatarId
         get() = R.id.ivNativeAdAvatar
@@ -305,6 +311,9 @@ interface NativeAdResources {
         get() = R.style.TextAppearance_GarlaVel_16r_y
 
     val whiteSubtitleStyle
+        get() = R.style.TextAppearance_GarlaVel_14_16_r_white_85
+
+    val secondaryTextStyle
         get() = R.style.TextAppearance_GarlaVel_14_16_r_white_85
 
     val whiteDimStyle

@@ -19,7 +19,7 @@ class NativeDoubleVastPrebidBuilder : NativeAdBuilder<NativeResourcesBuilder>() 
         resources: NativeAdResources,
         isHintOverlayEnabled: Boolean,
         isNeedTransparentBackground: Boolean,
-    ): NativeResourcesBuilder = with(NativeResourcesBuilder(layoutId = R.layout.native_ad_double_vast_prebid)) {
+    ): NativeResourcesBuilder = with(NativeResourcesBuilder().setLayoutId(R.layout.native_ad_double_vast_prebid)) {
         setHeaderId(resources.headerId)
         setFeedAdsLabel(context.getString(resources.feedAdsLabel))
         setLogoId(resources.logoId)

@@ -18,7 +18,7 @@ open class NativeFlexBuilder : NativeAdBuilder<ImageParams>() {
         isHintOverlayEnabled: Boolean,
         isNeedTransparentBackground: Boolean,
     ): ImageParams {
-        return with(ImageParams(layoutId = resources.inHouseLayout)) {
+        return with(ImageParams(layoutId = resources.inHouseVastLayout)) {
             setHeaderId(resources.headerId)
             setFeedAdsLabel(context.getString(resources.feedAdsLabel))
             setLogoId(resources.logoId)

@@ -18,7 +18,7 @@ open class NativeVastPrebidBuilder : NativeAdBuilder<NativeResourcesBuilder>() {
         resources: NativeAdResources,
         isHintOverlayEnabled: Boolean,
         isNeedTransparentBackground: Boolean,
-    ): NativeResourcesBuilder = with(NativeResourcesBuilder(layoutId = R.layout.native_ad_vast_prebid)) {
+    ): NativeResourcesBuilder = with(NativeResourcesBuilder().setLayoutId(R.layout.native_ad_vast_prebid)) {
         setHeaderId(resources.headerId)
         setFeedAdsLabel(context.getString(resources.feedAdsLabel))
         setLogoId(resources.logoId)
