@@ -68,6 +68,44 @@ object DeviceUtils {
     @JvmStatic
     fun getCacheHost(): String? = prebidCacheHost
 
+    /**
+     * True when ad requests are marked as debug requests; off until set.
+     */
+    @Volatile
+    private var debugMode: Boolean = false
+
+    @JvmStatic
+    fun isDebugMode(): Boolean = debugMode
+
+    /**
+     * Facebook bidding through Prebid: whether it is on, where its buyer id comes from and the
+     * class name of the ad that shows its bids (empty until set).
+     */
+    @Volatile
+    @JvmStatic
+    var isFacebookEnabled: Boolean = false
+
+    private val facebookBuyerIdHolder = FacebookBuyerIdHolder()
+
+    @Volatile
+    private var facebookAdapter: String = ""
+
+    @JvmStatic
+    fun getFacebookBuyerIdHolder(): FacebookBuyerIdHolder = facebookBuyerIdHolder
+
+    @JvmStatic
+    fun facebookAdapterName(): String = facebookAdapter
+
+    @JvmStatic
+    fun setFacebookAdapterName(className: String) {
+        facebookAdapter = className
+    }
+
+    @JvmStatic
+    fun setDebugMode(enabled: Boolean) {
+        debugMode = enabled
+    }
+
     @JvmStatic
     fun setCacheHost(host: String?) {
         prebidCacheHost = host
