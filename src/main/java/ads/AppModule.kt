@@ -7,7 +7,7 @@ import mobi.garlavel.international.manager.RegionManager
 import admob.AdmobInterstitialHolder
 import admob.AdmobInterstitialHolderImpl
 import admob.EmptyAdmobInterstitialHolder
-import admob.config.AdmobInterstitialSeparatedActivityConfig
+import admob.AdmobInterstitialSeparatedActivityConfig
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModelStore
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
 import appinfo.AppInfoProvider
@@ -24,7 +24,7 @@ import application.ApplicationHelper
 import app.ads3.AppOpenAdHolder
 import app.ads3.NullAppOpenAdHolder
 import app.ads3.SimpleAppOpenAdHolder
-import appopen.config.AppOpenSeparatedActivityConfig
+import appopen.AppOpenSeparatedActivityConfig
 import attribution.appsflyer.AppsFlyerFactory
 import attribution.appsflyer.DefaultAppsFlyerFactory
 import app.profile.AvatarUrlResolver
@@ -33,13 +33,13 @@ import cache.GlideCacheCriterion
 import cacheholder.CacheHolder
 import clock.Clock
 import clock.ClockImpl
-import collective.HideCollectiveCriterion
+import mobi.garlavel.gallery.collective.ab.HideCollectiveCriterion
 import com.gnext.x.R
 import com.google.gson.Gson
 import torvenia.content.ContentLoader
 import ui.resources.ContextResourceProvider
 import ads.config.FeatureRegistry
-import core.ServerEndpointsImpl
+import mobi.garlavel.config.ServerEndpointsImpl
 import coroutines.CoroutineDispatchers
 import crash.CrashReporter
 import device.DeviceInfo
@@ -50,9 +50,9 @@ import download.DownloadFactory
 import environment.DefaultEnvironmentInfo
 import environment.EnvironmentInfo
 import environment.NoOpEnvironmentInfo
-import extraelements.EmptyExtraElementsRepository
-import extraelements.ExtraElementsRepository
-import extraelements.ExtraElementsRepositoryImpl
+import mobi.garlavel.extraElements.session.FakeExtraElementsRepository
+import mobi.garlavel.extraElements.session.ExtraElementsRepository
+import mobi.garlavel.extraElements.session.RealExtraElementsRepository
 import featured.FeedFeaturedActivityControllerImpl
 import app.gallery.tracking.GalleryContentTracker
 import feedstate.DefaultFeedStateStorage
@@ -74,8 +74,8 @@ import app.interstitial3.InterstitialAdHolderImpl
 import legacyprefs.LegacyPreferences
 import locale.LocaleHelper
 import location.LocationManager
-import app.map.cache.LocationSendingSettings
-import maxinterstitial.MaxInterstitialSeparatedActivityConfig
+import mobi.garlavel.map.cache.MapsPrefsCache
+import maxads.MaxInterstitialSeparatedActivityConfig
 import mobi.garlavel.app.GarlaVelApplication
 import mobi.garlavel.app.features.criterion.prefetch.DefaultFeedPrefetchConfig
 import mobi.garlavel.app.features.criterion.prefetch.PrefetchConfig
@@ -105,7 +105,7 @@ import rating.RatingHelper
 import rating.RatingHelperImpl
 import app.region.RegionPreferences
 import remoteconfig.RemoteConfigProvider
-import resources.ResourceProvider
+import ui.resourceprovider.ResourceProvider
 import safemode.StoreSafeModeCriterion
 import mobi.garlavel.secretKeeper.SecretKeeper
 import secrets.Engine
@@ -168,7 +168,7 @@ public open class AppModule {
     )
 
     internal fun provideMapsRepository(
-        mapsPrefsCache: Lazy<LocationSendingSettings>,
+        mapsPrefsCache: Lazy<MapsPrefsCache>,
         context: Context,
         appFeaturesHelper: GarlaVelAppFeaturesHelper,
         locationManager: Lazy<LocationManager>,
@@ -331,13 +331,13 @@ public open class AppModule {
     // In the vertical feed the empty repository is used unless the config allows extra elements there
     internal fun provideExtraElementsRepository(
         verticalFeedCriterion: VerticalFeedCriterion,
-        realExtraElementsRepository: Lazy<ExtraElementsRepositoryImpl>,
-    ): ExtraElementsRepository = if (!verticalFeedCriterion.isEnabled() || FeatureRegistry.config().isExtraElementsInVerticalFeedEnabled()) {
+        realExtraElementsRepository: Lazy<RealExtraElementsRepository>,
+    ): ExtraElementsRepository = if (!verticalFeedCriterion.isEnabled() || FeatureRegistry.config.isExtraElementsInVerticalFeedEnabled()) {
         // Lazy.get() is called only in this branch, so the real repository is never constructed
         // when the empty one is chosen.
         realExtraElementsRepository.get()
     } else {
-        EmptyExtraElementsRepository()
+        FakeExtraElementsRepository()
     }
 
     /**
@@ -354,7 +354,7 @@ public open class AppModule {
         paidSubscriptionCriterion: Lazy<PaidSubscriptionCriterion>,
         authSessionManager: Lazy<AuthSessionManager>,
     ): FixedPositionContentLoader {
-        return if (criterion.isExperimentEnabled()) {
+        return if (criterion.isExperimentEnabled) {
             // The experiment value is read only inside the enabled branch. It is passed to the
             // loader as it is at creation time.
             val experimentValue = criterion.getExperimentValue()
@@ -421,7 +421,7 @@ public open class AppModule {
     protected open fun createDwhCompressCriterion(appFeaturesHelper: GarlaVelAppFeaturesHelper): DWHCompressCriterion = DWHCompressCriterion(appFeaturesHelper)
 
     protected open fun createMapsRepository(
-        mapsPrefsCache: Lazy<LocationSendingSettings>,
+        mapsPrefsCache: Lazy<MapsPrefsCache>,
         context: Context,
         appFeaturesHelper: GarlaVelAppFeaturesHelper,
         locationManager: Lazy<LocationManager>,
@@ -438,7 +438,7 @@ public open class AppModule {
         return  HideCollectiveCriterion(garlaVelAppFeaturesHelper, storeSafeModeCriterion)
     }
 
-    fun provideLifecycleComponent(): t0_2 = t0_2()
+    fun provideLifecycleComponent(): ViewModelStore = ViewModelStore()
 
     protected open fun createInstallation(
         installationRepository: InstallationRepository,

@@ -52,6 +52,8 @@ final class Store {
         String pushToken;
         Double lat;
         Double lon;
+        /** Location requests this user received: requester id to "sent", "accepted" or "rejected". */
+        final Map<String, String> locationRequests = new LinkedHashMap<>();
         final Set<String> subscriptions = new LinkedHashSet<>();
         final Set<String> subscribers = new LinkedHashSet<>();
         final Map<String, String> blocked = new LinkedHashMap<>();
@@ -219,6 +221,7 @@ final class Store {
     final Map<String, FileRec> files = new HashMap<>();
     final Map<String, Task> tasks = new HashMap<>();
     final Map<String, JsonObject> privacy = new HashMap<>();
+    final Map<String, String> privacyPermissions = new HashMap<>();
     final Map<String, String> tcStrings = new HashMap<>();
     final Map<String, String> pushTokens = new HashMap<>();
     final JsonObject appSettings = new JsonObject();

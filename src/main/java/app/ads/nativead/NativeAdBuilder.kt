@@ -4,10 +4,11 @@ import android.content.Context
 import ads.config.NativeAdResources
 
 /**
- * Builds the resources one kind of native ad is drawn with, from the app's native ad resources:
- * with the hint overlay or without, on the ad's own background or a transparent one.
+ * Turns the app's native ad resources into the parameters of one native ad layout. The hint
+ * overlay and the transparent background are chosen by the screen that shows the ad.
  */
 abstract class NativeAdBuilder<T> {
+
     abstract fun build(
         context: Context,
         resources: NativeAdResources,

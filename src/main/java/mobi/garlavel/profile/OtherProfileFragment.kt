@@ -22,19 +22,19 @@ import co.telralio.featuresinfo.Source
 import co.telralio.subscription.common.Feature
 import com.gnext.x.R
 import io.reactivex.Observable
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import mobi.garlavel.util.GarlaVelUtils
-import chat.ChatListManager
+import mobi.garlavel.messenger2.ChatListManager
 import mobi.garlavel.messenger2.ChatScreenNavigator
-import chat.BlockedUsersProvider
-import chat.NewChatCriterion
+import mobi.garlavel.messenger2.BlockedUsersProvider
+import mobi.garlavel.messenger2.NewChatCriterion
 import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
-import chatanalytics.ChatAnalyticsManager
-import chatbackend.ChatBackendFacade
+import mobi.garlavel.messenger2.analytics.ChatAnalyticsManager
+import mobi.garlavel.messenger2.backend.ChatBackendFacade
 import mobi.garlavel.messenger2.backend.ChatType
 import rxutils.addTo
 import subscription.PaidSubscriptionCriterion
-import operations.AppScopedOperationsHolder
+import mobi.garlavel.arch.model.commons.AppScopedOperationsHolder
 import loading.LoadingTracker
 import sharing.ShareDestination
 import schedulers.AppSchedulers
@@ -42,12 +42,12 @@ import mainthread.MainThreadSchedulers
 import assertions.Assertions
 import resource.UserResource
 import profileactions.ProfileActions
-import abuse.AbuseListener
+import dialogs.AbuseListener
 import badge.BadgeAnimator
 import haptics.GalleryHapticManager
-import notifications.NotificationViewController
+import mobi.garlavel.profile.notifications.NotificationBellViewController
 import blocked.BlockedListChangeHelper
-import subscribes.UserSubscribesManager
+import mobi.garlavel.data.user.UserSubscribesManager
 import userprofile.ProfileTab
 import mobi.garlavel.profile.ProfileUpdateHelper
 import app.profile.BlockProfileCallback
@@ -99,7 +99,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     @Inject
     lateinit var profileUpdateHelper: ProfileUpdateHelper
     @Inject
-    lateinit var notificationViewController: NotificationViewController
+    lateinit var notificationViewController: NotificationBellViewController
     @Inject
     lateinit var blockedListChangeHelper: BlockedListChangeHelper
     @Inject

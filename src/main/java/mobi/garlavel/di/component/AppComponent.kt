@@ -1,8 +1,9 @@
 package mobi.garlavel.di.component
 
+import mobi.garlavel.app.start.StartupsInjectablesHolder
 import ads.ActivityModule
 import app.analytics.StatsProvider
-import chat.NewChatCriterion
+import mobi.garlavel.messenger2.NewChatCriterion
 import mobi.garlavel.messenger2.criterion.ChatEnabledCriterion
 import content.ContentRepository
 import content.SaveContentCriterion
@@ -99,6 +100,8 @@ interface AppComponent : CoreDependencies,
 
     val searchController: SearchController
     fun inject(application: GarlaVelApplication)
+
+    fun inject(holder: StartupsInjectablesHolder)
 
     fun injectPushRegisterWork(pushRegisterJob: PushRegisterWork)
     fun injectFcmService(fcmService: FcmService)

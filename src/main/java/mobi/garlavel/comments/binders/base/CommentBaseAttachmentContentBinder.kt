@@ -50,7 +50,7 @@ open class CommentBaseAttachmentContentBinder @Inject constructor(private val fr
 
         val contentTarget = getContentTarget(contentLayout, contentImageView,
                 playImageView, reloadIconImageView, reloadBackgroundView, progressBarView, content)
-        val loader = TargetBlurThumbLoader(fragment, contentTarget)
+        val loader = TargetBlurThumbLoader<CommentContent>(fragment, contentTarget)
         loader
                 .withCornerRadius(17)
                 .override(width, maxHeight)
@@ -99,7 +99,7 @@ open class CommentBaseAttachmentContentBinder @Inject constructor(private val fr
                 if (ContentUtils.isImage(type) || ContentUtils.isArcade(type)) {
                     playImageView.setVisibility(View.GONE)
                 } else {
-                    playImageView.setImageResource(if (ContentUtils.isGif(type)) R.drawable.ic_gif else R.drawable.ic_video)
+                    playImageView.setImageResource(if (ContentUtils.isGif(type.orEmpty())) R.drawable.ic_gif else R.drawable.ic_video)
                     playImageView.setVisibility(View.VISIBLE)
                 }
             }

@@ -35,8 +35,8 @@ class ExploreOpenChatsItemPresenter @Inject constructor(private val openChatsSea
 
         adapter = OpenChatsAdapter(
             view.context,
-            maxMembers = appFeaturesHelper.newChats.maxMembers,
-            showFullChatList = true
+            maxMembersCount = appFeaturesHelper.newChats.maxMembers,
+            exploreMode = true
         )
 
         viewHolder.showLoading(true)

@@ -21,7 +21,7 @@ class AuthAdapter(
 
     // Pages go in reverse order when the screens are swapped
     private fun AdapterItems.position(): Int {
-        return if (needReverseScreens) reverseOrdinal() else ordinal()
+        return if (needReverseScreens) reverseOrdinal() else ordinal
     }
 
     /**
@@ -63,7 +63,7 @@ class AuthAdapter(
         navigator = null
         // Held fragments also drop their navigator, so none keeps a reference to the pager after
         // detach.
-        this.fragments.forEach { fragment ->
+        this.getFragments().forEach { fragment ->
             (fragment as? IAuthNavigatorContainer)?.setAuthNavigator(null)
         }
     }
