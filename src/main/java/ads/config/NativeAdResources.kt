@@ -86,9 +86,6 @@ interface NativeAdResources {
     val headerId
         get() = R.id.tvNativeAdHeader
 
-    val logoId
-        get() = R.id.ivNativeAdLogo
-
     val vastMotionLayoutId
         get() = R.id.mlVastAd
 

@@ -39,7 +39,6 @@ class ImageParams(layoutId: Int) : NativeResourcesBuilder() {
     private var labelBackground: Int = 0
     private var rootViewId: Int = 0
     private var contentViewId: Int = 0
-    private var containerBackgroundColor: Int = 0
     private var advertiserTextSize: Float = 0f
     private var containerCornerRadius: Int = 0
     private var privacyText: String? = null
@@ -180,9 +179,7 @@ class ImageParams(layoutId: Int) : NativeResourcesBuilder() {
 
     fun getContentViewId(): Int = contentViewId
 
-    fun setContainerBackgroundColor(value: Int): ImageParams = apply { containerBackgroundColor = value }
-
-    fun getContainerBackgroundColor(): Int = containerBackgroundColor
+    fun setContainerBackgroundColor(value: Int): ImageParams = apply { containerBackgroundColor(value) }
 
     fun setAdvertiserTextSize(value: Float): ImageParams = apply { advertiserTextSize = value }
 

@@ -64,13 +64,13 @@ class NativeAdParamsProvider
 
     // The VAST experiment is checked first, so when both comment experiments are on its cache size
     // wins. With neither on, the cache holds one ad.
-    fun getNativeAdCacheSize() = when {
+    val nativeAdCacheSize: Int get() = when {
         isVastAdsInCommentsEnabled -> vastAdsInCommentsExpParams.nativeAdsCacheSize.toInt()
         isNativeAdsInCommentsEnabled -> nativeAdsInCommentsExpParams.nativeAdsCacheSize.toInt()
         else -> 1
     }
 
-    fun getNativeAdCacheSizeNewGallery() = appFeaturesHelper.verticalFeedAdsConfig.nativeAdsCacheSize.toInt()
+    val nativeAdCacheSizeNewGallery: Int get() = appFeaturesHelper.verticalFeedAdsConfig.nativeAdsCacheSize.toInt()
 
     // The debug override counts only while one of the comment experiments is enabled. With neither
     // enabled this returns null, so callers must handle having no ad.

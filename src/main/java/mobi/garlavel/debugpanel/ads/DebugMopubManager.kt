@@ -8,7 +8,7 @@ import javax.inject.Singleton
  * and whether the chosen test ad ids replace the real ones.
  */
 @Singleton
-class DebugMopubManager @Inject constructor() {
+open class DebugMopubManager @Inject constructor() {
 
     var isAdsPanelDisabled: Boolean = false
 

@@ -23,7 +23,7 @@ open class CommentsNativeAdModule {
     @ActivityScope
     @Named("NativeComments")
     fun provideAdRenderersRegistry(nativeRendererFactory: NativeRendererRegister)
-            : AdRendererRegistry = AdRendererRegistry(nativeRendererFactory.createCommentsNativeAdapters())
+            : AdRendererRegistry = AdRendererRegistry().apply { nativeRendererFactory.createCommentsNativeAdapters().forEach { registerAdRenderer(it) } }
 
     /**
      * The repository must get the registry with the same "NativeComments" qualifier. A null

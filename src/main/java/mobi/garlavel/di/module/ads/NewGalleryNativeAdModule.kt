@@ -23,7 +23,7 @@ open class NewGalleryNativeAdModule {
     @ActivityScope
     @Named("NativeNewGallery")
     fun provideAdRenderersRegistry(nativeRendererFactory: NativeRendererRegister): AdRendererRegistry {
-        return AdRendererRegistry(nativeRendererFactory.createGalleryNativeAdaptersList())
+        return AdRendererRegistry().apply { nativeRendererFactory.createGalleryNativeAdaptersList().forEach { registerAdRenderer(it) } }
     }
 
     /**
