@@ -1,6 +1,7 @@
 package ads.config
 
 import com.gnext.x.R
+import device.DeviceUtils
 import logging.AppLogger
 import logging.LogLevel
 import mobi.garlavel.international.domain.RegionCode
@@ -42,6 +43,9 @@ interface FeatureConfig {
     val tabNames: List<String>
 
     val isDebugBuild: Boolean
+
+    /** The Prebid server account the app's bid requests are made under. */
+    fun getPrebidAccountId(): String = DeviceUtils.prebidAccountId()
 
     /**
      * Flags D0, F, H, I2, K, K2, M, T and X default to true and the rest to false. An

@@ -1,27 +1,27 @@
 package ads.fraud
 
-import nativeads.AdEventsListener
-import nativeads.AdLoadedListener
-import nativeads.NativeAdModel
+import ads.AdItem
+import ads.AdListener
+import nativeads.NativeEventsListener
 
 /**
  * Every member has a no-op default, so implementers override only what they support.
  */
 interface NativeAdProvider : AdSource {
 
-    fun getNativeAd() : NativeAdModel? = null
+    fun getNativeAd() : AdItem? = null
 
     fun getPreloadCount() : Int = 0
 
-    fun loadAds(count: Int) : List<NativeAdModel> = listOf()
+    fun loadAds(count: Int) : List<AdItem> = listOf()
 
     fun onShown() { }
 
-    fun setLoadedListener(loadedListener: AdLoadedListener) {}
+    fun setLoadedListener(loadedListener: AdListener) {}
 
-    fun setEventsListener(eventsListener: AdEventsListener) {}
+    fun setEventsListener(eventsListener: NativeEventsListener) {}
 
-    fun removeEventsListener(eventsListener: AdEventsListener) {}
+    fun removeEventsListener(eventsListener: NativeEventsListener) {}
 
-    fun updateAdModels(nativeAdModels: List<NativeAdModel>) {}
+    fun updateAdModels(nativeAdModels: List<AdItem>) {}
 }

@@ -188,7 +188,7 @@ class BannerBidderRegistry(
                             FeatureRegistry.config.getPrebidAccountId(),
                             params.bidLifeTimeMillis,
                             params.maxKeyLength.toInt(),
-                            isLiSdkRenderingEnabled = prebidSdkBannerRenderingExperiment.isNotVariantA,
+                            isSdkRendering = prebidSdkBannerRenderingExperiment.isNotVariantA,
                         ),
                     )
                 }

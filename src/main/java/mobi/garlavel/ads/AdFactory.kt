@@ -70,7 +70,7 @@ class AdFactory @Inject constructor(
         )
         // Test-mode extras are applied before the manager is returned, so callers never receive
         // one without them.
-        bannerAdManager.testModeExtras = testModeMopubManager.bannersTestModeExtras
+        bannerAdManager.setTestModeExtras(testModeMopubManager.bannersTestModeExtras)
         return bannerAdManager
     }
 }

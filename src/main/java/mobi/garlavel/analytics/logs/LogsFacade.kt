@@ -37,6 +37,10 @@ class LogsFacade @Inject constructor() {
         log("unsent_ids_start", "cold_start=$isColdStart count=$idsCount")
     }
 
+    fun amazonWrongSlotsEvent(slots: String) {
+        log("amazon_wrong_slots", "slots=$slots")
+    }
+
     private fun log(name: String, payload: String) {
         Timber.tag(TAG).i("%s %s", name, payload)
     }

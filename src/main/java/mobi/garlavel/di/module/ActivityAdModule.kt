@@ -96,7 +96,7 @@ public open class ActivityAdModule {
      */
     @Provides
     fun provideAdditionalNativeRendererRegister(): IAdditionalNativeRendererRegister =
-            when (Project.getCurrent()) {
+            when (Project.current) {
                 Project.MEMES99, Project.YEPP, Project.KEKE_DE, Project.AMERICA_BPV, Project.GARLAVEL,
                 Project.WHLSM, Project.GARLAVEL_X -> {
                     AdditionalNativeRendererRegisterIfn()
