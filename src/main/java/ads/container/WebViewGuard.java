@@ -54,7 +54,7 @@ public class WebViewGuard {
             prefs.putString("mobi.garlavel.app.Prefs.PREF_INVALIDATED_WEBVIEW_CLIENTS_SNAPSHOT", prefs.getString("mobi.garlavel.app.Prefs.PREF_INVALIDATED_WEBVIEW_CLIENTS", ""));
             // Each recording restarts the debounce. All four keys are removed only after
             // searchingIntervalSeconds pass with no new recording.
-            invalidationTrigger.debounce(searchingIntervalSeconds, TimeUnit.SECONDS).subscribe(WebViewGuard::onSnapshotTimer);
+            invalidationTrigger.observe().debounce(searchingIntervalSeconds, TimeUnit.SECONDS).subscribe(WebViewGuard::onSnapshotTimer);
         }
     }
 

@@ -3,6 +3,17 @@ package com.mopub.mobileads.events;
 
 /** How a banner of the waterfall was bought. */
 public enum BannerAdType {
-    DEFAULT,
-    BIDDING
+    DEFAULT("default"),
+    BIDDING("bidding");
+
+    private final String name;
+
+    BannerAdType(String name) {
+        this.name = name;
+    }
+
+    /** The type's name as the app's analytics report it. */
+    public String getName() {
+        return name;
+    }
 }
