@@ -10,7 +10,7 @@ import comments.MaxInCommentsConfig
 import deactivation.DeactivatedExperimentsManager
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
-import headerbidding.FacebookBiddingTokenProvider
+import ads.headerbidding.FacebookBiddingTokenProvider
 import initializer.StartupInit
 import inhouse.InHouseNativeCriterion
 import kotlinx.coroutines.coroutineScope

@@ -33,7 +33,7 @@ import co.`milavia`.bricks.extras.utils.ViewUtils
 
 import logging.Logger
 
-import nativead.NativeAd2
+import nativeads.NativeAd2
 
 import adsres.R
 
