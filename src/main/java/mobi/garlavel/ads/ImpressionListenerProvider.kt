@@ -96,8 +96,7 @@ class ImpressionListenerProvider @Inject constructor(
     /**
      * Always returns the same listener instance.
      */
-    fun getImpressionListener(): ImpressionListener {
-        return listener
-    }
+    val impressionListener: ImpressionListener
+        get() = listener
 
 }

@@ -161,7 +161,7 @@ open class CommentsAdModule {
         appExperimentsHelper: GarlaVelAppExperimentsHelper,
         appFeaturesHelper: GarlaVelAppFeaturesHelper
     ): RecyclerAdsSettings {
-        return if (appExperimentsHelper.getNativeVastAdsInCommentsParams().isVastAdsInCommentsEnabled()) {
+        return if (appExperimentsHelper.nativeVastAdsInCommentsParams.isVastAdsInCommentsEnabled) {
             VastAdsPlacerSettings(appExperimentsHelper, appFeaturesHelper)
         } else {
             NativeAdsPlacerSettings(appExperimentsHelper, appFeaturesHelper)
