@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
  * Runs [block] on the computation scheduler; a null result completes without a value.
  */
 fun <T> compute(block: () -> T?): Maybe<T> =
-    Maybe.fromCallable(block).subscribeOn(Schedulers.computation())
+    Maybe.fromCallable<T> { block() }.subscribeOn(Schedulers.computation())
 
 /**
  * Runs [block] on the computation scheduler and forgets about it.

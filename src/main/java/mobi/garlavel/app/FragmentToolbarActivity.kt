@@ -15,7 +15,7 @@ abstract class FragmentToolbarActivity : GarlaVelActivity() {
         // Lookup only works once setContentView has inflated the layout holding R.id.toolbar.
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
-        ToolbarUtils.setToolbar(this, this, toolbar)
+        ToolbarUtils.setToolbar(this, this, toolbar!!)
     }
 
     override fun onDestroy() {

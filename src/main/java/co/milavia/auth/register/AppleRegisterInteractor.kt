@@ -32,7 +32,7 @@ class AppleRegisterInteractor(private val socialTokenProvider: SocialTokenProvid
             .concatMap {
                 // Throws if the token result has no secret; RxJava turns this into an error for
                 // the subscriber instead of sending a request.
-                registerWithToken(authInfo, it.token, it.secret!!, it.user.uid, isMailingAccepted).map {
+                registerWithToken(authInfo, it.token, it.secret!!, it.user.id, isMailingAccepted).map {
                     authInfo
                 }
             }

@@ -33,7 +33,7 @@ class FacebookRegisterInteractor(private val socialTokenProvider: SocialTokenPro
             .concatMap {
                 // concatMap sends one request per token result, in order. The response is
                 // discarded and the caller's authInfo is emitted instead.
-                registerWithToken(it.token, authInfo, it.user.uid, isMailingAccepted).map {
+                registerWithToken(it.token, authInfo, it.user.id, isMailingAccepted).map {
                     authInfo
                 }
             }

@@ -87,6 +87,22 @@ class ToolbarController @Inject constructor(private val activity: AppCompatActiv
         (toolbar!!.findViewById<View>(viewId) as? TextView)?.setTextColor(activity.getColor(color))
     }
 
+    /**
+     * Applies the parts of an older ToolbarConfig that a decoration does not carry: visibility,
+     * title, custom view, navigation click and the config's configurators. Needs an attached
+     * toolbar; without one nothing is applied.
+     */
+    fun applyConfig(config: ToolbarConfig) {
+        val toolbar = toolbar ?: return
+        toolbar.visibility = if (config.isVisible) View.VISIBLE else View.GONE
+        config.title?.let { setTitle(it) }
+        config.customView?.let { customView ->
+            actionBar?.let { it.customView = customView } ?: toolbar.addView(customView, 0)
+        }
+        config.navigationClickListener?.let { toolbar.setNavigationOnClickListener(it) }
+        config.configurators.forEach { it.configure(toolbar) }
+    }
+
     fun setTitle(title: String?) {
         actionBar?.title = title
     }

@@ -10,9 +10,7 @@ import co.milavia.bricks.subscribe.FragmentSubscriber;
 
 import com.gnext.x.R;
 
-import toolbarcontrol.ToolbarController;
-
-import instancestate.StateHelper;
+import mobi.garlavel.arch.view.state.fragment.FragmentViewStatesHolderImpl;
 
 /**
  * Attaches the injected ToolbarController to the view's toolbar and applies the config from
@@ -24,7 +22,7 @@ public abstract class ToolbarFragment extends FragmentSubscriber
 
     protected ToolbarController toolbarController;
     protected Toolbar toolbar;
-    StateHelper stateHelper;
+    FragmentViewStatesHolderImpl mFragmentViewStatesHolder;
 
     @NonNull
     public ToolbarConfig.ToolbarBuilder buildToolbarConfig()
@@ -73,7 +71,7 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     {
         super.onCreate(savedInstanceState);
         // savedInstanceState is null on first creation and is passed on as is.
-        stateHelper.restoreState(savedInstanceState);
+        mFragmentViewStatesHolder.onCreate(savedInstanceState);
     }
 
     @Override
@@ -92,7 +90,7 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     public void onSaveInstanceState(@NonNull Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        stateHelper.saveState(outState);
+        mFragmentViewStatesHolder.onSaveInstanceState(outState);
     }
 
     @Override

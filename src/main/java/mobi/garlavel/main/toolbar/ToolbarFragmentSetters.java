@@ -1,17 +1,15 @@
 package mobi.garlavel.main.toolbar;
 
-import toolbarcontrol.ToolbarController;
-
-import instancestate.StateHelper;
+import mobi.garlavel.arch.view.state.fragment.FragmentViewStatesHolderImpl;
 
 /**
- * Static injectors; stateHelper must be set before onCreate, which uses it unchecked.
+ * Static injectors; the view states holder must be set before onCreate, which uses it unchecked.
  */
 public final class ToolbarFragmentSetters
 {
-    public static void setStateHelper(ToolbarFragment instance, StateHelper value)
+    public static void setStateHelper(ToolbarFragment instance, FragmentViewStatesHolderImpl value)
     {
-        instance.stateHelper = value;
+        instance.mFragmentViewStatesHolder = value;
     }
 
     public static void setToolbarController(ToolbarFragment instance, ToolbarController value)

@@ -40,7 +40,7 @@ class GeneralViewStatesHolder : ViewStateHolder {
         viewStates = restoredState?.run {
             keySet()
                 .filter { it.startsWith(tagPrefix) }
-                .associate { it.removePrefix(tagPrefix) to getSparseParcelableArray<Parcelable>(it) }
+                .associate { it.removePrefix(tagPrefix) to getSparseParcelableArray<Parcelable>(it)!! }
                 .toMutableMap()
         } ?: mutableMapOf()
     }

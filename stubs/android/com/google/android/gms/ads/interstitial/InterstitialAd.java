@@ -3,7 +3,11 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.ResponseInfo;
+
 /** A loaded interstitial ad; none is ever loaded here. */
 public abstract class InterstitialAd {
     public abstract void show(Activity activity);
+
+    public abstract ResponseInfo getResponseInfo();
 }
