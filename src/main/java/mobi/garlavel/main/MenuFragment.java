@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import waterfall.WaterfallBase;
-
 import toolbar.NavigationType;
 
 import toolbarconfig.ToolbarConfigurator;
@@ -50,7 +48,6 @@ public abstract class MenuFragment extends ToolbarFragment
     protected MenuController menuController;
     VisibilityRelay toolbarVisibility;
     ToolbarConfigurator toolbarConfigurator;
-    WaterfallBase backHandler;
     @Inject
     NavigationControllerProxy mNavigationControllerProxy;
     @Inject
@@ -76,9 +73,9 @@ public abstract class MenuFragment extends ToolbarFragment
     @Override
     public boolean onBackPressed()
     {
-        // The injected back handler gets the first chance; the superclass runs only when it
-        // declines.
-        if (backHandler.handleBack())
+        // The injected double-back controller gets the first chance; the superclass runs only
+        // when it declines.
+        if (mDoubleBackPressedController.onBackPressed())
         {
             return true;
         }

@@ -1,7 +1,5 @@
 package mobi.garlavel.main;
 
-import waterfall.WaterfallBase;
-
 import toolbarconfig.ToolbarConfigurator;
 
 import fragment.builders.VisibilityRelay;
@@ -9,16 +7,11 @@ import fragment.builders.VisibilityRelay;
 import lifecyclehelpers.LifecycleHelper;
 
 /**
- * Static injectors for MenuFragment's package-private fields. lifecycleHelper, toolbarVisibility
- * and backHandler are used without null checks, so they must be set before those callbacks run.
+ * Static injectors for MenuFragment's package-private fields. lifecycleHelper and toolbarVisibility
+ * are used without null checks, so they must be set before those callbacks run.
  */
 public final class MenuFragmentSetters
 {
-    public static void setBackHandler(MenuFragment instance, WaterfallBase value)
-    {
-        instance.backHandler = value;
-    }
-
     public static void setToolbarVisibility(MenuFragment instance, VisibilityRelay value)
     {
         instance.toolbarVisibility = value;

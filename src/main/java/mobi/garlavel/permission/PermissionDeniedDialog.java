@@ -50,7 +50,7 @@ public class PermissionDeniedDialog extends DialogFragment {
 	public @NonNull
 	Dialog onCreateDialog(Bundle savedInstanceState) {
 		return new AlertDialog.Builder(getContext())
-				.g(getArguments().getInt("arg.message"))
+				.setMessage(getArguments().getInt("arg.message"))
 				.setPositiveButton(R.string.general_ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -59,7 +59,7 @@ public class PermissionDeniedDialog extends DialogFragment {
 						}
 					}
 				})
-				.j(R.string.permission_denied_preferences, new DialogInterface.OnClickListener() {
+				.setNeutralButton(R.string.permission_denied_preferences, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (listener != null) {
@@ -67,7 +67,7 @@ public class PermissionDeniedDialog extends DialogFragment {
 						}
 					}
 				})
-				.b(false)
+				.setCancelable(false)
 				.create();
 	}
 

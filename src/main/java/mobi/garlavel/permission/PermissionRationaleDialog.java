@@ -42,7 +42,7 @@ public class PermissionRationaleDialog extends DialogFragment {
 	public @NonNull
 	Dialog onCreateDialog(Bundle savedInstanceState) {
 		return new AlertDialog.Builder(getContext())
-				.g(getArguments().getInt("arg.message"))
+				.setMessage(getArguments().getInt("arg.message"))
 				.setPositiveButton(R.string.general_ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -51,7 +51,7 @@ public class PermissionRationaleDialog extends DialogFragment {
 						}
 					}
 				})
-				.b(false)
+				.setCancelable(false)
 				.create();
 	}
 

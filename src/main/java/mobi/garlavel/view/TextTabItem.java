@@ -23,25 +23,25 @@ public class TextTabItem extends FragmentTabWidget.BaseTabItem {
     @BindView(R.id.tab_text) protected TextView textView;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        final View view = super.createView(inflater, parent);
-        // Fills textView from the inflated view; bindTitle depends on it being set here.
+    protected View createTabView(LayoutInflater inflater, ViewGroup parent) {
+        final View view = super.createTabView(inflater, parent);
+        // Fills textView from the inflated view; setTabTitle depends on it being set here.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void bindTitle(View view, String title) {
+    protected void setTabTitle(View view, String title) {
         textView.setText(title);
     }
 
     @Override
-    protected void bindIcon(View view, Drawable icon) {
+    protected void setTabIcon(View view, Drawable icon) {
         // this method is unsupported
     }
 
     @Override
-    protected void bindActiveIcon(View view, Drawable activeIcon) {
+    protected void setTabSelectedIcon(View view, Drawable activeIcon) {
         // this method is unsupported
     }
 }

@@ -53,7 +53,7 @@ import mobi.garlavel.orm.model.NextIssueTime;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.studio.ab.StudioCriterion;
-import mobi.garlavel.view.butterknife.ButterknifeHelper;
+import mobi.garlavel.view.UnbinderUtils;
 
 /**
  * Activity-scoped glue between the menu view, the action director and navigation. attach/detach
@@ -194,7 +194,7 @@ public class MenuController {
         menuViewHolder.destroy();
         menuActionsDirector.removeActionListener(actionListener);
         menuActionsDirector.removeActionListener(statsMenuActionListener);
-        ButterknifeHelper.unbind(unbinder);
+        UnbinderUtils.unbind(unbinder);
     }
 
     public void detachToolbarController(ToolbarController toolbarController) {
