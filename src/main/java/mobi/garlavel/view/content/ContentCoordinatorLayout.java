@@ -63,6 +63,6 @@ public class ContentCoordinatorLayout extends CoordinatorLayoutEx implements Scr
 
     @Override
     public boolean supportsLayer() {
-        return findContentBehavior().getFit() != 1;
+        return findContentBehavior().getCurrentScale() != 1f;
     }
 }
