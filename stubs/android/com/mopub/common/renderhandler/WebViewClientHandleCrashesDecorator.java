@@ -1,11 +1,16 @@
-/* Stand-in for a class of the app-specific MoPub fork, which is not served (the served MoPub SDK lacks it): only the members the code calls. It gives WebViews a client that survives the loss of their render process. */
+// Stand-in for the ad SDK fork's WebViewClientHandleCrashesDecorator, which is not served: it wraps
+// the client of a web view so that a crashed or killed renderer process takes down only that web
+// view (it is removed from its parent and destroyed) instead of the whole app, and optionally lowers
+// the renderer's priority so the system kills it before the app.
 package com.mopub.common.renderhandler;
 
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.http.SslError;
 import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -13,25 +18,27 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-/**
- * Wraps the client of a WebView so that a render process that is gone (crashed or killed) no
- * longer takes the app down with it: the dead WebView is taken out of its parent and destroyed.
- */
 public final class WebViewClientHandleCrashesDecorator {
-
     private static final WebViewClientHandleCrashesDecorator INSTANCE = new WebViewClientHandleCrashesDecorator();
+
+    private volatile boolean changeRenderPriority;
+
+    private WebViewClientHandleCrashesDecorator() {
+    }
 
     public static WebViewClientHandleCrashesDecorator get() {
         return INSTANCE;
     }
 
-    private WebViewClientHandleCrashesDecorator() {
+    public void init(boolean changeRenderPriority) {
+        this.changeRenderPriority = changeRenderPriority;
     }
 
     /**
-     * Decorates every WebView in the hierarchy of view. Views are touched on their UI thread only,
-     * so the walk is posted to it.
+     * Decorates every web view found under the view. The work is posted to the view, so this may be
+     * called from any thread.
      */
     public void decorateInHierarchy(@NonNull View view) {
         view.post(() -> decorateTree(view));
@@ -49,64 +56,85 @@ public final class WebViewClientHandleCrashesDecorator {
     }
 
     /**
-     * Wraps the WebView's current client once; a client that is already wrapped stays. Below
-     * Oreo the client can't be read back and the WebView is left as it is.
+     * Wraps the web view's current client once; a web view already wrapped is left as it is.
      */
     public void decorateClientIfNeeded(@NonNull WebView webView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
-        WebViewClient client = webView.getWebViewClient();
-        if (client instanceof CrashHandlingClient) {
+        WebViewClient current = webView.getWebViewClient();
+        if (current instanceof CrashHandlingClient) {
             return;
         }
-        webView.setWebViewClient(new CrashHandlingClient(client));
+        if (changeRenderPriority) {
+            webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true);
+        }
+        webView.setWebViewClient(new CrashHandlingClient(current));
     }
 
     private static final class CrashHandlingClient extends WebViewClient {
+        @Nullable
         private final WebViewClient delegate;
 
-        CrashHandlingClient(WebViewClient delegate) {
+        CrashHandlingClient(@Nullable WebViewClient delegate) {
             this.delegate = delegate;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return delegate.shouldOverrideUrlLoading(view, request);
+            return delegate != null && delegate.shouldOverrideUrlLoading(view, request);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            delegate.onPageStarted(view, url, favicon);
+            if (delegate != null) {
+                delegate.onPageStarted(view, url, favicon);
+            }
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            delegate.onPageFinished(view, url);
-        }
-
-        @Override
-        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-            return delegate.shouldInterceptRequest(view, request);
+            if (delegate != null) {
+                delegate.onPageFinished(view, url);
+            }
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            delegate.onReceivedError(view, request, error);
+            if (delegate != null) {
+                delegate.onReceivedError(view, request, error);
+            }
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return delegate != null ? delegate.shouldInterceptRequest(view, request) : null;
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            delegate.onReceivedHttpError(view, request, errorResponse);
+            if (delegate != null) {
+                delegate.onReceivedHttpError(view, request, errorResponse);
+            }
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            if (delegate != null) {
+                delegate.onReceivedSslError(view, handler, error);
+            } else {
+                handler.cancel();
+            }
         }
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if (delegate.onRenderProcessGone(view, detail)) {
+            if (delegate != null && delegate.onRenderProcessGone(view, detail)) {
                 return true;
             }
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
             }
             view.destroy();
             return true;

@@ -42,7 +42,7 @@ class StudioStorageContentPresenter @Inject constructor(
         subscribeToChosenContent()
         // With the library enabled, media loads at once; otherwise loading waits for an OK
         // permission result.
-        if (studioCriterion.isLibraryEnabled) {
+        if (studioCriterion.isLibraryEnabled()) {
             loadStorageMedia()
         } else {
             observeStoragePermission()
@@ -65,7 +65,7 @@ class StudioStorageContentPresenter @Inject constructor(
                 .doOnNext {
                     lastChosenContent = it
                     // The progress view shows on every choice and hides on success or on error.
-                    ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), true)
+                    ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), true)
                 }
                 .switchMap {
                     studioRestrictionsController
@@ -77,9 +77,9 @@ class StudioStorageContentPresenter @Inject constructor(
                             .subscribeOn(Schedulers.io())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), false) }
+                .doOnNext { ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), false) }
                 .doOnError { error ->
-                    ViewUtils.setViewVisibility(viewHolder.containerView?.findViewById<View>(R.id.gProgress), false)
+                    ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.gProgress), false)
                     // With no recorded choice, the report falls back to "text/plain", "Unknown"
                     // and "photos".
                     studioErrorConsumer.accept(
@@ -98,7 +98,7 @@ class StudioStorageContentPresenter @Inject constructor(
                 // keep listening for further choices after a failure
                 .retry()
                 .subscribe { content -> studioContentChoiceInteractions.goToEditing(content) }
-                .discard()
+                .addDisposable()
     }
 
     private fun observeStoragePermission() {
@@ -112,7 +112,7 @@ class StudioStorageContentPresenter @Inject constructor(
                     }
                 }
                 .subscribe()
-                .discard()
+                .addDisposable()
     }
 
     private fun loadStorageMedia() {
@@ -122,6 +122,6 @@ class StudioStorageContentPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { storageViewModel.setCurrentStorage(it) }
-                .discard()
+                .addDisposable()
     }
 }
