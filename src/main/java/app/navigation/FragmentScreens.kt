@@ -130,6 +130,7 @@ object FragmentScreens {
     private const val ARG_FROM_PROFILE = "ARG_FROM_PROFILE"
     private const val ARG_OPENED_FROM = "opened_from"
     private const val ARG_PHONE_NUMBER = "ARG_PHONE_NUMBER"
+    private const val ARG_USER_COLOR_PROFILE = "ARG_PROFILE"
     private const val GEO_FEED_CONTENT_IDS = "mobi.garlavel.map.gallery.GeoFeedFragment.CONTENT_IDS"
 
     private const val USER_LISTS = "mobi.garlavel.userlists."
@@ -367,7 +368,7 @@ object FragmentScreens {
     }
 
     fun userColorScreen(user: User): FragmentScreen = screen("UserColorFragment") {
-        UserColorFragment().withArgs(bundleOf(ProfileDetailsFragment.ARG_PROFILE to user))
+        UserColorFragment().withArgs(bundleOf(ARG_USER_COLOR_PROFILE to user))
     }
 
     fun userFeaturedGridScreen(uid: String, nick: String): FragmentScreen = screen("UserFeaturedGridFragment") {
