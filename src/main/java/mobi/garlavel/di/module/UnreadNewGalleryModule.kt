@@ -20,6 +20,8 @@ import mobi.garlavel.jobs.configuration.JobRunnerProxy
 @Module
 class UnreadNewGalleryModule {
 
+    @Provides fun provideUnreadsManager(manager: mobi.garlavel.gallery.unreadprogress.UnreadsManager): mobi.garlavel.gallery.unreadprogress.IUnreadsManager = manager
+
     @Provides
     @GalleryScope
     fun provideContentIdsSendingManager(
