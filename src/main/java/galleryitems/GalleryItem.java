@@ -1,0 +1,7 @@
+package galleryitems;
+
+/**
+ * An item of a gallery's list, whatever its kind (content, ad, extra element, report).
+ */
+public interface GalleryItem {
+}

@@ -1,0 +1,9 @@
+package itemlists;
+
+/**
+ * A list of items read by position.
+ */
+public interface ItemList<T> {
+
+    T getItem(int position);
+}
