@@ -7,7 +7,7 @@ import mobi.garlavel.di.component.ActivityComponent
 /**
  * The dependency component of the activity.
  */
-fun getActivityComponent(activity: Activity): ActivityComponent = Injector.getActivityComponent(activity)
+fun getActivityComponent(activity: Activity): ActivityComponent = Injector.getActivityComponent(activity)!!
 
 /**
  * The dependency component of this activity.

@@ -33,7 +33,7 @@ import mobi.garlavel.profile.ProfileData;
 import mobi.garlavel.profile.editor.ProfileEditorActivity;
 import mobi.garlavel.profile.settings.common.ProfileSettingsActivity;
 import mobi.garlavel.profile.settings.phone.PhoneSettingsActivity;
-import mobi.garlavel.profile.settings.privacy.PrivacyActivity;
+import mobi.garlavel.profile.settings.common.privacy.PrivacyActivity;
 import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListActivity;
 import mobi.garlavel.rest.content.User;
 import mobi.garlavel.social.auth.AuthActivity;
@@ -229,7 +229,7 @@ public class Navigator {
         }
         Intent intent = new Intent(context, MenuActivity.class);
         intent.putExtra("intent.nonmenu.fragment", true);
-        intent.putExtra("intent.profile_data", profileData);
+        intent.putExtra("intent.profile_data", (Parcelable) profileData);
 
         //add source param to intent
         if (!TextUtils.isEmpty(source)) {

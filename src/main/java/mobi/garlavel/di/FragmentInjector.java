@@ -130,10 +130,10 @@ import mobi.garlavel.profile.guests.GuestsFragment;
 import mobi.garlavel.profile.myactivity.MyActivityFragment;
 import mobi.garlavel.profile.mycomments.MyCommentsFragment;
 import mobi.garlavel.profile.mycontent.ContentChooserGridFragment;
-import mobi.garlavel.profile.settings.MyNewsSettingsFragment;
+import mobi.garlavel.profile.settings.common.activities.MyNewsSettingsFragment;
 import mobi.garlavel.profile.settings.ProfileSettingsFragment;
 import mobi.garlavel.profile.settings.phone.PhoneSettingsFragment;
-import mobi.garlavel.profile.settings.privacy.PrivacyFragment;
+import mobi.garlavel.profile.settings.common.privacy.PrivacyFragment;
 import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListFragment;
 import mobi.garlavel.profile.settings.privacy.dialog.PrivacyStatusDialogFragment;
 import mobi.garlavel.profile.settings.privacy.dialog.PrivateAccountDialogFragment;
@@ -216,13 +216,13 @@ public class FragmentInjector {
     private static boolean isOwnedBy(AppCompatActivity activity, Fragment fragment) {
         // Compares by reference. A fragment that no longer has an activity never matches, so such
         // entries are left to isReleasable.
-        return fragment.getLifecycleActivity() == activity;
+        return fragment.getActivity() == activity;
     }
 
     private boolean isReleasable(Fragment fragment) {
         // All three must hold: no host activity, detached, and not added. A fragment that is
         // detached but still reports an activity is kept.
-        boolean detachedOrphan = fragment.getLifecycleActivity() == null && fragment.isDetached() && !fragment.isAdded();
+        boolean detachedOrphan = fragment.getActivity() == null && fragment.isDetached() && !fragment.isAdded();
         if (fragment instanceof BaseFragment) {
             BaseFragment base = (BaseFragment) fragment;
             // Because && binds tighter than ||, this is detachedOrphan || (base.isDestroyed() &&
@@ -293,9 +293,9 @@ public class FragmentInjector {
             // never get a component.
             if (f instanceof BaseFragment || f instanceof DialogFragment) {
 
-                // Runs at pre-attach, when getLifecycleActivity() already returns the host
+                // Runs at pre-attach, when getActivity() already returns the host
                 // activity.
-                ActivityComponent activityComponent = Injector.getActivityComponent(f.getLifecycleActivity());
+                ActivityComponent activityComponent = Injector.getActivityComponent(f.getActivity());
                 FragmentComponent fragmentComponent = componentFactory.createFragmentComponent(activityComponent, f);
                 Assert.assertNotNull("component cant be null here", activityComponent);
                 // Stored before the auth and wizard injectors run, so fragments those injectors

@@ -750,6 +750,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     private final PanelStateListener panelListener = new PanelStateListener();
     private final BottomPanelStateListener bottomPanelListener = new BottomPanelStateListener();
     private final ContentViewHolderProvider viewHolderProvider = new ViewHolderProvider();
+    public final mobi.garlavel.gallery_new.items.controllers.nativead.NativeAdHolderProvider nativeAdProvider = new mobi.garlavel.gallery_new.items.controllers.nativead.NativeAdHolderProvider();
     private final PanelHolderProvider holderProvider = new HolderProvider();
     private final GalleryUXStateController.Listener playbackCallback;
     private final ActionCallbacks loadingListener;

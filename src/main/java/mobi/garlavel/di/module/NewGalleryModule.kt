@@ -406,7 +406,7 @@ class NewGalleryModule(private val galleryFragment: NewGalleryFragment) {
     ): ContentViewedPositionController {
         // The real controller is built only when the ranking session time experiment is on. It is
         // then shared for the whole gallery component.
-        return if (appExperimentsHelper.rankingSessionTimeExperiment.rankingSessionTimeEnabled) {
+        return if (appExperimentsHelper.rankingSessionTimeExperiment.getRankingSessionTimeEnabled()) {
             real.get()
         } else {
             FakeContentViewedPositionController()
