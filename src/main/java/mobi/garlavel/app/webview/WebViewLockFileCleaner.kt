@@ -49,7 +49,7 @@ public class WebViewLockFileCleaner @Inject constructor(
     }
 
     private fun isLockFileCleanupEnabled(): Boolean =
-        appFeaturesHelper.getDeleteWebViewLock().isEnabled && SdkUtil.gePie()
+        appFeaturesHelper.deleteWebViewLock.isEnabled && SdkUtil.gePie()
 
     private fun findFileByName(startDirectory: File, name: String): Observable<File> {
         return Observable.create { emitter ->

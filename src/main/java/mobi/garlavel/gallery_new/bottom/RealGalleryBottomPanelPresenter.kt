@@ -95,7 +95,7 @@ class RealGalleryBottomPanelPresenter @Inject constructor(
             .compose(filteredContainerTransformer)
             .subscribe { updatePanel(it) })
 
-    private fun bindBottomPanelContent() = addDisposable(bottomPanelViewModel.contentObservable
+    private fun bindBottomPanelContent() = addDisposable(bottomPanelViewModel.getContentObservable()
             .map { it.id }
             .compose(filteredContainerTransformer)
             .subscribe { updatePanel(it) })

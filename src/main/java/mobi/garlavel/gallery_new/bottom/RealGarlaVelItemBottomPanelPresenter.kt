@@ -70,7 +70,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
      * Updates for other items share this stream, so only the current id passes through.
      */
     private fun observeContentUpdates() {
-        bottomPanelViewModel.contentObservable
+        bottomPanelViewModel.getContentObservable()
             .filter { it.isCurrentContent() }
             .subscribe { updatePanel(it) }
             .disposeOnDetach()

@@ -101,7 +101,7 @@ class GalleryErrorController @Inject constructor(
 	 */
 	override fun attach() {
 		errorsSubscription = Observable.merge(
-			bottomPanelViewModel.errorsObservable,
+			bottomPanelViewModel.getErrorsObservable(),
 			sharingActionsViewModel.errorsObservable
 		).subscribe { e -> forwardErrorToConsumer(e) }
 	}

@@ -260,6 +260,10 @@ public class GarlaVel implements Parcelable, ContentPropertiesProvider, mobi.gar
 		return is_republished;
 	}
 
+	public void setRepublished(boolean republished) {
+		is_republished = republished;
+	}
+
 	public boolean isPinned() {
 		return is_pinned;
 	}

@@ -1,6 +1,10 @@
 package mobi.garlavel.rest.content;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Locale;
 
 import mobi.garlavel.international.domain.RegionCode;
 
@@ -34,6 +38,15 @@ public class Region implements java.io.Serializable {
 
 	public void setSetByUser(boolean setByUser) {
 		this.setByUser = setByUser;
+	}
+
+	/**
+	 * The region's country name in the language of the app's locale, e.g. "United States"; the
+	 * backend code itself where the platform knows no name for it.
+	 */
+	public String getRegionName(Context context) {
+		String code = regionCode == null ? RegionCode.UNKNOWN.getBackendValue() : regionCode.getBackendValue();
+		return new Locale("", code).getDisplayCountry(context.getResources().getConfiguration().locale);
 	}
 
 	@Override

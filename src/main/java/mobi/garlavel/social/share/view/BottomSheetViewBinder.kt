@@ -57,7 +57,7 @@ class BottomSheetViewBinder @Inject constructor(private val activity: Activity) 
      * attached.
      */
     fun bindBottomSheet(container: View, adapter: SharingAdapter, withoutSocialActions: Boolean = false) {
-        container.findViewById<RecyclerView>(R.id.share_sheet_recycler).apply {
+        container.findViewById<RecyclerView>(R.id.share_sheet_recycler)!!.apply {
             layoutManager = createLayoutManager(adapter, withoutSocialActions)
             applyPadding(this, withoutSocialActions)
             setHasFixedSize(true)

@@ -94,20 +94,20 @@ class StudioTrimPresenter @Inject constructor(
                 .map(TrimTime::timeMillis)
                 .filter { it != StudioTrimViewModel.UNSET_MILLIS }
                 .subscribe {
-                    getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
-                            !!.setCurrentPositionMillis(it)
+                    getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!
+                            .setCurrentPositionMillis(it)
                 }
         )
     }
 
     private fun addSelectionListener() {
-        getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
-            !!.addOnSelectedRangeChangedListener(selectionListener)
+        getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!
+            .addOnSelectedRangeChangedListener(selectionListener)
     }
 
     override fun NewBaseControllerViewHolder.detachInternal() {
-        getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)
-            !!.removeOnSelectedRangeChangedListener(selectionListener)
+        getViewHolder().containerView!!.findViewById<VideoTrimmerView>(R.id.videoTrimmerView)!!
+            .removeOnSelectedRangeChangedListener(selectionListener)
         contentStateViewModel.isContentReady = false
     }
 
