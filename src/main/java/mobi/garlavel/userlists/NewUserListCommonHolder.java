@@ -84,7 +84,7 @@ public class NewUserListCommonHolder extends RecyclerViewBaseHolder<AdapterItem>
 		avatarView.animate().cancel();
 		avatarView.setVisibility(View.INVISIBLE);
 		if (url != null) {
-			Glide.with(fragment).asBitmap().load_5(url).listener(new RequestListener<Bitmap>() {
+			Glide.with(fragment).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
 				@Override
 				public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
 					showDefaultAvatar();

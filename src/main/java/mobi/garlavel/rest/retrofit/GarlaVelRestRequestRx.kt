@@ -30,6 +30,7 @@ import mobi.garlavel.rest.content.RepublishedCounter
 import mobi.garlavel.rest.content.SearchUsersResponse
 import mobi.garlavel.rest.content.SmilesCounter
 import mobi.garlavel.rest.content.SubscriptionsUserFeed
+import mobi.garlavel.rest.content.UserFeed
 import mobi.garlavel.rest.content.TagsFeed
 import mobi.garlavel.rest.content.TaskInfo
 import mobi.garlavel.rest.content.UploadedCover
@@ -325,6 +326,14 @@ class GarlaVelRestRequestRx @Inject constructor(
         fun blockProfileRx(userId: String?, blockType: String?): Observable<RestResponse<Void>> = api().blockProfile(userId, blockType)
 
         fun unblockProfileRx(userId: String?): Observable<RestResponse<Void>> = api().unblockProfile(userId)
+
+        fun getSubscribers(userId: String?, limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getSubscribers(userId, limit, next)
+
+        fun getSubscriptions(userId: String?, limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getSubscriptions(userId, limit, next)
+
+        fun getSmilers(contentId: String?, limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getSmilers(contentId, limit, next)
+
+        fun getRepublishers(contentId: String?, limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getRepublishers(contentId, limit, next)
     }
 
     companion object {

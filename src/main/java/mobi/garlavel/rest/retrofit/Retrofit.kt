@@ -485,6 +485,18 @@ class Retrofit @Inject constructor(
         @DELETE("users/{id}/subscribers")
         fun unsubscribeUser(@Path("id") userId: String?): Observable<RestResponse<Void>>
 
+        @GET("users/{id}/subscribers")
+        fun getSubscribers(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("users/{id}/subscriptions")
+        fun getSubscriptions(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("content/{cid}/smiles")
+        fun getSmilers(@Path("cid") contentId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("content/{cid}/republished")
+        fun getRepublishers(@Path("cid") contentId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
         @GET("users/{id}/guests/last")
         fun getLastProfileGuest(@Path("id") userId: String?, @Query("limit") limit: Int): Observable<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
 
