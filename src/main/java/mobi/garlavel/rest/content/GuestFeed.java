@@ -1,9 +1,11 @@
 package mobi.garlavel.rest.content;
 
+import feed.FeedHolder;
+
 /**
  * The visits to a profile: {"guests": {"items": [...], "paging": {...}}}.
  */
-public class GuestFeed extends Feed<Guest> {
+public class GuestFeed extends Feed<Guest> implements FeedHolder<Guest> {
 	public GuestList guests = new GuestList();
 
 	@Override
@@ -12,5 +14,10 @@ public class GuestFeed extends Feed<Guest> {
 			guests = new GuestList();
 		}
 		return guests;
+	}
+
+	@Override
+	public Feed<Guest> getFeed() {
+		return this;
 	}
 }

@@ -304,6 +304,11 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
             execute(target, tag, api().disableNewsTypes(types.joinToString(",")), callback)
 
         @JvmStatic
+        fun <T : RestTarget> getProfileGuests(
+            target: T, tag: String?, userId: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<GuestFeed, T>?
+        ) = execute(target, tag, api().getProfileGuests(userId, limit, prev, next), callback)
+
+        @JvmStatic
         fun getBlockedUsersIdsRx(userId: String?): Single<RestResponse<BlockedUsersIds>> = api().getBlockedUsersIds(userId)
 
         /**

@@ -497,6 +497,9 @@ class Retrofit @Inject constructor(
         @GET("content/{cid}/republished")
         fun getRepublishers(@Path("cid") contentId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
 
+        @GET("users/{id}/guests")
+        fun getProfileGuests(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
+
         @GET("users/{id}/guests/last")
         fun getLastProfileGuest(@Path("id") userId: String?, @Query("limit") limit: Int): Observable<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
 

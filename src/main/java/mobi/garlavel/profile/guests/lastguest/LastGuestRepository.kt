@@ -16,4 +16,11 @@ class LastGuestRepository @Inject constructor(private val profileDao: ProfileDao
     fun fetch(): LastGuestData {
         return mapper.map(profileDao.fetchLastGuestEntity()) ?: EmptyLastGuestData()
     }
+
+    /**
+     * Stores [data] as the last seen guest, in place of the one stored before.
+     */
+    fun save(data: LastGuestData) {
+        mapper.mapBack(data)?.let { profileDao.replaceLastGuestEntity(it) }
+    }
 }
