@@ -1,5 +1,7 @@
 package mobi.garlavel.rest.content;
 
+import feed.FeedHolder;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.concurrent.TimeUnit;
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * The user's comments, each with the content item it was left under:
  * {"comments": {"items": [...], "paging": {...}}}.
  */
-public class MyCommented extends Feed<MyCommented.CommentedContent> {
+public class MyCommented extends Feed<MyCommented.CommentedContent> implements FeedHolder<MyCommented.CommentedContent> {
 	public PagingList<CommentedContent> comments = new PagingList<>();
 
 	@Override
@@ -17,6 +19,11 @@ public class MyCommented extends Feed<MyCommented.CommentedContent> {
 			comments = new PagingList<>();
 		}
 		return comments;
+	}
+
+	@Override
+	public Feed<CommentedContent> getFeed() {
+		return this;
 	}
 
 	/**

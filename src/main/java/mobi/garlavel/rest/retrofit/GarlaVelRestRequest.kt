@@ -20,6 +20,7 @@ import mobi.garlavel.rest.content.FunCorpRestError
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.content.GuestFeed
+import mobi.garlavel.rest.content.MyCommented
 import mobi.garlavel.rest.content.RepliesFeed
 import mobi.garlavel.rest.content.SmilesCounter
 import mobi.garlavel.rest.content.User
@@ -294,6 +295,11 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
         fun <T : RestTarget> getMySmiles(
             target: T, tag: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<GarlaVelFeed, T>?
         ) = execute(target, tag, api().getMySmiles(limit, prev, next), callback)
+
+        @JvmStatic
+        fun <T : RestTarget> getMyComments(
+            target: T, tag: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<MyCommented, T>?
+        ) = execute(target, tag, api().getMyComments(limit, prev, next), callback)
 
         @JvmStatic
         fun <T : RestTarget> getDisabledNewsTypes(target: T, tag: String?, callback: GarlaVelRestCallback<DisabledNewsTypes, T>?) =

@@ -503,6 +503,9 @@ class Retrofit @Inject constructor(
         @GET("users/{id}/guests/last")
         fun getLastProfileGuest(@Path("id") userId: String?, @Query("limit") limit: Int): Observable<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
 
+        @GET("users/my/comments")
+        fun getMyComments(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.MyCommented>>
+
         @GET("users/my/smiles")
         fun getMySmiles(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<GarlaVelFeed>>
 
