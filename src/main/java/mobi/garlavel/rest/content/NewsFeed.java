@@ -1,9 +1,11 @@
 package mobi.garlavel.rest.content;
 
+import feed.FeedHolder;
+
 /**
  * The user's activity: {"news": {"items": [...], "paging": {...}}}.
  */
-public class NewsFeed extends Feed<News> {
+public class NewsFeed extends Feed<News> implements FeedHolder<News> {
 	public PagingList<News> news = new PagingList<>();
 
 	@Override
@@ -12,5 +14,10 @@ public class NewsFeed extends Feed<News> {
 			news = new PagingList<>();
 		}
 		return news;
+	}
+
+	@Override
+	public Feed<News> getFeed() {
+		return this;
 	}
 }

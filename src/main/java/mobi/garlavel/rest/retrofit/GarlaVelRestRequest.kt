@@ -21,6 +21,7 @@ import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.content.GuestFeed
 import mobi.garlavel.rest.content.MyCommented
+import mobi.garlavel.rest.content.NewsFeed
 import mobi.garlavel.rest.content.RepliesFeed
 import mobi.garlavel.rest.content.SmilesCounter
 import mobi.garlavel.rest.content.User
@@ -300,6 +301,11 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
         fun <T : RestTarget> getMyComments(
             target: T, tag: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<MyCommented, T>?
         ) = execute(target, tag, api().getMyComments(limit, prev, next), callback)
+
+        @JvmStatic
+        fun <T : RestTarget> getMyNews(
+            target: T, tag: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<NewsFeed, T>?
+        ) = execute(target, tag, api().getMyNews(limit, prev, next), callback)
 
         @JvmStatic
         fun <T : RestTarget> getDisabledNewsTypes(target: T, tag: String?, callback: GarlaVelRestCallback<DisabledNewsTypes, T>?) =

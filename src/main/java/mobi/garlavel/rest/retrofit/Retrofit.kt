@@ -506,6 +506,9 @@ class Retrofit @Inject constructor(
         @GET("users/my/comments")
         fun getMyComments(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.MyCommented>>
 
+        @GET("users/my/news")
+        fun getMyNews(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.NewsFeed>>
+
         @GET("users/my/smiles")
         fun getMySmiles(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<GarlaVelFeed>>
 
