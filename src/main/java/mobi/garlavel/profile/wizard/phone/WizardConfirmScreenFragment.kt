@@ -39,8 +39,8 @@ class WizardConfirmScreenFragment : ToolbarFragment(),
     @Inject
     lateinit var keyboardController: KeyboardController
 
-    override fun onUserVisibilityChanged(isUserVisibleHint: Boolean) {
-        super.onUserVisibilityChanged(isUserVisibleHint)
+    override fun onVisibilityChanged(isUserVisibleHint: Boolean) {
+        super.onVisibilityChanged(isUserVisibleHint)
         if (!isUserVisibleHint) keyboardController.hideKeyboard(view)
     }
 
@@ -76,7 +76,7 @@ class WizardConfirmScreenFragment : ToolbarFragment(),
     override fun getViewModel(): MessengerRegistrationViewModel {
         // The !! throws if the fragment is not attached to an activity. Scoping to the activity
         // means both wizard fragments get the same instance.
-        val activity = lifecycleActivity!!
+        val activity = requireActivity()
         return ViewModelProvider(activity, mViewModelFactory)
             .get(MessengerRegistrationViewModel::class.java)
     }

@@ -38,8 +38,8 @@ class WizardPhoneFragment : ToolbarFragment(), ViewModelContainer<MessengerRegis
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun onUserVisibilityChanged(isUserVisibleHint: Boolean) {
-        super.onUserVisibilityChanged(isUserVisibleHint)
+    override fun onVisibilityChanged(isUserVisibleHint: Boolean) {
+        super.onVisibilityChanged(isUserVisibleHint)
         // The keyboard is hidden whenever the fragment stops being visible to the user.
         if (!isUserVisibleHint) keyboardController.hideKeyboard(view)
     }
@@ -82,7 +82,7 @@ class WizardPhoneFragment : ToolbarFragment(), ViewModelContainer<MessengerRegis
     }
 
     override fun getViewModel(): MessengerRegistrationViewModel {
-        val activity = lifecycleActivity!!
+        val activity = requireActivity()
         return ViewModelProvider(activity, viewModelFactory)
             .get(MessengerRegistrationViewModel::class.java)
     }
