@@ -8,7 +8,7 @@ import menuitems.MenuItemsFilter;
 import menuitems.MenuItemsListener;
 import menuitems.MenuItemsProvider;
 import menuitems.MenuItemsTracker;
-import app.profile.ProfileUpdateHelper;
+import mobi.garlavel.profile.ProfileUpdateHelper;
 
 /**
  * Builds the content menu controller from the menu items provider, filter, tracker and listener,

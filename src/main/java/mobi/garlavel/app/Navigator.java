@@ -33,7 +33,7 @@ import mobi.garlavel.profile.ProfileData;
 import mobi.garlavel.profile.editor.ProfileEditorActivity;
 import mobi.garlavel.profile.settings.common.ProfileSettingsActivity;
 import mobi.garlavel.profile.settings.phone.PhoneSettingsActivity;
-import mobi.garlavel.profile.settings.privacy.PrivacyActivity;
+import mobi.garlavel.profile.settings.common.privacy.PrivacyActivity;
 import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListActivity;
 import mobi.garlavel.rest.content.User;
 import mobi.garlavel.social.auth.AuthActivity;

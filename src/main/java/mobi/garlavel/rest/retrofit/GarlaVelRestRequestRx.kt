@@ -327,6 +327,8 @@ class GarlaVelRestRequestRx @Inject constructor(
 
         fun unblockProfileRx(userId: String?): Observable<RestResponse<Void>> = api().unblockProfile(userId)
 
+        fun getBlockedUsers(limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getBlockedUsers(limit, next)
+
         fun getSubscribers(userId: String?, limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getSubscribers(userId, limit, next)
 
         fun getSubscriptions(userId: String?, limit: Int, next: String?): Observable<RestResponse<UserFeed>> = api().getSubscriptions(userId, limit, next)

@@ -485,6 +485,9 @@ class Retrofit @Inject constructor(
         @DELETE("users/{id}/subscribers")
         fun unsubscribeUser(@Path("id") userId: String?): Observable<RestResponse<Void>>
 
+        @GET("users/my/blocked")
+        fun getBlockedUsers(@Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
         @GET("users/{id}/subscribers")
         fun getSubscribers(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
 

@@ -37,10 +37,10 @@ public class MyNewsSettingsActivity extends GarlaVelActivity {
             super.onSuccessResponse(commonSettingsActivity, requestCode, response);
 
             FragmentManager fragmentManager = commonSettingsActivity.getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.r();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment gets its own ArrayList copy of the returned types.
-            transaction.c(com.gnext.x.R.id.fragment, MyNewsSettingsFragment.newInstance(new ArrayList<>(response.data.disabled_types)), "MY_NEWS_SETTINGS_FRAGMENT");
-            transaction.j();
+            transaction.add(com.gnext.x.R.id.fragment, MyNewsSettingsFragment.newInstance(new ArrayList<>(response.data.disabled_types)), "MY_NEWS_SETTINGS_FRAGMENT");
+            transaction.commit();
         }
     }.useToasts();
 

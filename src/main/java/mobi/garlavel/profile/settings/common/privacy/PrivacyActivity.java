@@ -23,9 +23,9 @@ public class PrivacyActivity extends FragmentToolbarActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         User user = getIntent().getParcelableExtra("intent.user.key");
 
-        FragmentTransaction transaction = fragmentManager.r();
-        transaction.c(com.gnext.x.R.id.fragment, PrivacyFragment.newInstance(user), "fragment.key");
-        transaction.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(com.gnext.x.R.id.fragment, PrivacyFragment.newInstance(user), "fragment.key");
+        transaction.commit();
     }
 
     @Override
