@@ -1199,6 +1199,10 @@ public class InnerEventsTracker {
         innerStat.collectEvent("My Achievements Viewed");
     }
 
+    public void trackProfileStubOpened(menu.MenuBackType menuItem) {
+        innerStat.collectEvent(new InnerStatEvent(), "Profile Stub Opened");
+    }
+
     public void trackMyProfileGuestsViewed() {
         innerStat.trackMyProfileGuestsViewed();
     }

@@ -42,16 +42,15 @@ class ProfileEditorActivity : GarlaVelActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 
-    override fun interceptBack(): Boolean {
+    override fun onBackPressed() {
         val fragment =
             supportFragmentManager.findFragmentById(R.id.fragment) as? ProfileEditorFragment
         // Back is consumed and the screen stays open while the fragment refuses to close.
         if (fragment != null && !fragment.canClose()) {
-            return true
+            return
         }
-        val result = super.interceptBack()
+        super.onBackPressed()
         overridePendingTransition(0, R.anim.slide_out_to_right)
-        return result
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,9 +1,11 @@
 package mobi.garlavel.rest.content;
 
+import feed.FeedHolder;
+
 /**
  * The stock profile covers: {"covers": {"items": [...], "paging": {...}}}.
  */
-public class CoverFeed extends Feed<Cover> {
+public class CoverFeed extends Feed<Cover> implements FeedHolder<Cover> {
 	public PagingList<Cover> covers = new PagingList<>();
 
 	@Override
@@ -12,5 +14,10 @@ public class CoverFeed extends Feed<Cover> {
 			covers = new PagingList<>();
 		}
 		return covers;
+	}
+
+	@Override
+	public Feed<Cover> getFeed() {
+		return this;
 	}
 }

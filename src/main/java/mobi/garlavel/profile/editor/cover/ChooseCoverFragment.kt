@@ -108,8 +108,9 @@ class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>
             callback: GarlaVelRestCallback<CoverFeed, K>?
     ): Boolean {
         // olderThan and newerThanId are not passed on; only the tag pages the feed.
+        @Suppress("UNCHECKED_CAST")
         GarlaVelRestRequest.Account.coverFeed(
-                this,
+                this as K,
                 tag,
                 callback
         )
