@@ -3,17 +3,21 @@ package app.ban
 import android.content.Context
 import app.content.RestErrors
 import com.google.gson.Gson
-import i10.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import mobi.garlavel.rest.content.Comment
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.rest.retrofit.Retrofit
-import rx.DisposeUtils
+import rxutils.DisposableUtils
+import dagger.Lazy
+import javax.inject.Provider
 
 class BanUserPresenter(
     private val context: Context,
-    private val funRestInterface: j20.a_2<Retrofit.FunRestInterface>,
-    private val gson: xz.a_2<Gson>
+    private val funRestInterface: Provider<Retrofit.FunRestInterface>,
+    private val gson: Lazy<Gson>
 ) {
 
     private var view: BanView? = null
@@ -22,7 +26,7 @@ class BanUserPresenter(
     /**
      * Results are dropped when no view is attached at that moment.
      */
-    private fun onBanResponse(response: RestResponse) {
+    private fun onBanResponse(response: RestResponse<*>) {
         view?.let {
             it.hideLoading()
             it.onBanSucceeded()
@@ -61,9 +65,9 @@ class BanUserPresenter(
                 minDurationSec,
                 maxDurationSec
             )
-            .o1(g20.a_2.c())
-            .J0(h10.a_2.c())
-            .k1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     onBanResponse(it)
                 },
@@ -75,7 +79,7 @@ class BanUserPresenter(
 
     fun detachView() {
         // Cancels any pending ban request so its callbacks no longer run.
-        DisposeUtils.safeDispose(disposable)
+        DisposableUtils.safeDispose(disposable)
         disposable = null
     }
 }

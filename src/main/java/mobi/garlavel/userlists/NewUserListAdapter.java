@@ -102,7 +102,7 @@ public class NewUserListAdapter<T extends UserFeed> extends AbstractFeedAdapter<
 	 * does nothing.
 	 */
 	public void removeEndText() {
-		List<AdapterItem> dataSet = this.dataSet;
+		List<AdapterItem> dataSet = this.items;
 		if (dataSet == null) {
 			return;
 		}

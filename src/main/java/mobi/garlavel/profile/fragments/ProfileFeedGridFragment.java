@@ -36,7 +36,7 @@ public abstract class ProfileFeedGridFragment<D, T extends Feed<D>> extends Abst
     @Inject
     MenuCacheRepository mMenuCacheRepository;
     @Inject
-    NavigationControllerProxy mNavigationControllerProxy;
+    protected NavigationControllerProxy mNavigationControllerProxy;
 
     View mAdditionalLayout;
 

@@ -40,7 +40,6 @@ public class ProfileGridFragment extends ProfileFeedGridFragment<GarlaVel, Garla
     @Inject
     FeedCacheOrmRepository mRepository;
     @Inject
-    @Inject
     MenuCacheRepository mMenuCacheRepository;
     @Inject
     NavigationControllerProxy mNavigationControllerProxy;
