@@ -25,7 +25,7 @@ class PhoneSettingsFragment : ToolbarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.phoneSettingsVerify).setOnClickListener {
+        view.findViewById<View>(R.id.phoneSettingsVerify)?.setOnClickListener {
             startActivity(Navigator.navigateToPhoneVerification(requireContext()))
         }
     }
