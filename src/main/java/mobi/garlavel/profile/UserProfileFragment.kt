@@ -31,7 +31,7 @@ import platform.ApiLevel
 import mobi.garlavel.profile.experience.MemeExperienceCriterion
 import logging.AppLogger
 import assertions.Assertions
-import handlers.UiHandler
+import handlers.MainThreadHandler
 import mobi.garlavel.fragment.ImagePreviewFragment
 import mobi.garlavel.profile.experience.MemeExperienceActivity
 import mobi.garlavel.profile.fragments.ProfileFeedGridFragment
@@ -110,7 +110,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
     // endregion
 
     // region Handlers & Listeners
-    private val mainHandler = UiHandler(Looper.getMainLooper())
+    private val mainHandler = MainThreadHandler(Looper.getMainLooper())
     /**
      * Each profile emission invalidates the options menu, so the share item state and the menu
      * resource follow the current profile.
