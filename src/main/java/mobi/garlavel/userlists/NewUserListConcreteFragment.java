@@ -132,7 +132,7 @@ public class NewUserListConcreteFragment<F extends UserFeed> extends CommonFeedA
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         usersList.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        adapter = new NewUserListAdapter<>(this, getViewHolderType(), this, getViewHolderType(), this,
+        adapter = new NewUserListAdapter<>(this, R.layout.new_user_list_item, this, getViewHolderType(), this,
                 getListOwnerId(), getAchievementsSystemCriterion(), isRatingVisible());
         usersList.setAdapter(adapter);
         usersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
