@@ -20,6 +20,8 @@ import mobi.garlavel.rest.content.FunCorpRestError
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.content.GuestFeed
+import mobi.garlavel.rest.content.MyCommented
+import mobi.garlavel.rest.content.NewsFeed
 import mobi.garlavel.rest.content.RepliesFeed
 import mobi.garlavel.rest.content.SmilesCounter
 import mobi.garlavel.rest.content.User
@@ -296,12 +298,27 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
         ) = execute(target, tag, api().getMySmiles(limit, prev, next), callback)
 
         @JvmStatic
+        fun <T : RestTarget> getMyComments(
+            target: T, tag: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<MyCommented, T>?
+        ) = execute(target, tag, api().getMyComments(limit, prev, next), callback)
+
+        @JvmStatic
+        fun <T : RestTarget> getMyNews(
+            target: T, tag: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<NewsFeed, T>?
+        ) = execute(target, tag, api().getMyNews(limit, prev, next), callback)
+
+        @JvmStatic
         fun <T : RestTarget> getDisabledNewsTypes(target: T, tag: String?, callback: GarlaVelRestCallback<DisabledNewsTypes, T>?) =
             execute(target, tag, api().getDisabledNewsTypes(), callback)
 
         @JvmStatic
         fun <T : RestTarget> disableNewsTypes(target: T, tag: String?, types: List<String>, callback: GarlaVelRestCallback<Void, T>?) =
             execute(target, tag, api().disableNewsTypes(types.joinToString(",")), callback)
+
+        @JvmStatic
+        fun <T : RestTarget> getProfileGuests(
+            target: T, tag: String?, userId: String?, limit: Int, prev: String?, next: String?, callback: GarlaVelRestCallback<GuestFeed, T>?
+        ) = execute(target, tag, api().getProfileGuests(userId, limit, prev, next), callback)
 
         @JvmStatic
         fun getBlockedUsersIdsRx(userId: String?): Single<RestResponse<BlockedUsersIds>> = api().getBlockedUsersIds(userId)

@@ -1,0 +1,17 @@
+package mobi.garlavel.data.cache.orm
+
+import javax.inject.Inject
+import mobi.garlavel.data.entity.UsersFeedEntity
+import mobi.garlavel.domain.mappers.UsersFeedMapper
+import mobi.garlavel.orm.dao.ProfileDao
+import mobi.garlavel.rest.content.UserFeed
+
+/**
+ * The subscribers and subscriptions lists of users, by list key. All caching logic comes from SimpleOrmRepository; this only binds
+ * the user list mapper and the DAO's insert and fetch.
+ */
+class SubscriptionsUserFeedCacheRepository @Inject constructor(profileDao: ProfileDao) : SimpleOrmRepository<UsersFeedEntity, UserFeed>(
+    rx2Mapper = UsersFeedMapper(),
+    saver = profileDao::insertUsersFeed,
+    fetcher = profileDao::fetchUsersFeed
+)
