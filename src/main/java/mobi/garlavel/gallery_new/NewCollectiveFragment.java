@@ -14,7 +14,7 @@ import feed.FeedLoader;
 
 import lifecycle.CollectiveLifecycleTracker;
 
-import loaders.FragmentFeedLoader;
+import feed.DefaultFeedLoader;
 
 import mobi.garlavel.main.toolbar.ToolbarConfig;
 import mobi.garlavel.rest.content.GarlaVelFeed;

@@ -7,12 +7,12 @@ import android.view.View
 import app.deeplink.ContentLinkHandler
 import app.gallery.FeaturedRestCallback
 import feed.premium.FeaturedToolbarContract
-import gallery.FeedLoader
+import feed.FeedLoader
 import gh0.PositionChangeListener
 import gh0.WaterfallBase
 import mobi.garlavel.comments.controllers.CommentShowController
 import javax.inject.Inject
-import k20.SourceTag
+import analytics.AnalyticsParam
 import mobi.garlavel.gallery.MonoGalleryIntentInfo
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.GarlaVelFeed
@@ -20,7 +20,7 @@ import mobi.garlavel.rest.meta.FeaturedRequestMetaProvider
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader
-import qj0.DefaultFeedLoader
+import feed.DefaultFeedLoader
 import mobi.garlavel.gallery.unreadprogress.ui.progress.IUnreadProgressBarViewController
 import ok0.UnreadCounterViewController
 import pk0.UnreadsTapticController

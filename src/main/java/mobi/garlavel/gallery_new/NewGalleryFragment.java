@@ -104,7 +104,7 @@ import feedresult.ViewedPositions;
 import fling.WrapOnFlingListener;
 
 import gallery.Direction;
-import gallery.FeedLoader;
+import feed.FeedLoader;
 import gallery.GalleryState;
 import gallery.GalleryViewModel;
 import gallery.HolderStateController;
@@ -504,7 +504,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     Prefs mPrefs;
 
     @Inject
-    RootNavigationController mRootNavigationController;
+    protected RootNavigationController mRootNavigationController;
 
     @Inject
     ShareController mShareController;
@@ -1023,6 +1023,17 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     private int currentPosition() {
         return adapterItems.getCurrentPosition();
+    }
+
+    /**
+     * Moves the pager one item on, with the scroll animation. Nothing happens on the last item.
+     */
+    public void scrollToNextItem() {
+        int next = currentPosition() + 1;
+        if (next >= adapter.getCount()) {
+            return;
+        }
+        galleryLayout.scrollTo(next, true);
     }
 
     private String currentItemType() {

@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import launcher.PublishLauncher;
 
-import loaders.FragmentFeedLoader;
+import feed.DefaultFeedLoader;
 
 import menu.MenuBackType;
 
@@ -85,7 +85,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
     }
 
     @Override
-    public String getSourceParam() {
+    public String getFromParam() {
         return "monofeed";
     }
 
@@ -101,7 +101,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
 
     @Override
     protected FeedLoader<?, NewGalleryFragment> createFeedPresenter() {
-        return new FragmentFeedLoader(this) {
+        return new DefaultFeedLoader<NewGalleryFragment>(this) {
             @Override
             public void loadFeed(String direction, String requestId, int skipCount, @NonNull GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment> restCallback) {
                 // A known content id is fetched directly, and the publish flow below is skipped.

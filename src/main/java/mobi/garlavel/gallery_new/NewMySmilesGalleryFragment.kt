@@ -2,18 +2,17 @@ package mobi.garlavel.gallery_new
 
 import com.gnext.x.R
 import toolbar.NavigationType
-import gh0.FeedLoader
-import k20.SourceTag
+import feed.FeedLoader
+import analytics.AnalyticsParam
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
-import qj0.DefaultFeedLoader
+import feed.DefaultFeedLoader
 
 class NewMySmilesGalleryFragment : NewGalleryFragment() {
-    @get:SourceTag
-    override val sourceParam: String
-        get() = SOURCE_MY_SMILES
+    @AnalyticsParam
+    override fun getFromParam(): String = SOURCE_MY_SMILES
 
     override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder {
         return super.buildToolbarConfig()
@@ -34,9 +33,8 @@ class NewMySmilesGalleryFragment : NewGalleryFragment() {
         }
     }
 
-    @get:SourceTag
-    override val feedSourceName: String
-        get() = SOURCE_NAME
+    @AnalyticsParam
+    override fun getFeedSourceName(): String = SOURCE_NAME
 
     companion object {
         private const val SOURCE_MY_SMILES = "my-smiles"

@@ -1,19 +1,19 @@
 package mobi.garlavel.gallery_new
 
-import gh0.FeedLoader
-import k20.SourceTag
+import feed.FeedLoader
+import analytics.AnalyticsParam
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
-import qj0.DefaultFeedLoader
+import feed.DefaultFeedLoader
 
 class NewUserFeaturedGalleryFragment : NewUserGalleryFragment() {
 
-    @get:SourceTag
-    override val sourceParam: String get() = TYPE
+    @AnalyticsParam
+    override fun getFromParam(): String = TYPE
 
-    @get:SourceTag
-    override val feedSourceName: String get() = API
+    @AnalyticsParam
+    override fun getFeedSourceName(): String = API
 
     override fun createFeedPresenter(): FeedLoader<*, NewGalleryFragment> {
         return object : DefaultFeedLoader<NewGalleryFragment>(this) {

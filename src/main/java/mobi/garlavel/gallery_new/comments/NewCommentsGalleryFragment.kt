@@ -4,18 +4,20 @@ import analytics.AnalyticsParam
 import android.os.Bundle
 import android.view.View
 import com.gnext.x.R
-import commentsgallery.CommentsGalleryLoader
-import feedloader.FeedLoader
+import javax.inject.Inject
+import mobi.garlavel.comments.gallery.CommentsGalleryLoader
+import feed.FeedLoader
 import mobi.garlavel.comments.gallery.CommentsGalleryParams
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import toolbar.NavigationType
-import restfeed.RestFeedLoader
+import feed.DefaultFeedLoader
 
 class NewCommentsGalleryFragment : NewGalleryFragment() {
 
+    @Inject
     lateinit var commentsGalleryLoader: CommentsGalleryLoader
 
     /**
@@ -43,7 +45,7 @@ class NewCommentsGalleryFragment : NewGalleryFragment() {
      */
     override fun onBackPressed(): Boolean {
         if (!handleBackPress()) {
-            navigator.goBack()
+            mRootNavigationController.exit()
         }
         return true
     }
@@ -52,14 +54,14 @@ class NewCommentsGalleryFragment : NewGalleryFragment() {
      * Pages are fetched through commentsGalleryLoader with the same params, cursors and limit.
      */
     override fun createFeedPresenter(): FeedLoader<*, NewGalleryFragment> {
-        return object : RestFeedLoader<NewGalleryFragment>(this) {
+        return object : DefaultFeedLoader<NewGalleryFragment>(this) {
             override fun loadFeed(
                 prev: String?,
                 next: String?,
                 limit: Int,
                 handler: GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment>
             ) {
-                commentsGalleryLoader.loadContent(
+                commentsGalleryLoader.load(
                     params,
                     prev,
                     next,
@@ -71,7 +73,7 @@ class NewCommentsGalleryFragment : NewGalleryFragment() {
     }
 
     @AnalyticsParam
-    override fun getSourceParam(): String = "attach"
+    override fun getFromParam(): String = "attach"
 
     @AnalyticsParam
     override fun getFeedSourceName(): String = "attach"
@@ -80,7 +82,7 @@ class NewCommentsGalleryFragment : NewGalleryFragment() {
      * The loader is released on every view teardown, before the base class runs its own.
      */
     override fun onDestroyView() {
-        commentsGalleryLoader.release()
+        commentsGalleryLoader.cancel()
         super.onDestroyView()
     }
 

@@ -20,6 +20,16 @@ abstract class NewExploreItemGalleryFragment<T : ExploreItemParams> : NewGallery
 
     protected abstract fun getToolbarTitle(): String
 
+    /**
+     * The category the analytics give this gallery's events.
+     */
+    open fun getTrackingCategory(): String = "explore"
+
+    /**
+     * The value the analytics give this gallery's events within its category; none by default.
+     */
+    open fun getTrackingValue(): String? = null
+
     override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder {
         return super.buildToolbarConfig()
             .setTitleVisible(true)

@@ -1,9 +1,9 @@
 package mobi.garlavel.gallery_new.profile
 
 import com.gnext.x.R
-import common.AnalyticsName
+import analytics.AnalyticsParam
 import feed.FeedLoader
-import feedloader.GalleryFeedLoader
+import feed.DefaultFeedLoader
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.rest.content.GarlaVelFeed
@@ -23,8 +23,8 @@ class NewViewedGalleryFragment : NewGalleryFragment() {
         return viewModel.hasTag(tag)
     }
 
-    @AnalyticsName
-    override fun getSourceParam(): String {
+    @AnalyticsParam
+    override fun getFromParam(): String {
         return "reads"
     }
 
@@ -38,8 +38,8 @@ class NewViewedGalleryFragment : NewGalleryFragment() {
     }
 
     override fun createFeedPresenter(): FeedLoader<*, NewGalleryFragment> {
-        return object : GalleryFeedLoader(this) {
-            override fun requestFeed(
+        return object : DefaultFeedLoader<NewGalleryFragment>(this) {
+            override fun loadFeed(
                 prev: String?,
                 next: String?,
                 limit: Int,
@@ -57,7 +57,7 @@ class NewViewedGalleryFragment : NewGalleryFragment() {
         }
     }
 
-    @AnalyticsName
+    @AnalyticsParam
     override fun getFeedSourceName(): String {
         return "reads"
     }

@@ -10,13 +10,13 @@ import mobi.garlavel.di.scope.GalleryScope
 import mobi.garlavel.gallery.NativeAdReportFragment
 import mobi.garlavel.gallery.TrackingValueProvider
 import mobi.garlavel.gallery.summary.MemeSummaryFragment
-import mobi.garlavel.gallery.tag.GalleryTagListener
+import mobi.garlavel.gallery.tag.TagClickListener
 
 @GalleryScope
 class TopFragmentsController @Inject constructor(
     @Named("CHILD_FRAGMENT_MANAGER") private val childFragmentManager: FragmentManager,
     private val trackingValueProvider: TrackingValueProvider,
-    private val galleryTagListener: GalleryTagListener
+    private val galleryTagListener: TagClickListener
 ) : Controller {
     lateinit var contentSummaryFragment: MemeSummaryFragment
         private set
@@ -49,13 +49,13 @@ class TopFragmentsController @Inject constructor(
     override fun attach() {
         super.attach()
         commitFragments()
-        contentSummaryFragment.setTagListener(galleryTagListener)
+        contentSummaryFragment.setTagsListener(galleryTagListener)
         // Both panels start hidden from the user until a caller reports them visible.
         setUserVisibleHint(false)
     }
 
     override fun detach() {
-        contentSummaryFragment.setTagListener(null)
+        contentSummaryFragment.setTagsListener(null)
         super.detach()
     }
 

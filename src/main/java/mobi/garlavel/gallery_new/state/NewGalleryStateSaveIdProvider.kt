@@ -15,7 +15,7 @@ class NewGalleryStateSaveIdProvider @Inject constructor(
      * Menu galleries use the activity persistentId plus the class name; id 42 gives
      * "42NewMenuGalleryFragment".
      */
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     val saveId: String
         get() = if (isMenuGallery) String.format(
             "%d%s",

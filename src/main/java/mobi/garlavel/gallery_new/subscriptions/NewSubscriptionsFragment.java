@@ -17,19 +17,19 @@ import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 
-import feeds.FeedLoader;
+import feed.FeedLoader;
 
 import toolbaractions.ToolbarActions;
 
 import feedstate.DefaultFeedState;
 import feedstate.FeedState;
 
-import subscriptionsfeed.SubscriptionsFeedLoader;
+import feed.DefaultFeedLoader;
 
 import viewbinders.ViewBinder;
 
 /**
- * Subscriptions feed screen. Both getSourceParam and getFeedSourceName report the same "subs" tag.
+ * Subscriptions feed screen. Both getFromParam and getFeedSourceName report the same "subs" tag.
  */
 public class NewSubscriptionsFragment extends NewMenuGalleryFragment
 {
@@ -70,7 +70,7 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
     }
 
     @Override
-    protected String getSourceParam()
+    protected String getFromParam()
     {
         return "subs";
     }
@@ -89,10 +89,10 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
     {
         // Routes every page load to the subscriptions timeline, keyed by this fragment's feed task
         // key.
-        return new SubscriptionsFeedLoader(this)
+        return new DefaultFeedLoader<NewGalleryFragment>(this)
         {
             @Override
-            public void loadPage(String fromId, String toId, int wantedCount, @NonNull GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment> callback)
+            public void loadFeed(String fromId, String toId, int wantedCount, @NonNull GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment> callback)
             {
                 GarlaVelRestRequest.Timelines.getSubscriptions(NewSubscriptionsFragment.this, NewSubscriptionsFragment.this.getFeedTaskKey(), wantedCount, fromId, toId, callback);
             }

@@ -1,5 +1,7 @@
 package co.milavia.bricks.extras.activity;
 
+import android.os.Bundle;
+import java.util.UUID;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -18,6 +20,31 @@ import co.milavia.bricks.tasks.TaskManager;
 public abstract class BaseActivity extends AppCompatActivity implements ActionBarHolder, ActivitySubscriber {
 
 	private final TaskManager taskManager = new TaskManager();
+
+	private static final String PERSISTENT_ID_KEY = "co.milavia.bricks.extras.activity.BaseActivity.PERSISTENT_ID";
+
+	/**
+	 * An id of this activity that stays the same when it is recreated from its saved state.
+	 */
+	private long persistentId = UUID.randomUUID().getMostSignificantBits();
+
+	public long getPersistentId() {
+		return persistentId;
+	}
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			persistentId = savedInstanceState.getLong(PERSISTENT_ID_KEY, persistentId);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong(PERSISTENT_ID_KEY, persistentId);
+	}
 
 	@NonNull
 	@Override

@@ -1,5 +1,6 @@
 package co.`milavia`.bricks.extras.fragment
 
+import co.`milavia`.bricks.extras.activity.BaseActivity
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
@@ -27,6 +28,12 @@ open class BaseFragment : Fragment(), ActionBarHolder {
     private var persistentId: Long = UUID.randomUUID().mostSignificantBits
 
     fun getPersistentId(): Long = persistentId
+
+    /**
+     * The activity this fragment is attached to, as the app's base activity.
+     */
+    val baseActivity: BaseActivity
+        get() = requireActivity() as BaseActivity
 
     /**
      * The fragment came on screen for the user (true) or left it (false); called on every change.

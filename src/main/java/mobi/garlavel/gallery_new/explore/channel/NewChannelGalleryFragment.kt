@@ -2,6 +2,8 @@ package mobi.garlavel.gallery_new.explore.channel
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import feed.DefaultFeedLoader
+import feed.FeedLoader
 import mobi.garlavel.gallery.explore.channel.ChannelParams
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.gallery_new.explore.NewExploreItemGalleryFragment
@@ -11,7 +13,20 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 
 class NewChannelGalleryFragment : NewExploreItemGalleryFragment<ChannelParams>() {
 
-    override fun loadChannelFeed(
+    override fun createFeedPresenter(): FeedLoader<*, NewGalleryFragment> {
+        return object : DefaultFeedLoader<NewGalleryFragment>(this) {
+            override fun loadFeed(
+                prev: String?,
+                next: String?,
+                limit: Int,
+                handler: GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment>
+            ) {
+                loadChannelFeed(prev, next, limit, handler)
+            }
+        }
+    }
+
+    private fun loadChannelFeed(
         fromId: String?,
         toId: String?,
         limit: Int,
@@ -21,9 +36,9 @@ class NewChannelGalleryFragment : NewExploreItemGalleryFragment<ChannelParams>()
         // the handler is never called.
         when {
             !exploreItemParams.id.isNullOrEmpty() ->
-                GarlaVelRestRequest.Channels.getChannelById(this, feedOptions, exploreItemParams.id, limit, fromId, toId, handler)
+                GarlaVelRestRequest.Channels.getChannelById(this, feedTaskKey, exploreItemParams.id, limit, fromId, toId, handler)
             !exploreItemParams.name.isNullOrEmpty() ->
-                GarlaVelRestRequest.Channels.getChannelByTag(this, feedOptions, exploreItemParams.name, limit, fromId, toId, handler)
+                GarlaVelRestRequest.Channels.getChannelByTag(this, feedTaskKey, exploreItemParams.name, limit, fromId, toId, handler)
         }
     }
 
@@ -55,7 +70,7 @@ class NewChannelGalleryFragment : NewExploreItemGalleryFragment<ChannelParams>()
 
     override fun getTrackingValue(): String? = exploreItemParams.name
 
-    override fun getExploreItemName(): String = exploreItemParams.name
+    override fun getToolbarTitle(): String = exploreItemParams.name
 
     companion object {
 

@@ -1,14 +1,14 @@
 package mobi.garlavel.gallery_new.explore.tag
 
 import analytics.AnalyticsParam
-import feedloader.FeedLoader
+import feed.FeedLoader
 import mobi.garlavel.gallery.tag.TagParams
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.gallery_new.explore.NewExploreItemGalleryFragment
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
-import restfeed.RestFeedLoader
+import feed.DefaultFeedLoader
 import mobi.garlavel.util.TagUtils
 
 class NewTagGalleryFragment : NewExploreItemGalleryFragment<TagParams>() {
@@ -19,10 +19,10 @@ class NewTagGalleryFragment : NewExploreItemGalleryFragment<TagParams>() {
     override fun getToolbarTitle(): String = TagUtils.hashtag(exploreItemParams.tag)
 
     @AnalyticsParam
-    public override fun getSourceParam(): String = "tag:${exploreItemParams.tag}"
+    public override fun getFromParam(): String = "tag:${exploreItemParams.tag}"
 
     override fun createFeedPresenter(): FeedLoader<*, NewGalleryFragment> {
-        return object : RestFeedLoader<NewGalleryFragment>(this) {
+        return object : DefaultFeedLoader<NewGalleryFragment>(this) {
             override fun loadFeed(
                 prev: String?,
                 next: String?,

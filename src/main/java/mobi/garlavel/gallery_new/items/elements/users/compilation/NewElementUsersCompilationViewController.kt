@@ -1,0 +1,132 @@
+package mobi.garlavel.gallery_new.items.elements.users.compilation
+
+import mobi.garlavel.gallery.items.elements.users.compilation.UserCompilationItemViewHolder
+import mobi.garlavel.gallery.items.elements.users.compilation.UsersCompilationElementPayload
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.`milavia`.bricks.extras.utils.ViewUtils
+import javax.inject.Inject
+import mobi.garlavel.R
+import mobi.garlavel.analytics.inner.InnerEventsTracker
+import mobi.garlavel.app.Navigator
+import mobi.garlavel.data.user.UserSubscribesManager
+import mobi.garlavel.gallery_new.NewGalleryFragment
+import mobi.garlavel.gallery_new.NewGalleryViewItemEventListener
+import mobi.garlavel.gallery_new.items.controllers.NewGalleryItemViewController
+import mobi.garlavel.gallery.items.elements.backend.PayloadViewModel
+import mobi.garlavel.gallery.items.elements.list.ElementWithListViewBinder
+import mobi.garlavel.gallery.items.elements.list.ElementWithListViewHolder
+import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion
+import mobi.garlavel.messenger.repository.livedata.Resource
+import mobi.garlavel.rest.content.User
+import mobi.garlavel.rest.content.extraElements.ExtraElement
+
+/**
+ * A compilation of users to subscribe to, as cards; a tap on a card opens the user, the subscribe
+ * button of a card subscribes to them.
+ */
+class NewElementUsersCompilationViewController @Inject constructor(
+    galleryViewItemEventListener: NewGalleryViewItemEventListener,
+    galleryFragment: NewGalleryFragment,
+    activity: FragmentActivity,
+    private val innerEventsTracker: InnerEventsTracker,
+    private val elementWithListViewBinder: ElementWithListViewBinder,
+    private val tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
+    private val payloadViewModel: PayloadViewModel,
+    private val userSubscribesManager: UserSubscribesManager
+) : NewGalleryItemViewController(galleryViewItemEventListener, galleryFragment, activity) {
+
+    private var viewHolder: ElementWithListViewHolder? = null
+
+    private var payloadData: LiveData<Resource<UsersCompilationElementPayload>>? = null
+    private val payloadObserver = Observer<Resource<UsersCompilationElementPayload>?> { resource ->
+        resource?.data?.let { onPayload(it) }
+    }
+
+    private val interactions = object : UserCompilationItemViewHolder.Interactions {
+        override fun onOpenUser(user: User) {
+            activity.startActivity(Navigator.navigateToProfile(activity, user))
+        }
+
+        override fun onSubscribeUser(user: User) {
+            innerEventsTracker.trackIECompilationSubscriptionTapped()
+            userSubscribesManager.subscribe(user, SUBSCRIBE_FROM)
+        }
+    }
+
+    private val adapter = object : RecyclerView.Adapter<UserCompilationItemViewHolder>() {
+        var users: List<User> = emptyList()
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserCompilationItemViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_element_user_compilation_item, parent, false)
+            return UserCompilationItemViewHolder(view, interactions)
+        }
+
+        override fun onBindViewHolder(holder: UserCompilationItemViewHolder, position: Int) {
+            holder.bind(users[position])
+        }
+
+        override fun onViewRecycled(holder: UserCompilationItemViewHolder) {
+            holder.unbind()
+        }
+
+        override fun getItemCount(): Int = users.size
+    }
+
+    private fun onPayload(payload: UsersCompilationElementPayload) {
+        viewHolder?.let { holder ->
+            payload.title?.let { title -> elementWithListViewBinder.setupHeader { it.bindTitle(holder.headerViewHolder, title) } }
+        }
+        adapter.users = payload.users
+        adapter.notifyDataSetChanged()
+    }
+
+    private companion object {
+        const val SUBSCRIBE_FROM = "ie"
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_element_headered_list
+
+    override fun attach(view: View) {
+        super.attach(view)
+        val holder = ElementWithListViewHolder(view)
+        viewHolder = holder
+        elementWithListViewBinder.attach(holder)
+        elementWithListViewBinder.setupHeader { it.bindTitle(holder.headerViewHolder, R.string.element_users_compilation_title) }
+        setupList(holder, adapter)
+        payloadData = payloadViewModel.getPayloadData<UsersCompilationElementPayload>(ExtraElement.TYPE_USERS_TOP).also { it.observeForever(payloadObserver) }
+        // The swipe hint shows only when tap-instead-swipe is off.
+        ViewUtils.setViewsVisibility(!tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled, view.findViewById<View>(R.id.headeredListSwipeToContinue))
+    }
+
+    override fun detach() {
+        payloadData?.removeObserver(payloadObserver)
+        payloadData = null
+        viewHolder?.let {
+            elementWithListViewBinder.detach(it)
+            it.unbind()
+        }
+        viewHolder = null
+        super.detach()
+    }
+
+    override fun onAppearedChanged(appeared: Boolean) {
+        super.onAppearedChanged(appeared)
+        if (appeared) {
+            innerEventsTracker.trackIECompilationSubscriptionViewed()
+        }
+    }
+
+    private fun setupList(holder: ElementWithListViewHolder, adapter: RecyclerView.Adapter<*>) {
+        elementWithListViewBinder.setupList(holder) { list ->
+            list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            list.adapter = adapter
+        }
+    }
+}
