@@ -1036,6 +1036,17 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         galleryLayout.scrollTo(next, true);
     }
 
+    /**
+     * Moves the pager one item back, with the scroll animation. Nothing happens on the first item.
+     */
+    public void scrollToPreviousItem() {
+        int previous = currentPosition() - 1;
+        if (previous < 0) {
+            return;
+        }
+        galleryLayout.scrollTo(previous, true);
+    }
+
     private String currentItemType() {
         int position = currentPosition();
         GalleryAdapterItem item = adapterItems.getItem(position);

@@ -122,7 +122,7 @@ class RealInterceptorViewsProvider(private val tapOverlayManager: TapOverlayMana
 
         // With the tap overlay on, a notification names the ad class, or shows an empty text when
         // the ad is null.
-        if (tapOverlayManager.isTapOverlayEnabled()) {
+        if (tapOverlayManager.isTapOverlayEnabled) {
             NoteController.toasts().showNotification(nativeAdView.context, customEventNative?.javaClass?.kotlin?.simpleName ?: "")
         }
 
