@@ -12,7 +12,7 @@ import subscription.PaidSubscriptionCriterion
 import crash.CrashReporter
 import concurrency.mapParallel
 import assertions.Assertions
-import j30.b
+import kotlinx.coroutines.rx2.await
 import java.lang.reflect.Type
 
 /**
@@ -108,7 +108,7 @@ internal class FixedPositionContentLoaderImpl(
 
     private suspend fun loadContentById(contentId: String): GarlaVel? {
         return try {
-            val result = api.rest.value.getContentRx(contentId).b()
+            val result = api.rest.value.getContentRx(contentId).await()
             logDebug("loaded: \n ${result.data.id}")
             result.data
         } catch (e: Exception) {

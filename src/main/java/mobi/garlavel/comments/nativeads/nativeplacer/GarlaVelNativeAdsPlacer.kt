@@ -63,8 +63,8 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
 
     override fun attachToFragment(fragment: Fragment) {
         fadeColor = ContextCompat.getColor(fragment.requireActivity(), R.color.comment_fade_color)
-        nativeAdAnalytics.setMultipleNativeAdsRequestDisabled(false)
-        nativeAdAnalytics.setImpressionTrackingDisabled(false)
+        nativeAdAnalytics.isMultipleNativeAdsRequestDisabled = false
+        nativeAdAnalytics.isImpressionTrackingDisabled = false
         positioningHelper.attachToNativePlacer(adModelCreator)
         adsStreamManager = nativeAdFactory.instanceRecyclerNativeAdManager(fragment)
         streamInteractor.attach(adsStreamManager) { firstVisibleItem, lastVisibleItem ->
@@ -78,7 +78,7 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
         }
         adViewBinder.setLifecycle(fragment.lifecycle)
         createAdsCleaner()
-        positioningHelper.setElementsCountToInsertion(recyclerAdsSettings.getElementsCountToInsertion())
+        positioningHelper.setElementsCountToInsertion(recyclerAdsSettings.elementsCountToInsertion)
     }
 
     override fun bindNativeAd(holder: AdViewHolder, position: Int, originalPosition: Int, isNeedToApplyForeground: Boolean) {
@@ -135,7 +135,7 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
         return viewType - 42
     }
 
-    override fun getAdViewTypes(): Int = adsStreamManager.countOfAdTypes
+    override fun getAdViewTypes(): Int = adsStreamManager.getCountOfAdTypes()
 
     override fun getCustomEventNative(position: Int): CustomEventNative? =
             adItems[position].customEventNative
@@ -147,7 +147,7 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
     override fun isAdViewType(viewType: Int): Boolean =
             viewType in -42..streamInteractor.countOfAdTypes - 42
 
-    override fun nextRangeForAdPlacing(startPosition: Int, targetData: List<T>, isInit: Boolean) {
+    override fun nextRangeForAdPlacing(startPosition: Int, targetData: MutableList<T>, isInit: Boolean) {
         // While this flag is set, insertAdsIfNeeded does nothing, so scroll callbacks cannot place
         // ads at the same time.
         isPlacingAds = true
@@ -223,9 +223,9 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
     }
 
     private fun createAdsCleaner() {
-        if (recyclerAdsSettings.isDeletingEnabled()) {
+        if (recyclerAdsSettings.isDeletingEnabled) {
             // When deleting is disabled, adsCleaner stays null and every cleaner step is skipped.
-            adsCleaner = AdsCleaner(recyclerAdsSettings.getSkipBeforeRemove(), adsStreamManager)
+            adsCleaner = AdsCleaner(recyclerAdsSettings.skipBeforeRemove, adsStreamManager)
         }
     }
 
@@ -241,8 +241,8 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
             if (lastVisibleItemPosition == -1) return
             // Ads go only after the last visible item, so on-screen content does not shift.
             // Nothing is inserted once the last target item is visible.
-            val positions = if (lastVisibleItemPosition + 1 < adapter.getTargetItems().size)
-                positioningHelper.getPositionsForInserting(lastVisibleItemPosition + 1, adapter.getTargetItems().size)
+            val positions = if (lastVisibleItemPosition + 1 < adapter.targetItems.size)
+                positioningHelper.getPositionsForInserting(lastVisibleItemPosition + 1, adapter.targetItems.size)
             else
                 return
             if (positions.isEmpty()) return
@@ -251,7 +251,7 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
             // Posted so the adapter is not changed inside a scroll callback. The stream is copied
             // into a new queue.
             recyclerView.post {
-                positioningHelper.applySkippedAds(LinkedList(adsStream), adapter.getTargetItems(), positions, adItems, adapter)
+                positioningHelper.applySkippedAds(LinkedList(adsStream), adapter.targetItems, positions, adItems, adapter)
             }
         }
     }

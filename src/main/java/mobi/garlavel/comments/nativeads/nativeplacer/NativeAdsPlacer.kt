@@ -53,7 +53,7 @@ interface NativeAdsPlacer<T> : Detachable, OnScrollListener<T>, OnFlingListener 
 
     fun isAdViewType(viewType: Int): Boolean = false
 
-    fun nextRangeForAdPlacing(startPosition: Int, targetData: List<T>, isInit: Boolean) {}
+    fun nextRangeForAdPlacing(startPosition: Int, targetData: MutableList<T>, isInit: Boolean) {}
 
     override fun onFling(velocityX: Int, velocityY: Int) {
     }

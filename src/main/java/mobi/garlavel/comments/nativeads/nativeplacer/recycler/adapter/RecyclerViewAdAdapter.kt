@@ -4,7 +4,7 @@ import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer
 
 interface RecyclerViewAdAdapter<T> {
 
-    val targetItems: List<T>
+    val targetItems: MutableList<T>
 
     fun shouldPlaceAd(): Boolean
     fun notifyItemInserted(position: Int)
