@@ -21,6 +21,9 @@ object Dimensions {
     @JvmStatic
     fun dpToPx(dp: Int): Int = toPx(Resources.getSystem(), dp)
 
+    @JvmStatic
+    fun dpToPxF(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
     private fun toPx(resources: Resources, dp: Int): Int =
         Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics))
 }

@@ -33,8 +33,8 @@ import app.navigation.MainCoordinator
 
 import resources.ResourcesProvider
 
-import yd.DimensionUtils.dpToPx
-import yd.DimensionUtils.dpToPxF
+import utils.Dimensions.dpToPx
+import utils.Dimensions.dpToPxF
 
 /**
  * Adds a tappable "hide ads" badge to the end edge of the ad frame. Tapping it opens the features

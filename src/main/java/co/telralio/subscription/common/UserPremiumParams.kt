@@ -19,7 +19,7 @@ data class UserPremiumParams(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<UserPremiumParams> = object : Creator<UserPremiumParams> {
+        val CREATOR: Parcelable.Creator<UserPremiumParams> = object : Parcelable.Creator<UserPremiumParams> {
             // Reads the fields in exactly the order writeToParcel writes them. Booleans travel as
             // 1 or 0 ints.
             override fun createFromParcel(parcel: Parcel): UserPremiumParams {

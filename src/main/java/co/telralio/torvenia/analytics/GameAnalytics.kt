@@ -3,7 +3,7 @@ package co.telralio.torvenia.analytics
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import co.`milavia`.bricks.DontObfuscate
-import fu.c_2
+import com.google.gson.annotations.SerializedName
 
 internal object GameAnalytics {
 
@@ -61,27 +61,27 @@ internal object GameAnalytics {
      */
     @DontObfuscate
     private data class TorveNiaProperties(
-        @c_2("screen") private val screen: Screen? = null,
-        @c_2("game") private val game: Game? = null,
-        @c_2("error") private val error: Error? = null
+        @SerializedName("screen") private val screen: Screen? = null,
+        @SerializedName("game") private val game: Game? = null,
+        @SerializedName("error") private val error: Error? = null
     )
 
     @DontObfuscate
     private data class Screen(
-        @c_2("name") private val name: String
+        @SerializedName("name") private val name: String
     )
 
     @DontObfuscate
     private data class Game(
-        @c_2("id") private val id: String,
-        @c_2("time") private val time: Long? = null
+        @SerializedName("id") private val id: String,
+        @SerializedName("time") private val time: Long? = null
     )
 
     @DontObfuscate
     private data class Error(
-        @c_2("url") private val url: String? = null,
-        @c_2("text") private val text: String? = null,
-        @c_2("code") private val code: String? = null,
-        @c_2("description") private val description: String? = null
+        @SerializedName("url") private val url: String? = null,
+        @SerializedName("text") private val text: String? = null,
+        @SerializedName("code") private val code: String? = null,
+        @SerializedName("description") private val description: String? = null
     )
 }

@@ -1,5 +1,7 @@
 package mobi.garlavel.inapp.billing_screen
 
+import com.android.billingclient.api.Purchase
+import mobi.garlavel.inapp.sku
 import java.util.concurrent.TimeUnit
 import mobi.garlavel.inapp.InAppPurchase
 import mobi.garlavel.rest.inapps.ActivePurchase
@@ -11,6 +13,14 @@ object BillingItemMapper {
         return BillingAdapterItem(
             sku = inapp.sku!!,
             isActive = inapp.isValidated
+        )
+    }
+
+    /** A store purchase kept on the device that the backend has not validated yet. */
+    fun map(purchase: Purchase): BillingAdapterItem {
+        return BillingAdapterItem(
+            sku = purchase.sku,
+            isActive = false
         )
     }
 

@@ -45,7 +45,7 @@ class ActivityLevelUpViewBinder @Inject constructor(
         )?.observe(fragment, Observer { onLoadingChanged(view, it) })
     }
 
-    private fun onLoadingChanged(view: View, resource: Resource?) {
+    private fun onLoadingChanged(view: View, resource: Resource<String>?) {
         // Any state other than loading, whether success or failure, makes the row tappable again.
         if (!Resource.isLoading(resource)) {
             view.isClickable = true

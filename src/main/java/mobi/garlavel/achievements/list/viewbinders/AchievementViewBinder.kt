@@ -117,6 +117,6 @@ class AchievementViewBinder @Inject constructor(
         // Cancels any pending load so a late result can't land in a view already bound to another
         // row.
         Glide.with(fragment).clear(viewHolder.containerView
-            ?.findViewById<ImageView>(R.id.achievementImage))
+            ?.findViewById<ImageView>(R.id.achievementImage)!!)
     }
 }

@@ -1,0 +1,6 @@
+package di
+
+/**
+ * The common type of the feature components kept in a [ComponentHolder].
+ */
+interface BaseComponent
