@@ -1191,7 +1191,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         String channelNick = propertyResolver.resolveChannelNick(postDescriptionRaw);
         // The fixed name "App Opened" is sent first, and the caller's eventName follows as a
         // separate value.
-        tracker.trackAppOpened("App Opened", eventName, feedId, category, channelNick,
+        tracker.appOpened("App Opened", eventName, feedId, category, channelNick,
                 contentType,
                 poC,
                 referrerId,

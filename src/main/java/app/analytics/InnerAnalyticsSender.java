@@ -8,7 +8,9 @@ import ads.config.FeatureRegistry;
 import mobi.garlavel.secretKeeper.SecretKeeper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -90,8 +92,8 @@ import mobi.garlavel.orm.model.FeedFeaturedModel;
 import mobi.garlavel.rest.content.Region;
 import mobi.garlavel.rest.retrofit.Authenticator;
 
-import app.ads.AdapterStatusInfo;
-import app.ads.SdkInitTime;
+import app.ads.AdapterStatus;
+import app.ads.SdkInitializationsTime;
 import advertising.AdvertisingInfo;
 import appinfo.AppInfoProvider;
 import mobi.garlavel.app.ApplicationStateController;
@@ -978,14 +980,14 @@ public class InnerAnalyticsSender {
         send(userOpenCommentsEvent, "Comments Opened");
     }
 
-    public void sdkInitializationTime(SdkInitTime sdkInitInfo) {
+    public void sdkInitializationTime(SdkInitializationsTime sdkInitInfo) {
         // Only the SDK name and init time are copied from SdkInitTime.
         SdkInitializationTimeProperties properties = new SdkInitializationTimeProperties(new
                 SdkProperty(sdkInitInfo.getSdkName(), sdkInitInfo.getInitTime()));
         send(new SdkInitializationTimeEvent(properties), "SDK Initialization Time");
     }
 
-    public void adapterInitializationStatus(AdapterStatusInfo adapterStatusInfo) {
+    public void adapterInitializationStatus(AdapterStatus adapterStatusInfo) {
         // The name, status, description and latency are copied field by field into the payload, in
         // this order.
         AdapterField adapterField = new AdapterField(
@@ -1145,6 +1147,437 @@ public class InnerAnalyticsSender {
         sendNamed("Menu Collective Tapped");
     }
 
+    // The calls below are the reporter's tracking calls. Those that hand over a finished event
+    // only name it; the others send their arguments as the properties of a payload event.
+
+    public void logUserProperty(String jsonProperty) {
+        send(new PayloadEvent<>(jsonProperty), "User Property");
+    }
+
+    public void trackEvent(InnerStatEvent event, String eventName) {
+        send(event, eventName);
+    }
+
+    public void trackAppCrashed(InnerStatEvent event) {
+        appCrashed(event);
+    }
+
+    public void trackAppCrashedReport(InnerStatEvent event) {
+        send(event, "App Crashed Report");
+    }
+
+    public void trackSplashScreenLeft(SplashScreenLeftEvent event) {
+        splashScreenLeft(event);
+    }
+
+    public void trackBackground() {
+        sendNamed("Background");
+    }
+
+    public void trackForegroundStart() {
+        sendNamed("Foreground Start");
+    }
+
+    public void trackAdsTargetingSet(String adsTargeting) {
+        send(new PayloadEvent<>(properties("ads_targeting", adsTargeting)), "Ads Targeting Set");
+    }
+
+    public void trackPairEvent(String eventName, String value) {
+        send(new PayloadEvent<>(properties("value", value)), eventName);
+    }
+
+    public void trackScreenOpenedOrLog(String screenName) {
+        send(new PayloadEvent<>(properties("screen_name", screenName)), "Screen Opened Or Log");
+    }
+
+    public void trackFeatureEvent(String eventName) {
+        sendNamed(eventName);
+    }
+
+    public void trackTrimmedEvent() {
+        sendNamed("Trimmed Event");
+    }
+
+    public void trackEnd() {
+        sendNamed("End");
+    }
+
+    public void trackContentDownload(String id, String category, String contentType, long size) {
+        send(new PayloadEvent<>(properties("id", id, "category", category, "content_type", contentType, "size", size)), "Content Download");
+    }
+
+    public void trackCleanup() {
+        sendNamed("Cleanup");
+    }
+
+    public void trackNetError(NetErrorEvent event) {
+        send(event, "Net Error");
+    }
+
+    public void trackSizeEvent(String network, String id, String sizeType, long execution_time) {
+        send(new PayloadEvent<>(properties("network", network, "id", id, "size_type", sizeType, "execution_time", execution_time)), "Size Event");
+    }
+
+    public void trackFeatureToggle(boolean isEnabled) {
+        send(new PayloadEvent<>(properties("is_enabled", isEnabled)), "Feature Toggle");
+    }
+
+    public void trackPushOpened(String pushId) {
+        send(new PayloadEvent<>(properties("push_id", pushId)), "Push Opened");
+    }
+
+    public void trackPushData(PushAnalyticsData pushAnalyticsData) {
+        send(new PayloadEvent<>(pushAnalyticsData), "Push Data");
+    }
+
+    public void trackPushAnalyticsData(PushAnalyticsData pushAnalyticsData) {
+        send(new PayloadEvent<>(pushAnalyticsData), "Push Analytics Data");
+    }
+
+    public void trackPushAnalyticsReceived(PushAnalyticsData pushAnalyticsData) {
+        send(new PayloadEvent<>(pushAnalyticsData), "Push Analytics Received");
+    }
+
+    public void trackAppSessionStart() {
+        sendNamed("App Session Start");
+    }
+
+    public void trackEventCode(String eventCode) {
+        sendNamed(eventCode);
+    }
+
+    public void trackPurchaseEvent(String packId) {
+        send(new PayloadEvent<>(properties("pack_id", packId)), "Purchase Event");
+    }
+
+    public void trackSimpleEvent(String eventName) {
+        sendNamed(eventName);
+    }
+
+    public void trackCollectiveMenuOpened() {
+        sendNamed("Collective Menu Opened");
+    }
+
+    public void trackExploreMenuOpened() {
+        sendNamed("Explore Menu Opened");
+    }
+
+    public void trackGamesOpened(String source) {
+        send(new PayloadEvent<>(properties("source", source)), "Games Opened");
+    }
+
+    public void trackShuffleOpened(String source) {
+        send(new PayloadEvent<>(properties("source", source)), "Shuffle Opened");
+    }
+
+    public void trackFeaturedMenuOpened() {
+        sendNamed("Featured Menu Opened");
+    }
+
+    public void trackMapMenuOpened() {
+        sendNamed("Map Menu Opened");
+    }
+
+    public void trackMyProfileMenuOpened() {
+        sendNamed("My Profile Menu Opened");
+    }
+
+    public void trackChatMenuOpened() {
+        sendNamed("Chat Menu Opened");
+    }
+
+    public void trackSubscriptionsMenuOpened() {
+        sendNamed("Subscriptions Menu Opened");
+    }
+
+    public void trackFeaturedModel(FeedFeaturedModel featuredModel) {
+        feedFeaturedActivity(featuredModel);
+    }
+
+    public void trackStickersOpened() {
+        sendNamed("Stickers Opened");
+    }
+
+    public void trackStudioOpened() {
+        sendNamed("Studio Opened");
+    }
+
+    public void trackPromoOpened(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Promo Opened");
+    }
+
+    public void trackMemeMakerOpened() {
+        sendNamed("Meme Maker Opened");
+    }
+
+    public void trackStreakViewed() {
+        sendNamed("Streak Viewed");
+    }
+
+    public void trackLoginCompleted() {
+        sendNamed("Login Completed");
+    }
+
+    public void trackSearchOpened() {
+        sendNamed("Search Opened");
+    }
+
+    public void trackRatingTapped() {
+        sendNamed("Rating Tapped");
+    }
+
+    public void trackRatingShown() {
+        sendNamed("Rating Shown");
+    }
+
+    public void trackProfileEdited() {
+        sendNamed("Profile Edited");
+    }
+
+    public void trackInviteOpened() {
+        sendNamed("Invite Opened");
+    }
+
+    public void trackInviteSent() {
+        sendNamed("Invite Sent");
+    }
+
+    public void trackLogout() {
+        sendNamed("Logout");
+    }
+
+    public void trackLoginShown() {
+        sendNamed("Login Shown");
+    }
+
+    public void trackContentRepublishTapped(String eventName, String feedId, String contentId, String contentType, String feedName, String filterName, Integer contentIndex, boolean isRecommended, String isPromo, Long feedPagination, String channelId, String tag, String sharingMessagingApp, String sharingWay, Boolean isMyContent) {
+        send(new PayloadEvent<>(properties("feed_id", feedId, "content_id", contentId, "content_type", contentType, "feed_name", feedName, "filter_name", filterName, "content_index", contentIndex, "is_recommended", isRecommended, "is_promo", isPromo, "feed_pagination", feedPagination, "channel_id", channelId, "tag", tag, "sharing_messaging_app", sharingMessagingApp, "sharing_way", sharingWay, "is_my_content", isMyContent)), eventName);
+    }
+
+    public void trackContentUnsmiled(String eventName, String feedId, String contentId, String contentType, String feedName, String filterName, Integer contentIndex, boolean isRecommended, String isPromo, Long feedPagination, String channelId, String tag, String sharingMessagingApp, String sharingWay, Boolean isMyContent) {
+        send(new PayloadEvent<>(properties("feed_id", feedId, "content_id", contentId, "content_type", contentType, "feed_name", feedName, "filter_name", filterName, "content_index", contentIndex, "is_recommended", isRecommended, "is_promo", isPromo, "feed_pagination", feedPagination, "channel_id", channelId, "tag", tag, "sharing_messaging_app", sharingMessagingApp, "sharing_way", sharingWay, "is_my_content", isMyContent)), eventName);
+    }
+
+    public void trackFeedLoaded() {
+        sendNamed("Feed Loaded");
+    }
+
+    public void trackContentSmiled(String eventName, String feedId, String contentId, String contentType, String feedName, String filterName, Integer contentIndex, boolean isRecommended, String isPromo, Long feedPagination, String channelId, String tag, String sharingMessagingApp, String sharingWay, Boolean isMyContent) {
+        send(new PayloadEvent<>(properties("feed_id", feedId, "content_id", contentId, "content_type", contentType, "feed_name", feedName, "filter_name", filterName, "content_index", contentIndex, "is_recommended", isRecommended, "is_promo", isPromo, "feed_pagination", feedPagination, "channel_id", channelId, "tag", tag, "sharing_messaging_app", sharingMessagingApp, "sharing_way", sharingWay, "is_my_content", isMyContent)), eventName);
+    }
+
+    public void trackFeedEnded() {
+        sendNamed("Feed Ended");
+    }
+
+    public void trackFeedRefreshed() {
+        sendNamed("Feed Refreshed");
+    }
+
+    public void trackAuthShown() {
+        sendNamed("Auth Shown");
+    }
+
+    public void trackCounterEvent(long id, int value) {
+        send(new PayloadEvent<>(properties("id", id, "value", value)), "Counter Event");
+    }
+
+    public void trackStudioClosed(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Studio Closed");
+    }
+
+    public void trackStudioPublished(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Studio Published");
+    }
+
+    public void trackStudioSourceSelected(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Studio Source Selected");
+    }
+
+    public void trackNotificationsEnabled() {
+        sendNamed("Notifications Enabled");
+    }
+
+    public void trackNotificationsDisabled() {
+        sendNamed("Notifications Disabled");
+    }
+
+    public void trackFeedPageLoaded(int eventId, Long id, String eventType, String eventXtra) {
+        send(new PayloadEvent<>(properties("event_id", eventId, "id", id, "event_type", eventType, "event_xtra", eventXtra)), "Feed Page Loaded");
+    }
+
+    public void trackReportSent(String networkId, String eventType, String eventXtra) {
+        send(new PayloadEvent<>(properties("network_id", networkId, "event_type", eventType, "event_xtra", eventXtra)), "Report Sent");
+    }
+
+    public void trackUserSubscribed(String networkId, String eventType) {
+        send(new PayloadEvent<>(properties("network_id", networkId, "event_type", eventType)), "User Subscribed");
+    }
+
+    public void trackLinkOpened(String link) {
+        send(new PayloadEvent<>(properties("link", link)), "Link Opened");
+    }
+
+    public void trackSettingsChanged() {
+        sendNamed("Settings Changed");
+    }
+
+    public void trackUserOpenComments(UserOpenCommentsEvent event) {
+        commentsOpened(event);
+    }
+
+    public void trackVerificationViewed() {
+        sendNamed("Verification Viewed");
+    }
+
+    public void trackTutorialShown() {
+        sendNamed("Tutorial Shown");
+    }
+
+    public void trackUserBlocked(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "User Blocked");
+    }
+
+    public void trackUserSearched(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "User Searched");
+    }
+
+    public void trackAppClosed() {
+        sendNamed("App Closed");
+    }
+
+    public void trackNewsOpened() {
+        sendNamed("News Opened");
+    }
+
+    public void trackNotificationsOpened() {
+        sendNamed("Notifications Opened");
+    }
+
+    public void trackChatsListOpened() {
+        sendNamed("Chats List Opened");
+    }
+
+    public void trackSectionRefreshed(String section, String source) {
+        send(new PayloadEvent<>(properties("section", section, "source", source)), "Section Refreshed");
+    }
+
+    public void trackSectionClosed(String section, String source) {
+        send(new PayloadEvent<>(properties("section", section, "source", source)), "Section Closed");
+    }
+
+    public void trackSectionOpened(String section, String source) {
+        send(new PayloadEvent<>(properties("section", section, "source", source)), "Section Opened");
+    }
+
+    public void trackChatJoined(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Chat Joined");
+    }
+
+    public void trackChatCreated(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Chat Created");
+    }
+
+    public void trackChatMessageSent(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Chat Message Sent");
+    }
+
+    public void trackChatLeft(String value) {
+        send(new PayloadEvent<>(properties("value", value)), "Chat Left");
+    }
+
+    public void trackTagSubscribed(String first, String second) {
+        send(new PayloadEvent<>(properties("first", first, "second", second)), "Tag Subscribed");
+    }
+
+    public void trackUploadSize(String network, String id, String text) {
+        send(new PayloadEvent<>(properties("network", network, "id", id, "text", text)), "Upload Size");
+    }
+
+    public void trackCommentSent(String contentId, String commentId, String source) {
+        send(new PayloadEvent<>(properties("content_id", contentId, "comment_id", commentId, "source", source)), "Comment Sent");
+    }
+
+    public void trackHomeOpened() {
+        sendNamed("Home Opened");
+    }
+
+    public void trackContentTypeTrack(String contentId, String category, String contentType) {
+        send(new PayloadEvent<>(properties("content_id", contentId, "category", category, "content_type", contentType)), "Content Type Track");
+    }
+
+    public void trackExperimentVariant(@NonNull String key, @NonNull String value) {
+        experimentActivated(key, value);
+    }
+
+    public void trackCanaryVariant(@NonNull String key, @NonNull String value) {
+        experimentCanaryActivated(key, value);
+    }
+
+    public void trackFullContentEvent(String eventName, String feedId, String contentId, String content_type, String feedName, String filterName, Integer contentIndex, boolean isRecommended, String isPromo, Long feedPagination, String channelId, String tag, String sharingMessagingApp, String sharingWay, Boolean isMyContent, Boolean isBoosted, Integer boostGarlaVelCount, String navigationTabName, String screenContext, String playerMode) {
+        send(new PayloadEvent<>(properties("feed_id", feedId, "content_id", contentId, "content_type", content_type, "feed_name", feedName, "filter_name", filterName, "content_index", contentIndex, "is_recommended", isRecommended, "is_promo", isPromo, "feed_pagination", feedPagination, "channel_id", channelId, "tag", tag, "sharing_messaging_app", sharingMessagingApp, "sharing_way", sharingWay, "is_my_content", isMyContent, "is_boosted", isBoosted, "boost_garla_vel_count", boostGarlaVelCount, "navigation_tab_name", navigationTabName, "screen_context", screenContext, "player_mode", playerMode)), eventName);
+    }
+
+    public void trackLegacyContentEvent(String eventName, String feedId, String contentId, String content_type, String feedName, String filterName, Integer contentIndex, boolean isRecommended, String isPromo, Long feedPagination, String channelId, String tag, String sharingMessagingApp, String sharingWay, Boolean isMyContent, Integer boostGarlaVelCount, String navigationTabName, String screenContext, String playerMode) {
+        send(new PayloadEvent<>(properties("feed_id", feedId, "content_id", contentId, "content_type", content_type, "feed_name", feedName, "filter_name", filterName, "content_index", contentIndex, "is_recommended", isRecommended, "is_promo", isPromo, "feed_pagination", feedPagination, "channel_id", channelId, "tag", tag, "sharing_messaging_app", sharingMessagingApp, "sharing_way", sharingWay, "is_my_content", isMyContent, "boost_garla_vel_count", boostGarlaVelCount, "navigation_tab_name", navigationTabName, "screen_context", screenContext, "player_mode", playerMode)), eventName);
+    }
+
+    public void trackContentRefreshed() {
+        sendNamed("Content Refreshed");
+    }
+
+    public void trackContentReport(String network, String category, String channel, String tag, String type, String reason, boolean isMobile, String localReason, String executionTime, String posterId, String callerChannel) {
+        send(new PayloadEvent<>(properties("network", network, "category", category, "channel", channel, "tag", tag, "type", type, "reason", reason, "is_mobile", isMobile, "local_reason", localReason, "execution_time", executionTime, "poster_id", posterId, "caller_channel", callerChannel)), "Content Report");
+    }
+
+    public void trackNicknameChanged() {
+        sendNamed("Nickname Changed");
+    }
+
+    public void trackContentMarkedAsRead(ContentMarkedAsReadEvent event) {
+        contentMarkedAsRead(event);
+    }
+
+    public void trackCommentViewed(CommentViewedEvent event) {
+        commentViewed(event);
+    }
+
+    public void trackHttpResponse(HttpResponseEvent event) {
+        httpResponseReceived(event);
+    }
+
+    public void trackTriggerEvent(String contentId, String channelId, String tagId, TriggerNum triggerNum, String text) {
+        send(new PayloadEvent<>(properties("content_id", contentId, "channel_id", channelId, "tag_id", tagId, "trigger_num", triggerNum, "text", text)), "Trigger Event");
+    }
+
+    public void trackTriggerEventWithoutChannel(String contentId, String tagId, TriggerNum triggerNum, String text) {
+        send(new PayloadEvent<>(properties("content_id", contentId, "tag_id", tagId, "trigger_num", triggerNum, "text", text)), "Trigger Event Without Channel");
+    }
+
+    public void trackPushNotificationClosed(PushNotificationClosedEvent event) {
+        pushNotificationsClosed(event);
+    }
+
+    public void trackContentSaved(String arg1, String arg2, String arg3, String arg4) {
+        send(new PayloadEvent<>(properties("arg1", arg1, "arg2", arg2, "arg3", arg3, "arg4", arg4)), "Content Saved");
+    }
+
+    public void trackContentRepublished(String feedId, String contentId, String contentType, String source) {
+        send(new PayloadEvent<>(properties("feed_id", feedId, "content_id", contentId, "content_type", contentType, "source", source)), "Content Republished");
+    }
+
+
+    /**
+     * Pairs keys with values in the order given, for a payload event's properties.
+     */
+    private static Map<String, Object> properties(Object... keysAndValues) {
+        Map<String, Object> properties = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            properties.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return properties;
+    }
+
     /**
      * This is called by the queue to attach context to each event. One ContextField is built in
      * the constructor and passed to every event. Region, token, app state, cookie, geo code,
@@ -1197,8 +1630,8 @@ public class InnerAnalyticsSender {
          * config change affects the next enrich() without rebuilding this object.
          */
         private String getRegionCode() {
-            Region region = regionManager.getRegion();
-            return FeatureRegistry.getConfig().getGeoRules().resolveCode(region);
+            Region region = regionManager.getCurrentRegion();
+            return FeatureRegistry.getConfig().getRegionLabelProvider().getRegionCode(region);
         }
 
         @Override
@@ -1218,7 +1651,7 @@ public class InnerAnalyticsSender {
                     authenticatorTokenSupplier.invoke(),
                     appStateController.getApplicationState(),
                     cookieStore.getCookie(),
-                    geoCriterion.getGeoCode(),
+                    geoCriterion.hasGeoPermission(),
                     notificationsEnabledCache.areNotificationsEnabled(),
                     advertisingInfo.getAdvertisingId(),
                     experimentStore,

@@ -5,7 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Map;
 import java.util.UUID;
+
+import appstate.ExperimentStore;
 
 import mobi.garlavel.jobs.work.status.AppStatusWork;
 
@@ -51,6 +54,18 @@ public class InnerStatEvent implements AppStatusWork.StatusEvent {
 
     @SerializedName("notifications_enabled")
     private Boolean notificationsEnabled;
+
+    @SerializedName("cookie")
+    private String cookie;
+
+    @SerializedName("advertising_id")
+    private String advertisingId;
+
+    @SerializedName("experiments")
+    private Map<String, String> experiments;
+
+    @SerializedName("app_id")
+    private String appId;
 
     @SerializedName("enriched")
     private boolean enriched;
@@ -109,6 +124,33 @@ public class InnerStatEvent implements AppStatusWork.StatusEvent {
         this.appSignedWrong = appSignedWrong;
         this.deviceRooted = deviceRooted;
         this.notificationsEnabled = notificationsEnabled;
+        this.enriched = true;
+    }
+
+    /**
+     * Attaches the context as the inner analytics sender reads it: besides the app, device and
+     * state context, the backend cookie, the advertising id, the running experiments and the app id.
+     */
+    public void enrich(@Nullable ContextField context,
+                       @Nullable String region,
+                       @Nullable String authenticator,
+                       int appState,
+                       @Nullable String cookie,
+                       boolean geoPermission,
+                       boolean notificationsEnabled,
+                       @Nullable String advertisingId,
+                       @Nullable ExperimentStore experimentStore,
+                       @Nullable String appId) {
+        this.context = context;
+        this.region = region;
+        this.authenticator = authenticator;
+        this.appState = appState;
+        this.cookie = cookie;
+        this.geoPermission = geoPermission;
+        this.notificationsEnabled = notificationsEnabled;
+        this.advertisingId = advertisingId;
+        this.experiments = experimentStore == null ? null : experimentStore.getExperiments();
+        this.appId = appId;
         this.enriched = true;
     }
 

@@ -11,8 +11,12 @@ class TimeToStartEvent(
     val properties: TimeToStartProperties
 ) : InnerStatEvent() {
 
+    /**
+     * start is the launch timing as its sender measured it: a [StartProperty] or the stage layout
+     * of [util.timer.TimeToStartProperties].
+     */
     data class TimeToStartProperties(
         @JsonFieldName("start")
-        val start: StartProperty
+        val start: Any
     )
 }

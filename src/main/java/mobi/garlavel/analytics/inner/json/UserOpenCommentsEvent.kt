@@ -31,7 +31,9 @@ class UserOpenCommentsEvent(
 
     data class Comments(
         @JsonFieldName("enabled")
-        val enabled: Boolean?
+        val enabled: Boolean?,
+        @JsonFieldName("from_button")
+        val fromButton: Boolean? = null
     )
 
     companion object {
@@ -55,6 +57,31 @@ class UserOpenCommentsEvent(
                 channel = channelId?.let { ChannelProperty(it) },
                 tag = tagId?.let { TagProperty(it) },
                 comments = Comments(commentsEnabled)
+            )
+        )
+
+        /**
+         * The reporter's form: the screen the comments were opened from, the feed it showed,
+         * whether the comments button was used, and the feed source as the feed and the content
+         * name it.
+         */
+        @JvmStatic
+        fun init(
+            content: GarlaVel,
+            screen: String?,
+            feedName: String?,
+            isFromButton: Boolean,
+            feedType: String?,
+            channelId: String?,
+            tagId: String?,
+            feedSource: String?
+        ) = UserOpenCommentsEvent(
+            Properties(
+                feed = FeedProperty(feedType ?: feedName, feedSource),
+                content = ContentProperty(id = content.id, type = content.type, action = screen),
+                channel = channelId?.let { ChannelProperty(it) },
+                tag = tagId?.let { TagProperty(it) },
+                comments = Comments(null, isFromButton)
             )
         )
     }
