@@ -1,9 +1,9 @@
 package app.lanmelia
 
-import adcore.AdCreativeIdBundle
+import com.mopub.mobileads.events.AdCreativeIdBundle
 import adevents.AdInnerEventsTracker
 import adrevenue.AdRevenueListener
-import analytics.ExperimentsAnalytics
+import experimentanalytics.ExperimentsAnalytics
 import com.miteza.impression.MiteZaRevenueData
 import com.miteza.native_ad.AdFormat
 import java.util.Locale
@@ -47,7 +47,7 @@ public class AdRevenueTracker(
                     adCreativeIdBundle?.revenuePrecisionType ?: "",
                     tierName,
                     revenue,
-                    experiments = experimentsAnalytics.rawSettings(),
+                    experiments = experimentsAnalytics.collectExperiments(),
                     placement = placement,
                 )
             }
@@ -55,8 +55,8 @@ public class AdRevenueTracker(
             if (revenue != null && !(revenue < 0)) {
                 // Bid floors and cpm are divided by 1000 before tracking, so 2500.0 is sent as
                 // 2.5. A missing revenue data object leaves them null.
-                val bidFloor = miteZaRevenueData?.bidFloor()?.div(1000)
-                val secondBidFloor = miteZaRevenueData?.secondBidFloor()?.div(1000)
+                val bidFloor = miteZaRevenueData?.bidFloor?.div(1000)
+                val secondBidFloor = miteZaRevenueData?.secondBidFloor?.div(1000)
                 adInnerEventsTracker.trackRevenue(
                     adFormatStr,
                     tierName,
@@ -64,9 +64,9 @@ public class AdRevenueTracker(
                     grossRevenue,
                     bidFloor = bidFloor,
                     secondBidFloor = secondBidFloor,
-                    experiments = experimentsAnalytics.rawSettings(),
+                    experiments = experimentsAnalytics.collectExperiments(),
                     placement = placement,
-                    cpm = miteZaRevenueData?.cpm()?.div(1000),
+                    cpm = miteZaRevenueData?.cpm?.div(1000),
                     position = position,
                 )
             }

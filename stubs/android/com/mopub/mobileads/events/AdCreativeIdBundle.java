@@ -31,6 +31,27 @@ public interface AdCreativeIdBundle {
         return null;
     }
 
+    /** Where a native ad came from (its source type), its placement and position; null when unknown. */
+    @Nullable
+    default String getNativeAdSourceType() {
+        return null;
+    }
+
+    @Nullable
+    default String getNativeAdPlacement() {
+        return null;
+    }
+
+    @Nullable
+    default Integer getNativeAdPosition() {
+        return null;
+    }
+
+    /** True when the revenue came with a precision the app can't report as exact. */
+    default boolean hasUnsupportedPrecision() {
+        return false;
+    }
+
     /** The creative ids as key=value pairs joined by '&'. */
     @NonNull
     String toStringReport();
