@@ -22,7 +22,7 @@ public class AdEligibilityConfig(
      * Read on every access, so unit IDs and flags always follow the current experiment values.
      */
     private val settings: MaxAdUnitSettings
-        get() = appExperimentsHelper.fcBiddingMaxExperiment2
+        get() = appExperimentsHelper.fcBiddingMaxExperiment
 
     private val cpmTiers: List<Double>
         get() = cpmTiersLazy.value
@@ -30,19 +30,19 @@ public class AdEligibilityConfig(
     private val cpmTiersLazy: LazyValue<List<Double>> = lazyValue { parseCpmTiers() }
 
     public val bannerUnitId: String
-        get() = settings.bannerAdUnit2
+        get() = settings.bannerAdUnit
 
     public val interstitialUnitId: String
-        get() = settings.commentsAdUnit2
+        get() = settings.commentsAdUnit
 
     public val nativeUnitId: String
-        get() = settings.nativeAdUnit2
+        get() = settings.nativeAdUnit
 
     /**
      * Returns true if the bidding experiment is enabled.
      */
     private val isBaseEnabled: Boolean
-        get() = settings.isEnabled
+        get() = settings.isEnabled()
 
     /**
      * Returns true if available to use bidding-based MAX format for banner placements
@@ -81,7 +81,7 @@ public class AdEligibilityConfig(
     }
 
     private fun parseCpmTiers(): List<Double> {
-        return settings.floors2
+        return settings.floors
             .split(",")
             .map { it.toDouble() }
             .toList()

@@ -134,7 +134,7 @@ public class AutoOpenViewListener extends AdViewListener implements AdStateListe
     }
 
     private void reportSuspiciousExpand(String adNet, String tier) {
-        adEventLogger.trackTriggerEvent("browser", adNet + " " + tier, TriggerNum.BANNER_AD, adInfoProvider.getAdId());
+        adEventLogger.trackTriggerEventWithoutChannel("browser", adNet + " " + tier, TriggerNum.BANNER_AD, adInfoProvider.getAdId());
         openData.setType("modal");
         Assertions.fail("Suspicious ad expand");
     }

@@ -1,16 +1,8 @@
 package app.leave
 
-import io.reactivex.Observable
-
 /**
- * Takes the ad commands and keeps the app-left state they build up.
+ * Takes the commands that ad views and listeners send to the "app left" state.
  */
 interface AdCommandSink {
-
     fun send(command: AdCommands)
-
-    /**
-     * The current state first, then every change.
-     */
-    fun stateObservable(): Observable<InterceptorState>
 }

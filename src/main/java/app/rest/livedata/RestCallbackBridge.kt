@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import co.`milavia`.bricks.nets.NetError
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.RestResponse
-import resource.Resource
+import mobi.garlavel.messenger.repository.livedata.Resource
 import status.ResultCode
 import targets.RestTarget
 

@@ -6,7 +6,7 @@ import adsettings.AdSettings
 import banners.InHouseBannerMediationCriterion
 import cache.CacheTimeouts
 import com.miteza.nativeads.FacebookAdapter
-import comments.MaxInCommentsConfig
+import maxads.MaxInCommentsConfig
 import deactivation.DeactivatedExperimentsManager
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import app.experiments.ExperimentSettings
