@@ -10,7 +10,7 @@ public class FeatureFlagCriterion(
     private val appExperimentsHelper: ExperimentSettings,
 ) {
     private val featureSettings: SafetyAdReviewExperiment
-        get() = appExperimentsHelper.safetyAdExperiment2
+        get() = appExperimentsHelper.safetyAdExperiment
 
     /**
      * Enabled for every variant of the safety experiment except A.

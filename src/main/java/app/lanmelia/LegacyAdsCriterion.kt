@@ -10,7 +10,7 @@ public class LegacyAdsCriterion(
     private val appExperimentsHelper: ExperimentSettings,
 ) {
     private val bordersSettings: NativeDesignBordersExperiment
-        get() = appExperimentsHelper.nativeDesignBordersExperiment2
+        get() = appExperimentsHelper.nativeDesignBordersExperiment
 
     /**
      * Borders are on for every variant of the experiment except A.

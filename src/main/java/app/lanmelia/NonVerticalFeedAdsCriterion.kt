@@ -14,7 +14,7 @@ public class NonVerticalFeedAdsCriterion(
 ) {
 
     private val verticalFeedSettings: NoHideBannerSettings
-        get() = appExperimentsHelper.prebidSdkMrecRendering
+        get() = appExperimentsHelper.noHideBannerExperiment
 
     private val isVerticalFeedSettingEnabled: Boolean
         get() = verticalFeedSettings.isNotVariantA

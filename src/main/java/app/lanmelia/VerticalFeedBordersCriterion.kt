@@ -13,7 +13,7 @@ public class VerticalFeedBordersCriterion(
     private val nativeDesignBordersCriterion: LegacyAdsCriterion,
 ) {
     private val bordersFeatureSettings: VerticalFeedBackgroundExperiment
-        get() = appExperimentsHelper.adsSmartCache2
+        get() = appExperimentsHelper.verticalFeedNativeBackgroundExperiment
 
     /**
      * All three conditions must hold. Because this requires native design borders to be off, the

@@ -1,0 +1,7 @@
+package mobi.garlavel.rest.otherside
+
+/**
+ * The configuration of the YouTube API the app reads embedded videos' details from; the app module
+ * provides one instance.
+ */
+class YoutubeApiConfig
