@@ -1,8 +1,16 @@
 package app.leave
 
+import io.reactivex.Observable
+
 /**
- * Takes the commands that ad views and listeners send to the "app left" state.
+ * Takes the ad commands and keeps the app-left state they build up.
  */
 interface AdCommandSink {
+
     fun send(command: AdCommands)
+
+    /**
+     * The current state first, then every change.
+     */
+    fun stateObservable(): Observable<InterceptorState>
 }

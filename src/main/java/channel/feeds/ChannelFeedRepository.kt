@@ -1,7 +1,7 @@
 package channel.feeds
 
 import mobi.garlavel.channelfeeds.ChannelFeed
-import streams.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface ChannelFeedRepository {
 
