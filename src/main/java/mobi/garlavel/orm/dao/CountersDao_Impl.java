@@ -6,7 +6,6 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -116,7 +115,7 @@ public final class CountersDao_Impl implements CountersDao {
     final String _sql = "SELECT * FROM counters LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs again on each subscription, on the subscriber's thread.
-    return RxRoom.createSingle(new Callable<Counters>() {
+    return Single.fromCallable(new Callable<Counters>() {
       @Override
       public Counters call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
