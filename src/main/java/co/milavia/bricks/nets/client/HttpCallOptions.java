@@ -30,6 +30,10 @@ public final class HttpCallOptions<Result> {
 	 * Turns a response body into a result. BricksHttpClient runs the BytesResponseProcessor kind.
 	 */
 	public interface ResponseProcessor<R> {
+		/**
+		 * Turns a response body that was saved to a file (a media cache entry) into a result.
+		 */
+		R process(@NonNull File file) throws Exception;
 	}
 
 	/**
