@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import adsdebug.AdsDebugPanelManager
-import adsdebug.DisableAdsPanelState
+import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController as DisableAdsPanelState
 import debugbase.BaseDebugPanel
 
 class AdsDebugPanelLauncher(

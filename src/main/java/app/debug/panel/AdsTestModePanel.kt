@@ -1,8 +1,8 @@
 package app.debug.panel
 
 import adsdebug.AdsTestModeManager
-import adsdebug.DisableAdsPanelState
-import adsdebug.TestModeChangeController
+import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController as DisableAdsPanelState
+import mobi.garlavel.debugpanel.ads.TestModeChangeController
 import debugbase.BaseDebugPanel
 
 class AdsTestModePanel(
@@ -11,7 +11,7 @@ class AdsTestModePanel(
     private val disableAdsPanelStateController: DisableAdsPanelState
 ) : BaseDebugPanel() {
 
-    private val logger = i10.b_2()
+    private val logger = io.reactivex.disposables.CompositeDisposable()
 
     override fun reset() {
         // Base reset state is applied before the throw below, so callers see a partially reset

@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import adsdebug.AdsTestModeManager
-import adsdebug.DisableAdsPanelState
+import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController as DisableAdsPanelState
 import debugbase.BaseDebugPanel
 
 class AdsTestModeTogglePanel(
@@ -9,7 +9,7 @@ class AdsTestModeTogglePanel(
     private val adsTestModeManager: AdsTestModeManager
 ) : BaseDebugPanel() {
 
-    private val helper = i10.b_2()
+    private val helper = io.reactivex.disposables.CompositeDisposable()
 
     override fun reset() {
         // Test mode is turned off before the base reset runs, not after.

@@ -3,8 +3,8 @@ package app.debug.panel
 import app.experiments.ExperimentSettings
 import mobi.garlavel.jobs.runner.JobRunner
 import panelbase.BasePanel
-import settings.SettingsProvider
-import snapshot.MutableSnapshotHolder
+import mobi.garlavel.debugpanel.app.settings.providers.DebugPanelSettingsWithTestParamsProvider as SettingsProvider
+import mobi.garlavel.debugpanel.app.settings.DebugPanelMutableSnapshotHolder as MutableSnapshotHolder
 
 class AppSettingsModulePanel(
     private val debugPanelMutableSnapshotHolder: MutableSnapshotHolder,
@@ -23,8 +23,8 @@ class AppSettingsModulePanel(
         val saveBtnTitle: Int
     )
 
-    private val disposable = i10.b_2()
-    private val uiDisposable = i10.b_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
+    private val uiDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun onClosed() {
         super.onClosed()

@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import android.widget.Button
-import inspector.ChuckManager
+import mobi.garlavel.debugpanel.chuck.ChuckManager
 import panelbase.BasePanel
 
 class ChuckPanel(private val chuckManager: ChuckManager) : BasePanel() {

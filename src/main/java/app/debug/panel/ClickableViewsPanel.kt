@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.debugpanel.DebugParams
-import breakpad.BreakpadManager
+import mobi.garlavel.debugpanel.DebugParams
+import cn.zalrilin.breakpad.BreakpadManager
 import panelbase.BasePanel
 
 class ClickableViewsPanel(

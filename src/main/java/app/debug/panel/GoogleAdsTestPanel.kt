@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import adsdebug.AdsTestModeManager
-import adsdebug.DisableAdsPanelState
+import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController as DisableAdsPanelState
 import debugbase.BaseDebugPanel
 import prefs.Preferences
 
@@ -11,7 +11,7 @@ class GoogleAdsTestPanel(
     private val adsTestModeManager: AdsTestModeManager
 ) : BaseDebugPanel() {
 
-    private val helper = i10.b_2()
+    private val helper = io.reactivex.disposables.CompositeDisposable()
 
     override fun reset() {
         // null.toString() stores the text "null", not a null value, under this key.

@@ -1,7 +1,7 @@
 package app.debug.panel
 
-import adsdebug.DisableAdsPanelState
-import app.debugpanel.InstantProductParamsController
+import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController as DisableAdsPanelState
+import mobi.garlavel.debugpanel.InstantProductParamsController
 import debugbase.BaseDebugPanel
 
 class InstantProductParamsPanel(
@@ -9,7 +9,7 @@ class InstantProductParamsPanel(
     private val disableAdsPanelStateController: DisableAdsPanelState
 ) : BaseDebugPanel() {
 
-    private val helper = i10.b_2()
+    private val helper = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * super.reset() is never called here, so the base reset behaviour does not run.

@@ -1,7 +1,7 @@
 package app.debug.panel
 
 import android.widget.Switch
-import leaks.LeakCanaryManager
+import mobi.garlavel.app.leakcanary.LeakCanaryManager
 import panelbase.BasePanel
 
 class LeakCanaryPanel(private val leakCanaryManager: LeakCanaryManager) : BasePanel() {

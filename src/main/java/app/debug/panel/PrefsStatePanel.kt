@@ -8,7 +8,7 @@ import prefs.Preferences
  */
 class PrefsStatePanel(private val prefs: Preferences) : BaseDebugPanel() {
 
-    private val helper = i10.b_2()
+    private val helper = io.reactivex.disposables.CompositeDisposable()
 
     override fun reset() {
         super.reset()

@@ -1,6 +1,6 @@
 package app.debug.panel
 
-import app.debugpanel.DebugUserAgentProvider
+import mobi.garlavel.debugpanel.DebugUserAgentProvider
 import mobi.garlavel.jobs.runner.JobRunner
 import mobi.garlavel.rest.retrofit.RestDecoratorFactory
 import mobi.garlavel.rest.retrofit.ServerEndpoints

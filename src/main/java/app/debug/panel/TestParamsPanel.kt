@@ -1,11 +1,11 @@
 package app.debug.panel
 
-import adsdebug.DisableAdsPanelState
+import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController as DisableAdsPanelState
 import app.experiments.ExperimentSettings
 import debugbase.BaseDebugPanel
 import panelstate.PanelStateListener
-import settings.SettingsProvider
-import snapshot.MutableSnapshotHolder
+import mobi.garlavel.debugpanel.app.settings.providers.DebugPanelSettingsWithTestParamsProvider as SettingsProvider
+import mobi.garlavel.debugpanel.app.settings.DebugPanelMutableSnapshotHolder as MutableSnapshotHolder
 
 class TestParamsPanel(
     private val debugPanelMutableSnapshotHolder: MutableSnapshotHolder,
@@ -22,7 +22,7 @@ class TestParamsPanel(
      */
     private class PanelState : PanelStateListener
 
-    private val logger = i10.b_2()
+    private val logger = io.reactivex.disposables.CompositeDisposable()
 
     // Always fails: there is no panel state to return.
     private fun requirePanel(): PanelState {

@@ -2,6 +2,8 @@ package mobi.garlavel.debugpanel
 
 import androidx.appcompat.app.AppCompatActivity
 
+import app.debugpanel.DebugItemsProvider
+
 import cn.zalrilin.breakpad.BreakpadManager
 
 import io.palaima.debugdrawer.base.DebugModule
@@ -80,7 +82,7 @@ class DebugModulesProvider @Inject constructor(
     private val userAgentProvider: UserAgentProvider,
     private val tapOverlayManager: TapOverlayManager,
     private val prefs: Prefs
-) {
+) : DebugItemsProvider {
     // Built here rather than injected, so every ads list this provider returns shares this one
     // controller.
     private val testModeChangeController = TestModeChangeController()
@@ -124,4 +126,7 @@ class DebugModulesProvider @Inject constructor(
             TapOverlayModule(tapOverlayManager),
             CrashTestModule(activity, breakpadManager, debugParams)
         )
+
+    override val items: List<DebugModule>
+        get() = modules
 }

@@ -11,13 +11,13 @@ import app.debugpanel.DebugItemsProvider;
 
 import com.gnext.x.R;
 
-import debug.DebugItem;
+import io.palaima.debugdrawer.base.DebugModule;
 
 import mobi.garlavel.app.GarlaVelActivity;
 
 public class DebugPanelActivity extends GarlaVelActivity {
 
-    DebugItemsProvider debugItemsProvider;
+    DebugItemsProvider mDebugModulesProvider;
 
     private DebugView debugView;
 
@@ -30,8 +30,8 @@ public class DebugPanelActivity extends GarlaVelActivity {
 
         // The provider must be injected before onCreate. Its item list is passed to the view as an
         // array.
-        List<DebugItem> items = debugItemsProvider.getItems();
-        debugView.a(items.toArray(new DebugItem[0]));
+        List<DebugModule> items = mDebugModulesProvider.getItems();
+        debugView.modules(items.toArray(new DebugModule[0]));
 
         // Follows the sensor, so the panel rotates with the device.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -47,25 +47,25 @@ public class DebugPanelActivity extends GarlaVelActivity {
     protected void onPause() {
         // The view calls run before super in onPause and onStop, and after super in onStart and
         // onResume.
-        debugView.b();
+        debugView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        debugView.c();
+        debugView.onResume();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        debugView.d();
+        debugView.onStart();
     }
 
     @Override
     protected void onStop() {
-        debugView.e();
+        debugView.onStop();
         super.onStop();
     }
 }

@@ -8,6 +8,6 @@ public final class DebugPanelActivityInjector {
      * Must run before the activity's onCreate, which reads the provider.
      */
     public static void setItemsProvider(DebugPanelActivity injectable, DebugItemsProvider itemsProvider) {
-        injectable.debugItemsProvider = itemsProvider;
+        injectable.mDebugModulesProvider = itemsProvider;
     }
 }

@@ -12,12 +12,13 @@ class DisableAdsPanelStateController @Inject constructor(debugMopubManager: Debu
      * The initial state is read once at construction; later changes come only through
      * setDisableState.
      */
-    private val subject = BehaviorSubject.createDefault(debugMopubManager.isAdsPanelDisabled())
+    private val subject = BehaviorSubject.createDefault(debugMopubManager.isAdsPanelDisabled)
 
     /**
      * New subscribers get the latest state at once, and a repeated value is not emitted again.
      */
-    fun getDisableAdsPanelStateObservable(): Observable<Boolean> = subject.distinctUntilChanged()
+    val disableAdsPanelStateObservable: Observable<Boolean>
+        get() = subject.distinctUntilChanged()
 
     /**
      * Changes only the in-memory state; nothing is written back to debugMopubManager.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import co.`milavia`.FacebookNativeAdType
+import co.`milavia`.bricks.ads.util.init.lazy.FacebookNativeAdType
 import co.`milavia`.bricks.rx.exSubscribe
 import co.`milavia`.bricks.utils.addToDisposable
 

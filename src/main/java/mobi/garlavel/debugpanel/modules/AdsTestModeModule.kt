@@ -57,7 +57,7 @@ class AdsTestModeModule(private val testModeMopubManager: TestModeMopubManager,
 
     override fun onClosed() {
         super.onClosed()
-        safeUnbind(viewHolder)
+        viewHolder.safeUnbind()
         viewHolder = null
     }
 

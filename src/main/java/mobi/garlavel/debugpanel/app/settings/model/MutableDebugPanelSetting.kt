@@ -2,6 +2,13 @@ package mobi.garlavel.debugpanel.app.settings.model
 
 import java.util.Comparator
 
+import mobi.garlavel.debugpanel.ads.DebugPanelSetting
+import mobi.garlavel.debugpanel.ads.DebugPanelSettingCategory
+import mobi.garlavel.debugpanel.ads.DebugPanelSettingId
+import mobi.garlavel.debugpanel.view.isBannerAdFeature
+import mobi.garlavel.debugpanel.view.isCommentsNativeAdFeature
+import mobi.garlavel.debugpanel.view.isNativeAdFeature
+
 /**
  * Mutable class representing particular setting (or experiment) in Debug Panel.
  * Mutability of this class allows to change parameters' values bound to particular experiment/feature in place.
@@ -17,7 +24,7 @@ class MutableDebugPanelSetting private constructor(
     val isExperiment: Boolean,
     val params: MutableSet<MutableDebugPanelParameter>,
     val internalParams: MutableSet<MutableDebugPanelParameter>
-) {
+) : DebugPanelSetting {
     /**
      * Copies both collections into name-sorted sets. The comparator looks only at names, so a
      * later parameter with an already-seen name is dropped rather than added. Empty input yields
@@ -38,6 +45,25 @@ class MutableDebugPanelSetting private constructor(
     /**
      * Property that shows whether the setting is enabled, that is feature flag is set to true.
      */
+    /**
+     * Banner features (and the banners safe mode) are banner ads; native and comments native
+     * features are medium native ads.
+     */
+    override val categories: Collection<DebugPanelSettingCategory>
+        get() = when {
+            isBannerAdFeature || name == "banners_safe_mode" -> listOf(DebugPanelSettingCategory.BANNER_ADS)
+            isNativeAdFeature || isCommentsNativeAdFeature ->
+                listOf(DebugPanelSettingCategory.NATIVE_ADS, DebugPanelSettingCategory.MEDIUM)
+            else -> emptyList()
+        }
+
+    override val id: Int
+        get() = if (DebugPanelSettingCategory.MEDIUM in categories) {
+            DebugPanelSettingId.MEDIUM_NATIVE_ADS_FEATURES.ordinal
+        } else {
+            DebugPanelSettingId.OTHER_SETTINGS.ordinal
+        }
+
     var isEnabled: Boolean
         get() = getOrCreateFlagParam("is_enabled", false).value == true
         set(value) {

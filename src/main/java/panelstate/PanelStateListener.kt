@@ -1,0 +1,6 @@
+package panelstate
+
+/**
+ * Listens to the state of a debug panel.
+ */
+interface PanelStateListener
