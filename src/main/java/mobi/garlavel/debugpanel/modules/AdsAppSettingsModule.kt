@@ -1,5 +1,9 @@
 package mobi.garlavel.debugpanel.modules
 
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.extensions.LayoutContainer
+import mobi.garlavel.view.settings.SettingsItemLayout
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -17,7 +21,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.ads_debug_panel_features_module.*
 
 import mobi.garlavel.R
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
@@ -181,8 +184,8 @@ internal class AdsAppSettingsModule(
      * snapshots have arrived. Only native ad and comments native ad features are copied.
      */
     private fun updateParamsFromSnapshot() {
-        if (viewHolder.testSwitchChecked) debugPanelMutableSnapshotHolder.updateParamsFrom(testFeatures!!) { it.isNativeAdFeature() || it.isCommentsNativeAdFeature() }
-        else debugPanelMutableSnapshotHolder.updateParamsFrom(defaultFeatures!!) { it.isNativeAdFeature() || it.isCommentsNativeAdFeature() }
+        if (viewHolder.testSwitchChecked) debugPanelMutableSnapshotHolder.updateParamsFrom(testFeatures!!) { it.isNativeAdFeature || it.isCommentsNativeAdFeature }
+        else debugPanelMutableSnapshotHolder.updateParamsFrom(defaultFeatures!!) { it.isNativeAdFeature || it.isCommentsNativeAdFeature }
     }
 
     /**
@@ -287,7 +290,7 @@ internal class AdsAppSettingsModule(
         }
 
         fun applyFacebookPlacement(featureName: String, facebookNativeAdType: FacebookNativeAdType, features: Collection<MutableDebugPanelSetting>) {
-            val adsFeatures = features.filter { it.isNativeAdFeature() }
+            val adsFeatures = features.filter { it.isNativeAdFeature }
             val feature = adsFeatures.find { it.name == featureName }
             // A null setting or value leaves the assignment below skipped.
             val paramSetting = feature?.params?.find { it.name == "placement_id" }
@@ -339,7 +342,17 @@ internal class AdsAppSettingsModule(
          * full list.
          */
         override fun onNativeCommentsIdChanged(id: MopubNamedId) {
-            viewHolder.applyCommentsFeatures(id, features.filter { it.isCommentsNativeAdFeature() })
+            viewHolder.applyCommentsFeatures(id, features.filter { it.isCommentsNativeAdFeature })
         }
     }
 }
+
+// View lookups by id (in place of the synthetic view properties).
+private val View.ads_features_search_edit_text: EditText get() = findViewById(R.id.ads_features_search_edit_text)
+private val LayoutContainer.ads_features_search_edit_text: EditText get() = containerView!!.ads_features_search_edit_text
+private val View.ad_features_recycler: RecyclerView get() = findViewById(R.id.ad_features_recycler)
+private val LayoutContainer.ad_features_recycler: RecyclerView get() = containerView!!.ad_features_recycler
+private val View.ads_feature_switcher: SettingsItemLayout get() = findViewById(R.id.ads_feature_switcher)
+private val LayoutContainer.ads_feature_switcher: SettingsItemLayout get() = containerView!!.ads_feature_switcher
+private val View.ads_test_feature_switcher: SettingsItemLayout get() = findViewById(R.id.ads_test_feature_switcher)
+private val LayoutContainer.ads_test_feature_switcher: SettingsItemLayout get() = containerView!!.ads_test_feature_switcher

@@ -1,5 +1,9 @@
 package mobi.garlavel.debugpanel.view
 
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.Switch
+import android.widget.TextView
 import android.R.layout.simple_spinner_dropdown_item
 import android.R.layout.simple_spinner_item
 import android.text.Editable
@@ -13,10 +17,6 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.dp_edit_bool_feature_param_item.view.*
-import kotlinx.android.synthetic.main.dp_edit_text_feature_param_item.view.*
-import kotlinx.android.synthetic.main.dp_setting_auto_insert_params_item.view.*
-import kotlinx.android.synthetic.main.dp_setting_variant_params_item.view.*
 import mobi.garlavel.R
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
 import mobi.garlavel.app.settings.entities.GarlaVelExperiment
@@ -314,3 +314,14 @@ class FeatureParamsAdapter(
 
     }
 }
+
+// View lookups by id (in place of the synthetic view properties).
+private val View.prodInsertButton: Button get() = findViewById(R.id.prodInsertButton)
+private val View.testInsertButton: Button get() = findViewById(R.id.testInsertButton)
+private val View.defaultInsertButton: Button get() = findViewById(R.id.defaultInsertButton)
+private val View.boolParamNameTextView: TextView get() = findViewById(R.id.boolParamNameTextView)
+private val View.boolFeatureParamSwitch: Switch get() = findViewById(R.id.boolFeatureParamSwitch)
+private val View.textParamNameTextView: TextView get() = findViewById(R.id.textParamNameTextView)
+private val View.textParamValueEditText: EditText get() = findViewById(R.id.textParamValueEditText)
+private val View.experimentName: TextView get() = findViewById(R.id.experimentName)
+private val View.experimentSpinner: Spinner get() = findViewById(R.id.experimentSpinner)

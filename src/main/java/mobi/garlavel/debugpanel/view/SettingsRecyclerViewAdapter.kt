@@ -1,5 +1,8 @@
 package mobi.garlavel.debugpanel.view
 
+import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +11,6 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.dp_setting_with_params_item.*
-import kotlinx.android.synthetic.main.dp_setting_without_params_item.*
 
 import mobi.garlavel.R
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
@@ -201,3 +202,17 @@ class SettingsRecyclerViewAdapter(
         fun unbind()
     }
 }
+
+// View lookups by id (in place of the synthetic view properties).
+private val View.featureNameWithoutParamsTextView: TextView get() = findViewById(R.id.featureNameWithoutParamsTextView)
+private val LayoutContainer.featureNameWithoutParamsTextView: TextView get() = containerView!!.featureNameWithoutParamsTextView
+private val View.featureWithoutParamsSwitch: Switch get() = findViewById(R.id.featureWithoutParamsSwitch)
+private val LayoutContainer.featureWithoutParamsSwitch: Switch get() = containerView!!.featureWithoutParamsSwitch
+private val View.featureNameTextView: TextView get() = findViewById(R.id.featureNameTextView)
+private val LayoutContainer.featureNameTextView: TextView get() = containerView!!.featureNameTextView
+private val View.showParamsImageView: ImageView get() = findViewById(R.id.showParamsImageView)
+private val LayoutContainer.showParamsImageView: ImageView get() = containerView!!.showParamsImageView
+private val View.featureSwitch: Switch get() = findViewById(R.id.featureSwitch)
+private val LayoutContainer.featureSwitch: Switch get() = containerView!!.featureSwitch
+private val View.featureParamsRecyclerView: RecyclerView get() = findViewById(R.id.featureParamsRecyclerView)
+private val LayoutContainer.featureParamsRecyclerView: RecyclerView get() = containerView!!.featureParamsRecyclerView

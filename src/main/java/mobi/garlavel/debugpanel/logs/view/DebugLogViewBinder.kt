@@ -5,13 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
+import android.view.View
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import co.`milavia`.bricks.note.controller.NoteController
 import co.`milavia`.bricks.utils.addToDisposable
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.view_debug_log.*
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.binder.ViewBinder
@@ -29,25 +30,25 @@ class DebugLogViewBinder : ViewBinder<NewBaseControllerViewHolder, DebugLog> {
     override fun bindData(viewHolder: NewBaseControllerViewHolder, data: DebugLog) {
         val formats = DebugLogFormats.instance
 
-        viewHolder.tvDebugLogTag.text = formats.formatTag(data.tag.orEmpty(), data.priority)
-        viewHolder.tvDebugLogTime.text = DebugLogFormats.instance.formatTime(data.timestamp)
-        viewHolder.tvDebugLogMessage.text = data.message
+        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogTag).text = formats.formatTag(data.tag.orEmpty(), data.priority)
+        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogTime).text = DebugLogFormats.instance.formatTime(data.timestamp)
+        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogMessage).text = data.message
 
         bindExpand(viewHolder)
         applyLevelColors(viewHolder, data)
 
         // Returning true consumes the long click. The copy runs in doOnNext, before the toast. The
         // toast shows even when no ClipboardManager was found.
-        viewHolder.tvDebugLogRoot.longClicks { true }
+        viewHolder.view.findViewById<View>(R.id.tvDebugLogRoot).longClicks { true }
                 .doOnNext { copyLogToClipboard(viewHolder, data) }
                 .subscribe { showCopySuccessToast(viewHolder) }
                 .addToDisposable(disposables)
     }
 
     private fun applyLevelColors(holder: NewBaseControllerViewHolder, log: DebugLog) {
-        holder.tvDebugLogTag.setTextColor(priorityColor(log))
-        holder.tvDebugLogTime.setTextColor(priorityColor(log))
-        holder.tvDebugLogMessage.setTextColor(priorityColor(log))
+        holder.view.findViewById<TextView>(R.id.tvDebugLogTag).setTextColor(priorityColor(log))
+        holder.view.findViewById<TextView>(R.id.tvDebugLogTime).setTextColor(priorityColor(log))
+        holder.view.findViewById<TextView>(R.id.tvDebugLogMessage).setTextColor(priorityColor(log))
     }
 
     private fun copyLogToClipboard(holder: NewBaseControllerViewHolder, log: DebugLog) {
@@ -80,11 +81,11 @@ class DebugLogViewBinder : ViewBinder<NewBaseControllerViewHolder, DebugLog> {
     private fun bindExpand(holder: NewBaseControllerViewHolder) {
         fun isExpanded(): Boolean {
             // Integer.MAX_VALUE is the only value that counts as expanded.
-            return holder.tvDebugLogMessage.maxLines == Integer.MAX_VALUE
+            return holder.view.findViewById<TextView>(R.id.tvDebugLogMessage).maxLines == Integer.MAX_VALUE
         }
 
         fun bindExpandToView(value: Boolean) {
-            holder.tvDebugLogMessage.maxLines = if (value) Integer.MAX_VALUE else 3
+            holder.view.findViewById<TextView>(R.id.tvDebugLogMessage).maxLines = if (value) Integer.MAX_VALUE else 3
         }
 
         bindExpandToView(false)
