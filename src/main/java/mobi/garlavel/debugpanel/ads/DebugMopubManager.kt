@@ -14,6 +14,12 @@ open class DebugMopubManager @Inject constructor() {
 
     var isAdIdsOverrideEnable: Boolean = false
 
+    var currentBannerId: MopubNamedId = MopubNamedId.PROD_BANNER
+
+    var currentNativeId: MopubNamedId = MopubNamedId.PROD_NATIVE
+
+    var currentNativeCommentsId: MopubNamedId = MopubNamedId.PROD_NATIVE
+
     val bannerCommonIdsNamed: List<MopubNamedId> = listOf(MopubNamedId.PROD_BANNER, MopubNamedId.MOPUB_BANNER, MopubNamedId.DEV_BANNER_1, MopubNamedId.DEV_BANNER_2, MopubNamedId.DEV_BANNER_3, MopubNamedId.QA_BANNER_1, MopubNamedId.QA_BANNER_2, MopubNamedId.QA_BANNER_3)
 
     val nativeCommonIdsNamed: List<MopubNamedId> = listOf(MopubNamedId.PROD_NATIVE, MopubNamedId.MOPUB_STATIC_NATIVE, MopubNamedId.MOPUB_VIDEO_NATIVE, MopubNamedId.DEV_NATIVE_1, MopubNamedId.DEV_NATIVE_2, MopubNamedId.DEV_NATIVE_3, MopubNamedId.QA_NATIVE_1, MopubNamedId.QA_NATIVE_2, MopubNamedId.QA_NATIVE_3)

@@ -6,7 +6,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import mobi.garlavel.debugpanel.EventFilterController;
+import app.debugpanel.EventsFilter;
 
 /**
  * Sets the fragment's event filter controller from a provider. A field injector like this one only
@@ -14,14 +14,14 @@ import mobi.garlavel.debugpanel.EventFilterController;
  */
 @DaggerGenerated
 public final class EventsFilterDialogFragment_MembersInjector implements MembersInjector<EventsFilterDialogFragment> {
-  private final Provider<EventFilterController> eventFilterControllerProvider;
+  private final Provider<EventsFilter> eventFilterControllerProvider;
 
-  public EventsFilterDialogFragment_MembersInjector(Provider<EventFilterController> eventFilterControllerProvider) {
+  public EventsFilterDialogFragment_MembersInjector(Provider<EventsFilter> eventFilterControllerProvider) {
     this.eventFilterControllerProvider = eventFilterControllerProvider;
   }
 
   public static MembersInjector<EventsFilterDialogFragment> create(
-      Provider<EventFilterController> eventFilterControllerProvider) {
+      Provider<EventsFilter> eventFilterControllerProvider) {
     return new EventsFilterDialogFragment_MembersInjector(eventFilterControllerProvider);
   }
 
@@ -32,9 +32,9 @@ public final class EventsFilterDialogFragment_MembersInjector implements Members
     injectMEventFilterController(instance, eventFilterControllerProvider.get());
   }
 
-  @InjectedFieldSignature("mobi.garlavel.debugpanel.view.EventsFilterDialogFragment.mEventFilterController")
+  @InjectedFieldSignature("mobi.garlavel.debugpanel.view.EventsFilterDialogFragment.eventFilterController")
   public static void injectMEventFilterController(EventsFilterDialogFragment instance,
-      EventFilterController eventFilterController) {
+      EventsFilter eventFilterController) {
     // Assigns the field directly, so the field must stay visible to this package.
     instance.eventFilterController = eventFilterController;
   }

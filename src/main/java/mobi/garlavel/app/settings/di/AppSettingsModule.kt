@@ -43,7 +43,7 @@ internal class AppSettingsModule {
     ): AppSettingsManagerFacade {
         return AppSettingsManagerFacade(
             snapshotProviders = AppSettingsManagerFacade.createSnapshotProviders(
-                defaultSnapshotProvider = appExperimentsHelper.getDefaultSnapshotProvider(),
+                defaultSnapshotProvider = appExperimentsHelper.defaultSnapshotProvider,
                 backendSnapshotProvider = BackendSettingsSnapshotProvider(requestProvider, parser),
                 debugSnapshotProvider = if (debugPanelCriterion.isDebugPanelEnabled()) debug else null
             ),
@@ -101,7 +101,7 @@ internal class AppSettingsModule {
     ): AppSettingsManagerFacade {
         return AppSettingsManagerFacade(
             snapshotProviders = AppSettingsManagerFacade.createSnapshotProviders(
-                defaultSnapshotProvider = appFeaturesHelper.getDefaultSnapshotProvider(),
+                defaultSnapshotProvider = appFeaturesHelper.defaultSnapshotProvider,
                 backendSnapshotProvider = BackendSettingsSnapshotProvider(requestProvider, parser),
                 debugSnapshotProvider = if (debugPanelCriterion.isDebugPanelEnabled()) debug else null
             ),

@@ -13,7 +13,7 @@ abstract class BaseAppSettingsHelper {
     @VisibleForTesting
     var isInTestMode: Boolean = false
 
-    private val settings = hashMapOf<String, GarlaVelTypedAppSetting>()
+    val settings = hashMapOf<String, GarlaVelTypedAppSetting>()
     private val rawSettings = mutableListOf<RawAppSetting>()
 
     val defaultSnapshotProvider: PresetSettingsSnapshotProvider by lazy {

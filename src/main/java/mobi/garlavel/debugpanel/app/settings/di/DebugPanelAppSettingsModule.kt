@@ -167,7 +167,7 @@ class DebugPanelAppSettingsModule {
         appFeaturesHelper: GarlaVelAppFeaturesHelper
     ): DebugPanelDefaultSnapshotProvider =
         DebugPanelDefaultSnapshotProvider(
-            appFeaturesHelper.getDefaultSnapshotProvider(),
+            appFeaturesHelper.defaultSnapshotProvider,
             customDefaultsProvider
         )
 
@@ -183,7 +183,7 @@ class DebugPanelAppSettingsModule {
         appExperimentsHelper: GarlaVelAppExperimentsHelper
     ): DebugPanelDefaultSnapshotProvider =
         DebugPanelDefaultSnapshotProvider(
-            appExperimentsHelper.getDefaultSnapshotProvider(),
+            appExperimentsHelper.defaultSnapshotProvider,
             customDefaultsProvider
         )
 
