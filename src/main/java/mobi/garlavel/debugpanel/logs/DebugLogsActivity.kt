@@ -28,7 +28,7 @@ class DebugLogsActivity : AppCompatActivity() {
         logsPresenter = DebugLogsPresenter(LogsServiceLocator.getDebugLogsInteractor(this), DebugLogsFiltersInteractor())
         bottomAppBarPresenter = DebugLogsBottomAppBarPresenter(DebugLogsShareInteractor(this, repository))
 
-        val root = findViewById<View>(android.R.id.content)
+        val root = findViewById<View>(android.R.id.content)!!
         val args = intent.extras ?: Bundle()
         logsPresenter.attach(root, args)
         bottomAppBarPresenter.attach(root, args)

@@ -82,19 +82,19 @@ class DebugLogsPresenter(
             // no scroll happens.
             val idToScrollPosition = logs.indexOfFirst { it.id == desiredId }
             if (idToScrollPosition >= 0) {
-                containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs).scrollToPosition(idToScrollPosition)
+                containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs)!!.scrollToPosition(idToScrollPosition)
             }
         }
 
         // With no items, itemCount - 1 would be -1, so the scroll is skipped.
         if (followLogsEnabled && adapter.itemCount > 0) {
-            containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs).smoothScrollToPosition(adapter.itemCount - 1)
+            containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs)!!.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }
 
     private fun NewBaseControllerViewHolder.onGoDownClicked() {
         followLogsEnabled = true
-        containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs).scrollToPosition(adapter.itemCount - 1)
+        containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs)!!.scrollToPosition(adapter.itemCount - 1)
     }
 
     private fun observeNewLogs(filters: Filters): Observable<Unit> {
@@ -130,7 +130,7 @@ class DebugLogsPresenter(
     }
 
     private fun NewBaseControllerViewHolder.observePagingUp(filters: Filters): Observable<Unit> {
-        val scrollingTriggers = containerView!!.findViewById<View>(R.id.rvDebugLogs)
+        val scrollingTriggers = containerView!!.findViewById<View>(R.id.rvDebugLogs)!!
             .scrollChangeEvents()
             .map { event -> isScrolledNearTop(event) }
             .filter { fetchNewLogs -> fetchNewLogs }
@@ -171,7 +171,7 @@ class DebugLogsPresenter(
         // row is within 100 items of the top.
         if (event.scrollY - event.oldScrollY < 0) {
             val firstVisiblePosition = RecyclerViewPositionUtils.findFirstCompletelyVisibleItemPosition(
-                containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs)
+                containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs)!!
             )
             val fetchPreviousLogsDelta = 100
             return firstVisiblePosition < fetchPreviousLogsDelta
@@ -188,7 +188,7 @@ class DebugLogsPresenter(
         fun addFilterChips(newFilters: Filters) {
             newFilters.allPriorities.forEach { priority ->
                 addDisposable(
-                    containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsPriorityFilters)
+                    containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsPriorityFilters)!!
                         .createFilterChip(DebugLogFormats.instance.formatPriority(priority))
                         .checkedChanges()
                         .doOnNext { checked -> updatePriorityFilter(newFilters, priority, checked) }
@@ -197,7 +197,7 @@ class DebugLogsPresenter(
             }
             newFilters.allTags.forEach { tag ->
                 addDisposable(
-                    containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsTagFilters)
+                    containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsTagFilters)!!
                         .createFilterChip(tag)
                         .checkedChanges()
                         .doOnNext { checked -> updateTagFilter(newFilters, tag, checked) }
@@ -244,7 +244,7 @@ class DebugLogsPresenter(
     }
 
     override fun NewBaseControllerViewHolder.attachInternal(args: Bundle) {
-        this.containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs).adapter = adapter
+        this.containerView!!.findViewById<RecyclerView>(R.id.rvDebugLogs)!!.adapter = adapter
 
         var desiredId = if (args.containsKey(DEBUG_LOG_ID)) args.getLong(DEBUG_LOG_ID) else null
 
@@ -267,12 +267,12 @@ class DebugLogsPresenter(
         )
 
         addDisposable(
-            containerView!!.findViewById<View>(R.id.bDebugLogsGoDown).clicks()
+            containerView!!.findViewById<View>(R.id.bDebugLogsGoDown)!!.clicks()
                 .subscribe { onGoDownClicked() }
         )
 
         addDisposable(
-            containerView!!.findViewById<View>(R.id.rvDebugLogs).touches { event ->
+            containerView!!.findViewById<View>(R.id.rvDebugLogs)!!.touches { event ->
                 followLogsEnabled = false
                 // Returning false leaves the touch unconsumed, so the list still scrolls; any
                 // touch stops following new logs.
@@ -282,7 +282,7 @@ class DebugLogsPresenter(
     }
 
     override fun NewBaseControllerViewHolder.detachInternal() {
-        containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsTagFilters).removeAllViews()
+        containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsTagFilters)!!.removeAllViews()
     }
 
     companion object {

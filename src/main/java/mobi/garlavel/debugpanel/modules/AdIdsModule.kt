@@ -36,17 +36,17 @@ class AdIdsModule(
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_ad_ids_module, parent, false)
-        overrideSwitcher = view.findViewById<SettingsItemLayout>(R.id.ad_ids_override_switcher).apply {
+        overrideSwitcher = view.findViewById<SettingsItemLayout>(R.id.ad_ids_override_switcher)!!.apply {
             switcherState = debugMopubManager.isAdIdsOverrideEnable
             setOnClickListener { changeSwitcherState() }
         }
-        bannerSpinner = view.findViewById<Spinner>(R.id.banner_id_spinner).also {
+        bannerSpinner = view.findViewById<Spinner>(R.id.banner_id_spinner)!!.also {
             bindSpinner(it, debugMopubManager.currentBannerId, adsIdChoiceNotifier::notifyBannerIdChanged)
         }
-        nativeSpinner = view.findViewById<Spinner>(R.id.native_id_spinner).also {
+        nativeSpinner = view.findViewById<Spinner>(R.id.native_id_spinner)!!.also {
             bindSpinner(it, debugMopubManager.currentNativeId, adsIdChoiceNotifier::notifyNativeIdChanged)
         }
-        nativeCommentsSpinner = view.findViewById<Spinner>(R.id.native_comments_id_spinner).also {
+        nativeCommentsSpinner = view.findViewById<Spinner>(R.id.native_comments_id_spinner)!!.also {
             bindSpinner(it, debugMopubManager.currentNativeCommentsId, adsIdChoiceNotifier::notifyNativeCommentsIdChanged)
         }
         return view

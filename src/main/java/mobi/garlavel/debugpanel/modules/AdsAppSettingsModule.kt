@@ -40,7 +40,7 @@ import mobi.garlavel.debugpanel.view.isAdSetting
 import mobi.garlavel.debugpanel.view.isCommentsNativeAdFeature
 import mobi.garlavel.debugpanel.view.isNativeAdFeature
 
-internal class AdsAppSettingsModule(
+class AdsAppSettingsModule(
     private val debugPanelMutableSnapshotHolder: DebugPanelMutableSnapshotHolder,
     private val debugPanelSettingsWithTestParamsProvider: DebugPanelSettingsWithTestParamsProvider,
     private val disableAdsPanelStateController: DisableAdsPanelStateController,
@@ -156,7 +156,7 @@ internal class AdsAppSettingsModule(
             viewHolder
                 .textInputsObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .exSubscribe {
+                .exSubscribe({
                     // An empty query shows every ad setting. Otherwise trailing spaces are
                     // dropped, inner spaces become underscores and names are matched
                     // case-insensitively: "native ad " matches names containing "native_ad".
@@ -170,7 +170,7 @@ internal class AdsAppSettingsModule(
                             )
                         }
                     setAdapter(mAdsParams)
-                }
+                })
         }
     }
 
@@ -208,10 +208,9 @@ internal class AdsAppSettingsModule(
         super.onClosed()
     }
 
-    private class ViewHolderImpl(private val view: View,
+    private class ViewHolderImpl(override val view: View,
                                  private val debugPanelMutableSnapshotHolder: DebugPanelMutableSnapshotHolder): ViewHolder {
 
-        override fun getView(): View = view
         var testSwitchChecked = false
         var testSnapshot: TypeSnapshot? = null
         var defaultSnapshot: TypeSnapshot? = null
@@ -348,11 +347,11 @@ internal class AdsAppSettingsModule(
 }
 
 // View lookups by id (in place of the synthetic view properties).
-private val View.ads_features_search_edit_text: EditText get() = findViewById(R.id.ads_features_search_edit_text)
+private val View.ads_features_search_edit_text: EditText get() = findViewById<EditText>(R.id.ads_features_search_edit_text)!!
 private val LayoutContainer.ads_features_search_edit_text: EditText get() = containerView!!.ads_features_search_edit_text
-private val View.ad_features_recycler: RecyclerView get() = findViewById(R.id.ad_features_recycler)
+private val View.ad_features_recycler: RecyclerView get() = findViewById<RecyclerView>(R.id.ad_features_recycler)!!
 private val LayoutContainer.ad_features_recycler: RecyclerView get() = containerView!!.ad_features_recycler
-private val View.ads_feature_switcher: SettingsItemLayout get() = findViewById(R.id.ads_feature_switcher)
+private val View.ads_feature_switcher: SettingsItemLayout get() = findViewById<SettingsItemLayout>(R.id.ads_feature_switcher)!!
 private val LayoutContainer.ads_feature_switcher: SettingsItemLayout get() = containerView!!.ads_feature_switcher
-private val View.ads_test_feature_switcher: SettingsItemLayout get() = findViewById(R.id.ads_test_feature_switcher)
+private val View.ads_test_feature_switcher: SettingsItemLayout get() = findViewById<SettingsItemLayout>(R.id.ads_test_feature_switcher)!!
 private val LayoutContainer.ads_test_feature_switcher: SettingsItemLayout get() = containerView!!.ads_test_feature_switcher

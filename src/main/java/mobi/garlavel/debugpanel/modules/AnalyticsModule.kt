@@ -28,7 +28,7 @@ class AnalyticsModule(
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_analytics_module, parent, false)
-        notificationSwitch = view.findViewById<Switch>(R.id.events_notification_switch).apply {
+        notificationSwitch = view.findViewById<Switch>(R.id.events_notification_switch)!!.apply {
             isChecked = eventsNotificationController.isNotificationEnable
             setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
@@ -38,13 +38,13 @@ class AnalyticsModule(
                 }
             }
         }
-        filterSwitch = view.findViewById<Switch>(R.id.events_filter_switch).apply {
+        filterSwitch = view.findViewById<Switch>(R.id.events_filter_switch)!!.apply {
             isChecked = eventFilterController.isFilterEnable
             setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) eventFilterController.turnOnFilter() else eventFilterController.turnOffFilter()
             }
         }
-        filterButton = view.findViewById<Button>(R.id.events_filter_button).apply {
+        filterButton = view.findViewById<Button>(R.id.events_filter_button)!!.apply {
             setOnClickListener { EventsFilterDialogFragment().show(fragmentManager, EVENTS_FILTER_DIALOG_TAG) }
         }
         return view

@@ -115,7 +115,7 @@ class AppSettingsModule(
             // Each ready call subscribes anew to the search field's text.
             viewHolder.getTextInputsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .exSubscribe { text ->
+                .exSubscribe({ text ->
                     if (text.isNullOrEmpty()) {
                         setAdapter3(params)
                     } else {
@@ -129,7 +129,7 @@ class AppSettingsModule(
 
                         setAdapter3(mutableParams)
                     }
-                }
+                })
         }
     }
 
@@ -137,7 +137,7 @@ class AppSettingsModule(
      * A new adapter is built for every list rather than updating the existing one.
      */
     private fun setAdapter3(list: List<MutableDebugPanelSetting>) {
-        viewHolder.containerView.findViewById<RecyclerView>(R.id.settingsRecycler).adapter =
+        viewHolder.containerView.findViewById<RecyclerView>(R.id.settingsRecycler)!!.adapter =
             SettingsRecyclerViewAdapter(
                 list,
                 prodSettings,
@@ -148,7 +148,7 @@ class AppSettingsModule(
     }
 
     private fun updateOverrideSwitch() {
-        viewHolder.containerView.findViewById<Switch>(R.id.shouldOverrideSettings).isChecked =
+        viewHolder.containerView.findViewById<Switch>(R.id.shouldOverrideSettings)!!.isChecked =
             debugPanelMutableSnapshotHolder.shouldOverrideSettings
     }
 
@@ -160,11 +160,11 @@ class AppSettingsModule(
             }, { loadProdSettings(true) }) {
                 debugPanelMutableSnapshotHolder.shouldOverrideSettings = it
             }
-        viewHolder.containerView.findViewById<TextView>(R.id.appSettingsModuleTitle)
+        viewHolder.containerView.findViewById<TextView>(R.id.appSettingsModuleTitle)!!
             .setText(ui.title)
-        viewHolder.containerView.findViewById<TextView>(R.id.appSettingsModuleOverride)
+        viewHolder.containerView.findViewById<TextView>(R.id.appSettingsModuleOverride)!!
             .setText(ui.overrideFromBackendTitle)
-        viewHolder.containerView.findViewById<Button>(R.id.appSettingsModuleSaveBtn)
+        viewHolder.containerView.findViewById<Button>(R.id.appSettingsModuleSaveBtn)!!
             .setText(ui.saveBtnTitle)
         return view
     }
@@ -230,7 +230,7 @@ class AppSettingsModule(
          * after 400 ms with no further typing.
          */
         private val textInputsObservable = Observable.create<CharSequence> { emitter ->
-            containerView.findViewById<TextView>(R.id.featuresSearchEditText)
+            containerView.findViewById<TextView>(R.id.featuresSearchEditText)!!
                 .addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
 
@@ -255,21 +255,21 @@ class AppSettingsModule(
         }
 
         init {
-            containerView.findViewById<RecyclerView>(R.id.settingsRecycler).apply {
+            containerView.findViewById<RecyclerView>(R.id.settingsRecycler)!!.apply {
                 isNestedScrollingEnabled = false
                 isFocusable = false
                 layoutManager = LinearLayoutManager(context)
             }
             // Setting isChecked from updateOverrideSwitch also fires this listener when the state
             // changes, writing the same value back to the holder.
-            containerView.findViewById<Switch>(R.id.shouldOverrideSettings)
+            containerView.findViewById<Switch>(R.id.shouldOverrideSettings)!!
                 .setOnCheckedChangeListener { _, isChecked ->
                     shouldOverrideSettingsChanged(isChecked)
                 }
-            containerView.findViewById<Button>(R.id.getServerSettings).setOnClickListener {
+            containerView.findViewById<Button>(R.id.getServerSettings)!!.setOnClickListener {
                 onGetSettingsClick()
             }
-            containerView.findViewById<Button>(R.id.appSettingsModuleSaveBtn).setOnClickListener {
+            containerView.findViewById<Button>(R.id.appSettingsModuleSaveBtn)!!.setOnClickListener {
                 onSaveClick()
             }
         }

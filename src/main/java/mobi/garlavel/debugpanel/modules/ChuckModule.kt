@@ -17,7 +17,7 @@ class ChuckModule(private val chuckManager: ChuckManager) : DebugModuleAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_chuck_module, parent, false)
-        chuckSwitch = view.findViewById<Switch>(R.id.chuck_switch).apply {
+        chuckSwitch = view.findViewById<Switch>(R.id.chuck_switch)!!.apply {
             isChecked = chuckManager.chuckEnabled
             setOnCheckedChangeListener { _, isChecked -> chuckManager.chuckEnabled = isChecked }
         }

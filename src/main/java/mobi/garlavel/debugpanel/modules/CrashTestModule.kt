@@ -35,7 +35,7 @@ class CrashTestModule(
     }
 
     private fun bind(view: View, id: Int, action: () -> Unit) {
-        val button = view.findViewById<Button>(id)
+        val button = view.findViewById<Button>(id)!!
         button.setOnClickListener { action() }
         buttons.add(button)
     }

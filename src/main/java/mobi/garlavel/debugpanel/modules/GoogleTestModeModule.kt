@@ -25,7 +25,7 @@ class GoogleTestModeModule(
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_google_test_mode_module, parent, false)
-        testIdInput = view.findViewById<EditText>(R.id.google_test_id_input).apply {
+        testIdInput = view.findViewById<EditText>(R.id.google_test_id_input)!!.apply {
             setText(prefs.getString(KEY_GOOGLE_TEST_ID, null).orEmpty())
         }
         return view

@@ -24,7 +24,7 @@ class InstantProductParamsModule(
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_instant_product_params_module, parent, false)
-        switcher = view.findViewById<SettingsItemLayout>(R.id.instant_product_params_switcher).apply {
+        switcher = view.findViewById<SettingsItemLayout>(R.id.instant_product_params_switcher)!!.apply {
             switcherState = instantProductParamsController.isInstantProductParamsUpdateEnable()
             setOnClickListener { changeSwitcherState() }
         }

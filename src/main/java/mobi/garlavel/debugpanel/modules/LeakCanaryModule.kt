@@ -17,7 +17,7 @@ class LeakCanaryModule(private val leakCanaryManager: ILeakCanaryManager) : Debu
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_leak_canary_module, parent, false)
-        leakSwitch = view.findViewById<Switch>(R.id.leak_canary_switch).apply {
+        leakSwitch = view.findViewById<Switch>(R.id.leak_canary_switch)!!.apply {
             isChecked = leakCanaryManager.isLeakCanaryAllowed()
             setOnCheckedChangeListener { _, isChecked -> leakCanaryManager.allowLeakCanary(isChecked) }
         }

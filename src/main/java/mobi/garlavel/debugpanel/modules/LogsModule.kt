@@ -18,7 +18,7 @@ class LogsModule @Inject constructor() : DebugModuleAdapter() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_logs_module, parent, false)
-        openLogsButton = view.findViewById<Button>(R.id.open_debug_logs).apply {
+        openLogsButton = view.findViewById<Button>(R.id.open_debug_logs)!!.apply {
             setOnClickListener { context.startActivity(DebugLogsActivity.createIntent(context)) }
         }
         return view

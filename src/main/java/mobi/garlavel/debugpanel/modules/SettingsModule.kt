@@ -20,7 +20,7 @@ class SettingsModule(private val activity: Activity) : DebugModuleAdapter() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_settings_open_module, parent, false)
-        settingsButton = view.findViewById<Button>(R.id.open_app_settings).apply {
+        settingsButton = view.findViewById<Button>(R.id.open_app_settings)!!.apply {
             setOnClickListener {
                 activity.startActivity(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))

@@ -15,14 +15,14 @@ class VersionNameModule : DebugModuleAdapter() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.dp_version_name_module, parent, false)
         with(view) {
-            val slotEditText = findViewById<EditText>(R.id.debug_version_name)
+            val slotEditText = findViewById<EditText>(R.id.debug_version_name)!!
             slotEditText.setText(VersionNameProvider.versionName)
 
-            findViewById<Button>(R.id.debug_version_name_apply).setOnClickListener {
+            findViewById<Button>(R.id.debug_version_name_apply)!!.setOnClickListener {
                 onApplyClick(slotEditText, this, it)
             }
 
-            findViewById<Button>(R.id.debug_version_name_reset).setOnClickListener {
+            findViewById<Button>(R.id.debug_version_name_reset)!!.setOnClickListener {
                 onResetClick(this, it)
             }
         }

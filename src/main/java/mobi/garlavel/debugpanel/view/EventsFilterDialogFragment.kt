@@ -34,13 +34,13 @@ class EventsFilterDialogFragment : DialogFragment() {
         // below.
         val contentView = LayoutInflater.from(context).inflate(R.layout.dp_events_filter_dialog, null)
         adapter = EventsAdapter(eventFilterController)
-        recyclerView = contentView.findViewById<RecyclerView>(R.id.eventsRecycler).also {
+        recyclerView = contentView.findViewById<RecyclerView>(R.id.eventsRecycler)!!.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
 
-        adEventsView = contentView.findViewById(R.id.ad_events)
-        selectAllView = contentView.findViewById(R.id.select_all)
+        adEventsView = contentView.findViewById(R.id.ad_events)!!
+        selectAllView = contentView.findViewById(R.id.select_all)!!
 
         adEventsView!!.setOnClickListener { handleAdEventsClick(it) }
         selectAllView!!.setOnClickListener { handleSelectAllClick(it) }

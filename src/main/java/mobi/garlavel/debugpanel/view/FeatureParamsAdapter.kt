@@ -316,12 +316,12 @@ class FeatureParamsAdapter(
 }
 
 // View lookups by id (in place of the synthetic view properties).
-private val View.prodInsertButton: Button get() = findViewById(R.id.prodInsertButton)
-private val View.testInsertButton: Button get() = findViewById(R.id.testInsertButton)
-private val View.defaultInsertButton: Button get() = findViewById(R.id.defaultInsertButton)
-private val View.boolParamNameTextView: TextView get() = findViewById(R.id.boolParamNameTextView)
-private val View.boolFeatureParamSwitch: Switch get() = findViewById(R.id.boolFeatureParamSwitch)
-private val View.textParamNameTextView: TextView get() = findViewById(R.id.textParamNameTextView)
-private val View.textParamValueEditText: EditText get() = findViewById(R.id.textParamValueEditText)
-private val View.experimentName: TextView get() = findViewById(R.id.experimentName)
-private val View.experimentSpinner: Spinner get() = findViewById(R.id.experimentSpinner)
+private val View.prodInsertButton: Button get() = findViewById<Button>(R.id.prodInsertButton)!!
+private val View.testInsertButton: Button get() = findViewById<Button>(R.id.testInsertButton)!!
+private val View.defaultInsertButton: Button get() = findViewById<Button>(R.id.defaultInsertButton)!!
+private val View.boolParamNameTextView: TextView get() = findViewById<TextView>(R.id.boolParamNameTextView)!!
+private val View.boolFeatureParamSwitch: Switch get() = findViewById<Switch>(R.id.boolFeatureParamSwitch)!!
+private val View.textParamNameTextView: TextView get() = findViewById<TextView>(R.id.textParamNameTextView)!!
+private val View.textParamValueEditText: EditText get() = findViewById<EditText>(R.id.textParamValueEditText)!!
+private val View.experimentName: TextView get() = findViewById<TextView>(R.id.experimentName)!!
+private val View.experimentSpinner: Spinner get() = findViewById<Spinner>(R.id.experimentSpinner)!!

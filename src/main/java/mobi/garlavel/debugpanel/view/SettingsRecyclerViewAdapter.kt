@@ -204,15 +204,15 @@ class SettingsRecyclerViewAdapter(
 }
 
 // View lookups by id (in place of the synthetic view properties).
-private val View.featureNameWithoutParamsTextView: TextView get() = findViewById(R.id.featureNameWithoutParamsTextView)
+private val View.featureNameWithoutParamsTextView: TextView get() = findViewById<TextView>(R.id.featureNameWithoutParamsTextView)!!
 private val LayoutContainer.featureNameWithoutParamsTextView: TextView get() = containerView!!.featureNameWithoutParamsTextView
-private val View.featureWithoutParamsSwitch: Switch get() = findViewById(R.id.featureWithoutParamsSwitch)
+private val View.featureWithoutParamsSwitch: Switch get() = findViewById<Switch>(R.id.featureWithoutParamsSwitch)!!
 private val LayoutContainer.featureWithoutParamsSwitch: Switch get() = containerView!!.featureWithoutParamsSwitch
-private val View.featureNameTextView: TextView get() = findViewById(R.id.featureNameTextView)
+private val View.featureNameTextView: TextView get() = findViewById<TextView>(R.id.featureNameTextView)!!
 private val LayoutContainer.featureNameTextView: TextView get() = containerView!!.featureNameTextView
-private val View.showParamsImageView: ImageView get() = findViewById(R.id.showParamsImageView)
+private val View.showParamsImageView: ImageView get() = findViewById<ImageView>(R.id.showParamsImageView)!!
 private val LayoutContainer.showParamsImageView: ImageView get() = containerView!!.showParamsImageView
-private val View.featureSwitch: Switch get() = findViewById(R.id.featureSwitch)
+private val View.featureSwitch: Switch get() = findViewById<Switch>(R.id.featureSwitch)!!
 private val LayoutContainer.featureSwitch: Switch get() = containerView!!.featureSwitch
-private val View.featureParamsRecyclerView: RecyclerView get() = findViewById(R.id.featureParamsRecyclerView)
+private val View.featureParamsRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.featureParamsRecyclerView)!!
 private val LayoutContainer.featureParamsRecyclerView: RecyclerView get() = containerView!!.featureParamsRecyclerView

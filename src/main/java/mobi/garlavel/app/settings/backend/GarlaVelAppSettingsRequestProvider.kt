@@ -15,7 +15,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 @Singleton
-internal class GarlaVelAppSettingsRequestProvider @Inject constructor() : RequestProvider {
+class GarlaVelAppSettingsRequestProvider @Inject constructor() : RequestProvider {
     private val timeToStartController: TimeToStartController = TimeToStartController.get()
     private var appSettingsObservable: Observable<String> = Observable.empty()
     private var currentForce: Boolean? = null

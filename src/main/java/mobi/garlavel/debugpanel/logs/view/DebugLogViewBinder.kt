@@ -30,25 +30,25 @@ class DebugLogViewBinder : ViewBinder<NewBaseControllerViewHolder, DebugLog> {
     override fun bindData(viewHolder: NewBaseControllerViewHolder, data: DebugLog) {
         val formats = DebugLogFormats.instance
 
-        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogTag).text = formats.formatTag(data.tag.orEmpty(), data.priority)
-        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogTime).text = DebugLogFormats.instance.formatTime(data.timestamp)
-        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogMessage).text = data.message
+        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogTag)!!.text = formats.formatTag(data.tag.orEmpty(), data.priority)
+        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogTime)!!.text = DebugLogFormats.instance.formatTime(data.timestamp)
+        viewHolder.view.findViewById<TextView>(R.id.tvDebugLogMessage)!!.text = data.message
 
         bindExpand(viewHolder)
         applyLevelColors(viewHolder, data)
 
         // Returning true consumes the long click. The copy runs in doOnNext, before the toast. The
         // toast shows even when no ClipboardManager was found.
-        viewHolder.view.findViewById<View>(R.id.tvDebugLogRoot).longClicks { true }
+        viewHolder.view.findViewById<View>(R.id.tvDebugLogRoot)!!.longClicks { true }
                 .doOnNext { copyLogToClipboard(viewHolder, data) }
                 .subscribe { showCopySuccessToast(viewHolder) }
                 .addToDisposable(disposables)
     }
 
     private fun applyLevelColors(holder: NewBaseControllerViewHolder, log: DebugLog) {
-        holder.view.findViewById<TextView>(R.id.tvDebugLogTag).setTextColor(priorityColor(log))
-        holder.view.findViewById<TextView>(R.id.tvDebugLogTime).setTextColor(priorityColor(log))
-        holder.view.findViewById<TextView>(R.id.tvDebugLogMessage).setTextColor(priorityColor(log))
+        holder.view.findViewById<TextView>(R.id.tvDebugLogTag)!!.setTextColor(priorityColor(log))
+        holder.view.findViewById<TextView>(R.id.tvDebugLogTime)!!.setTextColor(priorityColor(log))
+        holder.view.findViewById<TextView>(R.id.tvDebugLogMessage)!!.setTextColor(priorityColor(log))
     }
 
     private fun copyLogToClipboard(holder: NewBaseControllerViewHolder, log: DebugLog) {
@@ -81,11 +81,11 @@ class DebugLogViewBinder : ViewBinder<NewBaseControllerViewHolder, DebugLog> {
     private fun bindExpand(holder: NewBaseControllerViewHolder) {
         fun isExpanded(): Boolean {
             // Integer.MAX_VALUE is the only value that counts as expanded.
-            return holder.view.findViewById<TextView>(R.id.tvDebugLogMessage).maxLines == Integer.MAX_VALUE
+            return holder.view.findViewById<TextView>(R.id.tvDebugLogMessage)!!.maxLines == Integer.MAX_VALUE
         }
 
         fun bindExpandToView(value: Boolean) {
-            holder.view.findViewById<TextView>(R.id.tvDebugLogMessage).maxLines = if (value) Integer.MAX_VALUE else 3
+            holder.view.findViewById<TextView>(R.id.tvDebugLogMessage)!!.maxLines = if (value) Integer.MAX_VALUE else 3
         }
 
         bindExpandToView(false)

@@ -70,26 +70,22 @@ class DebugPanelSettingsWithTestParamsProvider(
         return TypeSnapshot(appSettingsMap)
     }
 
-    fun getCurrentAppSnapshot(): Observable<TypeSnapshot> {
-        return appSettingsManagerFacade.allAppSettings
+    val currentAppSnapshot: Observable<TypeSnapshot>
+        get() = appSettingsManagerFacade.allAppSettings
                 .map(this::toCurrentSettingsSnapshot)
-    }
 
-    fun getDefaultSnapshot(): Observable<TypeSnapshot> {
-        return defaultSnapshotProvider.getSnapshot(true)
+    val defaultSnapshot: Observable<TypeSnapshot>
+        get() = defaultSnapshotProvider.getSnapshot(true)
                 .map(this::mapSnapshot)
-    }
 
-    fun getProdSnapshot(): Observable<TypeSnapshot> {
-        return appSettingsManager
+    val prodSnapshot: Observable<TypeSnapshot>
+        get() = appSettingsManager
                 .getAppSettings(true)
                 .onErrorReturn(this::restoredParamsOnError)
                 .map(this::mapSnapshot)
-    }
 
-    fun getTestSnapshot(): Observable<TypeSnapshot> {
-        return testValuesProvider
+    val testSnapshot: Observable<TypeSnapshot>
+        get() = testValuesProvider
                 .getSnapshot(true)
                 .map(this::mapSnapshot)
-    }
 }
