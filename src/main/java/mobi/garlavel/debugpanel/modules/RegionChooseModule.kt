@@ -53,7 +53,7 @@ class RegionChooseModule(
     fun onChooseRegionClick() {
         // The dialog offers the regions from the current config.
         val dialogFragment = RegionChooseDialogFragment
-            .instance(ConfigProvider.getCurrentConfig().regions)
+            .instance(ConfigProvider.currentConfig.regions)
         dialogFragment.setRegionChooseListener(regionChooseListener)
         dialogFragment.show(activity.supportFragmentManager, "DIALOG_CHOOSER")
     }

@@ -237,7 +237,7 @@ class FeatureParamsAdapter(
         /**
          * Each type pairs a parser for the field's text with the input setup for the EditText.
          */
-        sealed class Type<T>() {
+        sealed class Type<T : Any>() {
             abstract fun cast(value: String): T
             abstract fun bindEditText(editText: EditText)
 

@@ -36,6 +36,14 @@ public class Region implements java.io.Serializable {
 		this.setByUser = setByUser;
 	}
 
+	/**
+	 * The country name of the region in the language of the app's current locale.
+	 */
+	public String getRegionName(android.content.Context context) {
+		String code = regionCode == null ? "" : regionCode.getBackendValue();
+		return new java.util.Locale("", code).getDisplayCountry(context.getResources().getConfiguration().getLocales().get(0));
+	}
+
 	@Override
 	public String toString() {
 		return "Region{" + regionCode + (setByUser ? ", set by user}" : "}");

@@ -43,14 +43,14 @@ internal class AppSettingsModule {
     ): AppSettingsManagerFacade {
         return AppSettingsManagerFacade(
             snapshotProviders = AppSettingsManagerFacade.createSnapshotProviders(
-                defaultSnapshotProvider = appExperimentsHelper.defaultSnapshotProvider,
-                backendSnapshotProvider = BackendSettingsSnapshotProvider(requestProvider, parser),
-                debugSnapshotProvider = if (debugPanelCriterion.isDebugPanelEnabled()) debug else null
+                defaults = appExperimentsHelper.defaultSnapshotProvider,
+                backend = BackendSettingsSnapshotProvider(requestProvider, parser),
+                debug = if (debugPanelCriterion.isDebugPanelEnabled()) debug else null
             ),
             appSettingsAnalytics = appSettingsAnalytics,
-            appSettingsStorage = processAppSettingsStorage,
-            appSettingsHelper = appExperimentsHelper,
-            appSettingsLogger = appSettingsLogger
+            storage = processAppSettingsStorage,
+            settingsHelper = appExperimentsHelper,
+            logger = appSettingsLogger
         )
     }
 
@@ -101,14 +101,14 @@ internal class AppSettingsModule {
     ): AppSettingsManagerFacade {
         return AppSettingsManagerFacade(
             snapshotProviders = AppSettingsManagerFacade.createSnapshotProviders(
-                defaultSnapshotProvider = appFeaturesHelper.defaultSnapshotProvider,
-                backendSnapshotProvider = BackendSettingsSnapshotProvider(requestProvider, parser),
-                debugSnapshotProvider = if (debugPanelCriterion.isDebugPanelEnabled()) debug else null
+                defaults = appFeaturesHelper.defaultSnapshotProvider,
+                backend = BackendSettingsSnapshotProvider(requestProvider, parser),
+                debug = if (debugPanelCriterion.isDebugPanelEnabled()) debug else null
             ),
             appSettingsAnalytics = appSettingsAnalytics,
-            appSettingsStorage = processAppSettingsStorage,
-            appSettingsHelper = appFeaturesHelper,
-            appSettingsLogger = appSettingsLogger
+            storage = processAppSettingsStorage,
+            settingsHelper = appFeaturesHelper,
+            logger = appSettingsLogger
         )
     }
 

@@ -34,7 +34,7 @@ class DebugPanelTestValuesProvider @Inject constructor(
     private fun createCustomFeatures(): List<RawAppSetting> = listOf(
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_BANNER_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "YOUR_AMAZON_APP_ID",
                 "slot_id" to "YOUR_AMAZON_BANNER_SLOT_ID",
                 "mopub_load_id" to "YOUR_MOPUB_BANNER_AD_UNIT_ID",
@@ -62,20 +62,20 @@ class DebugPanelTestValuesProvider @Inject constructor(
 							{"name":"m320x50Gp58","value":"9.6"},{"name":"m320x50Gp59","value":"9.8"},{"name":"m320x50Gp60","value":"10"}
 							]}""".trimIndent()
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.VERIZON_BANNER_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "site_id" to "YOUR_VERIZON_SITE_ID",
                 "placement_id" to "sa_debug_banner",
                 "bid_lifetime" to "60000"
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_BANNER_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_BANNER_CONFIG_ID",
                 "fc_config_id" to "android_garlavel_320_50_dev",
@@ -83,34 +83,34 @@ class DebugPanelTestValuesProvider @Inject constructor(
                 "mopub_load_id" to "YOUR_MOPUB_PREBID_BANNER_AD_UNIT_ID",
                 "max_key_length" to 20L
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.SMAATO_BANNER_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "publisher_id" to "YOUR_SMAATO_PUBLISHER_ID",
                 "adspace_id" to "YOUR_SMAATO_BANNER_ADSPACE_ID",
                 "bid_lifetime" to 0L
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.INMOBI_ADVANCED_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "accountId" to "YOUR_INMOBI_ACCOUNT_ID"
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.VERIZON_ADVANCED_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "site_id" to "YOUR_VERIZON_SITE_ID"
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_NATIVE_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "YOUR_AMAZON_APP_ID",
                 "slot_id" to "YOUR_AMAZON_MREC_SLOT_ID",
                 "mopub_load_id" to "YOUR_MOPUB_MREC_AD_UNIT_ID",
@@ -137,11 +137,11 @@ class DebugPanelTestValuesProvider @Inject constructor(
 					{"name":"m300x250Gp55","value":"9"},{"name":"m300x250Gp56","value":"9.2"},{"name":"m300x250Gp57","value":"9.4"},
 					{"name":"m300x250Gp58","value":"9.6"},{"name":"m300x250Gp59","value":"9.8"},{"name":"m300x250Gp60","value":"10"}]}""".trimIndent(),
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_VAST_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "YOUR_AMAZON_APP_ID",
                 "slot_id" to "YOUR_AMAZON_VAST_SLOT_ID",
                 "player_width" to 480L,
@@ -167,11 +167,11 @@ class DebugPanelTestValuesProvider @Inject constructor(
 					{"name":"mVp40","value":"20"}
 					]}""".trimIndent()
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_VAST_COMMENTS_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "YOUR_AMAZON_APP_ID",
                 "slot_id" to "YOUR_AMAZON_VAST_SLOT_ID",
                 "player_width" to 480L,
@@ -197,20 +197,20 @@ class DebugPanelTestValuesProvider @Inject constructor(
 					{"name":"mVp40","value":"20"}
 					]}""".trimIndent(),
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.VERIZON_NATIVE_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "site_id" to "YOUR_VERIZON_SITE_ID",
                 "placement_id" to "sa_mrec_debug_banner",
                 "bid_lifetime" to 60_000L
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_NATIVE_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_MREC_CONFIG_ID",
                 "fc_config_id" to "android_garlavel_300_250_dev",
@@ -218,11 +218,11 @@ class DebugPanelTestValuesProvider @Inject constructor(
                 "bid_lifetime" to 60_000L,
                 "max_key_length" to 20L
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_VAST_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_VAST_CONFIG_ID",
                 "fc_config_id" to "android_garlavel_vast_dev",
@@ -234,11 +234,11 @@ class DebugPanelTestValuesProvider @Inject constructor(
                 "vast_default_url" to "https://%s%s?uuid=%s",
                 "vast_url_params" to "hb_cache_host:,hb_cache_path:,hb_cache_id:"
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_VAST_COMMENTS_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_VAST_CONFIG_ID",
                 "fc_config_id" to "android_garlavel_vast_dev",
@@ -249,20 +249,20 @@ class DebugPanelTestValuesProvider @Inject constructor(
                 "vast_default_url" to "https://%s%s?uuid=%s",
                 "vast_url_params" to "hb_cache_host:,hb_cache_path:,hb_cache_id:"
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.SMAATO_NATIVE_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "publisher_id" to "YOUR_SMAATO_PUBLISHER_ID",
                 "adspace_id" to "YOUR_SMAATO_MREC_ADSPACE_ID",
                 "bid_lifetime" to 0L
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_NATIVE_COMMENTS_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "YOUR_AMAZON_APP_ID",
                 "slot_id" to "YOUR_AMAZON_MREC_SLOT_ID",
                 "mopub_load_id" to "YOUR_MOPUB_MREC_AD_UNIT_ID",
@@ -289,20 +289,20 @@ class DebugPanelTestValuesProvider @Inject constructor(
 					{"name":"m300x250Gp55","value":"9"},{"name":"m300x250Gp56","value":"9.2"},{"name":"m300x250Gp57","value":"9.4"},
 					{"name":"m300x250Gp58","value":"9.6"},{"name":"m300x250Gp59","value":"9.8"},{"name":"m300x250Gp60","value":"10"}]}""".trimIndent()
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.VERIZON_NATIVE_COMMENTS_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "site_id" to "YOUR_VERIZON_SITE_ID",
                 "placement_id" to "sa_mrec_debug_banner",
                 "bid_lifetime" to 60_000L
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_NATIVE_COMMENTS_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_MREC_CONFIG_ID",
                 "fc_config_id" to "android_garlavel_300_250_dev",
@@ -310,42 +310,42 @@ class DebugPanelTestValuesProvider @Inject constructor(
                 "bid_lifetime" to 60_000L,
                 "max_key_length" to 20L
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.SMAATO_NATIVE_COMMENTS_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "publisher_id" to "YOUR_SMAATO_PUBLISHER_ID",
                 "adspace_id" to "YOUR_SMAATO_MREC_ADSPACE_ID",
                 "bid_lifetime" to 0L
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_INTERSTITIAL_STATIC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "a9_onboarding_app_id",
                 "slot_id" to "YOUR_AMAZON_INTERSTITIAL_STATIC_SLOT_ID",
                 "mopub_load_id" to "YOUR_MOPUB_INTERSTITIAL_STATIC_AD_UNIT_ID",
                 "bid_lifetime" to 60_000L,
                 "price_mapping" to """{"data":[{"name":"m320x50Gp0","value":"0.05"},{"name":"m320x50Gp1","value":"0.1"},{"name":"m320x50Gp2","value":"0.2"},{"name":"m320x50Gp3","value":"0.3"},{"name":"m320x50Gp4","value":"0.4"},{"name":"m320x50Gp5","value":"0.5"},{"name":"m320x50Gp6","value":"0.6"},{"name":"m320x50Gp7","value":"0.7"},{"name":"m320x50Gp8","value":"0.8"},{"name":"m320x50Gp9","value":"0.9"},{"name":"m320x50Gp10","value":"1"},{"name":"m320x50Gp11","value":"1.1"},{"name":"m320x50Gp12","value":"1.2"},{"name":"m320x50Gp13","value":"1.3"},{"name":"m320x50Gp14","value":"1.4"},{"name":"m320x50Gp15","value":"1.5"},{"name":"m320x50Gp16","value":"1.6"},{"name":"m320x50Gp17","value":"1.7"},{"name":"m320x50Gp18","value":"1.8"},{"name":"m320x50Gp19","value":"1.9"},{"name":"m320x50Gp20","value":"2"},{"name":"m320x50Gp21","value":"2.2"},{"name":"m320x50Gp22","value":"2.4"},{"name":"m320x50Gp23","value":"2.6"},{"name":"m320x50Gp24","value":"2.8"},{"name":"m320x50Gp25","value":"3"},{"name":"m320x50Gp26","value":"3.2"},{"name":"m320x50Gp27","value":"3.4"},{"name":"m320x50Gp28","value":"3.6"},{"name":"m320x50Gp29","value":"3.8"},{"name":"m320x50Gp30","value":"4"},{"name":"m320x50Gp31","value":"4.2"},{"name":"m320x50Gp32","value":"4.4"},{"name":"m320x50Gp33","value":"4.6"},{"name":"m320x50Gp34","value":"4.8"},{"name":"m320x50Gp35","value":"5"},{"name":"m320x50Gp36","value":"5.2"},{"name":"m320x50Gp37","value":"5.4"},{"name":"m320x50Gp38","value":"5.6"},{"name":"m320x50Gp39","value":"5.8"},{"name":"m320x50Gp40","value":"6"},{"name":"m320x50Gp41","value":"6.2"},{"name":"m320x50Gp42","value":"6.4"},{"name":"m320x50Gp43","value":"6.6"},{"name":"m320x50Gp44","value":"6.8"},{"name":"m320x50Gp45","value":"7"},{"name":"m320x50Gp46","value":"7.2"},{"name":"m320x50Gp47","value":"7.4"},{"name":"m320x50Gp48","value":"7.6"},{"name":"m320x50Gp49","value":"7.8"},{"name":"m320x50Gp50","value":"8"},{"name":"m320x50Gp51","value":"8.2"},{"name":"m320x50Gp52","value":"8.4"},{"name":"m320x50Gp53","value":"8.6"},{"name":"m320x50Gp54","value":"8.8"},{"name":"m320x50Gp55","value":"9"},{"name":"m320x50Gp56","value":"9.2"},{"name":"m320x50Gp57","value":"9.4"},{"name":"m320x50Gp58","value":"9.6"},{"name":"m320x50Gp59","value":"9.8"},{"name":"m320x50Gp60","value":"10"}]}""".trimIndent()
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.AMAZON_INTERSTITIAL_VAST_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "app_id" to "a9_onboarding_app_id",
                 "slot_id" to "YOUR_AMAZON_INTERSTITIAL_VAST_SLOT_ID",
                 "mopub_load_id" to "YOUR_MOPUB_INTERSTITIAL_VAST_AD_UNIT_ID",
                 "bid_lifetime" to 60_000L,
                 "price_mapping" to """{"data":[{"name":"m320x50Gp0","value":"0.05"},{"name":"m320x50Gp1","value":"0.1"},{"name":"m320x50Gp2","value":"0.2"},{"name":"m320x50Gp3","value":"0.3"},{"name":"m320x50Gp4","value":"0.4"},{"name":"m320x50Gp5","value":"0.5"},{"name":"m320x50Gp6","value":"0.6"},{"name":"m320x50Gp7","value":"0.7"},{"name":"m320x50Gp8","value":"0.8"},{"name":"m320x50Gp9","value":"0.9"},{"name":"m320x50Gp10","value":"1"},{"name":"m320x50Gp11","value":"1.1"},{"name":"m320x50Gp12","value":"1.2"},{"name":"m320x50Gp13","value":"1.3"},{"name":"m320x50Gp14","value":"1.4"},{"name":"m320x50Gp15","value":"1.5"},{"name":"m320x50Gp16","value":"1.6"},{"name":"m320x50Gp17","value":"1.7"},{"name":"m320x50Gp18","value":"1.8"},{"name":"m320x50Gp19","value":"1.9"},{"name":"m320x50Gp20","value":"2"},{"name":"m320x50Gp21","value":"2.2"},{"name":"m320x50Gp22","value":"2.4"},{"name":"m320x50Gp23","value":"2.6"},{"name":"m320x50Gp24","value":"2.8"},{"name":"m320x50Gp25","value":"3"},{"name":"m320x50Gp26","value":"3.2"},{"name":"m320x50Gp27","value":"3.4"},{"name":"m320x50Gp28","value":"3.6"},{"name":"m320x50Gp29","value":"3.8"},{"name":"m320x50Gp30","value":"4"},{"name":"m320x50Gp31","value":"4.2"},{"name":"m320x50Gp32","value":"4.4"},{"name":"m320x50Gp33","value":"4.6"},{"name":"m320x50Gp34","value":"4.8"},{"name":"m320x50Gp35","value":"5"},{"name":"m320x50Gp36","value":"5.2"},{"name":"m320x50Gp37","value":"5.4"},{"name":"m320x50Gp38","value":"5.6"},{"name":"m320x50Gp39","value":"5.8"},{"name":"m320x50Gp40","value":"6"},{"name":"m320x50Gp41","value":"6.2"},{"name":"m320x50Gp42","value":"6.4"},{"name":"m320x50Gp43","value":"6.6"},{"name":"m320x50Gp44","value":"6.8"},{"name":"m320x50Gp45","value":"7"},{"name":"m320x50Gp46","value":"7.2"},{"name":"m320x50Gp47","value":"7.4"},{"name":"m320x50Gp48","value":"7.6"},{"name":"m320x50Gp49","value":"7.8"},{"name":"m320x50Gp50","value":"8"},{"name":"m320x50Gp51","value":"8.2"},{"name":"m320x50Gp52","value":"8.4"},{"name":"m320x50Gp53","value":"8.6"},{"name":"m320x50Gp54","value":"8.8"},{"name":"m320x50Gp55","value":"9"},{"name":"m320x50Gp56","value":"9.2"},{"name":"m320x50Gp57","value":"9.4"},{"name":"m320x50Gp58","value":"9.6"},{"name":"m320x50Gp59","value":"9.8"},{"name":"m320x50Gp60","value":"10"}]}""".trimIndent()
             ),
-            internalParams = createEnabledFlag(is_enabled = true)
+            mutableInternalParams = createEnabledFlag(is_enabled = true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_INTERSTITIAL_VAST_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_INTERSTITIAL_VAST_CONFIG_ID",
                 "bid_lifetime" to 120_000L,
@@ -353,41 +353,41 @@ class DebugPanelTestValuesProvider @Inject constructor(
                 "vast_default_url" to "https://%s%s?uuid=%s",
                 "vast_url_params" to "hb_cache_host:,hb_cache_path:,hb_cache_id:"
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.PREBID_INTERSTITIAL_STATIC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "account_id" to "YOUR_PREBID_ACCOUNT_ID",
                 "config_id" to "YOUR_PREBID_INTERSTITIAL_STATIC_CONFIG_ID",
                 "bid_lifetime" to 120_000L,
                 "max_key_length" to 20L,
                 "mopub_load_id" to "YOUR_MOPUB_PREBID_INTERSTITIAL_STATIC_AD_UNIT_ID"
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.APPODEAL_BANNER_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "seller_id" to "14",
                 "bid_lifetime" to 120_000L
             ),
-            internalParams = createEnabledFlag(true)
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.APPODEAL_NATIVE_MREC_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "seller_id" to "14",
                 "bid_lifetime" to 120_000L
             )
         ),
         RawAppSetting(
             name = AdsFeatureNames.APPODEAL_NATIVE_HEADER_BIDDING,
-            params = mutableMapOf(
+            mutableParams = mutableMapOf(
                 "seller_id" to "14",
                 "bid_lifetime" to 120_000L
             ),
-            internalParams = createEnabledFlag(false)
+            mutableInternalParams = createEnabledFlag(false)
         )
     )
 
@@ -398,7 +398,7 @@ class DebugPanelTestValuesProvider @Inject constructor(
      * it matches what RawAppSetting takes. Most call sites pass the argument by name (is_enabled =
      * true), so renaming this parameter means updating every one of those calls as well.
      */
-    private fun createEnabledFlag(is_enabled: Boolean): Map<String, Any> = mutableMapOf(
+    private fun createEnabledFlag(is_enabled: Boolean): MutableMap<String, Any> = mutableMapOf(
         "is_enabled" to is_enabled
     )
 
