@@ -38,7 +38,7 @@ class ThumbTrendingCommentsExperimentBinder(private val fragment: Fragment) : Tr
                         layoutParams = this
                     }
                     // The share image view is reused as the target for the comment's thumbnail.
-                    val thumbLoader = TargetBlurThumbLoader(fragment, BitmapImageViewTarget(this))
+                    val thumbLoader = TargetBlurThumbLoader<CommentThumbProvider>(fragment, BitmapImageViewTarget(this))
                     thumbLoader.withCornerRadius(cornerRadius).centerCrop().bind(CommentThumbProvider(comment))
                     // The loader is kept weakly in a tag so unbindComment can find it without the
                     // view keeping the loader alive.
