@@ -485,8 +485,32 @@ class Retrofit @Inject constructor(
         @DELETE("users/{id}/subscribers")
         fun unsubscribeUser(@Path("id") userId: String?): Observable<RestResponse<Void>>
 
+        @GET("users/my/blocked")
+        fun getBlockedUsers(@Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("users/{id}/subscribers")
+        fun getSubscribers(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("users/{id}/subscriptions")
+        fun getSubscriptions(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("content/{cid}/smiles")
+        fun getSmilers(@Path("cid") contentId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("content/{cid}/republished")
+        fun getRepublishers(@Path("cid") contentId: String?, @Query("limit") limit: Int, @Query("next") next: String?): Observable<RestResponse<mobi.garlavel.rest.content.UserFeed>>
+
+        @GET("users/{id}/guests")
+        fun getProfileGuests(@Path("id") userId: String?, @Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
+
         @GET("users/{id}/guests/last")
         fun getLastProfileGuest(@Path("id") userId: String?, @Query("limit") limit: Int): Observable<RestResponse<mobi.garlavel.rest.content.GuestFeed>>
+
+        @GET("users/my/comments")
+        fun getMyComments(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.MyCommented>>
+
+        @GET("users/my/news")
+        fun getMyNews(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<mobi.garlavel.rest.content.NewsFeed>>
 
         @GET("users/my/smiles")
         fun getMySmiles(@Query("limit") limit: Int, @Query("prev") prev: String?, @Query("next") next: String?): Call<RestResponse<GarlaVelFeed>>
