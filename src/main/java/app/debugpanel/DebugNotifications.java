@@ -12,13 +12,12 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.gnext.x.R;
 
-import app.content.Lifecycles;
-
 import mobi.garlavel.debugpanel.DebugPanelActivity;
+import mobi.garlavel.util.LifecycleUtils;
 import mobi.garlavel.debugpanel.ads.AdsDebugPanelActivity;
 import mobi.garlavel.notifications.channels.Channel;
 import mobi.garlavel.notifications.channels.NotificationChannelParams;
@@ -33,14 +32,14 @@ public class DebugNotifications {
     private final NotificationManager notificationManager;
 
     @NonNull
-    private final o_2 lifecycle;
+    private final Lifecycle lifecycle;
 
     @NonNull
     private final Application application;
 
     public DebugNotifications(
             @NonNull Application application,
-            @NonNull o_2 lifecycle,
+            @NonNull Lifecycle lifecycle,
             @NonNull NotificationManager notificationManager,
             NotificationChannelCreator channelManager
     ) {
@@ -54,7 +53,7 @@ public class DebugNotifications {
      * Nothing is shown until this is called.
      */
     public void register() {
-        Lifecycles.addObserver(lifecycle, lifecycleObserver);
+        LifecycleUtils.addObserver(lifecycle, lifecycleObserver);
     }
 
     /**
@@ -91,19 +90,19 @@ public class DebugNotifications {
         // The channel id is resolved through the registry rather than hard-coded.
         String channelId = channelManager.createNotificationChannel(channelParams);
         return new NotificationCompat.Builder(application, channelId)
-                .m(application.getString(channel.channelName))
-                .l(
+                .setContentTitle(application.getString(channel.channelName))
+                .setContentText(
                         "tap to start"
                 )
-                .C(0)
-                .h(Notification.CATEGORY_STATUS)
-                .M(Notification.PRIORITY_HIGH)
-                .G(R.drawable.ic_debugpanel)
-                .y(true)
-                .A(true)
-                .B(true)
-                .k(buildPendingIntent(type))
-                .c();
+                .setPriority(0)
+                .setCategory(Notification.CATEGORY_STATUS)
+                .setVisibility(Notification.PRIORITY_HIGH)
+                .setSmallIcon(R.drawable.ic_debugpanel)
+                .setLocalOnly(true)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(buildPendingIntent(type))
+                .build();
     }
 
     /**
@@ -113,9 +112,9 @@ public class DebugNotifications {
      */
     private PendingIntent buildPendingIntent(@NonNull DebugNotificationType type) {
         Intent intent = new Intent(application, type.activityClass);
-        return TaskStackBuilder.g(application)
+        return TaskStackBuilder.create(application)
                 .addParentStack(type.activityClass)
-                .a(intent)
+                .addNextIntent(intent)
                 .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

@@ -9,7 +9,7 @@ public final class NotificationWorkHelper {
      * Writes the field directly, replacing any source the work already has.
      */
     public static void setNotificationSource(NotificationWork notificationWork, PublishNotifier source) {
-        notificationWork.notificationSource = source;
+        notificationWork.setNotificationSource(source);
     }
 
 }
