@@ -1,6 +1,10 @@
 package mobi.garlavel.rest.content;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Locale;
 
 import mobi.garlavel.international.domain.RegionCode;
 
@@ -37,11 +41,12 @@ public class Region implements java.io.Serializable {
 	}
 
 	/**
-	 * The country name of the region in the language of the app's current locale.
+	 * The region's country name in the language of the app's locale, e.g. "United States"; the
+	 * backend code itself where the platform knows no name for it.
 	 */
-	public String getRegionName(android.content.Context context) {
-		String code = regionCode == null ? "" : regionCode.getBackendValue();
-		return new java.util.Locale("", code).getDisplayCountry(context.getResources().getConfiguration().getLocales().get(0));
+	public String getRegionName(Context context) {
+		String code = regionCode == null ? RegionCode.UNKNOWN.getBackendValue() : regionCode.getBackendValue();
+		return new Locale("", code).getDisplayCountry(context.getResources().getConfiguration().locale);
 	}
 
 	@Override
