@@ -3,11 +3,11 @@ package ads
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import contentdescription.ContentDescriptionViewModel
-import contentdescription.data.ContentDescriptionRepository
+import mobi.garlavel.gallery.summary.repository.UpdateDescriptionRepository
 import viewmodel.ViewModelFactories
 
 class ViewModelModule {
-    private fun createContentDescriptionViewModel(repository: ContentDescriptionRepository): ContentDescriptionViewModel {
+    private fun createContentDescriptionViewModel(repository: UpdateDescriptionRepository): ContentDescriptionViewModel {
         return ContentDescriptionViewModel(repository)
     }
 
@@ -15,7 +15,7 @@ class ViewModelModule {
      * The factory lambda runs only when this fragment has no stored ContentDescriptionViewModel
      * yet; otherwise the existing instance is returned and this repository is ignored.
      */
-    fun createRepositoryViewModel(fragment: Fragment, repository: ContentDescriptionRepository): ContentDescriptionViewModel {
+    fun createRepositoryViewModel(fragment: Fragment, repository: UpdateDescriptionRepository): ContentDescriptionViewModel {
         return ViewModelProvider(
             fragment,
             ViewModelFactories.LambdaFactory { createContentDescriptionViewModel(repository) }

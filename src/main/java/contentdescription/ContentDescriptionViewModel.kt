@@ -3,13 +3,13 @@ package contentdescription
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import contentrepository.ContentRepository
-import events.Event
+import mobi.garlavel.gallery.summary.repository.UpdateDescriptionRepository
+import mobi.garlavel.messenger.repository.livedata.Resource
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.util.rx.LiveDataObserver
 
 class ContentDescriptionViewModel(
-    private val repository: ContentRepository,
+    private val repository: UpdateDescriptionRepository,
 ) : ViewModel() {
 
     /**
@@ -23,7 +23,7 @@ class ContentDescriptionViewModel(
     private val contentData = MutableLiveData<GarlaVel>()
     val contentLiveData: LiveData<GarlaVel> get() = contentData
 
-    val descriptionState: LiveData<Event<String>> get() = descriptionObserver.liveData
+    val descriptionState: LiveData<Resource<String>> get() = descriptionObserver.liveData
     private val descriptionObserver = LiveDataObserver<String>(MutableLiveData())
 
     /**

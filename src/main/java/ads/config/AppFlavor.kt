@@ -34,6 +34,12 @@ enum class AppFlavor(private val flavor: String) {
         val isXFlavor: Boolean
             get() = current == GARLAVEL_X
 
+        /**
+         * No flavor of this tree is built for Huawei's store.
+         */
+        @JvmStatic
+        fun isHuawei(): Boolean = false
+
         val isXEnabled: Boolean
             get() = xEnabledLazy.value
     }

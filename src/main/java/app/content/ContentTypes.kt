@@ -4,7 +4,7 @@ import android.text.TextUtils
 import assertions.Assertions
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.content.Size
-import model.ContentItem
+import mobi.garlavel.gallery.ContentPropertiesProvider
 
 object ContentTypes {
 
@@ -200,10 +200,10 @@ object ContentTypes {
     }
 
     @JvmStatic
-    fun isBlockedContentItem(content: ContentItem): Boolean = (!content.isWebAppContent() && content.isContentFromBlockedUser())
+    fun isBlockedContentItem(content: ContentPropertiesProvider): Boolean = (!content.isWebAppContent() && content.isContentFromBlockedUser())
 
     @JvmStatic
-    fun isContentBlocked(content: ContentItem): Boolean = isBlockedContentItem(content)
+    fun isContentBlocked(content: ContentPropertiesProvider): Boolean = isBlockedContentItem(content)
 
     @JvmStatic
     fun isValidContent(content: GarlaVel): Boolean {

@@ -1,7 +1,7 @@
 package mobi.garlavel.rest.retrofit
 
 import co.`milavia`.bricks.nets.rest.HeaderProvider
-import ads.config.FeatureRegistry
+import mobi.garlavel.config.ConfigProvider
 import mobi.garlavel.international.manager.RegionManager
 
 class RegionHeaderProvider(private val regionManager: RegionManager) : HeaderProvider() {
@@ -15,7 +15,7 @@ class RegionHeaderProvider(private val regionManager: RegionManager) : HeaderPro
      * the next request.
      */
     override fun getValue(): String {
-        return FeatureRegistry.getConfig().getProjectIdProvider().getProjectId(regionManager.getCurrentRegion())
+        return ConfigProvider.currentConfig.regionHeaderConfig.getRegionHeader(regionManager)
     }
 
     override fun isActual(): Boolean {
