@@ -217,6 +217,21 @@ public abstract class GarlaVelLoaderViewController<T> extends GalleryItemViewCon
     }
 
     /**
+     * The same, with the common services taken as one injected {@link GarlaVelLoaderDependencies}.
+     */
+    protected GarlaVelLoaderViewController(GarlaVelLoaderDependencies d) {
+        this(d.getEventListener(), d.getFragment(), d.getActivity(), d.getAuthorHeaderTypeCriterion(),
+                d.getAnalyticsEventsManager(), d.getThumbViewController(),
+                d.getContentDownloadConnectionObservable(), d.getSubscribeButtonViewController(),
+                d.getAugmentedGestureListener(), d.getOverlayController(), d.getAdapterItemDelegate(),
+                d.getInnerAnalytic(), d.getTrackingValueProvider(), d.getGalleryContentData(),
+                d.getBlurItemControllerFactory(), d.getThumbDecoratorFactory(), d.getAchievementsSystemCriterion(),
+                d.getPagerScrollNotifier(), d.getHeaderActionsPresenter(), d.getForceUpdateCriterion(),
+                d.getGalleryContentController(), d.getVerticalFeedCriterion(),
+                d.getWithoutThumbnailsVideoCriterion());
+    }
+
+    /**
      * Whether the subclass has its content on screen.
      */
     protected abstract boolean isContentLoaded();
