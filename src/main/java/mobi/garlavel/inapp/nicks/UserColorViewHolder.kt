@@ -44,11 +44,11 @@ class UserColorViewHolder(view: View) : BaseControllerViewHolder(view) {
 
     // Views of the layout, looked up in the container view on every access
     private val tvCommentText: EmojiTextView
-        get() = containerView!!.findViewById<EmojiTextView>(R.id.tvCommentText)
+        get() = containerView!!.findViewById<EmojiTextView>(R.id.tvCommentText)!!
     private val purchaseCompletedAnimation: LottieAnimationView
-        get() = containerView!!.findViewById<LottieAnimationView>(R.id.purchaseCompletedAnimation)
+        get() = containerView!!.findViewById<LottieAnimationView>(R.id.purchaseCompletedAnimation)!!
     private val colorsList: LinearLayout
-        get() = containerView!!.findViewById<LinearLayout>(R.id.colorsList)
+        get() = containerView!!.findViewById<LinearLayout>(R.id.colorsList)!!
     /**
      * These nullable lookups yield null when containerView is null or the id is absent. Callers
      * that unwrap them with !! need both present.
@@ -58,41 +58,41 @@ class UserColorViewHolder(view: View) : BaseControllerViewHolder(view) {
     private val btnBuyWeek: Button?
         get() = containerView?.findViewById(R.id.btnBuyWeek)
     private val layoutError: FrameLayout
-        get() = containerView!!.findViewById<FrameLayout>(R.id.layoutError)
+        get() = containerView!!.findViewById<FrameLayout>(R.id.layoutError)!!
     private val reportLayout: LinearLayout
-        get() = containerView!!.findViewById<LinearLayout>(R.id.reportLayout)
+        get() = containerView!!.findViewById<LinearLayout>(R.id.reportLayout)!!
     private val reportText: TextView
-        get() = containerView!!.findViewById<TextView>(R.id.reportText)
+        get() = containerView!!.findViewById<TextView>(R.id.reportText)!!
     private val tvClickablePolicy: View
-        get() = containerView!!.findViewById<View>(R.id.tvClickablePolicy)
+        get() = containerView!!.findViewById<View>(R.id.tvClickablePolicy)!!
     private val btnRenew: View?
         get() = containerView?.findViewById(R.id.btnRenew)
     private val tryAgain: View
-        get() = containerView!!.findViewById<View>(R.id.tryAgain)
+        get() = containerView!!.findViewById<View>(R.id.tryAgain)!!
     private val ivMainAvatar: ImageView
-        get() = containerView!!.findViewById<ImageView>(R.id.ivMainAvatar)
+        get() = containerView!!.findViewById<ImageView>(R.id.ivMainAvatar)!!
     private val ivCommentAvatar: ImageView
-        get() = containerView!!.findViewById<ImageView>(R.id.ivCommentAvatar)
+        get() = containerView!!.findViewById<ImageView>(R.id.ivCommentAvatar)!!
     private val ivSearchAvatar: ImageView
-        get() = containerView!!.findViewById<ImageView>(R.id.ivSearchAvatar)
+        get() = containerView!!.findViewById<ImageView>(R.id.ivSearchAvatar)!!
     private val tvExplanation: TextView?
         get() = containerView?.findViewById(R.id.tvExplanation)
     private val tvCommentNick: TextView
-        get() = containerView!!.findViewById<TextView>(R.id.tvCommentNick)
+        get() = containerView!!.findViewById<TextView>(R.id.tvCommentNick)!!
     private val tvSearchNick: TextView
-        get() = containerView!!.findViewById<TextView>(R.id.tvSearchNick)
+        get() = containerView!!.findViewById<TextView>(R.id.tvSearchNick)!!
     private val tvMainNick: AppCompatTextView
-        get() = containerView!!.findViewById<AppCompatTextView>(R.id.tvMainNick)
+        get() = containerView!!.findViewById<AppCompatTextView>(R.id.tvMainNick)!!
     private val tvTerms: View?
         get() = containerView?.findViewById(R.id.tvTerms)
     private val llTos: View?
         get() = containerView?.findViewById(R.id.llTos)
     private val tvWorksCount: TextView
-        get() = containerView!!.findViewById<TextView>(R.id.tvWorksCount)
+        get() = containerView!!.findViewById<TextView>(R.id.tvWorksCount)!!
     private val layoutLoading: View?
         get() = containerView?.findViewById(R.id.layoutLoading)
     private val tvClickableTos: View
-        get() = containerView!!.findViewById<View>(R.id.tvClickableTos)
+        get() = containerView!!.findViewById<View>(R.id.tvClickableTos)!!
 
     init {
         // Paired with the unregister in unbind(), so the callback stops touching this holder's
