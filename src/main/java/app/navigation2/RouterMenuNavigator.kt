@@ -115,7 +115,7 @@ class RouterMenuNavigator(
             !authSessionManager.isAuthorized() -> FragmentScreens.menuBackScreen(MenuBackType.CHAT)
             // getSession is reached only after authorization, and a blocked chat wins over any
             // chat or name.
-            authSessionManager.getSession().isChatBlocked() -> FragmentScreens.chatBlockedScreen()
+            authSessionManager.authSession.isChatBlocked() -> FragmentScreens.chatBlockedScreen()
             // A title alone does not open a chat; it needs a chat or a name.
             chat != null || name != null -> FragmentScreens.chatScreen(chat, name, title, true)
             else -> FragmentScreens.chatListScreen()
@@ -175,7 +175,7 @@ class RouterMenuNavigator(
     override fun toMenuProfile(openNews: Boolean) {
         val command = if (authSessionManager.isAuthorized()) {
             FragmentScreens.ownProfileScreen(
-                authSessionManager.getSession().userInfo,
+                authSessionManager.authSession.userInfo,
                 true,
                 openNews
             )
