@@ -19,6 +19,7 @@ public class UserInfo implements ProfileData {
     public boolean isBanned;
     public boolean isDeleted;
     public boolean isVerified;
+    public boolean isPremium;
     public int subscriptionsCount;
     public String phone;
     public boolean isMessengerActive;

@@ -34,9 +34,9 @@ internal class FixedPositionContentLoaderImpl(
      * entries pass filterByCohort then.
      */
     private val isPremiumUser: Boolean
-        get() = paidSubscriptionCriterion.isEnabled && authSessionManager.session().isPremium
+        get() = paidSubscriptionCriterion.isEnabled && authSessionManager.authSession.userInfo.isPremium
     private val isNonPremiumUser: Boolean
-        get() = paidSubscriptionCriterion.isEnabled && !authSessionManager.session().isPremium
+        get() = paidSubscriptionCriterion.isEnabled && !authSessionManager.authSession.userInfo.isPremium
     private val fixedPositionContentListType: Type = object : TypeToken<List<FixedPositionContent>>() {}.type
     /**
      * Items returned by filterFeatured since the last resetAttached, inserted ones included.

@@ -70,6 +70,7 @@ public abstract class AuthSessionBase {
             userInfo.isBanned = false;
             userInfo.isDeleted = false;
             userInfo.isVerified = false;
+            userInfo.isPremium = false;
             userInfo.subscriptionsCount = 0;
             userInfo.isMessengerActive = false;
             userInfo.messengerToken = null;
@@ -93,6 +94,7 @@ public abstract class AuthSessionBase {
             userInfo.isBanned = user.is_banned;
             userInfo.isDeleted = user.is_deleted;
             userInfo.isVerified = user.is_verified;
+            userInfo.isPremium = user.isUserPremium();
             // Reads user.num, so a non-null user must carry num.
             userInfo.subscriptionsCount = user.num.subscriptions;
             userInfo.phone = user.phone;
