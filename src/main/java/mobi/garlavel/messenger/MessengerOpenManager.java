@@ -116,7 +116,7 @@ public class MessengerOpenManager {
     private class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
         @Override
         public void onFragmentResumed(FragmentManager fm, Fragment f) {
-            final FragmentActivity activity = f.getLifecycleActivity();
+            final FragmentActivity activity = f.getActivity();
             if (f instanceof IMessengerFragment) {
                 dispatchOpenState(true);
             } else if (f instanceof BaseFragment) {

@@ -18,6 +18,7 @@ import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.messenger.MessengerBaseActivity;
 import mobi.garlavel.messenger.ui.base.FragmentNavigator;
 import mobi.garlavel.messenger.ui.registration.confirm.MessengerConfirmScreenFragment;
+import mobi.garlavel.messenger.ui.registration.phone.navigator.MessengerRegistrationNavigator;
 import mobi.garlavel.model.UserInfo;
 
 /**
@@ -25,7 +26,7 @@ import mobi.garlavel.model.UserInfo;
  * MessengerBaseActivity shows.
  */
 @ActivityScope
-public class MessengerNavigator {
+public class MessengerNavigator implements MessengerRegistrationNavigator {
 
     /**
      * Request codes. Results come back through the extras set by goBackAfterChoosingCountry and
@@ -75,6 +76,7 @@ public class MessengerNavigator {
         return activity.getSupportFragmentManager().findFragmentByTag(fragmentKey);
     }
 
+    @Override
     public void openConfirmScreen(String phone) {
         Bundle bundle = new Bundle();
         bundle.putString("phoneNumber", phone);
@@ -103,6 +105,7 @@ public class MessengerNavigator {
         activity.finish();
     }
 
+    @Override
     public void goBackAfterPhoneConfirmation(@Nullable String phoneNumber) {
         Intent orderIntent = new Intent();
         // Put even when null, so the caller still gets RESULT_OK with the key present.

@@ -70,6 +70,10 @@ class GarlaVelRestRequestRx @Inject constructor(
 
         fun confirmEmail(): Observable<RestResponse<Void>> = api().confirmEmail()
 
+        fun putPhone(phone: String?): Observable<RestResponse<Void>> = api().putPhone(phone)
+
+        fun confirmPhone(code: String?): Observable<RestResponse<Void>> = api().confirmPhone(code)
+
         fun putAccountAbout(about: String?, sex: String?, birthDate: String?): Observable<RestResponse<Void>> =
             api().putAccountAbout(about, sex, birthDate)
 

@@ -141,6 +141,12 @@ class Retrofit @Inject constructor(
         @POST("account/email/confirm")
         fun confirmEmail(): Observable<RestResponse<Void>>
 
+        @PUT("account/phone")
+        fun putPhone(@Query("phone") phone: String?): Observable<RestResponse<Void>>
+
+        @POST("account/phone/confirm")
+        fun confirmPhone(@Query("code") code: String?): Observable<RestResponse<Void>>
+
         @POST("account/password/reset")
         fun passwordChangeRequest(@Query("email") email: String?): Call<RestResponse<Void>>
 

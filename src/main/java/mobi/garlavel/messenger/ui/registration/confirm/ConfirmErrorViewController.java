@@ -209,7 +209,7 @@ public class ConfirmErrorViewController extends SimpleViewController<MessengerRe
 			mConfirmDiscription.setTextColor(mErrorColorFocused);
 			// A 400 maps to the invalid-code text and a 403 to the invalid-phone text. Every other
 			// error uses the generic confirm error.
-			switch (messengerException.getError()) {
+			switch (messengerException.getErrorCode()) {
 				case NETWORK_ERROR_400:
 					mConfirmDiscription.setText(mInvalidCodeErrorString);
 					break;
