@@ -104,7 +104,7 @@ import feedresult.ViewedPositions;
 import fling.WrapOnFlingListener;
 
 import gallery.Direction;
-import gallery.FeedLoader;
+import feed.FeedLoader;
 import gallery.GalleryState;
 import gallery.GalleryViewModel;
 import gallery.HolderStateController;
@@ -504,7 +504,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     Prefs mPrefs;
 
     @Inject
-    RootNavigationController mRootNavigationController;
+    protected RootNavigationController mRootNavigationController;
 
     @Inject
     ShareController mShareController;
@@ -750,6 +750,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     private final PanelStateListener panelListener = new PanelStateListener();
     private final BottomPanelStateListener bottomPanelListener = new BottomPanelStateListener();
     private final ContentViewHolderProvider viewHolderProvider = new ViewHolderProvider();
+    public final mobi.garlavel.gallery_new.items.controllers.nativead.NativeAdHolderProvider nativeAdProvider = new mobi.garlavel.gallery_new.items.controllers.nativead.NativeAdHolderProvider();
     private final PanelHolderProvider holderProvider = new HolderProvider();
     private final GalleryUXStateController.Listener playbackCallback;
     private final ActionCallbacks loadingListener;
@@ -1023,6 +1024,28 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     private int currentPosition() {
         return adapterItems.getCurrentPosition();
+    }
+
+    /**
+     * Moves the pager one item on, with the scroll animation. Nothing happens on the last item.
+     */
+    public void scrollToNextItem() {
+        int next = currentPosition() + 1;
+        if (next >= adapter.getCount()) {
+            return;
+        }
+        galleryLayout.scrollTo(next, true);
+    }
+
+    /**
+     * Moves the pager one item back, with the scroll animation. Nothing happens on the first item.
+     */
+    public void scrollToPreviousItem() {
+        int previous = currentPosition() - 1;
+        if (previous < 0) {
+            return;
+        }
+        galleryLayout.scrollTo(previous, true);
     }
 
     private String currentItemType() {

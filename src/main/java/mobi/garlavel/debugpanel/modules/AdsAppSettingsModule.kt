@@ -1,12 +1,16 @@
 package mobi.garlavel.debugpanel.modules
 
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.extensions.LayoutContainer
+import mobi.garlavel.view.settings.SettingsItemLayout
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import co.`milavia`.FacebookNativeAdType
+import co.`milavia`.bricks.ads.util.init.lazy.FacebookNativeAdType
 import co.`milavia`.bricks.rx.exSubscribe
 import co.`milavia`.bricks.utils.addToDisposable
 
@@ -17,7 +21,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.ads_debug_panel_features_module.*
 
 import mobi.garlavel.R
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
@@ -37,7 +40,7 @@ import mobi.garlavel.debugpanel.view.isAdSetting
 import mobi.garlavel.debugpanel.view.isCommentsNativeAdFeature
 import mobi.garlavel.debugpanel.view.isNativeAdFeature
 
-internal class AdsAppSettingsModule(
+class AdsAppSettingsModule(
     private val debugPanelMutableSnapshotHolder: DebugPanelMutableSnapshotHolder,
     private val debugPanelSettingsWithTestParamsProvider: DebugPanelSettingsWithTestParamsProvider,
     private val disableAdsPanelStateController: DisableAdsPanelStateController,
@@ -153,7 +156,7 @@ internal class AdsAppSettingsModule(
             viewHolder
                 .textInputsObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .exSubscribe {
+                .exSubscribe({
                     // An empty query shows every ad setting. Otherwise trailing spaces are
                     // dropped, inner spaces become underscores and names are matched
                     // case-insensitively: "native ad " matches names containing "native_ad".
@@ -167,7 +170,7 @@ internal class AdsAppSettingsModule(
                             )
                         }
                     setAdapter(mAdsParams)
-                }
+                })
         }
     }
 
@@ -181,8 +184,8 @@ internal class AdsAppSettingsModule(
      * snapshots have arrived. Only native ad and comments native ad features are copied.
      */
     private fun updateParamsFromSnapshot() {
-        if (viewHolder.testSwitchChecked) debugPanelMutableSnapshotHolder.updateParamsFrom(testFeatures!!) { it.isNativeAdFeature() || it.isCommentsNativeAdFeature() }
-        else debugPanelMutableSnapshotHolder.updateParamsFrom(defaultFeatures!!) { it.isNativeAdFeature() || it.isCommentsNativeAdFeature() }
+        if (viewHolder.testSwitchChecked) debugPanelMutableSnapshotHolder.updateParamsFrom(testFeatures!!) { it.isNativeAdFeature || it.isCommentsNativeAdFeature }
+        else debugPanelMutableSnapshotHolder.updateParamsFrom(defaultFeatures!!) { it.isNativeAdFeature || it.isCommentsNativeAdFeature }
     }
 
     /**
@@ -205,10 +208,9 @@ internal class AdsAppSettingsModule(
         super.onClosed()
     }
 
-    private class ViewHolderImpl(private val view: View,
+    private class ViewHolderImpl(override val view: View,
                                  private val debugPanelMutableSnapshotHolder: DebugPanelMutableSnapshotHolder): ViewHolder {
 
-        override fun getView(): View = view
         var testSwitchChecked = false
         var testSnapshot: TypeSnapshot? = null
         var defaultSnapshot: TypeSnapshot? = null
@@ -287,7 +289,7 @@ internal class AdsAppSettingsModule(
         }
 
         fun applyFacebookPlacement(featureName: String, facebookNativeAdType: FacebookNativeAdType, features: Collection<MutableDebugPanelSetting>) {
-            val adsFeatures = features.filter { it.isNativeAdFeature() }
+            val adsFeatures = features.filter { it.isNativeAdFeature }
             val feature = adsFeatures.find { it.name == featureName }
             // A null setting or value leaves the assignment below skipped.
             val paramSetting = feature?.params?.find { it.name == "placement_id" }
@@ -339,7 +341,17 @@ internal class AdsAppSettingsModule(
          * full list.
          */
         override fun onNativeCommentsIdChanged(id: MopubNamedId) {
-            viewHolder.applyCommentsFeatures(id, features.filter { it.isCommentsNativeAdFeature() })
+            viewHolder.applyCommentsFeatures(id, features.filter { it.isCommentsNativeAdFeature })
         }
     }
 }
+
+// View lookups by id (in place of the synthetic view properties).
+private val View.ads_features_search_edit_text: EditText get() = findViewById<EditText>(R.id.ads_features_search_edit_text)!!
+private val LayoutContainer.ads_features_search_edit_text: EditText get() = containerView!!.ads_features_search_edit_text
+private val View.ad_features_recycler: RecyclerView get() = findViewById<RecyclerView>(R.id.ad_features_recycler)!!
+private val LayoutContainer.ad_features_recycler: RecyclerView get() = containerView!!.ad_features_recycler
+private val View.ads_feature_switcher: SettingsItemLayout get() = findViewById<SettingsItemLayout>(R.id.ads_feature_switcher)!!
+private val LayoutContainer.ads_feature_switcher: SettingsItemLayout get() = containerView!!.ads_feature_switcher
+private val View.ads_test_feature_switcher: SettingsItemLayout get() = findViewById<SettingsItemLayout>(R.id.ads_test_feature_switcher)!!
+private val LayoutContainer.ads_test_feature_switcher: SettingsItemLayout get() = containerView!!.ads_test_feature_switcher
