@@ -1,15 +1,12 @@
 package mobi.garlavel.profile;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import mobi.garlavel.R;
@@ -17,7 +14,6 @@ import mobi.garlavel.view.MultifunctionalEditText;
 
 public class EmailActionActivity_ViewBinding implements Unbinder {
     private EmailActionActivity target;
-    private View actionViewSource;
 
     /**
      * Uses the window's decor view as the root, so this must run after the content view is set or
@@ -31,22 +27,11 @@ public class EmailActionActivity_ViewBinding implements Unbinder {
     @UiThread
     public EmailActionActivity_ViewBinding(EmailActionActivity target, View source) {
         this.target = target;
-        // Each required lookup throws if the id is missing or the view has the wrong type. Ids
-        // come from two different R classes.
-        target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, com.gnext.x.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mEmailEdit = Utils.findRequiredViewAsType(source, R.id.email, "field 'mEmailEdit'", MultifunctionalEditText.class);
-        View view = Utils.findRequiredView(source, com.gnext.x.R.id.action_view, "field 'actionView' and method 'onContinueClick'");
-        target.actionView = Utils.castView(view, com.gnext.x.R.id.action_view, "field 'actionView'", TextView.class);
-        this.actionViewSource = view;
-        // The debouncing listener drops a second click that arrives in quick succession, so
-        // onContinueClick is not run twice for one double tap.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View clicked) {
-                target.onContinueClick();
-            }
-        });
+        // Each required lookup throws if the id is missing or the view has the wrong type. The
+        // toolbar and the action view stay with the activity, which looks them up and sets the
+        // action's click listener in onCreate.
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.emailEditText = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailEditText'", MultifunctionalEditText.class);
     }
 
     @Override
@@ -58,12 +43,7 @@ public class EmailActionActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target.coordinator = null;
-        target.toolbar = null;
-        target.mEmailEdit = null;
-        target.actionView = null;
-        // Clearing the listener drops the anonymous class's reference to the activity.
-        this.actionViewSource.setOnClickListener(null);
-        this.actionViewSource = null;
+        target.coordinatorLayout = null;
+        target.emailEditText = null;
     }
 }
