@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import javax.inject.Inject
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.gnext.x.R
@@ -20,7 +21,8 @@ import mobi.garlavel.view.MultifunctionalEditText
 import mobi.garlavel.view.MultifunctionalEditText.State as MessageFieldState
 
 abstract class EmailActionActivity : GarlaVelActivity() {
-    lateinit var keyboardController: KeyboardController
+    @Inject
+    lateinit var mKeyboardController: KeyboardController
     @JvmField
     protected var emailEditText: MultifunctionalEditText? = null
     @JvmField

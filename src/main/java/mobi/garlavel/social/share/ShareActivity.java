@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.gnext.x.R;
 
+import javax.inject.Inject;
+
 import mobi.garlavel.app.GarlaVelActivity;
 
 import o41.ShareFragmentFactory;
@@ -16,8 +18,10 @@ import o41.ShareFragmentFactory;
  */
 public class ShareActivity extends GarlaVelActivity {
 
+    @Inject
     ShareFragmentFactory fragmentFactory;
 
+    @Inject
     SharingResultProxy resultProxy;
 
     @Override

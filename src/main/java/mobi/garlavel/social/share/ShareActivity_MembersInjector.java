@@ -11,6 +11,8 @@ import javax.inject.Provider;
 import mobi.garlavel.app.GarlaVelActivity_MembersInjector;
 import mobi.garlavel.arch.view.state.activity.ActivityViewStatesHolderImpl;
 
+import o41.ShareFragmentFactory;
+
 /**
  * Sets the four injected fields of ShareActivity. Each injectMembers call fetches a value from
  * every provider, so whether the activity shares instances with others depends on how each
@@ -64,23 +66,23 @@ public final class ShareActivity_MembersInjector implements MembersInjector<Shar
                 instance, this.activityViewStatesHolder.get());
         GarlaVelActivity_MembersInjector.injectMRxActivityResultManager(
                 instance, this.rxActivityResultManager.get());
-        injectMShareFragmentFactory(instance, this.shareFragmentFactory.get());
-        injectMSharingResultProxy(instance, this.sharingResultProxy.get());
+        injectFragmentFactory(instance, this.shareFragmentFactory.get());
+        injectResultProxy(instance, this.sharingResultProxy.get());
     }
 
     /**
      * Public static so other generated code can set this one field without building a whole
      * injector.
      */
-    @InjectedFieldSignature("mobi.garlavel.social.share.ShareActivity.mShareFragmentFactory")
-    public static void injectMShareFragmentFactory(
+    @InjectedFieldSignature("mobi.garlavel.social.share.ShareActivity.fragmentFactory")
+    public static void injectFragmentFactory(
             ShareActivity instance, ShareFragmentFactory shareFragmentFactory) {
-        instance.shareFragmentFactory = shareFragmentFactory;
+        instance.fragmentFactory = shareFragmentFactory;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.social.share.ShareActivity.mSharingResultProxy")
-    public static void injectMSharingResultProxy(
+    @InjectedFieldSignature("mobi.garlavel.social.share.ShareActivity.resultProxy")
+    public static void injectResultProxy(
             ShareActivity instance, SharingResultProxy sharingResultProxy) {
-        instance.sharingResultProxy = sharingResultProxy;
+        instance.resultProxy = sharingResultProxy;
     }
 }

@@ -6,15 +6,21 @@ import android.text.TextUtils;
 
 import com.gnext.x.R;
 
+import javax.inject.Inject;
+
+import mobi.garlavel.di.scope.ActivityScope;
+
 import mobi.garlavel.social.share.actions.ContentAction;
 
 import app.analytics2.AnalyticsHub;
 
+@ActivityScope
 public class SharingResultProxy {
     private final Activity activity;
     private ContentAction shareType;
     private ShareContent shareContent;
 
+    @Inject
     public SharingResultProxy(Activity activity) {
         this.activity = activity;
     }
