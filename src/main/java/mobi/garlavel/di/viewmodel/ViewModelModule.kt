@@ -8,6 +8,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 import mobi.garlavel.gallery.GalleryViewModel
+import mobi.garlavel.messenger.ui.registration.phone.MessengerRegistrationViewModel
 
 /**
  * The view models that screens get through the injected ViewModelProvider.Factory, one binding
@@ -23,4 +24,9 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(GalleryViewModel::class)
     abstract fun bindGalleryViewModel(viewModel: GalleryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MessengerRegistrationViewModel::class)
+    abstract fun bindMessengerRegistrationViewModel(viewModel: MessengerRegistrationViewModel): ViewModel
 }

@@ -13,13 +13,17 @@ import mobi.garlavel.gallery.items.app.AppShareData
 class LinkShareDataProvider @AssistedInject constructor(
     private val context: Context,
     @Assisted private val appShare: AppShareData,
-    @Assisted private val contentId: String,
-    @Assisted private val feedSource: String?
+    @Assisted("contentId") private val contentId: String,
+    @Assisted("feedSource") private val feedSource: String?
 ) : ShareDataProvider() {
 
     @AssistedFactory
     interface Factory {
-        fun create(appShare: AppShareData, contentId: String, feedSource: String?): LinkShareDataProvider
+        fun create(
+            appShare: AppShareData,
+            @Assisted("contentId") contentId: String,
+            @Assisted("feedSource") feedSource: String?
+        ): LinkShareDataProvider
     }
 
     private val text: String
