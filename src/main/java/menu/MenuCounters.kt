@@ -16,4 +16,9 @@ interface MenuCounters {
     fun getFeaturedCount(): Int
 
     fun getSubscriptionsCount(): Int
+
+    /**
+     * Asks for the counters again; the fresh ones come through [updates].
+     */
+    fun refresh()
 }

@@ -9,6 +9,11 @@ public interface VisibilityProvider {
     void setVisibilityCallback(Callback callback);
 
     /**
+     * Whether the screen is visible to the user now.
+     */
+    boolean isVisibleToUser();
+
+    /**
      * Told that the provider's visibility changed.
      */
     interface Callback {

@@ -29,7 +29,7 @@ public class NewCollectiveFragment extends NewMenuGalleryFragment {
     CollectiveAnalyticsTracker analyticsTracker;
 
     @Override
-    public String getSourceParam() {
+    public String getFromParam() {
         return "coll";
     }
 
@@ -41,7 +41,7 @@ public class NewCollectiveFragment extends NewMenuGalleryFragment {
 
     @Override
     protected FeedLoader<?, NewGalleryFragment> createFeedPresenter() {
-        return new FragmentFeedLoader(this) {
+        return new DefaultFeedLoader<NewGalleryFragment>(this) {
             @Override
             public void loadFeed(String direction, String requestId, int skipCount, @NonNull GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment> restCallback) {
                 // The initial content id is used by the first load only. It is taken out of the

@@ -29,6 +29,10 @@ import mobi.garlavel.review.InAppReviewController
 import fi0.GalleryLayout
 import platform.ApiLevel
 import logging.AppLogger
+import androidx.lifecycle.MutableLiveData
+import gallery.FunnyTransitionHelper
+import unread.UnreadRangeTracker
+import unread.UnreadStateHelper
 
 class NewFeaturedFragment : NewMenuGalleryFragment() {
     @field:Inject
@@ -64,12 +68,20 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
 
     private var initialContentId: String? = ""
 
-    @get:SourceTag
-    override val sourceParam: String
-        get() = SOURCE_FEATURED
-    @get:SourceTag
-    override val feedSourceName: String
-        get() = SOURCE_FEATURED
+    lateinit var unreadRangeTracker: UnreadRangeTracker
+    lateinit var unreadStateHelper: UnreadStateHelper
+    lateinit var funnyTransitionHelper: FunnyTransitionHelper
+
+    /**
+     * A deep link to open the feed at; it is used by the next first page load and then cleared.
+     */
+    val deepLinkState = MutableLiveData<String?>()
+
+    @AnalyticsParam
+    override fun getFromParam(): String = SOURCE_FEATURED
+
+    @AnalyticsParam
+    override fun getFeedSourceName(): String = SOURCE_FEATURED
 
     private fun handleUnreadPosition(oldPosition: Int, position: Int) {
         if (oldPosition < position) {
@@ -94,6 +106,7 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
     override fun onItemSelected(oldPosition: Int, position: Int) {
         super.onItemSelected(oldPosition, position)
         handleUnreadPosition(oldPosition, position)
+        contentPager.onPositionChanged(oldPosition, position)
         val oldContent = getFunnyAt(oldPosition)
         val newContent = getFunnyAt(position)
         funnyTransitionHelper.animate(oldContent, newContent, oldPosition < position)
@@ -113,7 +126,7 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
                         deepLinkState.value = null
                         val handler = ContentLinkHandler()
                         val info = handler.createIntentInfo(Uri.parse(deepLink))
-                        initialContentId = info.contentId()
+                        initialContentId = info.contentId
                     } else {
                         this@NewFeaturedFragment.initialContentId = this@NewFeaturedFragment.arguments?.getString(EXTRA_INITIAL_CONTENT_ID)
                         initialContentId = this@NewFeaturedFragment.arguments?.getString(EXTRA_INITIAL_CONTENT_ID)
@@ -127,28 +140,28 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
                         initialContentId,
                         prev,
                         next,
-                        featuredRequestMetaProvider.meta,
-                        FeaturedRestCallback<NewGalleryFragment>(handler))
+                        featuredRequestMetaProvider.getMeta(),
+                        FeaturedRestCallback(handler))
             }
 
-            override fun loadPage(direction: Int) {
+            override fun load(direction: Int) {
                 val handler: GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment> = createCallback(direction)
                 val context = feedState.paging
                 var prev: String? = null
                 var next: String? = null
                 when (direction) {
                     -1 -> if (context.hasPrev()) {
-                        prev = context.cursors.prev
-                        requestFeed(prev, next, 30, handler)
+                        prev = context.prev
+                        loadFeed(prev, next, 30, handler)
                     }
                     0 -> {
                         customContentLoader.resetAttached()
                         showLoader()
-                        requestFeed(prev, next, 30, handler)
+                        loadFeed(prev, next, 30, handler)
                     }
                     1 -> if (context.hasNext()) {
-                        next = context.cursors.next
-                        requestFeed(prev, next, 30, handler)
+                        next = context.next
+                        loadFeed(prev, next, 30, handler)
                     }
                     else -> AppLogger.log("wrong request direction")
                 }
@@ -204,7 +217,7 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
         if (loadSuppressed) {
             return
         }
-        toolbarMenu.invalidate()
+        toolbarMenu.refresh()
     }
 
     private val positionListener: PositionListener = PositionListener()
@@ -212,9 +225,9 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
     // Shows the pending comments once the gallery has a position.
     private inner class PositionListener : PositionChangeListener {
         override fun onPositionChanged(oldPosition: Int, position: Int) {
-            listenerRegistry.unregister(this)
+            contentPager.listenerRegistry.unregister(this)
             if (intentInfo != null) {
-                commentShowController.show(intentInfo!!)
+                commentShowController.openCommentsIfNeed(intentInfo!!, mCommentsFragmentController.commentsFragment, mBottomSlidingLayout)
                 intentInfo = null
             }
         }
@@ -226,9 +239,9 @@ class NewFeaturedFragment : NewMenuGalleryFragment() {
             return
         }
         if (galleryLayout.position() == -1) {
-            listenerRegistry.register(positionListener)
+            contentPager.listenerRegistry.register(positionListener)
         } else {
-            commentShowController.show(intentInfo!!)
+            commentShowController.openCommentsIfNeed(intentInfo!!, mCommentsFragmentController.commentsFragment, mBottomSlidingLayout)
             intentInfo = null
         }
     }

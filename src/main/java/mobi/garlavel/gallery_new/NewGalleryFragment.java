@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.ui.DefaultTimeBar;
@@ -33,7 +34,7 @@ import adsplacement.AdsPlacementTracker;
 
 import analytics.AnalyticsSession;
 
-import assertions.Assert;
+import assertions.Assertions;
 
 import banners.BannerController;
 
@@ -132,7 +133,7 @@ import mobi.garlavel.KeyboardController;
 
 import kotlin.Unit;
 
-import mobi.garlavel.gallery.items.controllers.LoadingState;
+import loading.LoadingState;
 
 import mainthread.MainThreadSchedulers;
 
@@ -567,7 +568,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     PlayerBinder contentBinder;
 
-    GalleryUXStateController playbackController;
+    uxstate.GalleryUXStateController playbackController;
 
     Provider<PanelStateTracker> stateTrackerProvider;
 
@@ -731,6 +732,13 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     HolderStateController holderController;
 
+    // Bound by NewGalleryFragment_ViewBinding.
+    CoordinatorLayout mContentCoordinator;
+    TextView mOverlayAnimationSubtitleText;
+    SlidingUpPanelLayout mBottomSlidingLayout;
+    DelayedProgressBar mGalleryLoader;
+    int mCommentsKeyboardDelay;
+
     private SlidingUpPanelLayout slidingPanel;
     private DelayedProgressBar galleryLoader;
     private View bottomPanel;
@@ -740,7 +748,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     private DefaultTimeBar videoTimeBar;
 
     private boolean restoreFromCache;
-    private Subscription subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private final GalleryPresenter.Listener galleryListener = new SelectionListener();
     private final PageListener pageListener = new PageChangeListener();
@@ -752,9 +760,9 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     private final ContentViewHolderProvider viewHolderProvider = new ViewHolderProvider();
     public final mobi.garlavel.gallery_new.items.controllers.nativead.NativeAdHolderProvider nativeAdProvider = new mobi.garlavel.gallery_new.items.controllers.nativead.NativeAdHolderProvider();
     private final PanelHolderProvider holderProvider = new HolderProvider();
-    private final GalleryUXStateController.Listener playbackCallback;
+    private final uxstate.GalleryUXStateController.Listener playbackCallback;
     private final ActionCallbacks loadingListener;
-    private final pj0FeedStateHolder feedStateHolder = null;
+    private final feed.FeedHolder<?> feedStateHolder = null;
     private final feedstate.FeedState feedState;
     private final SubscriptionSet disposables;
     protected final PanelVisibilityListener visibilityListener;
@@ -837,7 +845,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         if (!restore) {
             requestScheduler.prefetch(contextProvider.getFeedKey())
                     .subscribeOn(BackgroundSchedulers.io())
-                    .subscribe(NewGalleryFragment::onPrefetchComplete, Assert::fail);
+                    .subscribe(NewGalleryFragment::onPrefetchComplete, Assertions::fail);
         }
     }
 
@@ -881,7 +889,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         }
     }
 
-    static GalleryUXStateController.Listener getPlaybackCallback(NewGalleryFragment fragment) {
+    static uxstate.GalleryUXStateController.Listener getPlaybackCallback(NewGalleryFragment fragment) {
         return fragment.playbackCallback;
     }
 
@@ -1073,7 +1081,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     }
 
     private GalleryAdapterItem toAdapterItem(GarlaVel funny) {
-        if (ContentTypes.isSupported(funny)) {
+        if (ContentTypes.isKnownType(funny)) {
             return new ContentGalleryItem(funny.id, funny.getFeedSource(getFeedSourceName()));
         } else {
             // Unsupported content becomes an error item, so it still takes one page and positions
@@ -1437,7 +1445,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         previewPlayerPool.init();
         sessionHelper.attach(view, playbackController);
         galleryPresenter.setListener(galleryListener);
-        loadingNotifier.addListener(loadingListener);
+        loadingNotifier.register(loadingListener);
         galleryPresenter.attach((ViewGroup) getView());
         contentBinder.attach(playbackController);
         playbackController.addListener(playbackCallback);
@@ -1622,7 +1630,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
                 // Replays the last upload action; having no last action is asserted and nothing is
                 // started.
                 if ((lastAction instanceof None)) {
-                    Assert.fail(new IllegalStateException("Must be last action for restoring action after captcha"));
+                    Assertions.fail(new IllegalStateException("Must be last action for restoring action after captcha"));
                     return;
                 }
 
@@ -1761,7 +1769,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     private boolean isCurrentFunnyVideo() {
         GarlaVel funny = getCurrentFunny();
-        return funny != null && ContentTypes.isVideo(funny);
+        return funny != null && ContentTypes.INSTANCE.isVideoContent(funny);
     }
 
     protected boolean isFeedRequestPending() {
@@ -1847,7 +1855,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         PageHolder selfHolder = holderAt(currentPosition);
         // A missing holder is asserted, and the position is neither tracked nor applied.
         if (selfHolder == null) {
-            Assert.failWithMessage("holder with position " + currentPosition + " is null, adapter count " + adapterItems.getCount());
+            Assertions.failWithMessage("holder with position " + currentPosition + " is null, adapter count " + adapterItems.getCount());
             return;
         }
 
@@ -2099,7 +2107,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         return this.glider;
     }
 
-    public GalleryUXStateController getPlaybackController() {
+    public uxstate.GalleryUXStateController getPlaybackController() {
         return this.playbackController;
     }
 
@@ -2166,7 +2174,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         playerPool.release();
         previewPlayerPool.release();
         sessionHelper.release();
-        loadingNotifier.removeListener(loadingListener);
+        loadingNotifier.unregister(loadingListener);
         feedPagerListener.detach();
         Disposer.dispose(subscription);
         subscription = null;

@@ -5,27 +5,45 @@ import android.view.View;
 
 import controllers.MenuLifecycleController;
 
+import javax.inject.Inject;
+
 import menu.MenuCounters;
+import mobi.garlavel.bans.user.BanPopupController;
+import mobi.garlavel.gallery.intro.ILongIntroViewController;
+import mobi.garlavel.main.menu.MenuActionsDirector;
+import mobi.garlavel.main.menu.NotificationCounterManagerDelegate;
 
 public abstract class NewMenuGalleryFragment extends NewGalleryFragment {
 
     protected MenuCounters toolbarMenu;
     MenuLifecycleController menuLifecycle;
 
+    @Inject
+    NotificationCounterManagerDelegate mCounterManagerDelegate;
+
+    @Inject
+    ILongIntroViewController mILongIntroViewController;
+
+    @Inject
+    MenuActionsDirector mMenuActionsDirector;
+
+    @Inject
+    BanPopupController mBanPopupController;
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        menuLifecycle.detach(swipeRefresh);
+        menuLifecycle.detach(getView());
     }
 
     /**
-     * swipeRefresh is attached after the base view setup and detached in onDestroyView after the
+     * The view is attached after the base view setup and detached in onDestroyView after the
      * base teardown.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        menuLifecycle.attach(swipeRefresh);
+        menuLifecycle.attach(view);
     }
 
     /**

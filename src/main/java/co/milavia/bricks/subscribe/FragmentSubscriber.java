@@ -25,6 +25,13 @@ public abstract class FragmentSubscriber extends BaseFragment implements Subscri
 	/**
 	 * The fragment may (true) or may no longer (false) create the child fragments it defers.
 	 */
+	/**
+	 * Whether the task of this name, started by this fragment, is still running.
+	 */
+	public boolean isTaskRunning(String name) {
+		return taskManager.isRunning(name);
+	}
+
 	protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments) {
 	}
 

@@ -40,6 +40,7 @@ class GalleryUXStateSlidingPanelHelper @Inject constructor(
                     freezePending = false
                 }
             }
+            null -> {}
         }
     }
 

@@ -39,6 +39,10 @@ class NotificationCounterManagerDelegate @Inject constructor(
 
     override fun getSubscriptionsCount(): Int = subscriptionsCounter
 
+    override fun refresh() {
+        notificationCounterManager.requestFetchCounters()
+    }
+
     /**
      * The recommended feed has been seen: its count goes back to zero.
      */

@@ -158,6 +158,8 @@ public class GarlaVel implements Parcelable, ContentPropertiesProvider, mobi.gar
 	public String engagementRateExplain;
 	public Double lat;
 	public Double lon;
+	/** Tracking values the server sends with the content; not kept in a Parcel. */
+	public java.util.Map<String, String> meta;
 
 	public boolean is_abused;
 	public boolean is_smiled;

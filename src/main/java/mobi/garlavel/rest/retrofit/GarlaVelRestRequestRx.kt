@@ -164,6 +164,30 @@ class GarlaVelRestRequestRx @Inject constructor(
             api().putAbuse(contentId, type, from, feedSource)
 
         fun getUploadStatusRx(taskId: String?): Observable<RestResponse<TaskInfo>> = api().getUploadStatusRx(taskId)
+
+        /**
+         * Uploads a gif or video [file] ([contentType] "gif" or "video") with its caption file, its
+         * tags, its publish time in seconds (null: now), its audience, its place and its editing
+         * [options] (caption, sound, trim, crop); the answer is the upload task to poll.
+         */
+        fun uploadMediaRx(
+            contentType: String,
+            mime: String,
+            file: File,
+            captionFile: File?,
+            tags: List<String>,
+            publishAtSec: Long?,
+            forSubscribersOnly: Boolean,
+            latitude: Double?,
+            longitude: Double?,
+            options: Map<String, String>
+        ): Observable<RestResponse<TaskInfo>> {
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mime.toMediaTypeOrNull()))
+            val captionPart = captionFile?.let {
+                MultipartBody.Part.createFormData("caption", it.name, it.asRequestBody("image/png".toMediaTypeOrNull()))
+            }
+            return api().uploadMedia(contentType, tags.joinToString(","), publishAtSec, forSubscribersOnly, latitude, longitude, options, part, captionPart)
+        }
     }
 
     object ExternalSources {

@@ -164,6 +164,21 @@ class Retrofit @Inject constructor(
         @PUT("account/cover")
         fun putAccountCover(@Part file: MultipartBody.Part): Observable<RestResponse<mobi.garlavel.rest.content.UploadedCover>>
 
+        /** Posts a gif or a video made in the studio, with its caption file and editing options; the answer is the upload task to poll. */
+        @Multipart
+        @POST("content")
+        fun uploadMedia(
+            @Query("type") contentType: String?,
+            @Query("tags") tags: String?,
+            @Query("publish_at") publishAt: Long?,
+            @Query("only_for_subscribers") forSubscribersOnly: Boolean,
+            @Query("lat") latitude: Double?,
+            @Query("lon") longitude: Double?,
+            @QueryMap options: Map<String, String>,
+            @Part file: MultipartBody.Part,
+            @Part caption: MultipartBody.Part?
+        ): Observable<RestResponse<mobi.garlavel.rest.content.TaskInfo>>
+
         @PUT("account/setup_finished")
         fun setupFinished(): Observable<RestResponse<Void>>
 

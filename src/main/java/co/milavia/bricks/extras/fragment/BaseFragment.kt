@@ -30,6 +30,11 @@ open class BaseFragment : Fragment(), ActionBarHolder {
     fun getPersistentId(): Long = persistentId
 
     /**
+     * True while the fragment has no view: before onCreateView and after onDestroyView.
+     */
+    fun isViewDestroyed(): Boolean = view == null
+
+    /**
      * The activity this fragment is attached to, as the app's base activity.
      */
     val baseActivity: BaseActivity

@@ -103,6 +103,9 @@ public class MenuController {
     @Nullable
     private ToolbarController toolbarController;
 
+    /** The position of the gallery the menu's screen shows. */
+    private int galleryPosition;
+
     @Inject
     public MenuController(ComponentActivity activity,
                           NotificationCounterManagerDelegate notificationCounterManager,
@@ -371,6 +374,10 @@ public class MenuController {
         if (!menuViewHolder.hasCurrentItem() && currentMenuItemProvider.getCurrentMenuItem() != null) {
             menuViewHolder.selectItem(currentMenuItemProvider.getCurrentMenuItem());
         }
+    }
+
+    public void setGalleryPosition(int position) {
+        galleryPosition = position;
     }
 
     public void setCustomToolbarFlipperHelper(@NonNull ToolbarViewFlipperHelper customHelper) {

@@ -64,6 +64,14 @@ class GarlaVelContentRepository @VisibleForTesting constructor(
         }
     }
 
+    /**
+     * Asks the server for the content.
+     */
+    @WorkerThread
+    fun fetchById(contentId: String): Observable<RestResponse<GarlaVel>> {
+        return restContent.getContentRx(contentId).toObservable()
+    }
+
     @WorkerThread
     fun putPin(contentId: String): Observable<RestResponse<Void>> {
         return restContent.putPin(contentId)

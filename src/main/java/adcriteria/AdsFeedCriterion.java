@@ -1,0 +1,8 @@
+package adcriteria;
+
+/**
+ * Whether ads are shown as items of the feed.
+ */
+public interface AdsFeedCriterion {
+    boolean isEnabled();
+}

@@ -1,0 +1,9 @@
+package analytics;
+
+/**
+ * Analytics of the collective feed.
+ */
+public interface CollectiveAnalyticsTracker {
+    void onFeedLoaded();
+    void release();
+}

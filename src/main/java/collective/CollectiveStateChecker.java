@@ -1,0 +1,8 @@
+package collective;
+
+/**
+ * Whether the collective feed is the active one.
+ */
+public interface CollectiveStateChecker {
+    void setActive(boolean active);
+}

@@ -1,0 +1,9 @@
+package content;
+
+/**
+ * Registers the content repository for content updates.
+ */
+public interface ContentObserverRegistry {
+    void register(ContentRepository repository);
+    void unregister(ContentRepository repository);
+}

@@ -1,0 +1,9 @@
+package content;
+
+/**
+ * Registers content watchers.
+ */
+public interface WatcherRegistry {
+    void register(ContentWatcher watcher);
+    void unregister(ContentWatcher watcher);
+}

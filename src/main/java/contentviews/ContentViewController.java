@@ -1,0 +1,9 @@
+package contentviews;
+
+/**
+ * Told when the feed content is shown.
+ */
+public interface ContentViewController {
+    void onContentShown();
+    void release();
+}

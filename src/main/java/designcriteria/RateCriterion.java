@@ -1,0 +1,8 @@
+package designcriteria;
+
+/**
+ * Whether rating a content is hidden.
+ */
+public interface RateCriterion {
+    boolean isRateHidden();
+}

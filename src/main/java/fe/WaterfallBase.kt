@@ -1,0 +1,15 @@
+package fe
+
+/**
+ * The result of a fetch: the value fetched, or the error that stopped it, so an error can travel
+ * down a stream as a value.
+ */
+class WaterfallBase<T> private constructor(val value: T?, val error: Throwable?) {
+
+    constructor(value: T) : this(value, null)
+
+    constructor(error: Throwable) : this(null, error)
+
+    val isSuccess: Boolean
+        get() = error == null
+}

@@ -1,0 +1,8 @@
+package feed;
+
+/**
+ * Tracks a feed viewing session.
+ */
+public interface FeedSessionTracker {
+    void release();
+}

@@ -1,0 +1,9 @@
+package gallery;
+
+/**
+ * The direction the gallery pager moves in.
+ */
+public enum Direction {
+    FORWARD,
+    BACKWARD
+}

@@ -1,0 +1,10 @@
+package gallery;
+
+/**
+ * Controls the gallery pager.
+ */
+public interface PagerController {
+    void init();
+    void setPosition(int position);
+    void destroy();
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * The view holder of a content page of the gallery.
+ */
+public interface ContentViewHolder {
+}

@@ -1,0 +1,9 @@
+package impressions;
+
+/**
+ * Tracks the impressions of the gallery contents.
+ */
+public interface ImpressionTracker {
+    void start();
+    void stop();
+}

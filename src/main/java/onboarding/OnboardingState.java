@@ -1,0 +1,9 @@
+package onboarding;
+
+/**
+ * Which onboardings are due.
+ */
+public interface OnboardingState {
+    boolean shouldShowOnboarding();
+    boolean shouldShowMenuOnboarding();
+}

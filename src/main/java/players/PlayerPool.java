@@ -1,0 +1,10 @@
+package players;
+
+/**
+ * The video players of the gallery.
+ */
+public interface PlayerPool {
+    void init();
+    void pauseAll();
+    void release();
+}

@@ -1,0 +1,10 @@
+package previews;
+
+/**
+ * The preview players of the gallery.
+ */
+public interface PreviewPlayerPool {
+    void init();
+    void pauseAll();
+    void release();
+}

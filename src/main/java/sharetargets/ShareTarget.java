@@ -1,0 +1,8 @@
+package sharetargets;
+
+/**
+ * Where a content was shared to.
+ */
+public enum ShareTarget {
+    CHAT
+}

@@ -1,0 +1,7 @@
+package statelisteners;
+
+/**
+ * Observes the state of the gallery.
+ */
+public interface StateObserver {
+}

@@ -1,0 +1,8 @@
+package videocriteria;
+
+/**
+ * Video features of the gallery.
+ */
+public interface VideoCriterion {
+    boolean isTimeBarEnabled();
+}

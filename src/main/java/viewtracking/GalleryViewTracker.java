@@ -1,0 +1,9 @@
+package viewtracking;
+
+/**
+ * Tracks the views of the gallery.
+ */
+public interface GalleryViewTracker {
+    void start();
+    void stop();
+}
