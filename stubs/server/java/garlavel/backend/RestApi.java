@@ -1008,6 +1008,9 @@ final class RestApi implements HttpHandler {
         if (task.errorDescription != null) {
             info.addProperty("error_description", task.errorDescription);
         }
+        if (task.contentId != null) {
+            info.addProperty("content_id", task.contentId);
+        }
         return info;
     }
 

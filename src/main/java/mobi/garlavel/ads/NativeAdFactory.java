@@ -75,7 +75,7 @@ public class NativeAdFactory {
 		String mNativeAdId = nativeAdParamsProvider.resolveNativeAdId(fragment);
 		// May be null, for example for a detached fragment. The check below then falls back to the
 		// hollow manager.
-		FragmentActivity activity = fragment.getLifecycleActivity();
+		FragmentActivity activity = fragment.getActivity();
 
 		if (adIsHeader && !TextUtils.isEmpty(mNativeAdId) && activity != null) {
 			AdExtraData adExtraData = new AdExtraData(VersionNameProvider.getVersionName(), 1120077);

@@ -1480,9 +1480,16 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe();
     }
 
+    private boolean viewStateRestored;
+
+    public boolean isViewStateRestored() {
+        return viewStateRestored;
+    }
+
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
+        viewStateRestored = true;
 
         restoreState(savedInstanceState);
 

@@ -4,7 +4,7 @@ import mobi.garlavel.gallery_new.items.controllers.NewGalleryItemViewController
 
 /**
  * Hears the item views of the new gallery: an item made, an item shown or hidden, and an item
- * asking for its position to be loaded again.
+ * asking for its position, or the whole feed, to be loaded again.
  */
 interface NewGalleryViewItemEventListener {
 
@@ -13,4 +13,7 @@ interface NewGalleryViewItemEventListener {
     fun onGalleryItemAppearedChanged(item: NewGalleryItemViewController, appeared: Boolean)
 
     fun onGalleryItemRequestReload(position: Int)
+
+    /** An item (the error page's try-again) asks for the whole feed to be loaded again. */
+    fun updateFeed()
 }

@@ -12,23 +12,26 @@ import toolbar.NavigationType;
 
 import co.milavia.bricks.nets.NetError;
 
-import criterion.HideCollectiveCriterion;
-
-import events.EventTracker;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import feed.FeedLoader;
-import feed.ItemRangeListener;
-import feed.RootMenuItemProvider;
 
 import java.util.Objects;
 
-import launcher.PublishLauncher;
+import javax.inject.Inject;
 
 import feed.DefaultFeedLoader;
 
+import mappers.MenuBackMapper;
+
 import menu.MenuBackType;
 
+import mobi.garlavel.comments.controllers.CommentShowController;
 import mobi.garlavel.gallery.MonoGalleryIntentInfo;
+import mobi.garlavel.gallery.PagerScrollListener;
+import mobi.garlavel.gallery.collective.ab.HideCollectiveCriterion;
+import mobi.garlavel.gallery.recommended.RootMenuItemProvider;
 import mobi.garlavel.gallery_new.mono.PublishingDialogFragment;
 import mobi.garlavel.main.toolbar.ToolbarConfig;
 import mobi.garlavel.rest.content.FunCorpRestError;
@@ -37,13 +40,12 @@ import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 import mobi.garlavel.rest.retrofit.RestResponse;
+import mobi.garlavel.messenger.repository.livedata.Resource;
+import mobi.garlavel.studio.StudioAnalyticsManager;
+import mobi.garlavel.studio.publish.PublicationManager;
 import mobi.garlavel.studio.publish.PublishService;
 
 import app.navigation2.MenuNavigator;
-
-import publishing.PublishingStore;
-
-import states.LoadState;
 
 public class NewMonoGalleryFragment extends NewGalleryFragment {
 
@@ -52,9 +54,13 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
 
     private final UpdateListener updateListener = new UpdateListener();
     private MonoGalleryIntentInfo intentInfo;
-    PublishingStore publishingStore;
-    EventTracker analyticsTracker;
-    PublishLauncher publishLauncher;
+    @Inject
+    PublicationManager mPublicationManager;
+    @Inject
+    StudioAnalyticsManager mStudioAnalyticsManager;
+    @Inject
+    CommentShowController commentShowController;
+    private LottieAnimationView overlayAnimationView;
     RootMenuItemProvider feedTypeProvider;
     HideCollectiveCriterion collectiveChecker;
     protected MenuNavigator feedStore;
@@ -70,18 +76,18 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
 
     @Override
     public void onStop() {
-        // Drops a pending UpdateListener so that it cannot retry a publish while the fragment is
+        // Drops a pending UpdateListener so that it cannot open the comments while the fragment is
         // stopped.
         super.onStop();
-        listenerRegistry.removeListener(updateListener);
+        mPagerScrollNotifier.unregisterListener(updateListener);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!scrollCriterion.isEnabled()) {
-            galleryLayout.setScrollEnabled(false);
-        }
+        overlayAnimationView = view.findViewById(com.gnext.x.R.id.overlay_animation);
+        // This fragment holds a single item, so paging is turned off.
+        galleryLayout.setScrollEnabled(false);
     }
 
     @Override
@@ -116,32 +122,32 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
                 // The state is created and the service started only when no state exists for this
                 // publishId. A repeated load then observes the running publish instead of starting
                 // it again.
-                if (publishingStore.getState(publishId) == null) {
-                    publishingStore.create(publishId);
+                if (mPublicationManager.getPublicationLiveData(publishId) == null) {
+                    mPublicationManager.addPublication(publishId);
                     final Context context = requireContext();
                     context.startService(PublishService.createIntent(
                             context, intentInfo.getTaskId(), intentInfo.getTaskRetry(), intentInfo.getNotificationId(), intentInfo.isForSubscribersOnly(), intentInfo.getPublicationId(), new java.util.ArrayList<>(intentInfo.getCategories())
                     ));
                 }
 
-                publishingStore.getState(publishId).j(getViewLifecycleOwner(), result -> {
+                mPublicationManager.getPublicationLiveData(publishId).observe(getViewLifecycleOwner(), result -> {
                     // On success, result.data holds the new content id. The state is removed
                     // before fetching it.
-                    if (LoadState.isSuccess(result)) {
+                    if (Resource.isSuccess(result)) {
                         hideLoadingState();
                         showLoader();
 
-                        publishingStore.remove(publishId);
+                        mPublicationManager.removePublication(publishId);
                         GarlaVelRestRequest.Content.getContent(NewMonoGalleryFragment.this, getFeedTaskKey(),
                                 (String) result.data, new FeedCallbackAdapter(restCallback));
-                    } else if (LoadState.isLoading(result)) {
+                    } else if (Resource.isLoading(result)) {
                         overlayAnimationSubtitle.setVisibility(View.VISIBLE);
-                        if (!adsController.K()) {
-                            adsController.L(-1);
-                            adsController.N();
+                        if (!overlayAnimationView.isAnimating()) {
+                            overlayAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+                            overlayAnimationView.playAnimation();
                         }
                         hideLoader();
-                    } else if (LoadState.isError(result)) {
+                    } else if (Resource.isError(result)) {
                         hideLoadingState();
                         // A ban result navigates to a root feed instead of showing the error
                         // dialog.
@@ -155,7 +161,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
                         final String fallback = intentInfo.isDelayedPublishingContent()
                                 ? getString(com.gnext.x.R.string.plurals_memes_upload_error_one_android)
                                 : getString(com.gnext.x.R.string.plurals_memes_publish_error_one_android);
-                        analyticsTracker.trackEvent("error", "publish", "upload_error", result.data == null ? fallback : (String) result.data, null, null);
+                        mStudioAnalyticsManager.trackStudioErrorViewed("error", "publish", "upload_error", result.data == null ? fallback : (String) result.data, null, null);
                         showPublishError(fallback, result.data != null ? (String) result.data : null);
                     }
                 });
@@ -173,26 +179,26 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
      * COLLECTIVE.
      */
     private MenuBackType resolveFeedType() {
-        if (collectiveChecker.isEnabled()) {
-            return feedTypeProvider.getRootItem();
+        if (collectiveChecker.isCollectiveHidden()) {
+            return MenuBackMapper.map(feedTypeProvider.provideRootMainMenuItem());
         }
         return MenuBackType.COLLECTIVE;
     }
 
     private void hideLoadingState() {
-        adsController.O();
-        adsController.L(0);
+        overlayAnimationView.cancelAnimation();
+        overlayAnimationView.setRepeatCount(0);
         overlayAnimationSubtitle.setVisibility(View.GONE);
     }
 
     private void loadFeedFromStart() {
         final MenuBackType backType = resolveFeedType();
-        feedStore.navigate(backType, null);
+        feedStore.toMenu(backType, null);
     }
 
-    private void retryPublish() {
+    private void openCommentsIfNeeded() {
         if (intentInfo != null) {
-            publishLauncher.launch(intentInfo);
+            commentShowController.openCommentsIfNeed(intentInfo, mCommentsFragmentController.getCommentsFragment(), mBottomSlidingLayout);
         }
     }
 
@@ -205,7 +211,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
         PublishingDialogFragment fragment = (PublishingDialogFragment) fragmentManager.findFragmentByTag(PUBLISHING_DIALOG_TAG);
         if (fragment != null) {
             fragment.dismissAllowingStateLoss();
-            fragmentManager.k0();
+            fragmentManager.executePendingTransactions();
         }
         fragment = new PublishingDialogFragment();
         fragment.setTexts(fallback, message, getString(com.gnext.x.R.string.general_ok), null);
@@ -213,14 +219,14 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
     }
 
     /**
-     * With a current position of -1, the retry waits for the next item range change. Otherwise it
-     * runs at once.
+     * With a current position of -1, the comments wait for the first central page change.
+     * Otherwise they open at once.
      */
     private void onPublishComplete() {
         if (galleryLayout.getCurrentPosition() == -1) {
-            listenerRegistry.addListener(updateListener);
+            mPagerScrollNotifier.registerListener(updateListener);
         } else {
-            retryPublish();
+            openCommentsIfNeeded();
         }
     }
 
@@ -279,13 +285,14 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
         }
     }
 
-    private class UpdateListener implements ItemRangeListener {
+    private class UpdateListener implements PagerScrollListener {
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            // The listener removes itself first, so each registration triggers at most one retry.
-            listenerRegistry.removeListener(updateListener);
-            retryPublish();
+        public void onCentralPageChanged(int oldPosition, int newPosition) {
+            // The listener removes itself first, so each registration opens the comments at most
+            // once.
+            mPagerScrollNotifier.unregisterListener(updateListener);
+            openCommentsIfNeeded();
         }
     }
 }

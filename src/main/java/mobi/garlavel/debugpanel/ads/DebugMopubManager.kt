@@ -1,5 +1,6 @@
 package mobi.garlavel.debugpanel.ads
 
+import co.`milavia`.bricks.ads.util.init.lazy.FacebookNativeAdType
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,6 +20,8 @@ open class DebugMopubManager @Inject constructor() {
     var currentNativeId: MopubNamedId = MopubNamedId.PROD_NATIVE
 
     var currentNativeCommentsId: MopubNamedId = MopubNamedId.PROD_NATIVE
+
+    var facebookNativeAdType: FacebookNativeAdType = FacebookNativeAdType.DEFAULT
 
     val bannerCommonIdsNamed: List<MopubNamedId> = listOf(MopubNamedId.PROD_BANNER, MopubNamedId.MOPUB_BANNER, MopubNamedId.DEV_BANNER_1, MopubNamedId.DEV_BANNER_2, MopubNamedId.DEV_BANNER_3, MopubNamedId.QA_BANNER_1, MopubNamedId.QA_BANNER_2, MopubNamedId.QA_BANNER_3)
 

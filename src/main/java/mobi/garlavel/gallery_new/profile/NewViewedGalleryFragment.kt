@@ -10,17 +10,21 @@ import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import app.rest.livedata.RestCallbackBridge
 import toolbar.NavigationType
-import viewedfeed.ViewedFeedViewModel
+import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import mobi.garlavel.messenger.repository.livedata.Resource
+import mobi.garlavel.profile.views.model.ViewsViewModel
 
 class NewViewedGalleryFragment : NewGalleryFragment() {
 
     /**
-     * Must be assigned before hasTag or any feed request runs, or access throws.
+     * Must be assigned before isTaskRunning or any feed request runs, or access throws.
      */
-    lateinit var viewModel: ViewedFeedViewModel
+    @Inject
+    lateinit var viewModel: ViewsViewModel
 
-    override fun hasTag(tag: String): Boolean {
-        return viewModel.hasTag(tag)
+    override fun isTaskRunning(name: String): Boolean {
+        return viewModel.isLoading(name)
     }
 
     @AnalyticsParam
@@ -49,10 +53,11 @@ class NewViewedGalleryFragment : NewGalleryFragment() {
                 val bridge = RestCallbackBridge(this@NewViewedGalleryFragment, handler)
                 // The same tag must be used for load and getResult, or the observed result belongs
                 // to another request.
-                viewModel.load("VIEWED_GALLERY_TAG", prev, next)
+                viewModel.loadViewsFeed("VIEWED_GALLERY_TAG", prev, next)
                 // Observed with the view lifecycle, so results stop arriving once the view is
                 // destroyed.
-                bridge.observe(viewLifecycleOwner, viewModel.getResult("VIEWED_GALLERY_TAG"))
+                @Suppress("UNCHECKED_CAST")
+                bridge.observe(viewLifecycleOwner, viewModel.getViewsFeed("VIEWED_GALLERY_TAG") as LiveData<Resource<GarlaVelFeed?>>)
             }
         }
     }

@@ -9,10 +9,19 @@ import com.gnext.x.R;
 
 import feed.premium.FeaturedToolbarContract;
 
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import mobi.garlavel.common.RenameSubscribeToFollowCriterion;
 import mobi.garlavel.gallery.adapter.ReportItemType;
+import mobi.garlavel.gallery.unreadprogress.ui.counter.IUnreadContentCounterViewController;
+import mobi.garlavel.gallery.unreadprogress.ui.progress.IUnreadProgressBarViewController;
 import mobi.garlavel.gallery_new.NewGalleryFragment;
 import mobi.garlavel.gallery_new.NewMenuGalleryFragment;
 import mobi.garlavel.main.toolbar.ToolbarConfig;
+import mobi.garlavel.main.toolbar.ab.tabs.IFeaturedCollectiveTabsToolbarController;
+import mobi.garlavel.profile.ProfileUpdateHelper;
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeCriterion;
 import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
@@ -37,6 +46,23 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
     FeaturedToolbarContract toolbarSearch;
     ViewBinder viewBinder2;
     boolean loadingBlocked;
+    MenuRefresher menuRefresher;
+
+    @Inject
+    IFeaturedCollectiveTabsToolbarController mFeaturedCollectiveTabsToolbarController;
+    @Inject
+    ProfileUpdateHelper mProfileUpdateHelper;
+    @Inject
+    RenameSubscribeToFollowCriterion mRenameSubscribeToFollowCriterion;
+    @Inject
+    TopForSubscribeCriterion mTopForSubscribeCriterion;
+    @Inject
+    IUnreadContentCounterViewController mUnreadCounterViewController;
+    @Inject
+    IUnreadProgressBarViewController mUnreadProgressBarViewController;
+    @Inject
+    @Named("unreadSubscriptionsCriterion")
+    boolean mUnreadSubscriptionCriterion;
 
     /**
      * Reports only forward moves of the selected position; equal or backward moves are ignored.

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.Single
+import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -277,6 +278,25 @@ class GarlaVelRestRequestRx @Inject constructor(
 
         fun searchMentionUsers(query: String?, limit: Int, prev: String?, next: String?): Observable<RestResponse<SearchUsersResponse>> =
             api().searchMentionUsers(query, limit, prev, next)
+    }
+
+    object Studio {
+
+        /**
+         * Uploads the picture [file] of the given [mime] type with its tags, its publish time in
+         * seconds (null: now), its audience and its place; the answer is the upload task to poll.
+         */
+        fun uploadImageRx(
+            tags: List<String>,
+            publishAtSec: Long?,
+            mime: String,
+            file: File,
+            forSubscribersOnly: Boolean,
+            location: LatLng?
+        ): Observable<RestResponse<TaskInfo>> {
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mime.toMediaTypeOrNull()))
+            return api().uploadContent("pic", tags.joinToString(","), publishAtSec, forSubscribersOnly, location?.latitude, location?.longitude, part)
+        }
     }
 
     object Tags {

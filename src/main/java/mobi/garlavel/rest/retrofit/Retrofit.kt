@@ -662,6 +662,19 @@ class Retrofit @Inject constructor(
         @PUT("chats/messages/{id}/abuse")
         fun reportMessage(@Path("id") messageId: String?, @Query("type") reportType: String?): Single<RestResponse<Void>>
 
+        /** Posts a picture from the studio; the answer is the upload task to poll. */
+        @Multipart
+        @POST("content")
+        fun uploadContent(
+            @Query("type") contentType: String?,
+            @Query("tags") tags: String?,
+            @Query("publish_at") publishAt: Long?,
+            @Query("only_for_subscribers") forSubscribersOnly: Boolean,
+            @Query("lat") latitude: Double?,
+            @Query("lon") longitude: Double?,
+            @Part file: MultipartBody.Part
+        ): Observable<RestResponse<mobi.garlavel.rest.content.TaskInfo>>
+
         @Multipart
         @POST("chats/upload")
         fun uploadContentInChat(

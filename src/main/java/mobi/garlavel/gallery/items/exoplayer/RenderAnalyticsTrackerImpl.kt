@@ -1,6 +1,5 @@
 package mobi.garlavel.gallery.items.exoplayer
 
-import android.view.Surface
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import mobi.garlavel.perftest.metrics.api.RenderAnalyticsListener
@@ -48,7 +47,7 @@ class RenderAnalyticsTrackerImpl @Inject constructor() : RenderAnalyticsTracker 
      */
     private val playerAnalyticsListener = object : AnalyticsListener {
 
-        override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, surface: Surface?) {
+        override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {
             // End on the event's realtime clock, the same clock onTimelineChanged starts on, so
             // renderTime spans from the playlist change to the first frame. Listeners are told
             // only after the end is recorded.

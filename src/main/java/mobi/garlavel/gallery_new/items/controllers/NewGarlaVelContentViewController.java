@@ -49,7 +49,7 @@ public abstract class NewGarlaVelContentViewController extends NewGalleryItemVie
             Assert.fail("content id is null " + getGalleryItemId());
             return null;
         }
-        return getFragment().findContentById(contentId);
+        return getFragment().findFunny(contentId);
     }
 
     protected final String getContentId() {

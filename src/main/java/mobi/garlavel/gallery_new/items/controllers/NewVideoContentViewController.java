@@ -426,6 +426,20 @@ public abstract class NewVideoContentViewController extends NewGarlaVelLoaderVie
         }
     }
 
+    /**
+     * Playback may be started or toggled only while the item is not frozen.
+     */
+    protected boolean isPlaybackAllowed() {
+        return !isFrozen();
+    }
+
+    /**
+     * The player drew its first frame: the content is shown.
+     */
+    protected void onContentShown() {
+        setContentState(ShownState.INSTANCE);
+    }
+
     protected void startLoadingWhileShown() {
         // Calling this twice neither resets the state nor re-arms the timeout.
         if (loadingWhileShown) {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import co.`milavia`.bricks.views.recycler.RecyclerOnHolderClickListener
 
 import co.`milavia`.bricks.extras.utils.ViewUtils
 
@@ -106,7 +107,11 @@ open class ElementCollectiveItemViewBinder @Inject constructor(
 
     override fun attach(viewHolder: ElementCollectiveItemViewHolder) {
         // Created on each attach; until then, and after detach, bindData skips the thumbnail.
-        thumbHolder = BlurThumbHolder(fragment, viewHolder.view, this::onThumbClick)
+        thumbHolder = BlurThumbHolder(fragment, viewHolder.view, object : RecyclerOnHolderClickListener {
+            override fun onHolderClick(holder: RecyclerView.ViewHolder, view: View) {
+                onThumbClick(holder)
+            }
+        })
     }
 
     override fun bindData(viewHolder: ElementCollectiveItemViewHolder, data: GarlaVel) {

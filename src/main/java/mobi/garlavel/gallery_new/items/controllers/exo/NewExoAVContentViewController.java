@@ -172,7 +172,7 @@ public class NewExoAVContentViewController extends NewExoContentViewController {
         if (!isAttached()) {
             audioController.removeListener(audioListener);
             SoftAssert.fail("Call ExoAVContentViewController.onAppearedChanged when the controller is detached");
-        } else if (appeared && isPlaying()) {
+        } else if (appeared && isPlayerBusy()) {
             audioController.addListener(audioListener);
         } else {
             audioController.removeListener(audioListener);

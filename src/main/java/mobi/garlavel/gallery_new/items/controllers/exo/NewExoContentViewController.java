@@ -141,10 +141,10 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 	}
 
 	@Override
-	protected void requestContentLoading() {
+	protected void tryPlayCachedVideo() {
 		// Loaded means the player is ready, so a ready player is not prepared a second time.
 		if (!this.isContentLoaded()) {
-			super.requestContentLoading();
+			super.tryPlayCachedVideo();
 		}
 	}
 

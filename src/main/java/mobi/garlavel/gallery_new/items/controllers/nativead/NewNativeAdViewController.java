@@ -23,7 +23,9 @@ import co.milavia.bricks.utils.bundle.BundleBuilder;
 
 import com.mopub.nativeads.CustomEventNative;
 import com.mopub.nativeads.MoPubCustomEventNative;
+import com.mopub.nativeads.NativeAdSelections;
 import com.mopub.nativeads.NativeClickHandler;
+import com.mopub.nativeads.OnProgressVisibleListener;
 
 import dagger.Lazy;
 
@@ -78,7 +80,7 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 	private final ItemsLayoutProvider itemsLayoutProvider;
 	private final ItemTouchManager itemTouchManager;
 	@Nullable
-	private NativeClickHandler.OnProgressVisibleListener progressVisibleListener;
+	private OnProgressVisibleListener progressVisibleListener;
 
 	@Inject
 	public NewNativeAdViewController(NewGalleryViewItemEventListener listener, GalleryUXStateController uxStateController,
@@ -149,7 +151,7 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 
 	private void updateProgressListener(@NonNull MoPubCustomEventNative mpcen, boolean visible)
 	{
-		NativeClickHandler nativeClickHandler = mpcen.getNativeClickHandler();
+		NativeClickHandler nativeClickHandler = NativeAdSelections.getNativeClickHandler(mpcen);
 		if (nativeClickHandler == null)
 		{
 			return;
@@ -163,12 +165,12 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 				// instance.
 				progressVisibleListener = this::updateFrozen;
 			}
-			nativeClickHandler.setOnProgressVisibleListener(progressVisibleListener);
+			NativeAdSelections.setOnProgressVisibleListener(nativeClickHandler, progressVisibleListener);
 		} else
 		{
 			// Clearing the listener on disappear stops click progress from freezing the gallery
 			// while the ad is off screen.
-			nativeClickHandler.setOnProgressVisibleListener(null);
+			NativeAdSelections.setOnProgressVisibleListener(nativeClickHandler, null);
 		}
 	}
 
@@ -253,10 +255,10 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 			// page gets neither call.
 			if (selected && isAppeared)
 			{
-				customEventNative.onNativeAdSelected();
+				NativeAdSelections.onNativeAdSelected(customEventNative);
 			} else if (selected)
 			{
-				customEventNative.onNativeAdDeselected();
+				NativeAdSelections.onNativeAdDeselected(customEventNative);
 			}
 		}
 
@@ -279,7 +281,7 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 		if (customEventNative != null)
 		{
 			selected = false;
-			customEventNative.onNativeAdDeselected();
+			NativeAdSelections.onNativeAdDeselected(customEventNative);
 		}
 		super.onPageDeselected();
 	}
@@ -293,7 +295,7 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 		if (customEventNative != null)
 		{
 			selected = true;
-			customEventNative.onNativeAdSelected();
+			NativeAdSelections.onNativeAdSelected(customEventNative);
 		}
 	}
 
@@ -336,10 +338,10 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 		// Freezing the page deselects the ad, and unfreezing selects it again.
 		if (frozen)
 		{
-			customEventNative.onNativeAdDeselected();
+			NativeAdSelections.onNativeAdDeselected(customEventNative);
 		} else
 		{
-			customEventNative.onNativeAdSelected();
+			NativeAdSelections.onNativeAdSelected(customEventNative);
 		}
 	}
 }
