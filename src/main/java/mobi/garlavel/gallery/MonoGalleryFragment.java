@@ -328,12 +328,12 @@ public class MonoGalleryFragment extends GalleryFragment {
         }
 
         @Override
-        public void onPositiveClicked() {
+        public void onPositiveClick() {
             dismissAllowingStateLoss();
         }
 
         @Override
-        public void onNegativeClicked() {
+        public void onNegativeClick() {
             // do nothing
         }
 
@@ -364,7 +364,7 @@ public class MonoGalleryFragment extends GalleryFragment {
         MainMenuItem menuItem = needShowRecommended ? rootMenuItemProvider.provideRootMainMenuItem() : MainMenuItem.COLLECTIVE;
 
         PublishingAlertDialogFragment dialog = new PublishingAlertDialogFragment(menuItem, rootMenuItemProvider);
-        dialog.setInstanceParams(title, message, getString(R.string.general_ok), null);
+        dialog.setTexts(title, message, getString(R.string.general_ok), null);
         dialog.show(fragmentManager, FRAGMENT_DIALOG_TAG);
     }
 

@@ -335,7 +335,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     CommentsEventsManager mCommentsEventsManager;
 
     @Inject
-    CommentsFragmentController mCommentsFragmentController;
+    protected CommentsFragmentController mCommentsFragmentController;
 
     @Inject
     CommentsSlidePanelPresenter mCommentsSlidePanelPresenter;
@@ -495,7 +495,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     PagerComponentsHolder mPagerComponentsHolder;
 
     @Inject
-    NewPagerScrollNotifier mPagerScrollNotifier;
+    protected NewPagerScrollNotifier mPagerScrollNotifier;
 
     @Inject
     PrefetchConfig mPrefetchConfig;

@@ -24,6 +24,8 @@ import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.util.kotlin.fragmentArgument
+import feed.FeedLoader
+import feed.DefaultFeedLoader
 
 class NewRecommendedFragment : NewMenuGalleryFragment() {
 
@@ -52,16 +54,20 @@ class NewRecommendedFragment : NewMenuGalleryFragment() {
     private val mScrollListener: ActualPageWaiter = ActualPageWaiter()
     private var intentInfo: MonoGalleryIntentInfo? by fragmentArgument(ARG_INTENT_INFO_NEW_RECOMMENDED, null)
 
-    override fun requestFeed(since: String?, until: String?, maxFeedSize: Int, handler: GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment>) {
-        GarlaVelRestRequest.Feeds.getRecommended(
-            this,
-            getFeedRequestTag(),
-            recommendedFeedCriterion.feedLimit,
-            since,
-            until,
-            contentId,
-            NewRecommendedContentCallback(handler)
-        )
+    override fun createFeedPresenter(): FeedLoader<*, NewGalleryFragment> {
+        return object : DefaultFeedLoader<NewGalleryFragment>(this) {
+            override fun loadFeed(since: String?, until: String?, maxFeedSize: Int, handler: GarlaVelRestCallback<GarlaVelFeed, NewGalleryFragment>) {
+                GarlaVelRestRequest.Feeds.getRecommended(
+                    this@NewRecommendedFragment,
+                    feedTaskKey,
+                    recommendedFeedCriterion.feedLimit,
+                    since,
+                    until,
+                    contentId,
+                    NewRecommendedContentCallback(handler)
+                )
+            }
+        }
     }
 
     override fun getDefaultToolbarDecoration(): ToolbarDecoration.Builder =
@@ -71,28 +77,28 @@ class NewRecommendedFragment : NewMenuGalleryFragment() {
 
     override fun getFromParam(): String = "rec"
 
-    override fun getTrackingCategory(): String = "rec"
+    override fun getFeedSourceName(): String = "rec"
 
-    override fun handleFeedUpdated(index: Int, items: GarlaVelFeed?) {
-        super.handleFeedUpdated(index, items)
+    override fun applyFeed(index: Int, items: GarlaVelFeed) {
+        super.applyFeed(index, items)
         if (contentId != null) {
             contentId = null
         }
     }
 
-    override fun onPageSelected(fromPosition: Int, toPosition: Int) {
-        super.onPageSelected(fromPosition, toPosition)
+    override fun onItemSelected(fromPosition: Int, toPosition: Int) {
+        super.onItemSelected(fromPosition, toPosition)
         handlePageSwiped(fromPosition, toPosition)
     }
 
     private fun handlePageSwiped(fromPosition: Int, toPosition: Int) {
         if (fromPosition < toPosition) {
             val positionToSwiped = if (fromPosition == -1) toPosition - 1 else fromPosition
-            mPageSwipeHandler.onSwiped(positionToSwiped, toPosition)
-            val content = currentContent
+            analyticsSession.onPositionChanged(positionToSwiped, toPosition)
+            val content = currentFunny
             if (content != null) {
                 if (!TextUtils.equals(content.id, contentId)) {
-                    mUnreadPageHandler.handleUnreadPageSelected()
+                    unreadCounter.update()
                 }
             }
         }
@@ -120,18 +126,18 @@ class NewRecommendedFragment : NewMenuGalleryFragment() {
         unreadProgressBarViewController.attach(view)
     }
 
-    override fun resetCounter() {
+    override fun refreshMenu() {
         if (unreadRecommendedCriterion) {
             return
         }
-        mCounterManager.resetRecommendedCounter()
+        mCounterManagerDelegate.resetRecommendedCounter()
     }
 
     fun waitActualPage() {
-        val pager = mPagerController
+        val pager = galleryLayout
         val intentInfo = intentInfo
         if (pager != null && intentInfo != null) {
-            if (pager.currentItem == -1) {
+            if (pager.currentPosition == -1) {
                 mPagerScrollNotifier.registerListener(mScrollListener)
             } else {
                 commentShowController.openCommentsIfNeed(intentInfo, mCommentsFragmentController.commentsFragment, mBottomSlidingLayout)

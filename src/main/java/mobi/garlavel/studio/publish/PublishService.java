@@ -126,7 +126,7 @@ public class PublishService extends Service {
      */
     private Observable<TaskInfo> pollTask(@NonNull String taskId, int firstDelaySec) {
         return Observable.timer(firstDelaySec, TimeUnit.SECONDS)
-                .flatMap(tick -> GarlaVelRestRequestRx.Content.getUploadStatusRx(taskId))
+                .flatMap(tick -> GarlaVelRestRequestRx.Content.INSTANCE.getUploadStatusRx(taskId))
                 .map(this::requireTaskInfo)
                 .flatMap(info -> STATE_PENDING.equals(info.state)
                         ? pollTask(taskId, Math.max(info.retry_after, 1))
@@ -157,7 +157,7 @@ public class PublishService extends Service {
                     }));
         }
         mPublicationManager.setSuccessStatus(publicationId, contentId);
-        disposables.add(GarlaVelRestRequestRx.Content.getContentRx(contentId)
+        disposables.add(GarlaVelRestRequestRx.Content.INSTANCE.getContentRx(contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
