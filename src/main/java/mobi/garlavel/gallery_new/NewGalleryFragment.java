@@ -336,7 +336,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     CommentsEventsManager mCommentsEventsManager;
 
     @Inject
-    CommentsFragmentController mCommentsFragmentController;
+    protected CommentsFragmentController mCommentsFragmentController;
 
     @Inject
     CommentsSlidePanelPresenter mCommentsSlidePanelPresenter;
@@ -496,7 +496,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     PagerComponentsHolder mPagerComponentsHolder;
 
     @Inject
-    NewPagerScrollNotifier mPagerScrollNotifier;
+    protected NewPagerScrollNotifier mPagerScrollNotifier;
 
     @Inject
     PrefetchConfig mPrefetchConfig;
@@ -1488,9 +1488,16 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe();
     }
 
+    private boolean viewStateRestored;
+
+    public boolean isViewStateRestored() {
+        return viewStateRestored;
+    }
+
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
+        viewStateRestored = true;
 
         restoreState(savedInstanceState);
 
