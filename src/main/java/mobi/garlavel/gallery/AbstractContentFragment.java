@@ -251,6 +251,10 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
         refreshFeed();
     }
 
+    public void scrollToTop() {
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
+    }
+
     /**
      * Tapping the stub loads again.
      */

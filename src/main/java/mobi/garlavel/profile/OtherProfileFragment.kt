@@ -38,21 +38,19 @@ import mobi.garlavel.arch.model.commons.AppScopedOperationsHolder
 import loading.LoadingTracker
 import sharing.ShareDestination
 import schedulers.AppSchedulers
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import assertions.Assertions
-import resource.UserResource
-import profileactions.ProfileActions
+import mobi.garlavel.messenger.repository.livedata.Resource
 import dialogs.AbuseListener
 import badge.BadgeAnimator
 import haptics.GalleryHapticManager
 import mobi.garlavel.profile.notifications.NotificationBellViewController
-import blocked.BlockedListChangeHelper
+import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListChangeHelper
 import mobi.garlavel.data.user.UserSubscribesManager
 import userprofile.ProfileTab
 import mobi.garlavel.profile.ProfileUpdateHelper
 import app.profile.BlockProfileCallback
 import app.analytics2.AnalyticsHub
-import app.navigation2.MenuNavigator
 import features.info.FeaturesInfoDialogLauncher
 import javax.inject.Provider
 import javax.inject.Inject
@@ -73,7 +71,7 @@ import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.social.auth.AuthActivity
 import paywall.nav.PaywallNavigator
 
-class OtherProfileFragment : UserProfileFragment(), ProfileActions {
+class OtherProfileFragment : UserProfileFragment() {
     private val loadingTracker = LoadingTracker()
     private val compositeDisposable = CompositeDisposable()
     private var blockedButton: ButtonEx? = null
@@ -151,19 +149,19 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         val user = currentProfile
         toggleBlock(if (user != null) user.block_type else null)
     }
-    private val userBadgeObserver = Observer<User> { user -> loadBadge(user) }
+    private val userBadgeObserver = Observer<User?> { user -> loadBadge(user) }
     /**
      * Success rebinds all subscription UI. On error, only a 403 with "you_are_blocked" shows an
      * alert; other errors are dropped here.
      */
-    private val userResourceObserver = Observer<UserResource<User>> { userResource ->
-        if (UserResource.isSuccess(userResource)) {
-            setProfile(userResource.data)
+    private val userResourceObserver = Observer<Resource<User>> { userResource ->
+        if (Resource.isSuccess(userResource)) {
+            setProfile(userResource!!.data)
             bindSubscribersTitle()
             updateSubscriptionButtons()
             updateSubscribedInfo()
-        } else if (UserResource.isError(userResource)) {
-            val error = userResource.error
+        } else if (Resource.isError(userResource)) {
+            val error = userResource!!.error
             if (error is FunCorpRestErrorException) {
                 val funCorpRestError = error.funCorpRestError
                 if (funCorpRestError.status == 403 && TextUtils.equals(funCorpRestError.error, "you_are_blocked")) {
@@ -173,27 +171,31 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         }
     }
 
-    protected override fun getShareText(destination: ShareDestination?): String {
+    override fun getShareLink(destination: ShareDestination?): String? {
+        return createShareLink(destination)
+    }
+
+    private fun getShareText(destination: ShareDestination?): String {
         val string = resources.getString(R.string.profile_info_foreign_share_individual_text_android)
         // Needs a loaded profile. The format takes the nick, then the link.
         return String.format(string, currentProfile!!.getNick(), getShareLink(destination))
     }
 
-    protected override fun getTwitterShareText(): String {
+    override fun getShareTitle(): String {
         val string = resources.getString(R.string.profile_info_foreign_share_individual_text_android)
         return String.format(string, currentProfile!!.getNick(), getShareLink(ShareDestination.TWITTER))
     }
 
-    protected override fun showUnavailableProfile() {
-        super.showUnavailableProfile()
+    override fun onProfileStateChanged() {
+        super.onProfileStateChanged()
         val user = currentProfile
         // The stub is used when there is no profile or its display name is empty.
-        if (user == null || TextUtils.isEmpty(profileNameProvider.getName(user))) {
+        if (user == null || TextUtils.isEmpty(user.nick)) {
             showProfileStub()
         }
         showBlockedState(user != null && user.is_blocked)
         updateBlockedState()
-        nickText!!.text = userNick
+        nickNameView!!.text = nick
         // With no profile the screen is locked to the empty state and the remaining setup is
         // skipped.
         setEmptyState(user == null)
@@ -201,13 +203,13 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
             return
         }
         // Forbidden or deleted profiles get the banned button, dimmed colours and a fixed toolbar.
-        if (isForbidden() || isProfileDeleted()) {
+        if (forbidden || notFound) {
             bannedButton!!.visibility = View.VISIBLE
             blockView!!.visibility = View.VISIBLE
-            nickText!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_30))
-            profileBackground!!.setBackgroundResource(R.color.dominant_bck_color)
+            nickNameView!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_30))
+            backgroundLayout!!.setBackgroundResource(R.color.dominant_bck_color)
             contentLayout!!.setBackgroundResource(R.color.deepBlue)
-            headerBackground!!.setBackgroundResource(R.color.deepBlue)
+            infoBackground!!.setBackgroundResource(R.color.deepBlue)
             setScrollingDisabled(true)
         }
     }
@@ -215,7 +217,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     protected override fun bindProfile(profile: User, fromRestore: Boolean) {
         super.bindProfile(profile, fromRestore)
         // Banned or deleted counts as unavailable.
-        val isUnavailable = profile.isBanned() || profile.isDeleted()
+        val isUnavailable = profile.is_banned || profile.is_deleted
 
         updateBlockedState()
         // The argument only tells whether the current user blocked this profile. Being blocked by
@@ -231,7 +233,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
             if (!fromRestore) {
                 pagerAdapter!!.bindTab(ProfileTab.MEMES, profile)
             }
-            showProgress(false)
+            swipeRefresh!!.finishRefreshing()
             // When subscribed and chat is available, the small button replaces the full subscribe
             // button.
             val canChat = profile.is_in_subscriptions && profile.is_available_for_chat
@@ -248,31 +250,31 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
             requestProfile()
         }
         if (visible && currentProfile != null) {
-            userSubscribesManager.getUserObservable(currentProfile!!.id, false)
+            userSubscribesManager.isUserInSubscriptions(currentProfile!!.id, false)
                     .observe(loadingTracker, userResourceObserver)
         }
         // While hidden, the blocked sheet is closed and subscription tracking for this profile
         // stops. Tracking resumes on the next show.
         if (!visible) {
             dismissBlockedSheet()
-            userSubscribesManager.stopTracking(currentProfile)
+            userSubscribesManager.clear(currentProfile)
         }
     }
 
-    protected override fun showAvailableProfile() {
-        super.showAvailableProfile()
+    override fun onProfileBound() {
+        super.onProfileBound()
         setEmptyState(false)
         updateSubscriptionButtons()
         updateSubscribedInfo()
         bannedButton!!.visibility = View.GONE
     }
 
-    protected override fun fetchProfile(tag: String, callback: GarlaVelRestCallback<User, ProfileBaseFragment>?) {
+    override fun fetchProfile(tag: String, callback: GarlaVelRestCallback<User, ProfileBaseFragment>?) {
         // An empty userId means the profile is looked up by nick.
-        if (TextUtils.isEmpty(userId)) {
-            GarlaVelRestRequest.Users.getByNick(this, tag, userNick, profileRequestCallback)
+        if (TextUtils.isEmpty(uid)) {
+            GarlaVelRestRequest.Users.getByNick(this, tag, nick, callback)
         } else {
-            GarlaVelRestRequest.Users.get(this, tag, userId, profileRequestCallback)
+            GarlaVelRestRequest.Users.get(this, tag, uid, callback)
         }
     }
 
@@ -281,14 +283,14 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         val user = currentProfile
         // The error block is resized with the app bar only while the other user blocks us.
         if (user != null && user.are_you_blocked) {
-            errorBlock!!.layoutParams = getErrorBlockLayoutParams(verticalOffset)
+            errorBlock!!.layoutParams = createLayoutParams(verticalOffset)
         }
     }
 
-    protected override fun scrollGridToTop() {
+    protected fun scrollGridToTop() {
         try {
             // Any failure reaching the grid raises an assertion instead of crashing.
-            val fragment = pagerAdapter!!.getFragment(pagerAdapter!!.getTabPosition(ProfileTab.MEMES)) as AbstractContentFragment?
+            val fragment = pagerAdapter!!.getFragment(pagerAdapter!!.getTabPosition(ProfileTab.MEMES)) as AbstractContentFragment<*, *, *>?
             fragment?.scrollToTop()
         } catch (e: Exception) {
             Assertions.fail("Profile grid is not available")
@@ -302,20 +304,18 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         updateProfileObservers(user, profile)
     }
 
-    protected override fun resetTabs() {
-        super.resetTabs()
+    protected fun resetTabs() {
         pagerAdapter!!.resetTab(ProfileTab.MEMES)
     }
 
-    override fun getToolbarBuilder(): ToolbarConfig.ToolbarBuilder {
-        return super.getToolbarBuilder().setTitle(null)
+    override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder {
+        return super.buildToolbarConfig().setTitle(null)
     }
 
     /**
      * The options and share icons fade with the toolbar. Missing items or icons are skipped.
      */
-    protected override fun setMenuAlpha(menu: Menu, alpha: Int) {
-        super.setMenuAlpha(menu, alpha)
+    protected fun setMenuAlpha(menu: Menu, alpha: Int) {
         val optionsItem = menu.findItem(R.id.profile_options)
         if (optionsItem != null) {
             val icon = optionsItem.icon
@@ -332,8 +332,12 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         }
     }
 
-    protected override fun getLayoutId(): Int {
-        return R.layout.other_profile_layout
+    override val layoutId: Int
+        get() = R.layout.other_profile_layout
+
+    override fun reloadUser() {
+        // The user's posts load again with the refreshed profile.
+        resetTabs()
     }
 
     @Deprecated("Deprecated in Java")
@@ -431,13 +435,13 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         profileViewModel.userLiveData.observe(viewLifecycleOwner, userBadgeObserver)
         val user = currentProfile
         if (user != null) {
-            userSubscribesManager.getUserObservable(user.id, false)
+            userSubscribesManager.isUserInSubscriptions(user.id, false)
                     .observe(loadingTracker, userResourceObserver)
         }
 
         // Re-attach to block/unblock requests still running in the app scope
-        subscribeBlockOperation(appScopedOperationsHolder.getOperation("task.block.profile"))
-        subscribeUnblockOperation(appScopedOperationsHolder.getOperation("task.unblock.profile"))
+        subscribeBlockOperation(appScopedOperationsHolder.safeGet("task.block.profile"))
+        subscribeUnblockOperation(appScopedOperationsHolder.safeGet("task.unblock.profile"))
 
         subscribeButton!!.setOnClickListener { onSubscribeClick() }
         stickySubscribeButton!!.setOnClickListener { onSubscribeClick() }
@@ -446,13 +450,20 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         chatButton!!.setOnClickListener { openChatOrSubscribe() }
         stickyChatButton!!.setOnClickListener { openChatOrSubscribe() }
         badgeAnimationView?.setOnClickListener { openBadgeSubscription() }
-        nickText?.setOnClickListener { openGarviVoSubscription() }
+        nickNameView?.setOnClickListener { openGarviVoSubscription() }
     }
 
     /**
      * Upper-cases only the first character, using the root locale so the result does not depend on
      * the device language. "subscribe" becomes "Subscribe"; empty text is left as is.
      */
+    /**
+     * A profile with no name shows the default avatar.
+     */
+    private fun showProfileStub() {
+        setDefaultAvatar()
+    }
+
     private fun capitalizeFirstLetter(textView: TextView?) {
         if (textView != null) {
             var text = textView.text.toString()
@@ -471,11 +482,11 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         }
 
         if (oldProfile != null) {
-            userSubscribesManager.findUserObservable(oldProfile).removeObserver(userResourceObserver)
+            userSubscribesManager.isUserInSubscriptions(oldProfile.id, false).removeObserver(userResourceObserver)
         }
 
         if (newProfile != null) {
-            userSubscribesManager.getUserObservable(newProfile.id, false)
+            userSubscribesManager.isUserInSubscriptions(newProfile.id, false)
                     .observe(loadingTracker, userResourceObserver)
         }
     }
@@ -488,7 +499,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         if (isEmpty) {
             appBarLayout!!.setExpanded(false)
         }
-        swipeRefresh!!.setSwipeEnabled(!isEmpty)
+        swipeRefresh!!.isEnabled = !isEmpty
     }
 
     private fun loadBadge(user: User?) {
@@ -502,7 +513,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     }
 
     private inner class AbuseCallback : AbuseListener {
-        override fun onAbuse(abusedItemId: String, abuseReason: Int) {
+        override fun onAbuseSelected(abusedItemId: String, abuseReason: Int) {
             val user = this@OtherProfileFragment.currentProfile
             // Ignored when no profile is loaded or the reported id is empty.
             if (user == null || TextUtils.isEmpty(abusedItemId)) {
@@ -526,8 +537,8 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
             // The request is wrapped under "task.unblock.profile" so it outlives this view.
             // onViewCreated re-attaches to it by the same key. takeUntil ends the stream once the
             // blocked-users list changes.
-            val rxObs = GarlaVelRestRequestRx.Users.unblockProfileRx(user.id).subscribeOn(AppSchedulers.io()).observeOn(MainThreadSchedulers.main()).takeUntil(blockedUsersProvider.blockedUsersChanges)
-            subscribeUnblockOperation(appScopedOperationsHolder.wrap("task.unblock.profile", rxObs))
+            val rxObs = GarlaVelRestRequestRx.Users.unblockProfileRx(user.id).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).takeUntil(blockedUsersProvider.usersRx.skip(1))
+            subscribeUnblockOperation(appScopedOperationsHolder.put("task.unblock.profile", rxObs))
             // Shows the user as unblocked straight away. If the request fails,
             // subscribeUnblockOperation rolls the state back.
             applyBlockState(false, null)
@@ -610,9 +621,9 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         user.is_blocked = isBlocked
         user.block_type = blockType
         if (isBlocked) {
-            userSubscribesManager.setBlockStatus(user, false)
+            userSubscribesManager.updateSubscriptionLocal(user, false)
         } else {
-            userSubscribesManager.setBlockStatus(user, user.is_in_subscriptions)
+            userSubscribesManager.updateSubscriptionLocal(user, user.is_in_subscriptions)
         }
 
         requireActivity().invalidateOptionsMenu()
@@ -653,7 +664,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     private fun showAbuseDialog() {
         val user = currentProfile!!
 
-        val dialog = AbuseBottomSheetDialog.instance(user.id)
+        val dialog = AbuseBottomSheetDialog.newInstance(user.id)
         dialog.setListener(AbuseCallback())
         dialog.show(childFragmentManager.beginTransaction(), "AbuseDialogTag")
     }
@@ -702,8 +713,8 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         if (user != null) {
             // Held in the app scope under "task.block.profile", and re-attached by onViewCreated
             // after the view is recreated. It ends once the blocked-users list changes.
-            val rxObs = GarlaVelRestRequestRx.Users.blockProfileRx(user.id, blockType).subscribeOn(AppSchedulers.io()).observeOn(MainThreadSchedulers.main()).takeUntil(blockedUsersProvider.blockedUsersChanges)
-            subscribeBlockOperation(appScopedOperationsHolder.wrap("task.block.profile", rxObs))
+            val rxObs = GarlaVelRestRequestRx.Users.blockProfileRx(user.id, blockType).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).takeUntil(blockedUsersProvider.usersRx.skip(1))
+            subscribeBlockOperation(appScopedOperationsHolder.put("task.block.profile", rxObs))
             applyBlockState(true, blockType)
         }
     }
@@ -794,7 +805,7 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         stickyButtonsContainer!!.visibility = View.GONE
         // Shown when the other user blocked us. It stays hidden when we blocked them or the
         // profile is forbidden.
-        errorBlock!!.visibility = if (isYouBlockedHim || isForbidden()) View.GONE else View.VISIBLE
+        errorBlock!!.visibility = if (isYouBlockedHim || forbidden) View.GONE else View.VISIBLE
         // Filled only when empty, so existing text is kept.
         if (emojiReportText != null && emojiReportText!!.length() == 0) {
             emojiReportText!!.text = GarlaVelUtils.getRandomEmoji()
@@ -806,12 +817,12 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
         // The upsell appears only if the feature is offered, the viewer has no active
         // subscription, and the viewed user is premium. The result listener opens the paywall
         // once, then removes itself.
-        if (paidSubscriptionCriterion.isGarviVoAvailable && !authSessionManager.session.hasActiveSubscription()) {
+        if (paidSubscriptionCriterion.isGarviVoAvailable && !authSessionManager.authSession.userInfo.isPremium) {
             val user = currentProfile
             if (user != null && user.isUserPremium) {
                 featuresInfoDialogStarter.show(parentFragmentManager, "premium-subscription-plus-weekly-v1", Feature.NICK_COLOR, Source.USER_PROFILE)
                 setFragmentResultListener("subscribe_result_key") { _, _ ->
-                    rootNavigationController.navigate(PaywallNavigator.createContainerScreen(co.telralio.paywall.Source.USER_PROFILE))
+                    rootNavigationController.navigateTo(PaywallNavigator.createContainerScreen(co.telralio.paywall.Source.USER_PROFILE))
                     clearFragmentResultListener("subscribe_result_key")
                 }
             }
@@ -820,12 +831,12 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
 
     private fun openBadgeSubscription() {
         // Same rules as the nick-colour upsell, for the badge feature.
-        if (paidSubscriptionCriterion.isBadgeAvailable && !authSessionManager.session.hasActiveSubscription()) {
+        if (paidSubscriptionCriterion.isBadgeAvailable && !authSessionManager.authSession.userInfo.isPremium) {
             val user = currentProfile
             if (user != null && user.isUserPremium) {
                 featuresInfoDialogStarter.show(parentFragmentManager, "premium-subscription-plus-weekly-v1", Feature.BADGE, Source.USER_PROFILE)
                 setFragmentResultListener("subscribe_result_key") { _, _ ->
-                    rootNavigationController.navigate(PaywallNavigator.createContainerScreen(co.telralio.paywall.Source.USER_PROFILE))
+                    rootNavigationController.navigateTo(PaywallNavigator.createContainerScreen(co.telralio.paywall.Source.USER_PROFILE))
                     clearFragmentResultListener("subscribe_result_key")
                 }
             }
@@ -833,30 +844,30 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     }
 
     protected fun openChatOrSubscribe() {
-        val session = authSessionManager.session
+        val session = authSessionManager.authSession
         val profile = currentProfile!!
         // A logged-in user always goes on to the chat. A signed-out user goes on only with the
         // new-chat feature and chat access; otherwise the subscription screen opens.
-        if (!session.isLoggedIn && (!newChatCriterion.isAvailable || !session.hasChatAccess())) {
-            MenuNavigator.openSubscriptionScreen(rootNavigationController)
+        if (!session.isValid && (!newChatCriterion.isNewChatsEnabled || !session.canUseNewChat())) {
+            rootNavigationController.navigateTo(PaywallNavigator.createContainerScreen(co.telralio.paywall.Source.USER_PROFILE))
             return
         }
         // createChat is called whether or not a chat exists. The pair carries whether one existed,
         // so the open event is tracked only for new chats. Any failure shows a generic toast.
-        chatListManager.findChat(session.uid, profile.uid, false)
+        chatListManager.isDirectChatWithUserExists(session.uid, profile.id, false)
                 .flatMap { isChatExist ->
-                    chatBackendFacade.createChat(session.uid, profile.uid, true)
+                    chatBackendFacade.getOrCreatePrivateChat(session.uid, profile.id, true)
                             .map { chatSafeResponse -> isChatExist to chatSafeResponse }
                 }
                 .subscribeOn(AppSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isChatExistedPair1 ->
                     val isChatExisted = isChatExistedPair1.first
                     val chatSafeResponse = isChatExistedPair1.second
-                    if (chatSafeResponse.isSuccessful) {
-                        chatScreenNavigator.openChat(chatSafeResponse.chat, null, null, true)
+                    if (chatSafeResponse.isSuccessful()) {
+                        chatScreenNavigator.openChatScreen(chatSafeResponse.data, null, null, true)
                         if (!isChatExisted) {
-                            chatAnalyticsManager.trackChatOpen(chatSafeResponse.chat!!.name, ChatType.DIRECT)
+                            chatAnalyticsManager.trackChatCreated(chatSafeResponse.data!!.name, ChatType.DIRECT)
                         }
                     } else {
                         AnalyticsHub.getEventStore().showToast(this@OtherProfileFragment, R.string.general_error, 0)
@@ -866,6 +877,31 @@ class OtherProfileFragment : UserProfileFragment(), ProfileActions {
     }
 
     companion object {
+        /**
+         * The profile of the user in [profileData], looked up by id.
+         */
+        @JvmStatic
+        fun instance(profileData: ProfileData): OtherProfileFragment {
+            val args = Bundle()
+            args.putString("uid", profileData.uid)
+            args.putString("nick", profileData.nick)
+            val fragment = OtherProfileFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
+        /**
+         * The profile of the user with [nick]; with no id it is looked up by nick.
+         */
+        @JvmStatic
+        fun instanceWithNick(nick: String?): OtherProfileFragment {
+            val args = Bundle()
+            args.putString("nick", nick)
+            val fragment = OtherProfileFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
         /**
          * Kept static so it holds no fragment. The fragment arrives as target on each callback.
          */

@@ -38,12 +38,22 @@ import mobi.garlavel.profile.fragments.ProfileFeedGridFragment
 import mobi.garlavel.rest.content.User
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.social.share.ShareLinkContent
-import app.navigation.MainCoordinator
+import mobi.garlavel.main.menu.navigation.RootNavigationController
+import mobi.garlavel.profile.about.ProfileAboutFragment
+import mobi.garlavel.profile.about.ProfileAboutPresenter
+import co.`milavia`.bricks.utils.bundle.BundleBuilder
+import app.navigation.FragmentScreens
+import sharing.ShareHelper
 import app.analytics2.AnalyticsHub
 import ui.text.PluralsFormatter
 import mobi.garlavel.profile.ProfileAppBarController
 import app.profile.ProfileTabsAdapter
-import mobi.garlavel.social.share.SharePopupViewController
+import mobi.garlavel.social.share.view.noncontent.NonContentSharePopupViewController
+import mobi.garlavel.social.share.actions.ContentActionListener
+import mobi.garlavel.achievements.criterions.AchievementsSystemCriterion
+import mobi.garlavel.achievements.model.IUserAchievementsViewModel
+import mobi.garlavel.profile.about.AchievementAdapterFactory
+import mobi.garlavel.common.RenameSubscribeToFollowCriterion
 import mobi.garlavel.social.share.actions.ContentAction
 import sharing.ShareDestination
 import mobi.garlavel.social.share.ShareUtils
@@ -55,20 +65,29 @@ import views.updateBackground
  * Base for profile screens. Subclasses supply the layout, share link and title, and the reload
  * action. The fragment listens to app bar offsets only between onResume and onPause.
  */
-abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
+abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
     // region Dependencies
-    lateinit var sharePopupViewController: SharePopupViewController
+    lateinit var sharePopupViewController: NonContentSharePopupViewController
 
     lateinit var profileAppBarController: ProfileAppBarController
 
     lateinit var toolbarFlipperManager: ToolbarFlipperManager
 
-    lateinit var rootNavigationController: MainCoordinator
+    lateinit var rootNavigationController: RootNavigationController
 
     lateinit var memeExperienceCriterion: MemeExperienceCriterion
 
     lateinit var userInfoDefaultViewFactory: UserInfoViewFactory
+
+    // Injected with the others (UserProfileFragment_MembersInjector).
+    lateinit var achievementsSystemCriterion: AchievementsSystemCriterion
+
+    lateinit var userAchievementsViewModel: IUserAchievementsViewModel
+
+    lateinit var achievementAdapterFactory: AchievementAdapterFactory
+
+    lateinit var renameSubscribeToFollowCriterion: RenameSubscribeToFollowCriterion
     // endregion
 
     // region UI Components
@@ -94,7 +113,8 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         private set
     private var detailsDescriptionView: TextView? = null
     private var featuredCountView: TextView? = null
-    private var backgroundLayout: View? = null
+    protected var backgroundLayout: View? = null
+        private set
     private var separatorView: View? = null
     protected var swipeRefresh: SwipeRefreshLayoutEx? = null
         private set
@@ -104,7 +124,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
     protected var pagerAdapter: ProfileTabsAdapter? = null
         private set
     private var pendingTabSetup: Boolean = false
-    private var pendingUserObserver: Observer<User>? = null
+    private var pendingUserObserver: Observer<User?>? = null
     protected var selectedTab: Int = 0
     private var lastVerticalOffset: Int = 0
     // endregion
@@ -115,7 +135,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
      * Each profile emission invalidates the options menu, so the share item state and the menu
      * resource follow the current profile.
      */
-    private val userLiveDataObserver = Observer<User> { user -> this.onUserChanged(user) }
+    private val userLiveDataObserver = Observer<User?> { user -> this.onUserChanged(user) }
     private val refreshListener = SwipeRefreshLayout.OnRefreshListener { this.onRefreshRequested() }
     private val childScrollUpCallback = SwipeRefreshLayout.OnChildScrollUpCallback { swipeRefreshLayout, child -> this.canChildScrollUp(swipeRefreshLayout, child) }
     // endregion
@@ -145,7 +165,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         val userActivityInfoContainer = view.findViewById<ViewGroup>(R.id.userActivityInfoContainer)
         // Inserted at index 0 so the factory view comes before any children declared in the
         // layout.
-        userActivityInfoContainer.addView(userInfoDefaultViewFactory.createView(inflater, userActivityInfoContainer), 0)
+        userActivityInfoContainer!!.addView(userInfoDefaultViewFactory.createView(inflater, userActivityInfoContainer), 0)
         return view
     }
 
@@ -198,7 +218,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         val pullHeight = resources.getDimensionPixelSize(R.dimen.pull_to_refresh_end_height)
         swipeRefresh!!.setProgressViewEndTarget(true, pullHeight)
 
-        profileViewModel.getProfileData().j(this, userLiveDataObserver)
+        profileViewModel.getProfileData().observe(this, userLiveDataObserver)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -212,12 +232,12 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
 
     override fun onResume() {
         super.onResume()
-        appBarLayout!!.d(this)
+        appBarLayout!!.addOnOffsetChangedListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        appBarLayout!!.x(this)
+        appBarLayout!!.removeOnOffsetChangedListener(this)
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -260,9 +280,9 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
 
         // Both the permanent observer and any pending share observer are removed, so neither
         // outlives the view.
-        profileViewModel.getProfileData().o(userLiveDataObserver)
+        profileViewModel.getProfileData().removeObserver(userLiveDataObserver)
         if (pendingUserObserver != null) {
-            profileViewModel.getProfileData().o(pendingUserObserver!!)
+            profileViewModel.getProfileData().removeObserver(pendingUserObserver!!)
         }
         profileAppBarController.detach()
         // Messages posted from the offset callback after onPause are also dropped here.
@@ -318,7 +338,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         // start fresh.
         pendingTabSetup = false
         tabsPager!!.setAdapter(pagerAdapter)
-        tabsPager!!.c(object : ViewPager.SimpleOnPageChangeListener() {
+        tabsPager!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectedTab = position
             }
@@ -342,7 +362,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         bindDetails()
         bindMemeExperience()
         bindSmiles()
-        toolbarFlipperManager.setTitle(profile.nick)
+        toolbarFlipperManager.setSecondaryTitle(profile.nick)
 
         // Uses cover_bg_color first, then bgColor. If both are empty, null is passed to
         // parseColor.
@@ -363,7 +383,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         val user = currentProfile
         // Needs both data on the profile and the feature flag in the config. If either is missing,
         // the view is hidden and clicks do nothing.
-        return user?.memeExperience != null && FeatureRegistry.getConfig().isMemeExperienceEnabled()
+        return user?.memeExperience != null && FeatureRegistry.config.isMemeExperienceEnabled()
     }
 
     protected fun bindSmiles() {
@@ -407,10 +427,10 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         tabsPager!!.setCurrentItem(selectedTab, false)
     }
 
-    override fun onVisibilityChange(visible: Boolean) {
-        super.onVisibilityChange(visible)
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
         if (!visible) {
-            sharePopupViewController.hide()
+            sharePopupViewController.dismissActiveSheet()
         }
     }
 
@@ -437,7 +457,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         }
     }
 
-    override fun R(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // The offset is handled on a later main-thread message, not inside the app bar callback.
         // Pending messages are dropped in onPause and onDestroyView, and onAppBarOffsetChanged
         // checks that the view still exists.
@@ -451,8 +471,8 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
 
     override fun setCover(coverUrl: String?) {
         // Without a cover the toolbar background is drawn at 0.6 alpha, with a cover it is opaque.
-        toolbarFlipperManager.setBackgroundAlpha(if (TextUtils.isEmpty(coverUrl)) 0.6f else 1.0f)
-        profileAppBarController.updateCover(coverUrl)
+        toolbarFlipperManager.setToolbarAlpha(if (TextUtils.isEmpty(coverUrl)) 0.6f else 1.0f)
+        profileAppBarController.setCover(coverUrl)
     }
     // endregion
 
@@ -464,8 +484,8 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
             // If the result arrives before the profile is loaded, the share is replayed once a
             // user is emitted. This observer is removed after sharing, or in onDestroyView if no
             // user ever arrives.
-            pendingUserObserver = Observer<User> { user -> this.onUserLoadedForShare(shareItem, user) }
-            profileViewModel.getProfileData().k(pendingUserObserver!!)
+            pendingUserObserver = Observer<User?> { user -> this.onUserLoadedForShare(shareItem, user) }
+            profileViewModel.getProfileData().observeForever(pendingUserObserver!!)
             return
         }
         shareProfileToType(shareItem, user)
@@ -479,7 +499,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         }
         shareProfileToType(shareItem, user)
         // Removed right after the single share, so later profile updates do not report it again.
-        profileViewModel.getProfileData().o(pendingUserObserver!!)
+        profileViewModel.getProfileData().removeObserver(pendingUserObserver!!)
     }
     // endregion
 
@@ -498,7 +518,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         val isVerticalOffsetChanged = lastVerticalOffset != verticalOffset
         pagerAdapter?.let { pagerAdapter ->
             val pagerFragment = pagerAdapter.getFragment(tabsPager!!.currentItem)
-            if (pagerFragment is ProfileFeedGridFragment && pagerFragment.needsLayoutUpdate() || isVerticalOffsetChanged) {
+            if (pagerFragment is ProfileFeedGridFragment<*, *> && pagerFragment.needsLayoutUpdate() || isVerticalOffsetChanged) {
                 val layoutParams = createLayoutParams(verticalOffset)
                 val item = pagerAdapter.getPagerItem(tabsPager!!.currentItem)
                 pagerAdapter.applyLayoutParams(item!!, layoutParams)
@@ -509,20 +529,27 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         // Example: nickname bottom 300, info background top 100, nickname height 40, header bottom
         // 420 gives 300 + 100 - 20 - 420 = -40. At zero or below the toolbar title is shown,
         // otherwise it is hidden.
-        val offset = nickNameBottom + infoBackgroundBottom - nickNameView!!.getHeight() / 2 - headerView!!.bottom
+        val offset = nickNameBottom + infoBackgroundBottom - nickNameView!!.getHeight() / 2 - toolbar!!.bottom
         if (offset <= 0) {
-            toolbarFlipperManager.showTitle()
+            toolbarFlipperManager.twistToSecondaryTitle()
         } else {
-            toolbarFlipperManager.hideTitle()
+            toolbarFlipperManager.twistToMainTitle()
         }
         lastVerticalOffset = verticalOffset
     }
 
-    override fun getMenuResId(): Int {
+    override fun getMenuFlags(): Int {
         // Without a profile the base menu is used. Otherwise the choice depends only on whether
         // coverUrl is empty.
-        return if (currentProfile == null) super.getMenuResId() else if (TextUtils.isEmpty(currentProfile?.coverUrl)) 153 else 255
+        return if (currentProfile == null) super.getMenuFlags() else if (TextUtils.isEmpty(currentProfile?.cover_url)) 153 else 255
     }
+
+    private fun isViewAvailable(): Boolean = isAdded && view != null
+
+    // The view fields are dropped in onDestroyView.
+    private fun isViewDestroyed(): Boolean = nickNameView == null
+
+    private fun canShowDialog(): Boolean = isAdded && !isStateSaved
 
     private fun canChildScrollUp(swipeRefreshLayout: SwipeRefreshLayout, child: View?): Boolean {
         // AppBarLayout reports 0 only when fully expanded. Pull-to-refresh can therefore start
@@ -533,7 +560,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
     private fun onAvatarClick(view: View) {
         val profile = currentProfile
         if (profile != null) {
-            val photoUrl = profile.photoUrl
+            val photoUrl = profile.avatarUrl
             if (!TextUtils.isEmpty(photoUrl)) {
                 showAvatarPreview(photoUrl!!)
             }
@@ -541,11 +568,11 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
     }
 
     private fun onRefreshRequested() {
-        setNicknameVisible(true)
+        nicknameVisible = true
         requestProfile()
         // The profile request always runs. reloadUser runs only for a loaded profile that is not
         // marked as not found.
-        if (currentProfile != null && !isNotFound) {
+        if (currentProfile != null && !notFound) {
             reloadUser()
         }
     }
@@ -590,19 +617,21 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         val fragmentManager = childFragmentManager
         // The same tag is reused, so a preview already showing is dismissed before the new one
         // opens.
-        val fragment = fragmentManager.o0("dialog.avatar_preview") as ImagePreviewFragment?
+        val fragment = fragmentManager.findFragmentByTag("dialog.avatar_preview") as ImagePreviewFragment?
         if (fragment != null) {
             fragment.dismissAllowingStateLoss()
-            fragmentManager.k0()
+            fragmentManager.executePendingTransactions()
         }
         ImagePreviewFragment.newInstance(Uri.parse(imageUrl)).show(fragmentManager, "dialog.avatar_preview")
-        fragmentManager.k0()
+        fragmentManager.executePendingTransactions()
     }
 
     private fun openShareMenu() {
-        sharePopupViewController.show { shareItem ->
-            this.onShareItemSelected(shareItem)
-        }
+        sharePopupViewController.showActionsSheet(object : ContentActionListener {
+            override fun onItemClick(action: ContentAction) {
+                onShareItemSelected(action)
+            }
+        })
     }
 
     private fun shareProfile(shareItem: ContentAction) {
@@ -610,7 +639,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
         // Without web_url no share is started. This also guards the currentProfile!!.web_url read
         // inside createShareLink.
         if (user?.web_url == null) {
-            snackHelper.showMessage(requireActivity(), R.string.error_webapps_general)
+            snackHelper.showMessage(requireView(), R.string.error_webapps_general, 0L)
         } else {
             val resources = resources
             when (shareItem) {
@@ -619,7 +648,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                         setSubject(resources.getString(R.string.profile_info_foreign_share_individual_subject_android))
                         setLink(getShareLink(ShareDestination.INTENT_SEND))
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentIntentSend, 203)
+                    ShareUtils.share(this, shareItem, contentIntentSend, 203)
                 }
                 ContentAction.FACEBOOK -> {
                     val contentFacebook = ShareLinkContent.FacebookBuilder().apply {
@@ -627,20 +656,20 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                         // targets use the subclass link from getShareLink.
                         setLink(createShareLink(ShareDestination.FACEBOOK))
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentFacebook, 203)
+                    ShareUtils.share(this, shareItem, contentFacebook, 203)
                 }
                 ContentAction.TWITTER -> {
                     val contentTwitter = ShareLinkContent.TwitterBuilder().apply {
                         // Twitter receives only the title text, with no link added here.
                         setText(getShareTitle())
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentTwitter, 203)
+                    ShareUtils.share(this, shareItem, contentTwitter, 203)
                 }
                 ContentAction.FACEBOOK_MESSENGER -> {
                     val contentFacebookMessenger = ShareLinkContent.MessengerBuilder().apply {
                         setLink(createShareLink(ShareDestination.FBMSG))
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentFacebookMessenger, 203)
+                    ShareUtils.share(this, shareItem, contentFacebookMessenger, 203)
                 }
                 ContentAction.WHATSAPP -> {
                     val contentWhatsApp = ShareLinkContent.PlainTextBuilder().apply {
@@ -652,7 +681,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                             )
                         )
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentWhatsApp, 203)
+                    ShareUtils.share(this, shareItem, contentWhatsApp, 203)
                 }
                 ContentAction.VK -> {
                     val contentVK = ShareLinkContent.PlainTextBuilder().apply {
@@ -664,7 +693,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                             )
                         )
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentVK, 203)
+                    ShareUtils.share(this, shareItem, contentVK, 203)
                 }
                 ContentAction.ODNOKLASSNIKI -> {
                     val contentODN = ShareLinkContent.PlainTextBuilder().apply {
@@ -676,17 +705,17 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                             )
                         )
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentODN, 203)
+                    ShareUtils.share(this, shareItem, contentODN, 203)
                 }
                 ContentAction.SMS -> {
                     val contentSms = ShareLinkContent.PlainTextBuilder().apply {
                         setText(getShareLink(ShareDestination.SMS))
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentSms, 203)
+                    ShareUtils.share(this, shareItem, contentSms, 203)
                 }
                 ContentAction.EMAIL -> {
                     val contentEmail = ShareLinkContent.EmailBuilder().apply {
-                        setSender(ShareUtils.defaultEmail(requireActivity()))
+                        setSender(ShareHelper.getEmailTarget(requireActivity()))
                         setBody(
                             String.format(
                                 "%s\n\n%s",
@@ -695,13 +724,13 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                             )
                         )
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentEmail, 203)
+                    ShareUtils.share(this, shareItem, contentEmail, 203)
                 }
                 ContentAction.LINKED_IN -> {
                     val contentLinkedIn = ShareLinkContent.PlainTextBuilder().apply {
                         setText(getShareLink(ShareDestination.LINKED_IN))
                     }.build()
-                    ShareUtils.startShare(this, shareItem, contentLinkedIn, 203)
+                    ShareUtils.share(this, shareItem, contentLinkedIn, 203)
                 }
                 ContentAction.COPY -> {
                     // Copying finishes right away without startShare. No activity result comes
@@ -712,7 +741,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
                         createShareLink(ShareDestination.COPY_LINK)
                     )
                     AnalyticsHub.getEventStore().showNotification(
-                        requireActivity(),
+                        this,
                         R.string.feed_action_copy_link_success_notification,
                         0
                     )
@@ -733,7 +762,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
 
     private fun onChatClick(view: View) {
         currentProfile?.let { profile ->
-            rootNavigationController.openFeatured(profile.uid, profile.nick)
+            rootNavigationController.navigateTo("UserFeaturedGridFragment", BundleBuilder().set("FEATURED_USER_PROFILE", profile).bundle)
         }
     }
 
@@ -759,19 +788,19 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
 
     private fun onSubscribersClick(view: View) {
         currentProfile?.let { profile ->
-            rootNavigationController.openSubscribers(profile.uid, profile.subscribersCount)
+            rootNavigationController.navigateTo("NewSubscribersUserListFragment", BundleBuilder().set(FragmentScreens.ARG_USER_ID, profile.uid).set(FragmentScreens.ARG_COUNT, profile.subscribersCount).bundle)
         }
     }
 
     private fun onSubscriptionsClick(view: View) {
         currentProfile?.let { profile ->
-            rootNavigationController.openSubscriptions(profile.uid, profile.subscriptionsCount)
+            rootNavigationController.navigateTo("NewSubscriptionsUserListFragment", BundleBuilder().set(FragmentScreens.ARG_USER_ID, profile.uid).set(FragmentScreens.ARG_COUNT, profile.subscriptionsCount).bundle)
         }
     }
 
     private fun navigateToUser() {
         currentProfile?.let { profile ->
-            rootNavigationController.openProfileInfo(profile)
+            rootNavigationController.navigateTo(ProfileAboutFragment.TAG, ProfileAboutPresenter.fillArgs(profile))
         }
     }
 
@@ -785,7 +814,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.g_2 {
             }
         }
         if (featuredCountView != null) {
-            val featuredCount = currentProfile!!.featuredCount
+            val featuredCount = currentProfile!!.num.featured
             // A count of zero hides the view, so no "0 featured" text is ever shown.
             if (featuredCount != 0) {
                 val text = PluralsFormatter.getQuantityString(requireContext(), R.plurals.profile_info_featured, featuredCount).format(featuredCount)

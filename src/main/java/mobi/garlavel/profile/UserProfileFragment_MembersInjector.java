@@ -199,63 +199,63 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
    * string names the field by its fully qualified name and has to be updated if the field is
    * renamed or moved. The other inject methods below follow the same rule.
    */
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mSharePopupViewController")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.sharePopupViewController")
   public static void injectMSharePopupViewController(UserProfileFragment instance,
       NonContentSharePopupViewController mSharePopupViewController) {
-    instance.mSharePopupViewController = mSharePopupViewController;
+    instance.sharePopupViewController = mSharePopupViewController;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mProfileAppBarController")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.profileAppBarController")
   public static void injectMProfileAppBarController(UserProfileFragment instance,
       ProfileAppBarController mProfileAppBarController) {
-    instance.mProfileAppBarController = mProfileAppBarController;
+    instance.profileAppBarController = mProfileAppBarController;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mToolbarFlipperManager")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.toolbarFlipperManager")
   public static void injectMToolbarFlipperManager(UserProfileFragment instance,
       ToolbarFlipperManager mToolbarFlipperManager) {
-    instance.mToolbarFlipperManager = mToolbarFlipperManager;
+    instance.toolbarFlipperManager = mToolbarFlipperManager;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mRootNavigationController")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.rootNavigationController")
   public static void injectMRootNavigationController(UserProfileFragment instance,
       RootNavigationController mRootNavigationController) {
-    instance.mRootNavigationController = mRootNavigationController;
+    instance.rootNavigationController = mRootNavigationController;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mUserInfoViewFactory")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.userInfoDefaultViewFactory")
   public static void injectMUserInfoViewFactory(UserProfileFragment instance,
       UserInfoViewFactory mUserInfoViewFactory) {
-    instance.mUserInfoViewFactory = mUserInfoViewFactory;
+    instance.userInfoDefaultViewFactory = mUserInfoViewFactory;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mAchievementsSystemCriterion")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.achievementsSystemCriterion")
   public static void injectMAchievementsSystemCriterion(UserProfileFragment instance,
       AchievementsSystemCriterion mAchievementsSystemCriterion) {
-    instance.mAchievementsSystemCriterion = mAchievementsSystemCriterion;
+    instance.achievementsSystemCriterion = mAchievementsSystemCriterion;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mUserAchievementsViewModel")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.userAchievementsViewModel")
   public static void injectMUserAchievementsViewModel(UserProfileFragment instance,
       IUserAchievementsViewModel mUserAchievementsViewModel) {
-    instance.mUserAchievementsViewModel = mUserAchievementsViewModel;
+    instance.userAchievementsViewModel = mUserAchievementsViewModel;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mAchievementAdapterFactory")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.achievementAdapterFactory")
   public static void injectMAchievementAdapterFactory(UserProfileFragment instance,
       AchievementAdapterFactory mAchievementAdapterFactory) {
-    instance.mAchievementAdapterFactory = mAchievementAdapterFactory;
+    instance.achievementAdapterFactory = mAchievementAdapterFactory;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mMemeExperienceCriterion")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.memeExperienceCriterion")
   public static void injectMMemeExperienceCriterion(UserProfileFragment instance,
       MemeExperienceCriterion mMemeExperienceCriterion) {
-    instance.mMemeExperienceCriterion = mMemeExperienceCriterion;
+    instance.memeExperienceCriterion = mMemeExperienceCriterion;
   }
 
-  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.mRenameSubscribeToFollowCriterion")
+  @InjectedFieldSignature("mobi.garlavel.profile.UserProfileFragment.renameSubscribeToFollowCriterion")
   public static void injectMRenameSubscribeToFollowCriterion(UserProfileFragment instance,
       RenameSubscribeToFollowCriterion mRenameSubscribeToFollowCriterion) {
-    instance.mRenameSubscribeToFollowCriterion = mRenameSubscribeToFollowCriterion;
+    instance.renameSubscribeToFollowCriterion = mRenameSubscribeToFollowCriterion;
   }
 }

@@ -62,6 +62,11 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
         showReportError(R.string.users_list_subscriptions_empty, ReportItemType.EMPTY);
     }
 
+    public void onFeedNetError()
+    {
+        showReportError(R.string.feed_no_internet_error, ReportItemType.ERROR);
+    }
+
     @NonNull
     @Override
     protected FeedState createFeedState()

@@ -37,15 +37,15 @@ class NewRealTopForSubscribePresenter(
     private fun onUsersLoaded() = Consumer<List<User>> { users ->
         if (users.isEmpty()) {
             // An empty result shows the fragment's empty report rather than an empty grid.
-            subscriptionsFragment.forceShowEmptyReport()
+            subscriptionsFragment.showEmptyState()
         } else {
             innerEventsTracker.trackTopForSubscribeViewed()
             // With no saved list state the app bar opens expanded; with saved state it starts
             // collapsed to match the restored scroll.
-            viewHolder.showUsers(users, !stateHolder.isStateAvailable(LIST_STATE_TAG))
+            getViewHolder().showUsers(users, !stateHolder.isStateAvailable(LIST_STATE_TAG))
             // Restore runs after showUsers so the adapter already holds the items the saved scroll
             // position refers to.
-            stateHolder.restoreState(LIST_STATE_TAG, viewHolder.containerView?.findViewById<View>(R.id.rvHeaderedList)!!)
+            stateHolder.restoreState(LIST_STATE_TAG, getViewHolder().containerView?.findViewById<View>(R.id.rvHeaderedList)!!)
         }
     }
 
@@ -69,14 +69,12 @@ class NewRealTopForSubscribePresenter(
         } else {
             stateHolder.saveState(LIST_STATE_TAG, containerView?.findViewById<View>(R.id.rvHeaderedList)!!)
         }
-        // Unbind comes last because it hides the list container that the state was just read from.
-        viewHolder.unbind()
     }
 
     override fun showTopForSubscribe() {
         // Loading shows first. Results are observed on the main thread because both callbacks
         // touch views.
-        viewHolder.showLoading()
+        getViewHolder().showLoading()
         val disposable = topForSubscribeUsersProvider.getUsers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

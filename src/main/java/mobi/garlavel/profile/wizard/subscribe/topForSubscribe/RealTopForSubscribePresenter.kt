@@ -45,10 +45,10 @@ class RealTopForSubscribePresenter(
             innerEventsTracker.trackTopForSubscribeViewed()
             // With no saved list state the app bar opens expanded; with saved state it starts
             // collapsed to match the restored scroll.
-            viewHolder.showUsers(users, !stateHolder.isStateAvailable(LIST_STATE_TAG))
+            getViewHolder().showUsers(users, !stateHolder.isStateAvailable(LIST_STATE_TAG))
             // Restore runs after showUsers so the adapter already holds the items the saved scroll
             // position refers to.
-            stateHolder.restoreState(LIST_STATE_TAG, viewHolder.containerView?.findViewById<View>(R.id.rvHeaderedList)!!)
+            stateHolder.restoreState(LIST_STATE_TAG, getViewHolder().containerView?.findViewById<View>(R.id.rvHeaderedList)!!)
         }
     }
 
@@ -79,14 +79,12 @@ class RealTopForSubscribePresenter(
         } else {
             stateHolder.saveState(LIST_STATE_TAG, containerView?.findViewById<View>(R.id.rvHeaderedList)!!)
         }
-        // Unbind comes last because it hides the list container that the state was just read from.
-        viewHolder.unbind()
     }
 
     override fun showTopForSubscribe() {
         // Loading shows first. Results are observed on the main thread because both callbacks
         // touch views.
-        viewHolder.showLoading()
+        getViewHolder().showLoading()
         topForSubscribeUsersProvider.getUsers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
