@@ -151,68 +151,68 @@ public final class OtherProfileFragment_MembersInjector implements MembersInject
      * written. The field must stay visible to this package for the direct assignment to compile.
      * The value is stored exactly as given, with no null check.
      */
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mAppScopedOperationsHolder")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.appScopedOperationsHolder")
     public static void injectMAppScopedOperationsHolder(OtherProfileFragment otherProfileFragment, AppScopedOperationsHolder appScopedOperationsHolder2) {
-        otherProfileFragment.mAppScopedOperationsHolder = appScopedOperationsHolder2;
+        otherProfileFragment.appScopedOperationsHolder = appScopedOperationsHolder2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mAuthSessionManager")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.authSessionManager")
     public static void injectMAuthSessionManager(OtherProfileFragment otherProfileFragment, AuthSessionManager authSessionManager2) {
-        otherProfileFragment.mAuthSessionManager = authSessionManager2;
+        otherProfileFragment.authSessionManager = authSessionManager2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mBlockedListChangeHelper")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.blockedListChangeHelper")
     public static void injectMBlockedListChangeHelper(OtherProfileFragment otherProfileFragment, BlockedListChangeHelper blockedListChangeHelper2) {
-        otherProfileFragment.mBlockedListChangeHelper = blockedListChangeHelper2;
+        otherProfileFragment.blockedListChangeHelper = blockedListChangeHelper2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mBlockedUsersProvider")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.blockedUsersProvider")
     public static void injectMBlockedUsersProvider(OtherProfileFragment otherProfileFragment, BlockedUsersProvider blockedUsersProvider2) {
-        otherProfileFragment.mBlockedUsersProvider = blockedUsersProvider2;
+        otherProfileFragment.blockedUsersProvider = blockedUsersProvider2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mChatAnalyticsManager")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.chatAnalyticsManager")
     public static void injectMChatAnalyticsManager(OtherProfileFragment otherProfileFragment, ChatAnalyticsManager chatAnalyticsManager2) {
-        otherProfileFragment.mChatAnalyticsManager = chatAnalyticsManager2;
+        otherProfileFragment.chatAnalyticsManager = chatAnalyticsManager2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mChatBackendFacade")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.chatBackendFacade")
     public static void injectMChatBackendFacade(OtherProfileFragment otherProfileFragment, ChatBackendFacade chatBackendFacade2) {
-        otherProfileFragment.mChatBackendFacade = chatBackendFacade2;
+        otherProfileFragment.chatBackendFacade = chatBackendFacade2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mChatEnabledCriterion")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.chatEnabledCriterion")
     public static void injectMChatEnabledCriterion(OtherProfileFragment otherProfileFragment, ChatEnabledCriterion chatEnabledCriterion2) {
-        otherProfileFragment.mChatEnabledCriterion = chatEnabledCriterion2;
+        otherProfileFragment.chatEnabledCriterion = chatEnabledCriterion2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mChatListManager")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.chatListManager")
     public static void injectMChatListManager(OtherProfileFragment otherProfileFragment, ChatListManager chatListManager2) {
-        otherProfileFragment.mChatListManager = chatListManager2;
+        otherProfileFragment.chatListManager = chatListManager2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mChatScreenNavigator")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.chatScreenNavigator")
     public static void injectMChatScreenNavigator(OtherProfileFragment otherProfileFragment, ChatScreenNavigator chatScreenNavigator2) {
-        otherProfileFragment.mChatScreenNavigator = chatScreenNavigator2;
+        otherProfileFragment.chatScreenNavigator = chatScreenNavigator2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mNewChatCriterion")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.newChatCriterion")
     public static void injectMNewChatCriterion(OtherProfileFragment otherProfileFragment, NewChatCriterion newChatCriterion2) {
-        otherProfileFragment.mNewChatCriterion = newChatCriterion2;
+        otherProfileFragment.newChatCriterion = newChatCriterion2;
     }
 
     /**
      * The field name differs from the type. The NotificationBellViewController lands in
      * mNotificationViewController, which is the name the annotation records.
      */
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mNotificationViewController")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.notificationViewController")
     public static void injectMNotificationViewController(OtherProfileFragment otherProfileFragment, NotificationBellViewController notificationBellViewController2) {
-        otherProfileFragment.mNotificationViewController = notificationBellViewController2;
+        otherProfileFragment.notificationViewController = notificationBellViewController2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mProfileUpdateHelper")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.profileUpdateHelper")
     public static void injectMProfileUpdateHelper(OtherProfileFragment otherProfileFragment, ProfileUpdateHelper profileUpdateHelper2) {
-        otherProfileFragment.mProfileUpdateHelper = profileUpdateHelper2;
+        otherProfileFragment.profileUpdateHelper = profileUpdateHelper2;
     }
 
     /**
@@ -220,19 +220,19 @@ public final class OtherProfileFragment_MembersInjector implements MembersInject
      * after the UserProfileFragment variant, so if both reach the same field, this value is the
      * one that remains.
      */
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mRenameSubscribeToFollowCriterion")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.renameSubscribeToFollowCriterion")
     public static void injectMRenameSubscribeToFollowCriterion(OtherProfileFragment otherProfileFragment, RenameSubscribeToFollowCriterion renameSubscribeToFollowCriterion2) {
-        otherProfileFragment.mRenameSubscribeToFollowCriterion = renameSubscribeToFollowCriterion2;
+        otherProfileFragment.renameSubscribeToFollowCriterion = renameSubscribeToFollowCriterion2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mRequestErrorConsumer")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.requestErrorConsumer")
     public static void injectMRequestErrorConsumer(OtherProfileFragment otherProfileFragment, RequestErrorConsumer requestErrorConsumer2) {
-        otherProfileFragment.mRequestErrorConsumer = requestErrorConsumer2;
+        otherProfileFragment.requestErrorConsumer = requestErrorConsumer2;
     }
 
-    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.mUserSubscribesManager")
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.userSubscribesManager")
     public static void injectMUserSubscribesManager(OtherProfileFragment otherProfileFragment, UserSubscribesManager userSubscribesManager2) {
-        otherProfileFragment.mUserSubscribesManager = userSubscribesManager2;
+        otherProfileFragment.userSubscribesManager = userSubscribesManager2;
     }
 
     /**

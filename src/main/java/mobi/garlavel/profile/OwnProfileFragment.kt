@@ -34,7 +34,7 @@ import sharing.ShareDestination
  * The signed-in user's own profile: the profile header and tabs of [UserProfileFragment], with
  * the own-profile menu and header actions of [OwnProfileActionsPresenter].
  */
-class OwnProfileFragment : UserProfileFragment() {
+open class OwnProfileFragment : UserProfileFragment() {
 
     // region Dependencies (written by OwnProfileFragment_MembersInjector)
     lateinit var profileUpdateHelper: ProfileUpdateHelper
