@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.milavia.bricks.extras.fragment.BaseFragment;
+import co.milavia.bricks.tasks.TaskGroup;
 import co.milavia.bricks.tasks.TaskManager;
 
 /**
@@ -20,6 +21,28 @@ public abstract class FragmentSubscriber extends BaseFragment implements Subscri
 	@Override
 	public TaskManager getTaskManager() {
 		return taskManager;
+	}
+
+	/**
+	 * Whether a task of the given name is still running for this fragment.
+	 */
+	public boolean isRunningTask(String name) {
+		return taskManager.isRunning(name);
+	}
+
+	/**
+	 * The task group a dialog of this fragment watches (its progress follows these tasks).
+	 */
+	@NonNull
+	public TaskGroup getDialogContext() {
+		return taskManager;
+	}
+
+	/**
+	 * Whether the fragment has its view now.
+	 */
+	public boolean isViewCreated() {
+		return getView() != null;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import co.`milavia`.bricks.nets.NetError
 import co.`milavia`.bricks.note.controller.NoteController
 import co.`milavia`.bricks.rx.exSubscribe
-import co.`milavia`.bricks.subscribe.FragmentSubscriber
 import co.`milavia`.bricks.utils.HttpResponseCode
 import co.`milavia`.bricks.utils.isRunning
 import co.`milavia`.bricks.utils.safeDispose
@@ -22,6 +21,7 @@ import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx
 import mobi.garlavel.rest.retrofit.RestResponse
+import targets.RestTarget
 import retrofit2.HttpException
 
 @FragmentScope
@@ -41,7 +41,7 @@ class CommentsGalleryLoader {
         this.rest = rest
     }
 
-    private fun <T : FragmentSubscriber> onLoadStart(
+    private fun <T : RestTarget> onLoadStart(
         callback: GarlaVelRestCallback<GarlaVelFeed, T>?,
         loadingSubscriber: T,
         disposable: Disposable
@@ -49,7 +49,7 @@ class CommentsGalleryLoader {
         callback?.onStart(loadingSubscriber)
     }
 
-    private fun <T : FragmentSubscriber> onLoadSuccess(
+    private fun <T : RestTarget> onLoadSuccess(
         callback: GarlaVelRestCallback<GarlaVelFeed, T>?,
         loadingSubscriber: T,
         restResponse: RestResponse<GarlaVelFeed>
@@ -57,7 +57,7 @@ class CommentsGalleryLoader {
         callback?.onSuccessResponse(loadingSubscriber, restResponse.status, restResponse)
     }
 
-    private fun <T : FragmentSubscriber> onLoadError(
+    private fun <T : RestTarget> onLoadError(
         callback: GarlaVelRestCallback<GarlaVelFeed, T>?,
         loadingSubscriber: T,
         error: Throwable
@@ -102,14 +102,14 @@ class CommentsGalleryLoader {
 
     fun isLoading() = disposable.isRunning()
 
-    fun <T : FragmentSubscriber> load(
+    fun <T> load(
         params: CommentsGalleryParams,
         prev: String?,
         next: String?,
         limit: Int,
         fragmentSubscriber: T,
         handler: GarlaVelRestCallback<GarlaVelFeed, T>?
-    ) {
+    ) where T : Fragment, T : RestTarget {
         // One request at a time: a call made while loading is dropped, not queued.
         if (isLoading()) {
             return

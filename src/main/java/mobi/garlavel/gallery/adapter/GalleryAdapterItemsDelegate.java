@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import collections.CollectionUtils;
 
 import mobi.garlavel.di.scope.GalleryScope;
-import mobi.garlavel.gallery.GalleryPagerLimiter;
+import mobi.garlavel.gallery.limiter.PagerLimiter;
 import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterContentItem;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterExtraElementItem;
@@ -34,7 +34,7 @@ public class GalleryAdapterItemsDelegate implements AdapterItemDelegate {
      */
     private final GalleryItemsProvider itemsProvider;
     private final GalleryContentData contentData;
-    private final GalleryPagerLimiter pagerLimiter;
+    private final PagerLimiter pagerLimiter;
 
     /**
      * Null until attachAdapter is called; holder lookups return null before then.
@@ -46,7 +46,7 @@ public class GalleryAdapterItemsDelegate implements AdapterItemDelegate {
     public GalleryAdapterItemsDelegate(
             GalleryItemsProvider itemsProvider,
             GalleryContentData contentData,
-            GalleryPagerLimiter pagerLimiter) {
+            PagerLimiter pagerLimiter) {
         this.itemsProvider = itemsProvider;
         this.contentData = contentData;
         this.pagerLimiter = pagerLimiter;

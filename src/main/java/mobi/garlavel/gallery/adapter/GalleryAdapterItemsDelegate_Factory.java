@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import mobi.garlavel.gallery.GalleryPagerLimiter;
+import mobi.garlavel.gallery.limiter.PagerLimiter;
 import mobi.garlavel.gallery.content.GalleryContentData;
 import mobi.garlavel.gallery.content.GalleryItemsProvider;
 
@@ -15,11 +15,11 @@ public final class GalleryAdapterItemsDelegate_Factory implements Factory<Galler
 
   private final Provider<GalleryContentData> contentDataProvider;
 
-  private final Provider<GalleryPagerLimiter> pagerLimiterProvider;
+  private final Provider<PagerLimiter> pagerLimiterProvider;
 
   public GalleryAdapterItemsDelegate_Factory(Provider<GalleryItemsProvider> itemsProviderProvider,
       Provider<GalleryContentData> contentDataProvider,
-      Provider<GalleryPagerLimiter> pagerLimiterProvider) {
+      Provider<PagerLimiter> pagerLimiterProvider) {
     this.itemsProviderProvider = itemsProviderProvider;
     this.contentDataProvider = contentDataProvider;
     this.pagerLimiterProvider = pagerLimiterProvider;
@@ -37,12 +37,12 @@ public final class GalleryAdapterItemsDelegate_Factory implements Factory<Galler
   public static GalleryAdapterItemsDelegate_Factory create(
       Provider<GalleryItemsProvider> itemsProviderProvider,
       Provider<GalleryContentData> contentDataProvider,
-      Provider<GalleryPagerLimiter> pagerLimiterProvider) {
+      Provider<PagerLimiter> pagerLimiterProvider) {
     return new GalleryAdapterItemsDelegate_Factory(itemsProviderProvider, contentDataProvider, pagerLimiterProvider);
   }
 
   public static GalleryAdapterItemsDelegate newInstance(GalleryItemsProvider itemsProvider,
-      GalleryContentData contentData, GalleryPagerLimiter pagerLimiter) {
+      GalleryContentData contentData, PagerLimiter pagerLimiter) {
     return new GalleryAdapterItemsDelegate(itemsProvider, contentData, pagerLimiter);
   }
 }

@@ -48,6 +48,7 @@ import co.milavia.bricks.extras.utils.ViewUtils;
 import mobi.garlavel.map.GeoCriterion;
 import geo.GeoPermissionTracker;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -157,13 +158,13 @@ public class MemeSummaryFragment extends ToolbarFragment {
         if (originalAuthor == null) {
             return;
         }
-        userNavigator.openProfile(originalAuthor);
+        userNavigator.openUserProfile(originalAuthor);
     }
 
     private void openCreatorProfile() {
         GarlaVel garlaVel = contentHolder.getContent();
         if (garlaVel != null && garlaVel.creator != null) {
-            userNavigator.openProfile(garlaVel.creator);
+            userNavigator.openUserProfile(garlaVel.creator);
         }
     }
 
@@ -217,7 +218,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
             }
         }
         // Tags are set even when the area is hidden, keeping the view in step with the content.
-        tagsView.setTags(content.tags);
+        tagsView.setTags(content.tags == null ? null : Arrays.asList(content.tags));
     }
 
     /**
@@ -363,7 +364,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
             return;
         }
         // The button appears only on the user's own content, and only when geo is available.
-        ViewUtils.setVisible(changeGeoButton, content.isCreatedByMe() && geoPermissions.isAvailable());
+        ViewUtils.setVisible(changeGeoButton, content.isCreatedByMe() && geoPermissions.isGeoFeaturesEnabled());
     }
 
     private void showSmilesHiddenText() {
@@ -471,7 +472,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
 
     private void uploadTags(List<String> tags) {
         // do nothing if request is in progress
-        if (isRequestRunning("task.tags")) {
+        if (isRunningTask("task.tags")) {
             return;
         }
         // The array copy goes to the callback, which stores it locally on success. The list itself
@@ -561,7 +562,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
     private void onGeoActionClick() {
         // Without permission, asks for it first. A granted result then opens the editor from
         // handleActivityResult.
-        if (!geoPermissions.isPermissionGranted()) {
+        if (!geoPermissions.hasGeoPermission()) {
             requestLocationPermission();
         } else {
             openGeoEditor();

@@ -35,7 +35,7 @@ public final class MemeSummaryFragmentInjector {
     public static void setRatingBinder(
             MemeSummaryFragment instance,
             RatingBinder configHolder) {
-        instance.ratingBinder = configHolder;
+        instance.geoTracker = configHolder;
     }
 
     /**

@@ -23,6 +23,7 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     protected ToolbarController toolbarController;
     protected Toolbar toolbar;
     FragmentViewStatesHolderImpl mFragmentViewStatesHolder;
+    private boolean wasShown;
 
     @NonNull
     public ToolbarConfig.ToolbarBuilder buildToolbarConfig()
@@ -54,11 +55,24 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     {
     }
 
+    /**
+     * Called each time the screen comes into view; firstTimeToTrack is true for the first time.
+     */
+    protected void onFragmentShown(boolean firstTimeToTrack)
+    {
+    }
+
     @Override
     protected void onVisibilityChanged(boolean isVisibleToUser)
     {
         super.onVisibilityChanged(isVisibleToUser);
         onAppearedChanged(isVisibleToUser);
+        if (isVisibleToUser)
+        {
+            boolean firstTime = !wasShown;
+            wasShown = true;
+            onFragmentShown(firstTime);
+        }
     }
 
     public final void applyToolbarConfig()

@@ -13,6 +13,10 @@ import java.util.concurrent.TimeUnit;
 public class MyCommented extends Feed<MyCommented.CommentedContent> implements FeedHolder<MyCommented.CommentedContent> {
 	public PagingList<CommentedContent> comments = new PagingList<>();
 
+	public PagingList<CommentedContent> getComments() {
+		return comments;
+	}
+
 	@Override
 	public PagingList<CommentedContent> getContent() {
 		if (comments == null) {

@@ -82,8 +82,18 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
 		return true;
 	}
 
+	/**
+	 * Lets the screen handle the back press itself; true when it did.
+	 */
+	protected boolean handleBackPress() {
+		return false;
+	}
+
 	@Override
 	public void onBackPressed() {
+		if (handleBackPress()) {
+			return;
+		}
 		if (isBackPressEnabled()) {
 			super.onBackPressed();
 		}
