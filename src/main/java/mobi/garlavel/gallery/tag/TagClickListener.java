@@ -7,7 +7,7 @@ import app.navigation2.ExploreNavigator;
 
 import safemode.StoreSafeModeCriterion;
 
-import util.TagFormatter;
+import mobi.garlavel.util.TagUtils;
 
 public class TagClickListener implements TagViewGroup.TagListener {
 
@@ -35,6 +35,6 @@ public class TagClickListener implements TagViewGroup.TagListener {
 
     @Override
     public void bindTag(TagItemView tagItemView, boolean isOddItem, String tag) {
-        tagItemView.setText(TagFormatter.format(tag));
+        tagItemView.setText(TagUtils.hashtag(tag));
     }
 }

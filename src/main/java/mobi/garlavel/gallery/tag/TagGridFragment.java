@@ -17,7 +17,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 
 import app.navigation2.ExploreNavigator;
 
-import util.TagFormatter;
+import mobi.garlavel.util.TagUtils;
 
 public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams, GarlaVelFeed, GarlaVelFeed> implements OnGridItemClickListener {
 
@@ -40,7 +40,7 @@ public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams
     @NonNull
     @Override
     protected String getSubtitle() {
-        return TagFormatter.format(getExploreItemParams().tag);
+        return TagUtils.hashtag(getExploreItemParams().tag);
     }
 
     /**
