@@ -30,7 +30,7 @@ class SubscriptionsFragment : MenuGalleryFragment() {
         return SOURCE_SUBSCRIPTIONS
     }
 
-    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed?, GalleryFragment>) {
+    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed, GalleryFragment>) {
         GarlaVelRestRequest.Timelines.getSubscriptions(this, requestTag, GALLERY_FEED_LIMIT, lastId, cursor, handler)
     }
 
