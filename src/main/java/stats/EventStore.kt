@@ -40,6 +40,14 @@ class EventStore(private val sender: EventSender) {
         showSnackbarWithType(view, textId, ErrorType.INFO, delay)
     }
 
+    fun showSnackbarMessage(view: View, text: String, delay: Long) {
+        sender.send(object : SdkEvent(ErrorType.INFO) {
+            override fun send(rid: Int) {
+                sender.transport.showSnackbar(view, text, delay) { done() }
+            }
+        })
+    }
+
     fun showSnackbarWithType(view: View, @StringRes textId: Int, type: ErrorType, delay: Long) {
         sender.send(object : SdkEvent(type) {
             override fun send(rid: Int) {

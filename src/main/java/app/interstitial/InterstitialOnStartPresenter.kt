@@ -25,7 +25,7 @@ import presentation.BaseCommandPresenter
 import profile.ProfileNavigator
 import banner.BannerAdController
 import onstart.AdOnStartLoader
-import intents.ShareIntents
+import mobi.garlavel.app.Navigator
 
 /**
  * Drives the on-start ad loading screen. Each command either updates the progress views, shows an
@@ -227,7 +227,7 @@ internal class InterstitialOnStartPresenter(
             buildActionSendIntent(activity)
         }
 
-    private fun buildRootMenuIntent(activity: AppCompatActivity) = ShareIntents.createRootIntent(activity, rootMenuItemProvider.provideRootMainMenuItem())
+    private fun buildRootMenuIntent(activity: AppCompatActivity) = Navigator.navigateToMenuGallery(activity, rootMenuItemProvider.provideRootMainMenuItem())
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     private fun buildActionSendIntent(activity: AppCompatActivity): Intent {

@@ -118,7 +118,7 @@ class SupportFragment : ToolbarFragment() {
         val resources = resources
         when (contentAction) {
             ContentAction.WHATSAPP ->
-                AnalyticsHub.eventStore.showSnackbarMessage(
+                AnalyticsHub.getEventStore().showSnackbarMessage(
                     requireView(),
                     resources.getString(
                         R.string.social_nets_error_client_not_installed,
@@ -127,13 +127,13 @@ class SupportFragment : ToolbarFragment() {
                     0
                 )
             ContentAction.SMS ->
-                AnalyticsHub.eventStore.showSnackbar(
+                AnalyticsHub.getEventStore().showSnackbar(
                     requireView(),
                     R.string.feed_action_share_no_sms_client_alert,
                     0
                 )
             ContentAction.EMAIL ->
-                AnalyticsHub.eventStore.showSnackbar(
+                AnalyticsHub.getEventStore().showSnackbar(
                     requireView(),
                     R.string.feed_action_share_no_email_client_alert,
                     0
@@ -145,7 +145,7 @@ class SupportFragment : ToolbarFragment() {
 
     /**
      * Every action except COPY goes through ShareHelper.share with SHARE_REQUEST_CODE, so its
-     * outcome comes back to onFragmentActivityResult; COPY finishes here with a toast and never
+     * outcome comes back to handleActivityResult; COPY finishes here with a toast and never
      * reports a share.
      */
     private fun shareContent(contentAction: ContentAction) {
@@ -220,8 +220,8 @@ class SupportFragment : ToolbarFragment() {
                     getString(R.string.support_share_garlavel_short_text),
                     shareableLink
                 )
-                AnalyticsHub.eventStore.showToast(
-                    requireActivity(),
+                AnalyticsHub.getEventStore().showToast(
+                    this,
                     R.string.feed_action_copy_link_success_notification,
                     0
                 )
@@ -355,7 +355,7 @@ class SupportFragment : ToolbarFragment() {
         sharePopupViewController.bind()
     }
 
-    override fun onFragmentActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             SHARE_REQUEST_CODE -> {
                 // A missing share-type extra yields null, which both handlers below ignore, so an

@@ -101,7 +101,7 @@ class RealGalleryBottomPanelPresenter @Inject constructor(
             .subscribe { updatePanel(it) })
 
     private fun bindButtonClicks() {
-        val holder = viewHolder
+        val holder = getViewHolder()
 
         addDisposable(holder.smileButton().throttleClicks()
                 .compose(containerTransformer)
@@ -147,7 +147,7 @@ class RealGalleryBottomPanelPresenter @Inject constructor(
             .subscribe { applyUiVisibility(it) })
 
     private fun applyUiVisibility(state: GalleryUIState) {
-        val holder = viewHolder
+        val holder = getViewHolder()
         ViewUtils.setVisibility(holder.bottomPanelLayout(), isVisible = state == GalleryUIState.CONTENT)
     }
 
@@ -239,16 +239,16 @@ class RealGalleryBottomPanelPresenter @Inject constructor(
             // Fake items are never shown as abused or delayed; buttons are enabled only when the
             // gallery is not frozen, and the content comes from fakeContentProvider.
             bottomPanelButtonsBinder.bindButtons(
-                    viewHolder, adapterItem.isSmiled, adapterItem.isUnsmiled, false,
-                    false, !galleryUXStateController.isFrozen, fakeContentProvider.getFakeContent(adapterItem.id)
+                    getViewHolder(), adapterItem.isSmiled, adapterItem.isUnsmiled, false,
+                    false, !galleryUXStateController.isFrozen(), fakeContentProvider.getFakeContent(adapterItem.id)
             )
         } else if (adapterItem is GalleryAdapterContentItem) {
             // A content item with no content leaves both the buttons and the overlay unchanged.
             val content = container.content ?: return
             bottomPanelButtonsBinder.bindButtons(
-                    viewHolder, content.isSmiled, content.isUnsmiled, content.isAbused,
+                    getViewHolder(), content.isSmiled, content.isUnsmiled, content.isAbused,
                     GarlaVelUtils.isContentDelayed(content),
-                    !(galleryUXStateController.isFrozen || ContentUtils.isFromBlockedUser(content)), content
+                    !(galleryUXStateController.isFrozen() || ContentUtils.isFromBlockedUser(content)), content
             )
         }
 
@@ -265,12 +265,12 @@ class RealGalleryBottomPanelPresenter @Inject constructor(
         val adapterItem = container.adapterItem ?: return
         if (adapterItem is GalleryAdapterFakeSmileProvider) {
             galleryBottomPanelOverlayBinder.bindBottomPanelOverlay(
-                    viewHolder, animationsManager, overlayed, adapterItem.isSmiled, adapterItem.isUnsmiled
+                    getViewHolder(), animationsManager, overlayed, adapterItem.isSmiled, adapterItem.isUnsmiled
             )
         } else if (adapterItem is GalleryAdapterContentItem) {
             val content = container.content ?: return
             galleryBottomPanelOverlayBinder.bindBottomPanelOverlay(
-                    viewHolder, animationsManager, overlayed, content.isSmiled, content.isUnsmiled
+                    getViewHolder(), animationsManager, overlayed, content.isSmiled, content.isUnsmiled
             )
         }
     }

@@ -63,7 +63,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
         galleryBlockedUserController.blockedContentIdsObservable
             .compose(filteredContainerTransformer)
             .subscribe { updatePanel(it) }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     /**
@@ -73,7 +73,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
         bottomPanelViewModel.getContentObservable()
             .filter { it.isCurrentContent() }
             .subscribe { updatePanel(it) }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     private fun bindButtonClicks() {
@@ -81,24 +81,24 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
             smileButton().throttleClicks()
                 .compose(containerTransformer)
                 .subscribe { it.onSmileClicked() }
-                .disposeOnDetach()
+                .addDisposable()
 
             // Clicks are dropped before the content lookup while unsmile is unavailable.
             unsmileButton().throttleClicks()
                 .filter { galleryUnsmileCriterion.isUnsmileAvailable }
                 .compose(containerTransformer)
                 .subscribe { it.onUnsmileClicked() }
-                .disposeOnDetach()
+                .addDisposable()
 
             commentsButton().throttleClicks()
                 .compose(containerTransformer)
                 .subscribe { contentBottomPanelActions.openComments(it) }
-                .disposeOnDetach()
+                .addDisposable()
 
             activityButton().throttleClicks()
                 .compose(containerTransformer)
                 .subscribe { contentBottomPanelActions.openShare(it) }
-                .disposeOnDetach()
+                .addDisposable()
         }
     }
 
@@ -106,14 +106,14 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
         galleryUXStateController.onGalleryStateChangedObservable
             .compose(containerTransformer)
             .subscribe { updatePanel(it) }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     private fun observeSharingActions() {
         sharingActionsViewModel.contentObservable
             .filter { it.isSharingCurrentContent() }
             .subscribe { updatePanel(it) }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     /**
@@ -130,7 +130,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
             .map { (it as SmileAuthData).content.id }
             .compose(filteredContainerTransformer)
             .subscribe { it.onSmileAuthSuccess() }
-            .disposeOnDetach()
+            .addDisposable()
 
         // verification request code
         rxActivityResultManager
@@ -140,7 +140,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
             .map { (it as NewSmileAction).contentId }
             .compose(filteredContainerTransformer)
             .subscribe { it.onNewSmileSuccess() }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     /**
@@ -156,7 +156,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
             .map { (it as UnsmileAuthData).content.id }
             .compose(filteredContainerTransformer)
             .subscribe { it.onUnsmileAuthSuccess() }
-            .disposeOnDetach()
+            .addDisposable()
 
         // verification request code
         rxActivityResultManager
@@ -166,7 +166,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
             .map { (it as NewUnSmileAction).contentId }
             .compose(filteredContainerTransformer)
             .subscribe { it.onNewUnSmileSuccess() }
-            .disposeOnDetach()
+            .addDisposable()
     }
 
     private fun updatePanel(content: GarlaVel) {
@@ -178,7 +178,7 @@ class RealGarlaVelItemBottomPanelPresenter @Inject constructor(
             content.isUnsmiled,
             content.isAbused,
             GarlaVelUtils.isContentDelayed(content),
-            !galleryUXStateController.isFrozen && !ContentUtils.isFromBlockedUser(content),
+            !galleryUXStateController.isFrozen() && !ContentUtils.isFromBlockedUser(content),
             content
         )
     }

@@ -12,15 +12,16 @@ import androidx.annotation.NonNull;
 
 import app.content.FileUriProvider;
 
-import ge.FileSaver;
+import co.milavia.bricks.extras.utils.PermissionUtils;
+
+import storage.FileSaver;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 import mobi.garlavel.permission.PermissionActivity;
-
-import w51.FilePathResolver;
-
-import yd.PermissionChecker;
+import mobi.garlavel.storage.FilesManipulator;
 
 import e51.CopyToFilesTask;
 import e51.CopyToMediaStoreTask;
@@ -33,7 +34,8 @@ abstract public class FileShareFragment<S extends ShareContent> extends ShareFra
     private static final String STATE_COPY_RESULT = "STATE_COPY_RESULT";
     private static final String SAVE_TO_FILE_SYSTEM = "SAVE_TO_FILE_SYSTEM";
 
-    FilePathResolver filePathResolver;
+    @Inject
+    FilesManipulator filePathResolver;
 
     protected File copiedFile;
     protected Uri copiedUri;
@@ -56,7 +58,7 @@ abstract public class FileShareFragment<S extends ShareContent> extends ShareFra
     protected void onShareCancelled() {
         super.onShareCancelled();
         // Cancels the copy so its result does not arrive after the share was cancelled.
-        cancelTask("TASK_COPY");
+        getTaskManager().cancel("TASK_COPY");
     }
 
     @Override
@@ -112,9 +114,9 @@ abstract public class FileShareFragment<S extends ShareContent> extends ShareFra
 
     protected void prepareAndShare(ShareContent shareContent) {
         // Without permissions it returns here and resumes from onActivityResult.
-        if (!PermissionChecker.hasPermissions(requireContext())) {
+        if (!PermissionUtils.isCompatWriteToStoragePermissionGranted(requireContext())) {
             Intent intent = new Intent(getContext(), PermissionActivity.class);
-            intent.putExtra("intent.permission", PermissionChecker.getPermissions());
+            intent.putExtra("intent.permission", PermissionUtils.getCompatStoragePermission());
             startActivityForResult(intent, 1);
             return;
         }
@@ -141,7 +143,7 @@ abstract public class FileShareFragment<S extends ShareContent> extends ShareFra
      */
     public void setCopyUri(@NonNull Uri uri) {
         // Result of the media-store copy: the file is registered before the share opens.
-        copiedFile = new File(filePathResolver.getPath(uri));
+        copiedFile = new File(filePathResolver.getRealPath(uri));
         FileSaver.registerFile(requireContext(), copiedFile);
         copiedUri = uri;
         onShareReady();

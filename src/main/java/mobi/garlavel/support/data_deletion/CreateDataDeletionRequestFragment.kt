@@ -13,7 +13,7 @@ import mobi.garlavel.main.toolbar.ToolbarFragment
  * Asks for the email whose personal data is to be deleted and sends the request; the result
  * screens are added over it.
  */
-class CreateDataDeletionRequestFragment : ToolbarFragment() {
+open class CreateDataDeletionRequestFragment : ToolbarFragment() {
 
     @Inject
     lateinit var presenter: CreateDataDeletionRequestPresenter

@@ -20,7 +20,7 @@ class MemeSummaryManager @Inject constructor(
         // new meme.
         topFragmentsController.updateTopPanelFragment("TYPE_CONTENT")
         topFragmentsController.contentSummaryFragment.apply {
-            onMemeSummaryUpdated(content)
+            setContent(content)
             setSmilesHidden(shouldHideSmiles(content))
         }
         topSlidePanelPresenter.expandPanel()

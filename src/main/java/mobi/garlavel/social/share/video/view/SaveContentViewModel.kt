@@ -48,9 +48,9 @@ class SaveContentViewModel @Inject constructor(
         // Stores the pending content and its id so the next instance can restore it in init. The
         // content is written on a worker thread.
         savingContent?.let { content ->
-            ThreadsUtils.runOnWorkerThread {
+            ThreadsUtils.runOnWorkerThread(Runnable {
                 contentSavingRepository.putContent(content)
-            }
+            })
             prefs.putString(SAVING_CONTENT_ID_KEY, content.id)
             savingContent = null
         }

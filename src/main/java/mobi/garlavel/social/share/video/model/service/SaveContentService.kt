@@ -7,15 +7,16 @@ import android.content.Intent
 import android.os.IBinder
 import app.content.ContentTypes
 import controllers.ServiceController
-import mobi.garlavel.notifications.NotificationBuilderFactory
+import javax.inject.Inject
+import mobi.garlavel.cache.MediaCacheManager
+import mobi.garlavel.lifecycle.UIAppLifecycleOwner
+import mobi.garlavel.notifications.SaveContentNotificationHandler
 import mobi.garlavel.notifications.channels.NotificationChannelCreator
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.gallery.TrackingValueProvider
 import mobi.garlavel.privacy.PrivacyController
-import saving.ContentSavingManager
+import mobi.garlavel.social.share.video.model.ContentSaver
 import saving.SaveContentController
-import storage.ContentSaver
-import ui.UiLifecycleOwner
 
 class SaveContentService : Service() {
 
@@ -27,13 +28,14 @@ class SaveContentService : Service() {
     /**
      * Set after construction; reading one before it is assigned throws.
      */
-    lateinit var uiLifecycleOwner: xz.a_2<UiLifecycleOwner>
-    lateinit var contentSaver: xz.a_2<ContentSaver>
-    lateinit var notificationManager: xz.a_2<NotificationManager>
-    lateinit var notificationChannelCreator: xz.a_2<NotificationChannelCreator>
-    lateinit var notificationHandler: xz.a_2<NotificationBuilderFactory>
-    lateinit var contentSavingManager: xz.a_2<ContentSavingManager>
-    lateinit var privacyController: xz.a_2<PrivacyController>
+    @Inject lateinit var uiLifecycleOwner: UIAppLifecycleOwner
+    @Inject lateinit var mContentSaver: ContentSaver
+    @Inject lateinit var notificationManager: NotificationManager
+    @Inject lateinit var notificationChannelCreator: NotificationChannelCreator
+    @Inject lateinit var notificationHandler: SaveContentNotificationHandler
+    @Inject lateinit var mContentSavingManager: ContentSavingManager
+    @Inject lateinit var mPrivacyController: PrivacyController
+    @Inject lateinit var mediaCacheManager: MediaCacheManager
 
     /**
      * Started service only; binding is not supported.
@@ -64,20 +66,20 @@ class SaveContentService : Service() {
     companion object {
 
         /**
-         * Private keys carry the full class path so they do not collide with other extras on the
+         * These keys carry the full class path so they do not collide with other extras on the
          * same intent.
          */
-        private const val CONTENT_ID_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_ID_KEY"
+        internal const val CONTENT_ID_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_ID_KEY"
 
-        private const val CONTENT_SIZE_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_SIZE_KEY"
+        internal const val CONTENT_SIZE_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_SIZE_KEY"
 
-        private const val CONTENT_URL_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_URL_KEY"
+        internal const val CONTENT_URL_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_URL_KEY"
 
-        private const val CONTENT_TYPE_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_TYPE_KEY"
+        internal const val CONTENT_TYPE_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_TYPE_KEY"
 
-        private const val CONTENT_FEED_SOURCE_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_FEED_SOURCE_KEY"
+        internal const val CONTENT_FEED_SOURCE_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.CONTENT_FEED_SOURCE_KEY"
 
-        private const val FROM_PARAM_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.FROM_PARAM_KEY"
+        internal const val FROM_PARAM_KEY = "mobi.garlavel.social.share.video.model.service.SaveContentService.FROM_PARAM_KEY"
 
         /**
          * Public, so code outside this class can read these extras by name.
@@ -102,9 +104,8 @@ class SaveContentService : Service() {
                 // Stored inverted: noWatermark = true puts false under WATERMARK_KEY and asks
                 // getContentUrl for the unwatermarked URL.
                 putExtra(WATERMARK_KEY, !noWatermark)
-                // The feed source extra is absent when the content has none for the current
-                // category.
-                if (content.hasFeedSource(trackingValueProvider.category)) {
+                // The feed source extra is absent when the content has none.
+                if (content.hasFeedSource()) {
                     putExtra(CONTENT_FEED_SOURCE_KEY, content.getFeedSource(trackingValueProvider.category))
                 }
             }
