@@ -2,8 +2,8 @@ package profile
 
 import android.content.Context
 import android.content.Intent
-import menu.MenuBackType
-import navigation.ShareIntents
+import mobi.garlavel.app.Navigator
+import mobi.garlavel.main.menu.MainMenuItem
 import studio.StudioCriterion
 
 class ProfileNavigator(
@@ -11,7 +11,7 @@ class ProfileNavigator(
     private val studioCriterion: StudioCriterion
 ) {
     private fun createMyProfileIntent(): Intent =
-        ShareIntents.navigateToMenu(context, MenuBackType.MY_PROFILE)
+        Navigator.navigateToMenu(context, MainMenuItem.MY_PROFILE)
 
     // Uses the requested intent only when the studio criterion holds, else falls back to the own profile menu.
     fun createIntent(actualIntentFactory: () -> Intent): Intent {
