@@ -8,7 +8,7 @@ import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
  */
 open class StoreSafeModeCriterion(private val appFeaturesHelper: GarlaVelAppFeaturesHelper) {
 
-    open fun isEnabled(): Boolean = appFeaturesHelper.getStoreSafeModeFeature().isEnabled
+    open fun isEnabled(): Boolean = appFeaturesHelper.storeSafeModeFeature.isEnabled
 
     fun isSafeMode(): Boolean = isEnabled()
 

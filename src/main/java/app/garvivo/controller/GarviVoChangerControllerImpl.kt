@@ -1,7 +1,7 @@
 package app.garvivo.controller
 
 import ah.StateToViewModelTransformer
-import be.debounce
+import flows.debounce
 import bh.GarviVoView
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import hl.LifecycleEvent

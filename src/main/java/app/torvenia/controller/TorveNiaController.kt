@@ -39,7 +39,7 @@ class TorveNiaController(
 
             // Back clicks are only reported to analytics and never sent to the store.
             view.events.filterIsInstance<WebViewContract.Event.OnBackClicked>().debounce().bindTo {
-                GameAnalytics.trackGameCenterClosed(analyticsTracker)
+                with(GameAnalytics) { analyticsTracker.trackGameCenterClosed() }
             }
 
             view.events.filterIsInstance<WebViewContract.Event.RetryTapped>().debounce().bindTo {
@@ -50,7 +50,7 @@ class TorveNiaController(
                 // Only a load of the store's current url counts as the game center opening, so
                 // other pages loaded in the same view are not reported as opens.
                 if (it.url == torveNiaStore.state.url) {
-                    GameAnalytics.trackGameCenterOpened(analyticsTracker, openedFrom)
+                    with(GameAnalytics) { analyticsTracker.trackGameCenterOpened(openedFrom) }
                 }
                 // This flag is written on every load, even when the loaded url differs from the
                 // store's url.
@@ -59,31 +59,29 @@ class TorveNiaController(
             }
 
             view.events.filterIsInstance<WebViewContract.Event.WebViewFailed>().debounce().bindTo { event ->
-                GameAnalytics.trackGameCenterError(
-                    analyticsTracker, event.url, event.text, event.code, event.description
-                )
+                with(GameAnalytics) {
+                    analyticsTracker.trackGameCenterError(event.url, event.text, event.code, event.description)
+                }
                 torveNiaStore.accept(TorveNiaStore.Intent.HandleWebviewFailed)
             }
 
             // An in-game error sends the same failure intent as a failed page load, so the store
             // handles both the same way.
             view.events.filterIsInstance<WebViewContract.Event.OnGameError>().debounce().bindTo {
-                GameAnalytics.trackGameError(analyticsTracker, it.gameId, it.url, it.text)
+                with(GameAnalytics) { analyticsTracker.trackGameError(it.gameId, it.url, it.text) }
                 torveNiaStore.accept(TorveNiaStore.Intent.HandleWebviewFailed)
             }
 
             view.events.filterIsInstance<WebViewContract.Event.OnGameBackTapped>().debounce().bindTo { event ->
-                GameAnalytics.trackGameBackTapped(
-                    analyticsTracker, event.gameId, event.gameTime
-                )
+                with(GameAnalytics) { analyticsTracker.trackGameBackTapped(event.gameId, event.gameTime) }
             }
 
             view.events.filterIsInstance<WebViewContract.Event.OnGameOpened>().debounce().bindTo {
-                GameAnalytics.trackGameOpened(analyticsTracker, it.gameId)
+                with(GameAnalytics) { analyticsTracker.trackGameOpened(it.gameId) }
             }
 
             view.events.filterIsInstance<WebViewContract.Event.OnGameRestartTapped>().debounce().bindTo { event ->
-                GameAnalytics.trackGameRestartTapped(analyticsTracker, event.gameId, event.gameTime)
+                with(GameAnalytics) { analyticsTracker.trackGameRestartTapped(event.gameId, event.gameTime) }
             }
 
         }

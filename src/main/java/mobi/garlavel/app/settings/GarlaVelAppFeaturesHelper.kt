@@ -219,6 +219,7 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
      * built from a string literal.
      */
     val bannerSafeModeParams by appSetting(GarlaVelTypedAppSetting("banners_safe_mode"))
+    val storeSafeModeFeature by appSetting(GarlaVelTypedAppSetting("store_safe_mode"))
     val vastVideoSettingsParams by appSetting(VastVideoSettingsParams())
     val nativeAdRetryTimeParams by appSetting(NativeAdRetryTimeParams())
     val amazonHeaderBiddingParams by appSetting(AmazonHeaderBiddingParams())

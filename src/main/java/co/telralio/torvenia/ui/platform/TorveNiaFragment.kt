@@ -51,16 +51,16 @@ class TorveNiaFragment(
 		super.onViewCreated(view, savedInstanceState)
 
 		val screen = WebGameScreen(
-			view = view,
-			goBack = ::goBack,
-			webViewLoader = mTorveNiaWebViewGuardProxy,
+			root = view,
+			closeScreen = ::goBack,
+			torveNiaWebViewGuardProxy = mTorveNiaWebViewGuardProxy,
 		)
 
 		// This gets the view lifecycle, not the fragment's, so the screen's use is bounded by this
 		// view.
 		controller.onViewCreated(
-			screen = screen,
-			viewLifecycleOwner = viewLifecycleOwner.toViewLifecycle(),
+			view = screen,
+			lifecycle = viewLifecycleOwner.toViewLifecycle(),
 		)
 	}
 
