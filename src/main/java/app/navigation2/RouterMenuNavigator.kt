@@ -37,7 +37,7 @@ class RouterMenuNavigator(
         val command = when {
             !authSessionManager.isAuthorized() -> FragmentScreens.menuBackScreen(MenuBackType.MAP)
             geoCriterion.shouldShowIntro(activity) -> FragmentScreens.mapsIntroScreen()
-            geoCriterion.shouldShowGeoStub(activity) -> FragmentScreens.mapsGeoStubScreen()
+            geoCriterion.shouldShowRequestGeoStub(activity) -> FragmentScreens.mapsGeoStubScreen()
             else -> FragmentScreens.mapScreen(showRequestsOnStart)
         }
         router.newRootScreen(command)
@@ -115,7 +115,7 @@ class RouterMenuNavigator(
             !authSessionManager.isAuthorized() -> FragmentScreens.menuBackScreen(MenuBackType.CHAT)
             // getSession is reached only after authorization, and a blocked chat wins over any
             // chat or name.
-            authSessionManager.authSession.isChatBlocked() -> FragmentScreens.chatBlockedScreen()
+            authSessionManager.authSession.isBlockedInMessenger() -> FragmentScreens.chatBlockedScreen()
             // A title alone does not open a chat; it needs a chat or a name.
             chat != null || name != null -> FragmentScreens.chatScreen(chat, name, title, true)
             else -> FragmentScreens.chatListScreen()
