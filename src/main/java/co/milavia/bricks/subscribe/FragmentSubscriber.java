@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.milavia.bricks.extras.fragment.BaseFragment;
+import co.milavia.bricks.tasks.TaskGroup;
 import co.milavia.bricks.tasks.TaskManager;
 
 /**
@@ -23,8 +24,37 @@ public abstract class FragmentSubscriber extends BaseFragment implements Subscri
 	}
 
 	/**
+	 * Whether a task of the given name is still running for this fragment.
+	 */
+	public boolean isRunningTask(String name) {
+		return taskManager.isRunning(name);
+	}
+
+	/**
+	 * The task group a dialog of this fragment watches (its progress follows these tasks).
+	 */
+	@NonNull
+	public TaskGroup getDialogContext() {
+		return taskManager;
+	}
+
+	/**
+	 * Whether the fragment has its view now.
+	 */
+	public boolean isViewCreated() {
+		return getView() != null;
+	}
+
+	/**
 	 * The fragment may (true) or may no longer (false) create the child fragments it defers.
 	 */
+	/**
+	 * Whether the task of this name, started by this fragment, is still running.
+	 */
+	public boolean isTaskRunning(String name) {
+		return taskManager.isRunning(name);
+	}
+
 	protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments) {
 	}
 

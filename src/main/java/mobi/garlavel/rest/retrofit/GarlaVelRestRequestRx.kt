@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.Single
+import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -164,6 +165,30 @@ class GarlaVelRestRequestRx @Inject constructor(
             api().putAbuse(contentId, type, from, feedSource)
 
         fun getUploadStatusRx(taskId: String?): Observable<RestResponse<TaskInfo>> = api().getUploadStatusRx(taskId)
+
+        /**
+         * Uploads a gif or video [file] ([contentType] "gif" or "video") with its caption file, its
+         * tags, its publish time in seconds (null: now), its audience, its place and its editing
+         * [options] (caption, sound, trim, crop); the answer is the upload task to poll.
+         */
+        fun uploadMediaRx(
+            contentType: String,
+            mime: String,
+            file: File,
+            captionFile: File?,
+            tags: List<String>,
+            publishAtSec: Long?,
+            forSubscribersOnly: Boolean,
+            latitude: Double?,
+            longitude: Double?,
+            options: Map<String, String>
+        ): Observable<RestResponse<TaskInfo>> {
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mime.toMediaTypeOrNull()))
+            val captionPart = captionFile?.let {
+                MultipartBody.Part.createFormData("caption", it.name, it.asRequestBody("image/png".toMediaTypeOrNull()))
+            }
+            return api().uploadMedia(contentType, tags.joinToString(","), publishAtSec, forSubscribersOnly, latitude, longitude, options, part, captionPart)
+        }
     }
 
     object ExternalSources {
@@ -277,6 +302,25 @@ class GarlaVelRestRequestRx @Inject constructor(
 
         fun searchMentionUsers(query: String?, limit: Int, prev: String?, next: String?): Observable<RestResponse<SearchUsersResponse>> =
             api().searchMentionUsers(query, limit, prev, next)
+    }
+
+    object Studio {
+
+        /**
+         * Uploads the picture [file] of the given [mime] type with its tags, its publish time in
+         * seconds (null: now), its audience and its place; the answer is the upload task to poll.
+         */
+        fun uploadImageRx(
+            tags: List<String>,
+            publishAtSec: Long?,
+            mime: String,
+            file: File,
+            forSubscribersOnly: Boolean,
+            location: LatLng?
+        ): Observable<RestResponse<TaskInfo>> {
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mime.toMediaTypeOrNull()))
+            return api().uploadContent("pic", tags.joinToString(","), publishAtSec, forSubscribersOnly, location?.latitude, location?.longitude, part)
+        }
     }
 
     object Tags {
