@@ -6,6 +6,9 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
+import badge.BadgeAnimator;
+import features.info.FeaturesInfoDialogLauncher;
+import haptics.GalleryHapticManager;
 import mobi.garlavel.achievements.criterions.AchievementsSystemCriterion;
 import mobi.garlavel.achievements.model.IUserAchievementsViewModel;
 import mobi.garlavel.arch.model.commons.AppScopedOperationsHolder;
@@ -39,6 +42,7 @@ import mobi.garlavel.social.share.view.noncontent.NonContentSharePopupViewContro
 import mobi.garlavel.util.DoubleBackPressedController;
 import mobi.garlavel.util.SnackHelper;
 import mobi.garlavel.util.SysInfo;
+import subscription.PaidSubscriptionCriterion;
 
 /**
  * Fills every injectable field of an OtherProfileFragment, including fields declared higher in its
@@ -92,13 +96,17 @@ public final class OtherProfileFragment_MembersInjector implements MembersInject
      */
     private final Provider<RenameSubscribeToFollowCriterion> renameSubscribeToFollowCriterion2;
     private final Provider<AuthSessionManager> authSessionManager;
+    private final Provider<BadgeAnimator> badgeViewController;
+    private final Provider<GalleryHapticManager> galleryHapticManager;
+    private final Provider<PaidSubscriptionCriterion> paidSubscriptionCriterion;
+    private final Provider<FeaturesInfoDialogLauncher> featuresInfoDialogStarter;
 
     /**
      * Parameters are positional and map one to one onto the fields above. provider21 and
      * provider35 are the only pair that share a type, so swapping them still compiles and goes
      * unnoticed. The providers are only stored here, so nothing is created until injectMembers.
      */
-    public OtherProfileFragment_MembersInjector(Provider<ToolbarController> provider, Provider<FragmentViewStatesHolderImpl> provider2, Provider<NavigationControllerProxy> provider3, Provider<PopupQueuePresenter> provider4, Provider<Integer> provider5, Provider<FragmentAppearedProvider> provider6, Provider<MenuBadgeToolbarController> provider7, Provider<DoubleBackPressedController> provider8, Provider<SysInfo> provider9, Provider<ProfileStorage> provider10, Provider<SnackHelper> provider11, Provider<NonContentSharePopupViewController> provider12, Provider<ProfileAppBarController> provider13, Provider<ToolbarFlipperManager> provider14, Provider<RootNavigationController> provider15, Provider<UserInfoViewFactory> provider16, Provider<AchievementsSystemCriterion> provider17, Provider<IUserAchievementsViewModel> provider18, Provider<AchievementAdapterFactory> provider19, Provider<MemeExperienceCriterion> provider20, Provider<RenameSubscribeToFollowCriterion> provider21, Provider<ProfileUpdateHelper> provider22, Provider<NotificationBellViewController> provider23, Provider<BlockedListChangeHelper> provider24, Provider<UserSubscribesManager> provider25, Provider<BlockedUsersProvider> provider26, Provider<ChatEnabledCriterion> provider27, Provider<AppScopedOperationsHolder> provider28, Provider<RequestErrorConsumer> provider29, Provider<NewChatCriterion> provider30, Provider<ChatBackendFacade> provider31, Provider<ChatListManager> provider32, Provider<ChatScreenNavigator> provider33, Provider<ChatAnalyticsManager> provider34, Provider<RenameSubscribeToFollowCriterion> provider35, Provider<AuthSessionManager> provider36) {
+    public OtherProfileFragment_MembersInjector(Provider<ToolbarController> provider, Provider<FragmentViewStatesHolderImpl> provider2, Provider<NavigationControllerProxy> provider3, Provider<PopupQueuePresenter> provider4, Provider<Integer> provider5, Provider<FragmentAppearedProvider> provider6, Provider<MenuBadgeToolbarController> provider7, Provider<DoubleBackPressedController> provider8, Provider<SysInfo> provider9, Provider<ProfileStorage> provider10, Provider<SnackHelper> provider11, Provider<NonContentSharePopupViewController> provider12, Provider<ProfileAppBarController> provider13, Provider<ToolbarFlipperManager> provider14, Provider<RootNavigationController> provider15, Provider<UserInfoViewFactory> provider16, Provider<AchievementsSystemCriterion> provider17, Provider<IUserAchievementsViewModel> provider18, Provider<AchievementAdapterFactory> provider19, Provider<MemeExperienceCriterion> provider20, Provider<RenameSubscribeToFollowCriterion> provider21, Provider<ProfileUpdateHelper> provider22, Provider<NotificationBellViewController> provider23, Provider<BlockedListChangeHelper> provider24, Provider<UserSubscribesManager> provider25, Provider<BlockedUsersProvider> provider26, Provider<ChatEnabledCriterion> provider27, Provider<AppScopedOperationsHolder> provider28, Provider<RequestErrorConsumer> provider29, Provider<NewChatCriterion> provider30, Provider<ChatBackendFacade> provider31, Provider<ChatListManager> provider32, Provider<ChatScreenNavigator> provider33, Provider<ChatAnalyticsManager> provider34, Provider<RenameSubscribeToFollowCriterion> provider35, Provider<AuthSessionManager> provider36, Provider<BadgeAnimator> provider37, Provider<GalleryHapticManager> provider38, Provider<PaidSubscriptionCriterion> provider39, Provider<FeaturesInfoDialogLauncher> provider40) {
         this.toolbarController = provider;
         this.fragmentViewStatesHolder = provider2;
         this.navigationControllerProxy = provider3;
@@ -135,14 +143,18 @@ public final class OtherProfileFragment_MembersInjector implements MembersInject
         this.chatAnalyticsManager = provider34;
         this.renameSubscribeToFollowCriterion2 = provider35;
         this.authSessionManager = provider36;
+        this.badgeViewController = provider37;
+        this.galleryHapticManager = provider38;
+        this.paidSubscriptionCriterion = provider39;
+        this.featuresInfoDialogStarter = provider40;
     }
 
     /**
      * Static factory with the same positional contract as the constructor. It passes every
      * argument through unchanged.
      */
-    public static MembersInjector<OtherProfileFragment> create(Provider<ToolbarController> provider, Provider<FragmentViewStatesHolderImpl> provider2, Provider<NavigationControllerProxy> provider3, Provider<PopupQueuePresenter> provider4, Provider<Integer> provider5, Provider<FragmentAppearedProvider> provider6, Provider<MenuBadgeToolbarController> provider7, Provider<DoubleBackPressedController> provider8, Provider<SysInfo> provider9, Provider<ProfileStorage> provider10, Provider<SnackHelper> provider11, Provider<NonContentSharePopupViewController> provider12, Provider<ProfileAppBarController> provider13, Provider<ToolbarFlipperManager> provider14, Provider<RootNavigationController> provider15, Provider<UserInfoViewFactory> provider16, Provider<AchievementsSystemCriterion> provider17, Provider<IUserAchievementsViewModel> provider18, Provider<AchievementAdapterFactory> provider19, Provider<MemeExperienceCriterion> provider20, Provider<RenameSubscribeToFollowCriterion> provider21, Provider<ProfileUpdateHelper> provider22, Provider<NotificationBellViewController> provider23, Provider<BlockedListChangeHelper> provider24, Provider<UserSubscribesManager> provider25, Provider<BlockedUsersProvider> provider26, Provider<ChatEnabledCriterion> provider27, Provider<AppScopedOperationsHolder> provider28, Provider<RequestErrorConsumer> provider29, Provider<NewChatCriterion> provider30, Provider<ChatBackendFacade> provider31, Provider<ChatListManager> provider32, Provider<ChatScreenNavigator> provider33, Provider<ChatAnalyticsManager> provider34, Provider<RenameSubscribeToFollowCriterion> provider35, Provider<AuthSessionManager> provider36) {
-        return new OtherProfileFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32, provider33, provider34, provider35, provider36);
+    public static MembersInjector<OtherProfileFragment> create(Provider<ToolbarController> provider, Provider<FragmentViewStatesHolderImpl> provider2, Provider<NavigationControllerProxy> provider3, Provider<PopupQueuePresenter> provider4, Provider<Integer> provider5, Provider<FragmentAppearedProvider> provider6, Provider<MenuBadgeToolbarController> provider7, Provider<DoubleBackPressedController> provider8, Provider<SysInfo> provider9, Provider<ProfileStorage> provider10, Provider<SnackHelper> provider11, Provider<NonContentSharePopupViewController> provider12, Provider<ProfileAppBarController> provider13, Provider<ToolbarFlipperManager> provider14, Provider<RootNavigationController> provider15, Provider<UserInfoViewFactory> provider16, Provider<AchievementsSystemCriterion> provider17, Provider<IUserAchievementsViewModel> provider18, Provider<AchievementAdapterFactory> provider19, Provider<MemeExperienceCriterion> provider20, Provider<RenameSubscribeToFollowCriterion> provider21, Provider<ProfileUpdateHelper> provider22, Provider<NotificationBellViewController> provider23, Provider<BlockedListChangeHelper> provider24, Provider<UserSubscribesManager> provider25, Provider<BlockedUsersProvider> provider26, Provider<ChatEnabledCriterion> provider27, Provider<AppScopedOperationsHolder> provider28, Provider<RequestErrorConsumer> provider29, Provider<NewChatCriterion> provider30, Provider<ChatBackendFacade> provider31, Provider<ChatListManager> provider32, Provider<ChatScreenNavigator> provider33, Provider<ChatAnalyticsManager> provider34, Provider<RenameSubscribeToFollowCriterion> provider35, Provider<AuthSessionManager> provider36, Provider<BadgeAnimator> provider37, Provider<GalleryHapticManager> provider38, Provider<PaidSubscriptionCriterion> provider39, Provider<FeaturesInfoDialogLauncher> provider40) {
+        return new OtherProfileFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32, provider33, provider34, provider35, provider36, provider37, provider38, provider39, provider40);
     }
 
     /**
@@ -235,6 +247,26 @@ public final class OtherProfileFragment_MembersInjector implements MembersInject
         otherProfileFragment.userSubscribesManager = userSubscribesManager2;
     }
 
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.badgeViewController")
+    public static void injectBadgeViewController(OtherProfileFragment otherProfileFragment, Provider<BadgeAnimator> badgeViewController2) {
+        otherProfileFragment.badgeViewController = badgeViewController2;
+    }
+
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.galleryHapticManager")
+    public static void injectGalleryHapticManager(OtherProfileFragment otherProfileFragment, GalleryHapticManager galleryHapticManager2) {
+        otherProfileFragment.galleryHapticManager = galleryHapticManager2;
+    }
+
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.paidSubscriptionCriterion")
+    public static void injectPaidSubscriptionCriterion(OtherProfileFragment otherProfileFragment, PaidSubscriptionCriterion paidSubscriptionCriterion2) {
+        otherProfileFragment.paidSubscriptionCriterion = paidSubscriptionCriterion2;
+    }
+
+    @InjectedFieldSignature("mobi.garlavel.profile.OtherProfileFragment.featuresInfoDialogStarter")
+    public static void injectFeaturesInfoDialogStarter(OtherProfileFragment otherProfileFragment, FeaturesInfoDialogLauncher featuresInfoDialogStarter2) {
+        otherProfileFragment.featuresInfoDialogStarter = featuresInfoDialogStarter2;
+    }
+
     /**
      * Fields are set from the top of the hierarchy downward: toolbar, menu, profile base, user
      * profile, then this class's own. Each provider's get() is called exactly once per call.
@@ -287,5 +319,10 @@ public final class OtherProfileFragment_MembersInjector implements MembersInject
         // same field.
         injectMRenameSubscribeToFollowCriterion(otherProfileFragment, this.renameSubscribeToFollowCriterion2.get());
         injectMAuthSessionManager(otherProfileFragment, this.authSessionManager.get());
+        // A Provider field receives the provider itself, not one instance from it.
+        injectBadgeViewController(otherProfileFragment, this.badgeViewController);
+        injectGalleryHapticManager(otherProfileFragment, this.galleryHapticManager.get());
+        injectPaidSubscriptionCriterion(otherProfileFragment, this.paidSubscriptionCriterion.get());
+        injectFeaturesInfoDialogStarter(otherProfileFragment, this.featuresInfoDialogStarter.get());
     }
 }

@@ -29,6 +29,7 @@ import mobi.garlavel.social.auth.home.AuthController
 import mobi.garlavel.view.FragmentTabWidget
 import mobi.garlavel.view.sliding.ScrollableParentLayout
 import sharing.ShareDestination
+import javax.inject.Inject
 
 /**
  * The signed-in user's own profile: the profile header and tabs of [UserProfileFragment], with
@@ -37,36 +38,52 @@ import sharing.ShareDestination
 open class OwnProfileFragment : UserProfileFragment() {
 
     // region Dependencies (written by OwnProfileFragment_MembersInjector)
+    @Inject
     lateinit var profileUpdateHelper: ProfileUpdateHelper
 
+    @Inject
     lateinit var counterManagerDelegate: NotificationCounterManagerDelegate
 
+    @Inject
     lateinit var chatDataCleaner: ChatDataCleaner
 
+    @Inject
     lateinit var guestsIndicatorChecker: GuestsIndicatorChecker
 
+    @Inject
     lateinit var authController: AuthController
 
+    @Inject
     lateinit var commentsEventsManager: CommentsEventsManager
 
+    @Inject
     lateinit var innerEventsTracker: InnerEventsTracker
 
+    @Inject
     lateinit var inAppCriterion: InAppCriterion
 
+    @Inject
     lateinit var userColorRepository: UserColorRepository
 
+    @Inject
     lateinit var geoRequestNotificationHandler: IGeoRequestNotificationHandler
 
+    @Inject
     lateinit var unreadCountMessagesUpdater: UnreadCountMessagesUpdater
 
+    @Inject
     lateinit var promoteAccountProfilePresenter: PromoteAccountProfilePresenter
 
+    @Inject
     lateinit var notificationDisplayer: NotificationDisplayer
 
+    @Inject
     lateinit var roomExplorer: DaoProvider
 
+    @Inject
     lateinit var ownProfileActionsPresenter: OwnProfileActionsPresenter
 
+    @Inject
     lateinit var ownProfileSupportedTabsProvider: OwnProfileSupportedTabsProvider
     // endregion
 

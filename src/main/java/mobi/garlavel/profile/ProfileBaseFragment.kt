@@ -44,6 +44,7 @@ import safemode.StoreSafeModeCriterion
 import app.profile.AvatarUrlResolver
 import userprofile.ProfileDataSource
 import app.profile.ProfileViewModel
+import javax.inject.Inject
 
 /**
  * Base for profile screens. It loads a User through fetchProfile, keeps it in profileViewModel,
@@ -66,15 +67,23 @@ abstract class ProfileBaseFragment : MenuFragment() {
     protected var nick: String? = null
 
     lateinit var profileViewModel: ProfileViewModel
+    @Inject
     lateinit var authSessionManager: AuthSessionManager
+    @Inject
     lateinit var snackHelper: MessageHelper
+    @Inject
     lateinit var storeSafeModeCriterion: StoreSafeModeCriterion
+    @Inject
     lateinit var avatarUrlProvider: AvatarUrlResolver
+    @Inject
     lateinit var nicknameColorManager: NicknameColorManager
 
     // Written by ProfileBaseFragment_MembersInjector.
+    @Inject
     lateinit var mSysInfo: SysInfo
+    @Inject
     lateinit var mProfileStorage: ProfileStorage
+    @Inject
     lateinit var mSnackHelper: SnackHelper
 
     /**

@@ -1,6 +1,6 @@
 package mobi.garlavel.profile
 
-import app.analytics.StatsProvider
+import mobi.garlavel.analytics.inner.InnerAnalytic
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -22,6 +22,7 @@ import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.profile.stub.ProfileStubAuthResultController
 import mobi.garlavel.profile.stub.ProfileStubMenuController
 import mobi.garlavel.profile.stub.ProfileStubViewController
+import javax.inject.Inject
 
 class ProfileStubFragment : NewMenuFragment() {
 
@@ -39,17 +40,22 @@ class ProfileStubFragment : NewMenuFragment() {
     @JvmField
     var layoutId = 0
 
+    @Inject
     lateinit var profileStubViewController: ProfileStubViewController
 
+    @Inject
     lateinit var keyboardController: KeyboardController
 
+    @Inject
     lateinit var profileStubMenuController: ProfileStubMenuController
 
     lateinit var featuredCollectiveTabsToolbarController: FeaturedToolbarContract
 
+    @Inject
     lateinit var profileStubAuthResultController: ProfileStubAuthResultController
 
-    lateinit var innerAnalytic: StatsProvider
+    @Inject
+    lateinit var innerAnalytic: InnerAnalytic
 
     override fun getToolbarConfig(): ToolbarConfig.ToolbarBuilder {
         return super.getToolbarConfig().withFeaturedToolbar(featuredCollectiveTabsToolbarController)

@@ -60,6 +60,7 @@ import mobi.garlavel.social.share.ShareUtils
 import mobi.garlavel.main.toolbar.ToolbarFlipperManager
 import mobi.garlavel.profile.userinfo.UserInfoViewFactory
 import views.updateBackground
+import javax.inject.Inject
 
 /**
  * Base for profile screens. Subclasses supply the layout, share link and title, and the reload
@@ -68,25 +69,35 @@ import views.updateBackground
 abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
     // region Dependencies
+    @Inject
     lateinit var sharePopupViewController: NonContentSharePopupViewController
 
+    @Inject
     lateinit var profileAppBarController: ProfileAppBarController
 
+    @Inject
     lateinit var toolbarFlipperManager: ToolbarFlipperManager
 
+    @Inject
     lateinit var rootNavigationController: RootNavigationController
 
+    @Inject
     lateinit var memeExperienceCriterion: MemeExperienceCriterion
 
+    @Inject
     lateinit var userInfoDefaultViewFactory: UserInfoViewFactory
 
     // Injected with the others (UserProfileFragment_MembersInjector).
+    @Inject
     lateinit var achievementsSystemCriterion: AchievementsSystemCriterion
 
+    @Inject
     lateinit var userAchievementsViewModel: IUserAchievementsViewModel
 
+    @Inject
     lateinit var achievementAdapterFactory: AchievementAdapterFactory
 
+    @Inject
     lateinit var renameSubscribeToFollowCriterion: RenameSubscribeToFollowCriterion
     // endregion
 
