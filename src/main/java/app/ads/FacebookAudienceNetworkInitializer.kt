@@ -31,8 +31,8 @@ class FacebookAudienceNetworkInitializer(
 
     private fun initializeAudienceNetwork(emitter: ObservableEmitter<Any>) {
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE)
-        // An empty array sets no data processing options.
-        AdSettings.setDataProcessingOptions(emptyArray())
+        // No data processing options are set: the served SDK (5.8.0) has no setDataProcessingOptions,
+        // and the code set an empty array, i.e. none.
 
         AudienceNetworkAds
             .buildInitSettings(application)

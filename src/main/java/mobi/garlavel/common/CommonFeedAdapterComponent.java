@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import mobi.garlavel.arch.view.state.fragment.FragmentViewStatesHolderImpl;
+import mobi.garlavel.helpers.ReportHelper;
 import mobi.garlavel.util.GarlaVelUtils;
 
 import com.gnext.x.R;
@@ -31,6 +33,10 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
     private String stopWordMessage;
     protected FeedPresenter feedPresenter;
     protected DelayedProgressBar progressView;
+    FragmentViewStatesHolderImpl mFragmentViewStatesHolderImpl;
+    ReportHelper mReportHelper;
+    protected String noInternetString;
+    String stopWordString;
     private boolean wasUpdated;
     private boolean feedRequested;
 

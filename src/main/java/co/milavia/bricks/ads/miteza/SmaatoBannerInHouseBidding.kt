@@ -1,0 +1,4 @@
+package co.`milavia`.bricks.ads.miteza
+
+/** Custom event class of an in-house bidding banner; header bidding names it as the adapter of its bids. */
+class SmaatoBannerInHouseBidding
