@@ -29,7 +29,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
  * Grid of a channel's feed. Tapping an item opens the channel gallery with the same params and the
  * shared feed.
  */
-public class ChannelGridFragment extends ExploreItemGridFragment<ChannelParams> implements BannerAdHost {
+public class ChannelGridFragment extends ExploreItemGridFragment<GarlaVel, ChannelParams, GarlaVelFeed, GarlaVelFeed> implements BannerAdHost {
 
     public static String TAG = ChannelGridFragment.class.getSimpleName();
 
@@ -55,12 +55,12 @@ public class ChannelGridFragment extends ExploreItemGridFragment<ChannelParams> 
         // Uses the id if it is non-empty, otherwise the name, then appends the persistent id. For
         // example, id "abc" with persistent id "7" gives "abc7". Changing this rule stops earlier
         // cached feeds from being found.
-        return (!TextUtils.isEmpty(params.id) ? params.id : params.name) + getPersistentId();
+        return (!TextUtils.isEmpty(getExploreItemParams().id) ? getExploreItemParams().id : getExploreItemParams().name) + getPersistentId();
     }
 
     @Override
     protected String getTitle() {
-        return params.name;
+        return getExploreItemParams().name;
     }
 
     @Override
@@ -82,22 +82,22 @@ public class ChannelGridFragment extends ExploreItemGridFragment<ChannelParams> 
         // the tapped item of the same feed.
         feedStore.setFeedAndPosition(getFeed(), position);
 
-        Intent intent = Navigator.navigateToChannelGallery(position, params);
+        Intent intent = Navigator.navigateToChannelGallery(position, getExploreItemParams());
         mNavigationControllerProxy.processStartIntent(intent);
     }
 
     @Override
-    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed>> boolean requestFeed(String cursor,
+    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> boolean requestFeed(String cursor,
                                                                                          String cursorFuture,
                                                                                          String reqId,
                                                                                          GarlaVelRestCallback<GarlaVelFeed, K> callback) {
         // Returns false when neither id nor name is set, which tells the caller that no request
         // was issued.
-        if (!TextUtils.isEmpty(params.id)) {
-            GarlaVelRestRequest.Channels.getChannelById(this, reqId, params.id, getPageSize(), cursor, cursorFuture, callback);
+        if (!TextUtils.isEmpty(getExploreItemParams().id)) {
+            GarlaVelRestRequest.Channels.getChannelById(this, reqId, getExploreItemParams().id, getPageSize(), cursor, cursorFuture, callback);
             return true;
-        } else if (!TextUtils.isEmpty(params.name)) {
-            GarlaVelRestRequest.Channels.getChannelByTag(this, reqId, params.name, getPageSize(), cursor, cursorFuture, callback);
+        } else if (!TextUtils.isEmpty(getExploreItemParams().name)) {
+            GarlaVelRestRequest.Channels.getChannelByTag(this, reqId, getExploreItemParams().name, getPageSize(), cursor, cursorFuture, callback);
             return true;
         } else {
             return false;

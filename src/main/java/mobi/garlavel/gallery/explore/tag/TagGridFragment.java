@@ -22,7 +22,7 @@ import mobi.garlavel.util.TagUtils;
 /**
  * Grid of search results for one tag. Tapping an item opens the tag gallery on the same feed.
  */
-public class TagGridFragment extends ExploreItemGridFragment<TagParams> implements BannerAdHost {
+public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams, GarlaVelFeed, GarlaVelFeed> implements BannerAdHost {
 
     public static String TAG = TagGridFragment.class.getSimpleName();
 
@@ -47,12 +47,12 @@ public class TagGridFragment extends ExploreItemGridFragment<TagParams> implemen
     protected String getCacheKey() {
         // Tag followed by the persistent id. For example, "cats" with "3" gives "cats3". A null
         // tag gives a key starting with "null".
-        return params.tag + getPersistentId();
+        return getExploreItemParams().tag + getPersistentId();
     }
 
     @Override
     protected String getTitle() {
-        return TagUtils.hashtag(params.tag);
+        return TagUtils.hashtag(getExploreItemParams().tag);
     }
 
     @Override
@@ -60,18 +60,18 @@ public class TagGridFragment extends ExploreItemGridFragment<TagParams> implemen
         // Stored before navigating, so the gallery can open at the tapped item of this feed.
         feedStore.setFeedAndPosition(getFeed(), position);
 
-        Intent intent = Navigator.navigateToTagGallery(position, params);
+        Intent intent = Navigator.navigateToTagGallery(position, getExploreItemParams());
         navigationControllerProxy.processStartIntent(intent);
     }
 
     @Override
-    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed>> boolean requestFeed(String cursor,
+    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> boolean requestFeed(String cursor,
                                                                                          String cursorFuture,
                                                                                          String reqId,
                                                                                          GarlaVelRestCallback<GarlaVelFeed, K> callback) {
         // Always returns true, so the caller treats every tag, including an empty one, as a
         // request in flight.
-        GarlaVelRestRequest.Search.searchContentByTag(this, reqId, params.tag, getPageSize(), cursor, cursorFuture, callback);
+        GarlaVelRestRequest.Search.searchContentByTag(this, reqId, getExploreItemParams().tag, getPageSize(), cursor, cursorFuture, callback);
         return true;
     }
 }
