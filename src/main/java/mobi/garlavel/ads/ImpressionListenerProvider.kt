@@ -40,7 +40,7 @@ class ImpressionListenerProvider @Inject constructor(
     }
 
     private val listener: ImpressionListener = object : ImpressionListener {
-        override fun onImpression(
+        fun onImpression(
                 adUnitId: String,
                 format: AdFormat,
                 tierName: String?,
@@ -88,8 +88,19 @@ class ImpressionListenerProvider @Inject constructor(
             )
         }
 
-        override fun onImpression(adUnitId: String, data: ImpressionData) {
-            super.onImpression(adUnitId, data)
+        /**
+         * The served MoPub reports only the unit id and its impression data: the format comes from
+         * the data's unit format name, and the fork's tier, creative and bid details stay null.
+         */
+        override fun onImpression(adUnitId: String, data: ImpressionData?) {
+            val unitFormat = data?.adUnitFormat?.lowercase(Locale.ROOT).orEmpty()
+            val format = when {
+                "native" in unitFormat -> AdFormat.NATIVE
+                "rewarded" in unitFormat -> AdFormat.REWARDED_AD
+                "fullscreen" in unitFormat || "interstitial" in unitFormat -> AdFormat.INTERSTITIAL
+                else -> AdFormat.BANNER
+            }
+            onImpression(adUnitId, format, null, null, data, null, null, null)
         }
     }
 

@@ -24,4 +24,16 @@ public class AdRevenueBidData {
     public Double getBid() {
         return bid;
     }
+
+    /** The winning bid's price, read under this name by the revenue tracking. */
+    @Nullable
+    public Double getMaxBidPrice() {
+        return revenue;
+    }
+
+    /** The highest bid of the last auction, read under this name by the revenue tracking. */
+    @Nullable
+    public Double getMaxBidPriceLastAction() {
+        return bid;
+    }
 }
