@@ -24,4 +24,7 @@ public interface GalleryAdapter extends ReportItemHost {
     void saveState(Bundle outState);
     void restoreState(Bundle savedState);
     void destroy();
+    /** Frees what the item at this position holds in memory; the item stays. */
+    void trimMemory(int position);
+    void clearSavedAdAt(int position);
 }

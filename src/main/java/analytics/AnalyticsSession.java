@@ -9,4 +9,6 @@ public interface AnalyticsSession {
     void restoreState(Bundle savedState);
     void pause();
     void resume();
+    /** The user swiped forward from one position to another. */
+    void onPositionChanged(int fromPosition, int toPosition);
 }

@@ -10,6 +10,8 @@ import mobi.garlavel.rest.content.GarlaVel;
 public interface ContentRepository {
     void setFeedState(FeedState feedState);
     void setStartPosition(int position);
+    /** The position the gallery opened at, when it opened past the feed's first item. */
+    void setInitialPosition(int position);
     GarlaVel getContent(String id);
     void setCurrent(GarlaVel content, GalleryAdapterItem item);
     void clear();

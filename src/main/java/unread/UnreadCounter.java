@@ -5,4 +5,6 @@ package unread;
  */
 public interface UnreadCounter {
     void reset();
+    /** Counts the content on screen as read. */
+    void update();
 }

@@ -735,7 +735,7 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
     // Bound by NewGalleryFragment_ViewBinding.
     CoordinatorLayout mContentCoordinator;
     TextView mOverlayAnimationSubtitleText;
-    SlidingUpPanelLayout mBottomSlidingLayout;
+    protected SlidingUpPanelLayout mBottomSlidingLayout;
     DelayedProgressBar mGalleryLoader;
     int mCommentsKeyboardDelay;
 
@@ -1032,6 +1032,22 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
     private int currentPosition() {
         return adapterItems.getCurrentPosition();
+    }
+
+    /**
+     * The contents of the feed, by id.
+     */
+    public ContentRepository getFeedCache() {
+        return contentRepository;
+    }
+
+    /**
+     * Refreshes the content on screen when its blocked state changed at this position.
+     */
+    public void updateContentBlockIfNeeded(int position) {
+        if (position == currentPosition()) {
+            updateFunnyState(position);
+        }
     }
 
     /**

@@ -62,7 +62,7 @@ public class NewGalleryPagerLimiter implements PagerLimiter {
 
     private void applyLeftBorder(int leftBorder) {
         positionLimits.setLeftBorder(leftBorder);
-        fragment.pager.setLeftLimitPosition(leftBorder);
+        fragment.galleryLayout.setLeftLimitPosition(leftBorder);
     }
 
     @SuppressLint("CheckResult")
@@ -82,7 +82,7 @@ public class NewGalleryPagerLimiter implements PagerLimiter {
 
     @Override
     public void init() {
-        fragment.pager.setLeftLimitPosition(-35);
+        fragment.galleryLayout.setLeftLimitPosition(-35);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NewGalleryPagerLimiter implements PagerLimiter {
 
     @Override
     public void restorePagerState() {
-        fragment.pager.setLeftLimitPosition(positionLimits.getLeftBorder());
+        fragment.galleryLayout.setLeftLimitPosition(positionLimits.getLeftBorder());
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class NewMenuGalleryFragment extends NewGalleryFragment {
     MenuLifecycleController menuLifecycle;
 
     @Inject
-    NotificationCounterManagerDelegate mCounterManagerDelegate;
+    protected NotificationCounterManagerDelegate mCounterManagerDelegate;
 
     @Inject
     ILongIntroViewController mILongIntroViewController;
