@@ -107,7 +107,7 @@ import fling.WrapOnFlingListener;
 import gallery.Direction;
 import feed.FeedLoader;
 import gallery.GalleryState;
-import gallery.GalleryViewModel;
+import mobi.garlavel.gallery.GalleryViewModel;
 import gallery.HolderStateController;
 import gallery.ItemVisibilityController;
 import gallery.PageListener;

@@ -557,9 +557,6 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.OnOffse
 
     private fun isViewAvailable(): Boolean = isAdded && view != null
 
-    // The view fields are dropped in onDestroyView.
-    private fun isViewDestroyed(): Boolean = nickNameView == null
-
     private fun canShowDialog(): Boolean = isAdded && !isStateSaved
 
     private fun canChildScrollUp(swipeRefreshLayout: SwipeRefreshLayout, child: View?): Boolean {
