@@ -1,15 +1,11 @@
 package mobi.garlavel.studio.publish;
 
-import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
@@ -20,20 +16,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import mobi.garlavel.gallery.broadcastreceiver.CaptchaBroadcastReceiver;
 import mobi.garlavel.gallery.broadcastreceiver.uploadtype.UploadContentType;
-import mobi.garlavel.notifications.PushNotificationHandler;
-import mobi.garlavel.notifications.channels.Channel;
-import mobi.garlavel.notifications.channels.NotificationChannelCreator;
-import mobi.garlavel.privacy.PrivacyController;
 import mobi.garlavel.rest.content.FunCorpRestError;
 import mobi.garlavel.rest.content.TaskInfo;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
@@ -50,7 +39,7 @@ import retrofit2.HttpException;
  * which starts the upload again with them once the captcha is passed. The service stops itself
  * when no upload is left.
  */
-public abstract class MediaPublishService extends Service {
+public abstract class MediaPublishService extends UploadTaskService {
 
     static final String EXTRA_FILENAME = "INTENT_FILENAME";
     static final String EXTRA_CAPTION_FILENAME = "INTENT_CAPTION_FILENAME";
@@ -62,23 +51,7 @@ public abstract class MediaPublishService extends Service {
     static final String EXTRA_LAT = "INTENT_LAT";
     static final String EXTRA_LON = "INTENT_LON";
 
-    private static final String STATE_PENDING = "pending";
-    private static final String STATE_SUCCESS = "success";
     private static final String VERIFICATION_URL = "verification_url";
-
-    @Inject
-    PushNotificationHandler mPushNotificationHandler;
-    @Inject
-    NotificationChannelCreator mNotificationChannelCreator;
-    @Inject
-    NotificationManager mNotificationManager;
-    @Inject
-    PrivacyController mPrivacyController;
-    @Inject
-    PublicationManager mPublicationManager;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private int runningUploads;
 
     /**
      * The type the server knows the upload by: "gif" or "video".
@@ -115,10 +88,10 @@ public abstract class MediaPublishService extends Service {
         final long publicationId = intent.getLongExtra(EXTRA_PUBLICATION_ID, -1L);
         final Bundle extras = intent.getExtras();
         final int notificationId = mPushNotificationHandler.createPublishId();
-        showProgress(notificationId, filename);
+        showProgress(notificationId, true, filename);
         mPublicationManager.setLoadingStatus(publicationId);
 
-        runningUploads++;
+        onTaskStarted();
         disposables.add(upload(intent, filename)
                 .map(this::requireTaskInfo)
                 .flatMap(info -> STATE_PENDING.equals(info.state)
@@ -152,47 +125,12 @@ public abstract class MediaPublishService extends Service {
                 tagList, publishAt, intent.getBooleanExtra(EXTRA_FOR_SUBSCRIBERS_ONLY, false), lat, lon, options);
     }
 
-    /**
-     * Asks for the task's state after each retry period (at least a second) until it is not
-     * pending any more, and gives that last state.
-     */
-    private Observable<TaskInfo> pollTask(@NonNull String taskId, int delaySec) {
-        return Observable.timer(delaySec, TimeUnit.SECONDS)
-                .flatMap(tick -> GarlaVelRestRequestRx.Content.INSTANCE.getUploadStatusRx(taskId))
-                .map(this::requireTaskInfo)
-                .flatMap(info -> STATE_PENDING.equals(info.state)
-                        ? pollTask(taskId, Math.max(info.retry_after, 1))
-                        : Observable.just(info));
-    }
-
-    private TaskInfo requireTaskInfo(RestResponse<TaskInfo> response) {
-        if (response == null || response.data == null) {
-            throw new IllegalStateException("Upload answer without task");
-        }
-        return response.data;
-    }
-
     private void onTaskFinished(long publicationId, int notificationId, @NonNull TaskInfo info) {
         if (!STATE_SUCCESS.equals(info.state) || TextUtils.isEmpty(info.content_id)) {
-            onFailed(publicationId, notificationId, info.error_description);
+            onTaskFailed(publicationId, notificationId, info.error_description);
             return;
         }
-        final String contentId = info.content_id;
-        mPublicationManager.setSuccessStatus(publicationId, contentId);
-        disposables.add(GarlaVelRestRequestRx.Content.INSTANCE.getContentRx(contentId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response != null && response.data != null) {
-                        mPushNotificationHandler.publishSuccess(notificationId, response.data, null, true);
-                    } else {
-                        mNotificationManager.cancel(notificationId);
-                    }
-                    onUploadDone();
-                }, error -> {
-                    mNotificationManager.cancel(notificationId);
-                    onUploadDone();
-                }));
+        onTaskSucceeded(publicationId, notificationId, info.content_id, true);
     }
 
     private void onUploadFailed(long publicationId, int notificationId, @Nullable Bundle extras, Throwable error) {
@@ -204,10 +142,10 @@ public abstract class MediaPublishService extends Service {
             mPublicationManager.setErrorStatus(publicationId, null);
             LocalBroadcastManager.getInstance(this).sendBroadcast(
                     CaptchaBroadcastReceiver.createIntent(extras, verificationUrl, getUploadContentType()));
-            onUploadDone();
+            onTaskDone();
             return;
         }
-        onFailed(publicationId, notificationId, error.getMessage());
+        onTaskFailed(publicationId, notificationId, error.getMessage());
     }
 
     /**
@@ -227,42 +165,6 @@ public abstract class MediaPublishService extends Service {
         } catch (RuntimeException ignored) {
             // An answer that is no error object carries no captcha.
         }
-        return null;
-    }
-
-    private void onFailed(long publicationId, int notificationId, @Nullable String errorDescription) {
-        mPublicationManager.setErrorStatus(publicationId, errorDescription);
-        mPushNotificationHandler.publishFailure(notificationId, errorDescription);
-        onUploadDone();
-    }
-
-    private void showProgress(int notificationId, String localFile) {
-        final String channelId = mNotificationChannelCreator.createNotificationChannel(Channel.STUDIO);
-        NotificationCompat.Builder builder = mPushNotificationHandler.publishOngoing(
-                channelId, true, 0, localFile, notificationId, false, new ArrayList<>(), 0L);
-        mNotificationManager.notify(notificationId, builder.build());
-    }
-
-    private void onUploadDone() {
-        runningUploads--;
-        stopIfIdle();
-    }
-
-    private void stopIfIdle() {
-        if (runningUploads <= 0) {
-            stopSelf();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.dispose();
-        super.onDestroy();
-    }
-
-    @Nullable
-    @Override
-    public IBinder onBind(Intent intent) {
         return null;
     }
 }

@@ -1,35 +1,22 @@
 package mobi.garlavel.studio.publish;
 
-import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import mobi.garlavel.di.Injector;
-import mobi.garlavel.notifications.PushNotificationHandler;
-import mobi.garlavel.notifications.channels.Channel;
-import mobi.garlavel.notifications.channels.NotificationChannelCreator;
-import mobi.garlavel.privacy.PrivacyController;
 import mobi.garlavel.profile.ProfileUpdateHelper;
 import mobi.garlavel.rest.content.TaskInfo;
-import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
-import mobi.garlavel.rest.retrofit.RestResponse;
 import mobi.garlavel.studio.publish.categories.PublishMemeCategoriesRepository;
 
 /**
@@ -38,7 +25,7 @@ import mobi.garlavel.studio.publish.categories.PublishMemeCategoriesRepository;
  * the publication manager (and the user) whether the post went out. Each start command follows one
  * task; the service stops itself when no task is left.
  */
-public class PublishService extends Service {
+public class PublishService extends UploadTaskService {
 
     private static final String EXTRA_TASK_ID = "task_id";
     private static final String EXTRA_TASK_RETRY = "task_retry";
@@ -48,26 +35,10 @@ public class PublishService extends Service {
     private static final String EXTRA_IS_DELAYED_CONTENT = "is.delayed.content";
     private static final String EXTRA_CATEGORIES_IDS = "content.categories.ids";
 
-    private static final String STATE_PENDING = "pending";
-    private static final String STATE_SUCCESS = "success";
-
     @Inject
     ProfileUpdateHelper mProfileUpdateHelper;
     @Inject
-    PushNotificationHandler mPushNotificationHandler;
-    @Inject
-    NotificationChannelCreator mNotificationChannelCreator;
-    @Inject
-    NotificationManager mNotificationManager;
-    @Inject
-    PrivacyController mPrivacyController;
-    @Inject
-    PublicationManager mPublicationManager;
-    @Inject
     PublishMemeCategoriesRepository mPublishMemeCategoriesRepository;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private int runningTasks;
 
     /**
      * The intent that makes the service follow an upload task. A notification id of -1 or less
@@ -107,10 +78,10 @@ public class PublishService extends Service {
         if (notificationId < 0) {
             notificationId = mPushNotificationHandler.createPublishId();
         }
-        showProgress(notificationId, isDelayedContent);
+        showProgress(notificationId, isDelayedContent, null);
 
         final int publishNotificationId = notificationId;
-        runningTasks++;
+        onTaskStarted();
         disposables.add(pollTask(taskId, retrySec)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,26 +89,6 @@ public class PublishService extends Service {
                         info -> onTaskFinished(publicationId, publishNotificationId, isDelayedContent, categoriesIds, info),
                         error -> onTaskFailed(publicationId, publishNotificationId, null)));
         return START_NOT_STICKY;
-    }
-
-    /**
-     * Asks for the task's state after each retry period (at least a second) until it is not
-     * pending any more, and gives that last state.
-     */
-    private Observable<TaskInfo> pollTask(@NonNull String taskId, int firstDelaySec) {
-        return Observable.timer(firstDelaySec, TimeUnit.SECONDS)
-                .flatMap(tick -> GarlaVelRestRequestRx.Content.INSTANCE.getUploadStatusRx(taskId))
-                .map(this::requireTaskInfo)
-                .flatMap(info -> STATE_PENDING.equals(info.state)
-                        ? pollTask(taskId, Math.max(info.retry_after, 1))
-                        : Observable.just(info));
-    }
-
-    private TaskInfo requireTaskInfo(RestResponse<TaskInfo> response) {
-        if (response == null || response.data == null) {
-            throw new IllegalStateException("Upload status without task");
-        }
-        return response.data;
     }
 
     private void onTaskFinished(long publicationId, int notificationId, boolean isDelayedContent,
@@ -156,56 +107,6 @@ public class PublishService extends Service {
                     }, error -> {
                     }));
         }
-        mPublicationManager.setSuccessStatus(publicationId, contentId);
-        disposables.add(GarlaVelRestRequestRx.Content.INSTANCE.getContentRx(contentId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response != null && response.data != null) {
-                        mPushNotificationHandler.publishSuccess(notificationId, response.data, null, isDelayedContent);
-                    } else {
-                        mNotificationManager.cancel(notificationId);
-                    }
-                    onTaskDone();
-                }, error -> {
-                    mNotificationManager.cancel(notificationId);
-                    onTaskDone();
-                }));
-    }
-
-    private void onTaskFailed(long publicationId, int notificationId, @Nullable String errorDescription) {
-        mPublicationManager.setErrorStatus(publicationId, errorDescription);
-        mPushNotificationHandler.publishFailure(notificationId, errorDescription);
-        onTaskDone();
-    }
-
-    private void showProgress(int notificationId, boolean isDelayedContent) {
-        final String channelId = mNotificationChannelCreator.createNotificationChannel(Channel.STUDIO);
-        NotificationCompat.Builder builder = mPushNotificationHandler.publishOngoing(
-                channelId, isDelayedContent, 0, null, notificationId, false, new ArrayList<>(), 0L);
-        mNotificationManager.notify(notificationId, builder.build());
-    }
-
-    private void onTaskDone() {
-        runningTasks--;
-        stopIfIdle();
-    }
-
-    private void stopIfIdle() {
-        if (runningTasks <= 0) {
-            stopSelf();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.dispose();
-        super.onDestroy();
-    }
-
-    @Nullable
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+        onTaskSucceeded(publicationId, notificationId, contentId, isDelayedContent);
     }
 }
