@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import extensions.ParamsDelegates
 import com.gnext.x.R
-import feed.premium.FeaturedToolbarContract
 import resources.ResourceOptions
 import resources.ViewStubs
 import mobi.garlavel.KeyboardController
@@ -19,10 +18,12 @@ import mappers.MenuBackMapper
 import mobi.garlavel.main.menu.MainMenuItem
 import mobi.garlavel.main.NewMenuFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
+import mobi.garlavel.main.toolbar.ab.tabs.IFeaturedCollectiveTabsToolbarController
 import mobi.garlavel.profile.stub.ProfileStubAuthResultController
 import mobi.garlavel.profile.stub.ProfileStubMenuController
-import mobi.garlavel.profile.stub.ProfileStubViewController
+import mobi.garlavel.profile.stub.SocialAuthProfileStubViewController
 import javax.inject.Inject
+import javax.inject.Named
 
 class ProfileStubFragment : NewMenuFragment() {
 
@@ -41,7 +42,7 @@ class ProfileStubFragment : NewMenuFragment() {
     var layoutId = 0
 
     @Inject
-    lateinit var profileStubViewController: ProfileStubViewController
+    lateinit var profileStubViewController: SocialAuthProfileStubViewController
 
     @Inject
     lateinit var keyboardController: KeyboardController
@@ -49,7 +50,8 @@ class ProfileStubFragment : NewMenuFragment() {
     @Inject
     lateinit var profileStubMenuController: ProfileStubMenuController
 
-    lateinit var featuredCollectiveTabsToolbarController: FeaturedToolbarContract
+    @Inject
+    lateinit var featuredCollectiveTabsToolbarController: IFeaturedCollectiveTabsToolbarController
 
     @Inject
     lateinit var profileStubAuthResultController: ProfileStubAuthResultController
@@ -57,8 +59,15 @@ class ProfileStubFragment : NewMenuFragment() {
     @Inject
     lateinit var innerAnalytic: InnerAnalytic
 
+    /**
+     * The toolbar layout the fragment module picks for this screen, set by injection.
+     */
+    @set:Inject
+    @setparam:Named("toolbarLayout")
+    override var toolbarLayoutRes: Int = 0
+
     override fun getToolbarConfig(): ToolbarConfig.ToolbarBuilder {
-        return super.getToolbarConfig().withFeaturedToolbar(featuredCollectiveTabsToolbarController)
+        return super.getToolbarConfig().extensionController(featuredCollectiveTabsToolbarController)
     }
 
     /**

@@ -166,7 +166,15 @@ public final class ProfileStubFragment_MembersInjector implements MembersInjecto
     @Named("toolbarLayout")
     @InjectedFieldSignature("mobi.garlavel.profile.ProfileStubFragment.toolbarLayoutRes")
     public static void injectToolbarLayoutRes(ProfileStubFragment instance, int toolbarLayoutRes) {
-        instance.toolbarLayoutRes = toolbarLayoutRes;
+        instance.setToolbarLayoutRes(toolbarLayoutRes);
+    }
+
+    /**
+     * The same value through the property's setter, which is where the Kotlin override takes its
+     * injection (its backing field is private).
+     */
+    public static void injectSetToolbarLayoutRes(ProfileStubFragment instance, int toolbarLayoutRes) {
+        instance.setToolbarLayoutRes(toolbarLayoutRes);
     }
 
     /**

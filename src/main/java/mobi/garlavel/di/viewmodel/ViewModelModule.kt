@@ -9,6 +9,7 @@ import dagger.multibindings.IntoMap
 
 import mobi.garlavel.gallery.GalleryViewModel
 import mobi.garlavel.messenger.ui.registration.phone.MessengerRegistrationViewModel
+import privacysettings.PrivacyViewModel
 
 /**
  * The view models that screens get through the injected ViewModelProvider.Factory, one binding
@@ -29,4 +30,9 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(MessengerRegistrationViewModel::class)
     abstract fun bindMessengerRegistrationViewModel(viewModel: MessengerRegistrationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivacyViewModel::class)
+    abstract fun bindPrivacyViewModel(viewModel: PrivacyViewModel): ViewModel
 }

@@ -3,13 +3,18 @@ package mobi.garlavel.profile.editor
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import co.`milavia`.auth.social.token.SocialTokenProvider
 import com.gnext.x.R
 import platform.ApiLevel
 import drawables.DrawableLoader
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.rest.content.User
+import javax.inject.Inject
 
 class ProfileEditorActivity : GarlaVelActivity() {
+    @Inject
+    lateinit var mSocialTokenProvider: SocialTokenProvider
+
     fun setToolbarAlpha(alpha: Float) {
         val drawable = DrawableLoader.load(this, R.drawable.arrow_back)
         // Scales 0..1 to 0..255, e.g. 0.5 gives 127 because toInt truncates 127.5. A null drawable

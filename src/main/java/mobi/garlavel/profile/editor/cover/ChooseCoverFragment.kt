@@ -24,6 +24,9 @@ import mobi.garlavel.util.ToolbarUtils
 class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>() {
     private var adapter: CoverAdapter<Cover, CoverFeed>? = null
 
+    @JvmField
+    var rootLayout: View? = null
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, so the adapter outlives view recreation.

@@ -47,11 +47,11 @@ public class EditEmailActivity extends EmailActionActivity {
     }
 
     @Override
-    protected boolean onCloseRequested() {
+    protected boolean handleBackPress() {
         // Cancels a pending change when the screen closes. It uses the same tag the request was
         // sent with.
-        getRequestManager().cancelRequest("dialog.change_email");
-        return super.onCloseRequested();
+        getTaskManager().cancel("dialog.change_email");
+        return super.handleBackPress();
     }
 
     @Override

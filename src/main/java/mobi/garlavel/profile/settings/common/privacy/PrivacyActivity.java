@@ -31,7 +31,7 @@ public class PrivacyActivity extends FragmentToolbarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // For the up arrow this returns false, so the item goes on to the fragment, whose
-        // handleBack deals with it.
+        // onBackPressed deals with it.
         return item.getItemId() != android.R.id.home &&
                 super.onOptionsItemSelected(item);
     }

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import javax.inject.Inject;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,11 +23,13 @@ import privacysettings.PrivacyPresenter;
 import privacysettings.PrivacyViewModel;
 
 /**
- * viewModelFactory and presenter are set through PrivacyFragmentInjector. They must be in place
- * before createViewModel and onViewCreated use them.
+ * viewModelFactory and presenter are injected (or set through PrivacyFragmentInjector). They must be
+ * in place before getViewModel and onViewCreated use them.
  */
 public class PrivacyFragment extends ToolbarFragment implements ViewModelHolder<PrivacyViewModel> {
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
+    @Inject
     PrivacyPresenter presenter;
 
     public static Fragment newInstance(User user) {
@@ -59,7 +63,7 @@ public class PrivacyFragment extends ToolbarFragment implements ViewModelHolder<
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow goes through the same path as the back key.
-        return item.getItemId() == android.R.id.home ? handleBack() : super.onOptionsItemSelected(item);
+        return item.getItemId() == android.R.id.home ? onBackPressed() : super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -77,9 +81,9 @@ public class PrivacyFragment extends ToolbarFragment implements ViewModelHolder<
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         // The presenter gets the first say. The default back handling runs only if the presenter
         // did not consume the event.
-        return presenter.onBackPressed() || super.handleBack();
+        return presenter.onBackPressed() || super.onBackPressed();
     }
 }
