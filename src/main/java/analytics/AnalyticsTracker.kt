@@ -1,5 +1,9 @@
 package analytics
 
+import ads.config.DefaultAdSourceFactory
+import mobi.garlavel.rest.content.User
+import networks.SocialNetwork
+
 /**
  * Sends analytics events. An implementation provides the two generic sends; the other calls are
  * forms of them.
@@ -34,5 +38,28 @@ interface AnalyticsTracker {
 
     fun logEvent(eventName: String, properties: Any?) {
         trackGenericEvent(eventName, properties)
+    }
+
+    /**
+     * What the social networks and account settings show: the signed-in user (null when there is
+     * none), each network with whether the account is connected to it, and the ad sources whose
+     * privacy rules decide whether the privacy policy row shows (null when not known).
+     */
+    data class State(
+        val user: User?,
+        val networks: List<NetworkState>,
+        val adSourceFactory: DefaultAdSourceFactory?
+    )
+
+    data class NetworkState(val network: SocialNetwork, val isConnected: Boolean)
+
+    /**
+     * The settings screen actions that are reported.
+     */
+    sealed interface Event {
+        data class Network(val network: SocialNetwork) : Event
+        object Messenger : Event
+        object Privacy : Event
+        object Filters : Event
     }
 }

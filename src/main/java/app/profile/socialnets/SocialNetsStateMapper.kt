@@ -8,6 +8,7 @@ import items.DividerItem
 import items.FooterItem
 import items.HeaderItem
 import items.SettingItem
+import utils.getValue
 import utils.lazyValue
 import model.SocialNetsModel
 import networks.SocialNetwork
@@ -59,8 +60,8 @@ class SocialNetsStateMapper(
      * The section order here is the on-screen order: social networks, unsafe content, account,
      * filters, then notifications.
      */
-    private fun buildItems(state: AnalyticsTracker.State): List<ListItem> {
-        return mutableListOf<ListItem>().apply {
+    private fun buildItems(state: AnalyticsTracker.State): List<ListItem<*>> {
+        return mutableListOf<ListItem<*>>().apply {
             addAll(buildSocialNetItems(state))
             addAll(buildUnsafeContentItems(state))
             addAll(buildAccountItems(state))
@@ -73,10 +74,10 @@ class SocialNetsStateMapper(
      * The whole section, including its header and trailing divider, appears only while
      * hideNsfwManager reports enabled. Otherwise the section adds nothing.
      */
-    private fun buildUnsafeContentItems(state: AnalyticsTracker.State): List<ListItem> {
+    private fun buildUnsafeContentItems(state: AnalyticsTracker.State): List<ListItem<*>> {
         return when (hideNsfwManager.isEnabled()) {
             true -> {
-                mutableListOf<ListItem>().apply {
+                mutableListOf<ListItem<*>>().apply {
                     add(HeaderItem(getContentFilters()))
                     // The switch shows as on when there is no user or the user's flag is null.
                     add(
@@ -101,8 +102,8 @@ class SocialNetsStateMapper(
      * Each network becomes one row. Title and subtitle share one color: white_75 when connected,
      * white_30 when not.
      */
-    private fun buildSocialNetItems(state: AnalyticsTracker.State): List<ListItem> {
-        val source = mutableListOf<ListItem>().apply {
+    private fun buildSocialNetItems(state: AnalyticsTracker.State): List<ListItem<*>> {
+        val source = mutableListOf<ListItem<*>>().apply {
             state.networks.forEach { networkState ->
                 add(
                     SettingItem(
@@ -120,7 +121,7 @@ class SocialNetsStateMapper(
         // The layout is header, divider, then every row followed by its own divider, then the
         // footer after the last row. With no networks the loop never runs, so there is no header
         // or footer either. With one network, index 0 is also lastIndex, so that row gets both.
-        return mutableListOf<ListItem>().apply {
+        return mutableListOf<ListItem<*>>().apply {
             source.forEachIndexed { index, item ->
                 if (index == 0) {
                     add(HeaderItem(getSocnetHeader()))
@@ -137,8 +138,8 @@ class SocialNetsStateMapper(
         }
     }
 
-    private fun buildAccountItems(state: AnalyticsTracker.State): List<ListItem> {
-        return mutableListOf<ListItem>().apply {
+    private fun buildAccountItems(state: AnalyticsTracker.State): List<ListItem<*>> {
+        return mutableListOf<ListItem<*>>().apply {
             // The email subtitle is null when there is no user.
             add(HeaderItem(getAccountHeader()))
 
@@ -189,9 +190,9 @@ class SocialNetsStateMapper(
     /**
      * This is the last section on screen, and it ends without a divider, unlike the others.
      */
-    private fun buildNotificationItems(state: AnalyticsTracker.State): List<ListItem> {
+    private fun buildNotificationItems(state: AnalyticsTracker.State): List<ListItem<*>> {
         val headerItem = HeaderItem(resourcesProvider.getString(R.string.preferences_notifications))
-        val items = mutableListOf<ListItem>(headerItem).apply {
+        val items = mutableListOf<ListItem<*>>(headerItem).apply {
             add(
                 SettingItem(
                     title = resourcesProvider.getString(R.string.profile_settings_notifications_title),
@@ -207,8 +208,8 @@ class SocialNetsStateMapper(
         return items
     }
 
-    private fun buildFilterItems(state: AnalyticsTracker.State): List<ListItem> {
-        val items = mutableListOf<ListItem>()
+    private fun buildFilterItems(state: AnalyticsTracker.State): List<ListItem<*>> {
+        val items = mutableListOf<ListItem<*>>()
         items.add(HeaderItem(resourcesProvider.getString(R.string.permission_denied_preferences)))
         items.add(
             SettingItem(

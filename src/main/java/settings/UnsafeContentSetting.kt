@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The switch that lets content marked as unsafe show.
+ */
+object UnsafeContentSetting : SettingKind
