@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import javax.inject.Inject;
+
 import co.milavia.bricks.subscribe.FragmentSubscriber;
 
 import com.gnext.x.R;
@@ -20,8 +22,10 @@ import mobi.garlavel.arch.view.state.fragment.FragmentViewStatesHolderImpl;
 public abstract class ToolbarFragment extends FragmentSubscriber
 {
 
+    @Inject
     protected ToolbarController toolbarController;
     protected Toolbar toolbar;
+    @Inject
     FragmentViewStatesHolderImpl mFragmentViewStatesHolder;
     private boolean wasShown;
 
