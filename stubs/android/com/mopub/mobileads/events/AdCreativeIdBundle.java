@@ -32,7 +32,6 @@ public interface AdCreativeIdBundle {
     }
 
     /** Where a native ad came from (its source type), its placement and position; null when unknown. */
-    @Nullable
     default String getNativeAdSourceType() {
         return null;
     }

@@ -181,7 +181,7 @@ class GarlaVelRestRequestRx @Inject constructor(
             forSubscribersOnly: Boolean,
             latitude: Double?,
             longitude: Double?,
-            options: Map<String, String>
+            options: kotlin.collections.Map<String, String>
         ): Observable<RestResponse<TaskInfo>> {
             val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mime.toMediaTypeOrNull()))
             val captionPart = captionFile?.let {
