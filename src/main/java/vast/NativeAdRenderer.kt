@@ -28,7 +28,7 @@ internal class NativeAdRenderer(
         viewHolder.getCallToActionView()?.apply {
             isVisible = !nativeAd.callToAction.isNullOrEmpty()
         }
-        val adContainer = nativeAd.getContainer()
+        val adContainer = nativeAd.container2
         // Assigning replaces any earlier callback, so completion shows only this holder's overlay
         // group.
         nativeAd.onCompleteCallback = {

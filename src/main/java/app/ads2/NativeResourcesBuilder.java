@@ -34,6 +34,9 @@ public class NativeResourcesBuilder {
     private int overlayCtaId;
     private int overlayHintId;
     private int overlayBackgroundColor;
+    private boolean overlayIconOnTop;
+    private int overlayIconRes;
+    private int overlayTitleTextAppearance;
     private int backgroundColor;
     private int containerBackgroundColor;
     private int styleFromBackground;
@@ -93,6 +96,15 @@ public class NativeResourcesBuilder {
 
     public int getLayoutId() {
         return layoutId;
+    }
+
+    /** The layout the renderer inflates, as a property: the same value as {@link #getLayoutId()}. */
+    public int getMainLayoutId() {
+        return layoutId;
+    }
+
+    public void setMainLayoutId(int value) {
+        this.layoutId = value;
     }
 
     public NativeResourcesBuilder setLayoutType(int value) {
@@ -362,6 +374,25 @@ public class NativeResourcesBuilder {
 
     public int getOverlayBackgroundColor() {
         return overlayBackgroundColor;
+    }
+
+    public int overlayBackgroundColor() {
+        return overlayBackgroundColor;
+    }
+
+    /**
+     * The overlay title's icon sits above the title when true, left of it otherwise; 0 is no icon.
+     */
+    public boolean isOverlayIconOnTop() {
+        return overlayIconOnTop;
+    }
+
+    public int overlayIconRes() {
+        return overlayIconRes;
+    }
+
+    public int overlayTitleTextAppearance() {
+        return overlayTitleTextAppearance;
     }
 
     public NativeResourcesBuilder setBackgroundColor(int value) {
