@@ -67,7 +67,7 @@ public abstract class GridFeedFragment extends RefreshableFeedFragment<GarlaVel,
     }
 
     @Override
-    protected ExploreItemFeedAdapter<GarlaVel, GarlaVelFeed> createAdapter() {
+    protected ExploreItemFeedAdapter<GarlaVel, GarlaVelFeed> createFeedAdapter() {
         return new ExploreItemFeedAdapter<>(this, R.layout.content_staggeredgrid_item, this);
     }
 
@@ -77,7 +77,7 @@ public abstract class GridFeedFragment extends RefreshableFeedFragment<GarlaVel,
     }
 
     @Override
-    protected boolean onFeedError(int requestType, int errorType, FunCorpRestError error) {
+    protected boolean onLoadError(int requestType, int errorType, FunCorpRestError error) {
         // A 403 with "content_tag_stopword" is handled here. The message is stored, the feed is
         // requested again, and true is returned without calling super.
         if (error != null && error.status == 403 && TextUtils.equals(error.error, "content_tag_stopword")) {
@@ -85,30 +85,30 @@ public abstract class GridFeedFragment extends RefreshableFeedFragment<GarlaVel,
             markAndRequestFeed();
             return true;
         }
-        return super.onFeedError(requestType, errorType, error);
+        return super.onLoadError(requestType, errorType, error);
     }
 
     @Override
     public void onRefresh() {
-        reloadFeed();
+        reload();
     }
 
     @Override
-    protected boolean onPageError(int errorType, FunCorpRestError restError) {
+    protected boolean onRefreshError(int errorType, FunCorpRestError restError) {
         // The same stop-word handling applies to a failed page load.
         if (restError != null && restError.status == 403 && TextUtils.equals(restError.error, "content_tag_stopword")) {
             setStopWordMessage(getString(R.string.feed_tag_stop_word));
             markAndRequestFeed();
             return true;
         }
-        return super.onPageError(errorType, restError);
+        return super.onRefreshError(errorType, restError);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         applyDarkBackground();
-        swipeRefresh.setOnRefreshListener(this);
+        getSwipeRefresh().setOnRefreshListener(this);
         getRecyclerView().setVerticalScrollBarEnabled(false);
     }
 }

@@ -15,6 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
+import app.holder.ValueHolder;
 import co.milavia.bricks.nets.NetError;
 import co.milavia.bricks.views.recycler.RecyclerOnItemClickListener;
 
@@ -54,6 +57,11 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
      */
     private static final int LOAD_MORE_DISTANCE = 4;
 
+    /**
+     * Items asked for per page.
+     */
+    private static final int PAGE_SIZE = 30;
+
     @Nullable
     public Toolbar toolbar;
 
@@ -79,6 +87,12 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     private boolean loading;
 
     private boolean contentLocked;
+
+    /**
+     * Set once the feed was refused for a stop word; the stub shows it until reset.
+     */
+    @Nullable
+    private String stopWordMessage;
 
     @Nullable
     @Override
@@ -163,7 +177,23 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
      * The key the screen's feed is kept under.
      */
     public String getFeedKey() {
+        return getCacheKey();
+    }
+
+    /**
+     * The key the screen's feed and position are cached under.
+     */
+    protected String getCacheKey() {
         return getClass().getName();
+    }
+
+    protected int getPageSize() {
+        return PAGE_SIZE;
+    }
+
+    @Nullable
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
     }
 
     /**
@@ -233,6 +263,14 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     }
 
     /**
+     * What a next page adds to the feed: of the incoming items, those to append after the old
+     * ones. All of them by default.
+     */
+    protected ValueHolder<List<D>> mergeFeed(@NonNull List<D> oldFeed, List<D> incomingFeed) {
+        return new ValueHolder<>(incomingFeed);
+    }
+
+    /**
      * Sends one request of the feed: before olderThan, after newerThanId, or the first page when
      * both are null. Returns false when no request was sent.
      */
@@ -271,6 +309,7 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
 
     protected void reset() {
         contentLocked = false;
+        stopWordMessage = null;
         hideStub();
     }
 
@@ -289,6 +328,14 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     }
 
     public void onItemClick(int position) {
+    }
+
+    /**
+     * Any failed load comes here first; true when the error was handled, and the other error
+     * handling is skipped.
+     */
+    protected boolean handleError(@Nullable FunCorpRestError error) {
+        return false;
     }
 
     /**
@@ -313,7 +360,27 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     }
 
     protected void showEmptyStub() {
-        showStubMessage(getString(R.string.feed_empty));
+        showStubMessage(getEmptyText());
+    }
+
+    /**
+     * What the stub says when the feed is empty.
+     */
+    protected String getEmptyText() {
+        return getString(R.string.feed_empty);
+    }
+
+    protected void setStopWordMessage(@Nullable String stopWordMessage) {
+        this.stopWordMessage = stopWordMessage;
+    }
+
+    /**
+     * Marks the content as kept (no further pages until reset) and asks for the feed again from
+     * its first page; while a stop-word message is set, the stub shows it instead of a request.
+     */
+    protected void markAndRequestFeed() {
+        lockContent();
+        refreshFeed();
     }
 
     protected void showStubMessage(String message) {
@@ -332,6 +399,11 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     }
 
     private void loadPage(int direction) {
+        if (stopWordMessage != null) {
+            // The same request would be refused again.
+            showStubMessage(stopWordMessage);
+            return;
+        }
         if (loading || (contentLocked && direction != DIRECTION_REFRESH)) {
             return;
         }
@@ -366,6 +438,13 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
             }
             onRefreshFinished();
         } else if (adapter != null) {
+            T shown = adapter.getFeed();
+            if (shown != null) {
+                ValueHolder<List<D>> merged = mergeFeed(shown.getList(), page.getList());
+                if (merged.hasValue()) {
+                    page.setItems(merged.getValue());
+                }
+            }
             adapter.updateNext(page);
         } else if (other instanceof FeedAdapter) {
             ((FeedAdapter<D, T>) other).appendData(page);
@@ -379,6 +458,9 @@ public abstract class AbstractContentFragment<D, T extends Feed<D>, FP extends F
     }
 
     private void onPageFailed(int direction, int status, @Nullable FunCorpRestError error) {
+        if (handleError(error)) {
+            return;
+        }
         if (direction == DIRECTION_REFRESH) {
             onRefreshError(status, error);
         } else {

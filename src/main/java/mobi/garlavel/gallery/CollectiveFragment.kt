@@ -31,7 +31,7 @@ class CollectiveFragment : MenuGalleryFragment() {
         return SOURCE_COLLECTIVE
     }
 
-    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed?, GalleryFragment>) {
+    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed, GalleryFragment>) {
         // The initial content id is used by the first load only: it is taken out of the arguments,
         // so later loads (paging, refresh) pass null.
         val bundle: Bundle? = arguments
@@ -40,7 +40,7 @@ class CollectiveFragment : MenuGalleryFragment() {
         // A page before the first one is asked with its cursor and the "prev" direction, a page
         // after the last one with its cursor and "next".
         val direction = if (lastId != null) DIRECTION_PREV else DIRECTION_NEXT
-        GarlaVelRestRequest.Feeds.getCollective(this, requestTag, page, direction, lastId ?: cursor, contentId, handler)
+        GarlaVelRestRequest.Feeds.getCollective<GalleryFragment>(this, requestTag, page, direction, lastId ?: cursor, contentId, handler)
     }
 
     override fun handleFeedUpdated(currentPosition: Int, feed: GarlaVelFeed?) {

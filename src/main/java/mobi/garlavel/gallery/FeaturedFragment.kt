@@ -62,9 +62,9 @@ class FeaturedFragment : MenuGalleryFragment() {
         return SOURCE_FEATURED
     }
 
-    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed?, GalleryFragment>) {
-        GarlaVelRestRequest.Feeds.getFeatured(this, requestTag, GALLERY_FEED_LIMIT, initialContentId, lastId, cursor,
-                featuredRequestMetaProvider.meta, handler)
+    override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed, GalleryFragment>) {
+        GarlaVelRestRequest.Feeds.getFeatured<GalleryFragment>(this, requestTag, GALLERY_FEED_LIMIT, initialContentId, lastId, cursor,
+                featuredRequestMetaProvider.getMeta(), handler)
     }
 
     override fun handleFeedUpdated(currentPosition: Int, feed: GarlaVelFeed?) {

@@ -4,6 +4,7 @@ import androidx.collection.ArrayMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import mobi.garlavel.gallery.state.GarlaVelFeedCache
+import mobi.garlavel.rest.content.GarlaVelFeed
 
 /**
  * Keeps the feed a menu section showed, so that going back to the section (or recreating it)
@@ -23,6 +24,13 @@ class MenuCacheRepository @Inject constructor() {
     fun clearCache() {
         feedCache = null
         positions.clear()
+    }
+
+    /**
+     * Keeps the feed a grid showed and the position tapped in it, for the gallery it opens.
+     */
+    fun setFeedAndPosition(feed: GarlaVelFeed?, position: Int) {
+        feedCache = GarlaVelFeedCache(feed ?: GarlaVelFeed(), position)
     }
 
     fun savePosition(key: String, position: Int) {

@@ -15,6 +15,7 @@ import annotations.ActivityResultHandler
 import com.gnext.x.R
 import toolbar.NavigationType
 import feed.FeedHolder
+import grid.OnGridItemClickListener
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import app.placeholder.injector
 import mobi.garlavel.main.menu.regular.MenuController
@@ -31,7 +32,8 @@ import mobi.garlavel.gallery.content.GarlaVelContentFilter
 /**
  * Refreshable staggered grid of explore item content.
  */
-abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP : FeedHolder<D>> : RefreshableFeedFragment<D, F, FP>(), SwipeRefreshLayout.OnRefreshListener {
+abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP : FeedHolder<D>> : RefreshableFeedFragment<D, F, FP>(), SwipeRefreshLayout.OnRefreshListener,
+    OnGridItemClickListener {
 
     protected var exploreItemParams: T by ParamsDelegates.argument("ExploreItemParams")
     private var height: Int = 0
@@ -51,9 +53,16 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
     protected abstract fun getTitle(): String
 
     /**
-     * Get explore item subtitle
+     * Get explore item subtitle; none by default
      */
-    protected abstract fun getSubtitle(): String
+    protected open fun getSubtitle(): String? = null
+
+    /**
+     * A tap on an item of the grid goes to onItemClicked.
+     */
+    override fun onItemClick(position: Int) {
+        onItemClicked(position)
+    }
 
     /**
      * Creates the staggered grid adapter for explore items.

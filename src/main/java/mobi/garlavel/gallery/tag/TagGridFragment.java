@@ -27,7 +27,7 @@ public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams
      * The filtered result is wrapped in a ValueHolder, as the base class expects.
      */
     @Override
-    protected ValueHolder<List<GarlaVel>> diffLists(@NonNull List<GarlaVel> list, List<GarlaVel> itemsToAdd) {
+    protected ValueHolder<List<GarlaVel>> mergeFeed(@NonNull List<GarlaVel> list, List<GarlaVel> itemsToAdd) {
         return new ValueHolder<>(garlaVelContentFilter.filter(list, itemsToAdd));
     }
 
@@ -57,8 +57,8 @@ public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams
      * true.
      */
     @Override
-    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> boolean loadSearchPage(String requestId, String direction, String query, GarlaVelRestCallback<GarlaVelFeed, K> restCallback) {
-        GarlaVelRestRequest.Search.searchContentByTag(this, query, getExploreItemParams().tag, getPageSize(), requestId, direction, restCallback);
+    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> boolean requestFeed(String requestId, String direction, String query, GarlaVelRestCallback<GarlaVelFeed, K> restCallback) {
+        GarlaVelRestRequest.Search.searchContentByTag(this, query, getExploreItemParams().tag, getPageSize(), requestId, direction, (GarlaVelRestCallback) restCallback);
         return true;
     }
 }

@@ -80,7 +80,7 @@ public class ChannelGridFragment extends ExploreItemGridFragment<GarlaVel, Chann
     public void onItemClicked(int position) {
         // The feed and position are stored before the intent starts, so the gallery can start at
         // the tapped item of the same feed.
-        feedStore.setFeedAndPosition(getFeed(), position);
+        menuCacheRepository.setFeedAndPosition(getFeed(), position);
 
         Intent intent = Navigator.navigateToChannelGallery(position, getExploreItemParams());
         mNavigationControllerProxy.processStartIntent(intent);
@@ -94,10 +94,10 @@ public class ChannelGridFragment extends ExploreItemGridFragment<GarlaVel, Chann
         // Returns false when neither id nor name is set, which tells the caller that no request
         // was issued.
         if (!TextUtils.isEmpty(getExploreItemParams().id)) {
-            GarlaVelRestRequest.Channels.getChannelById(this, reqId, getExploreItemParams().id, getPageSize(), cursor, cursorFuture, callback);
+            GarlaVelRestRequest.Channels.getChannelById(this, reqId, getExploreItemParams().id, getPageSize(), cursor, cursorFuture, (GarlaVelRestCallback) callback);
             return true;
         } else if (!TextUtils.isEmpty(getExploreItemParams().name)) {
-            GarlaVelRestRequest.Channels.getChannelByTag(this, reqId, getExploreItemParams().name, getPageSize(), cursor, cursorFuture, callback);
+            GarlaVelRestRequest.Channels.getChannelByTag(this, reqId, getExploreItemParams().name, getPageSize(), cursor, cursorFuture, (GarlaVelRestCallback) callback);
             return true;
         } else {
             return false;

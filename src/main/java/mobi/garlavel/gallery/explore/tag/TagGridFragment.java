@@ -58,7 +58,7 @@ public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams
     @Override
     public void onItemClicked(int position) {
         // Stored before navigating, so the gallery can open at the tapped item of this feed.
-        feedStore.setFeedAndPosition(getFeed(), position);
+        menuCacheRepository.setFeedAndPosition(getFeed(), position);
 
         Intent intent = Navigator.navigateToTagGallery(position, getExploreItemParams());
         navigationControllerProxy.processStartIntent(intent);
@@ -71,7 +71,7 @@ public class TagGridFragment extends ExploreItemGridFragment<GarlaVel, TagParams
                                                                                          GarlaVelRestCallback<GarlaVelFeed, K> callback) {
         // Always returns true, so the caller treats every tag, including an empty one, as a
         // request in flight.
-        GarlaVelRestRequest.Search.searchContentByTag(this, reqId, getExploreItemParams().tag, getPageSize(), cursor, cursorFuture, callback);
+        GarlaVelRestRequest.Search.searchContentByTag(this, reqId, getExploreItemParams().tag, getPageSize(), cursor, cursorFuture, (GarlaVelRestCallback) callback);
         return true;
     }
 }

@@ -8,6 +8,8 @@ open class RecommendedFeed :GarlaVelExperiment("2021_07_22_tabs_recommended") {
         const val MAX_FEED_LIMIT = 100L
         const val DEFAULT_FEED_LIMIT = 10L
     }
+    // Its JVM getter gets another name, so that Java callers see only the Int getFeedLimit().
+    @get:JvmName("getFeedLimitParameter")
     private val feedLimit: Long by parameter("feed_limit", DEFAULT_FEED_LIMIT)
 
     /**
