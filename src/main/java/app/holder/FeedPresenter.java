@@ -18,6 +18,10 @@ public interface FeedPresenter {
 
     void showStopWordState();
 
+    void showErrorState(@Nullable String message);
+
+    void showEmptyState();
+
     void setQuery(@Nullable String query, @Nullable String message);
 
     void notifySuccess();

@@ -914,7 +914,8 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
         notifyCommentsChanged();
     }
 
-    private void showError() {
+    @Override
+    protected void showError() {
         if (getView() != null) {
             NoteController.snacks().showNotification(getView(), R.string.feed_content_not_found_error);
         }

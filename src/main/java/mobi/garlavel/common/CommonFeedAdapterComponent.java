@@ -39,6 +39,8 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
     String stopWordString;
     private boolean wasUpdated;
     private boolean feedRequested;
+    private boolean errorHappened;
+    private String errorText;
 
     protected abstract void setListVisibility(int visibility);
 
@@ -156,6 +158,76 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
         feedPresenter.hideStub();
         progressView.setVisibility(View.GONE);
         setListVisibility(View.VISIBLE);
+    }
+
+    protected void setErrorText(String errorText) {
+        this.errorText = errorText;
+    }
+
+    /**
+     * Marks the error; updateViewState then picks the state to show.
+     */
+    protected void errorHappened() {
+        errorHappened = true;
+        updateViewState();
+    }
+
+    protected void resetErrorState() {
+        errorHappened = false;
+        errorText = null;
+    }
+
+    protected boolean hasError() {
+        return errorHappened;
+    }
+
+    /**
+     * New content arrived: the error is over and the screen counts as updated. The subclass shows
+     * the content itself.
+     */
+    protected void onContentLoaded() {
+        resetErrorState();
+        markUpdated();
+    }
+
+    /**
+     * Back to the first state: no error, not updated, nothing requested.
+     */
+    protected void resetState() {
+        resetErrorState();
+        clearUpdated();
+        clearFeedRequested();
+    }
+
+    /**
+     * Shows the error when there is one, the content otherwise. Screens that can be empty override
+     * it.
+     */
+    protected void updateViewState() {
+        if (hasError()) {
+            showError();
+        } else {
+            showContent();
+        }
+    }
+
+    protected void showError() {
+        progressView.setVisibility(View.GONE);
+        setListVisibility(View.GONE);
+        feedPresenter.showErrorState(errorText);
+    }
+
+    protected void showEmpty() {
+        progressView.setVisibility(View.GONE);
+        setListVisibility(View.GONE);
+        feedPresenter.showEmptyState();
+    }
+
+    /**
+     * The error is cleared before the subclass requests again.
+     */
+    public void onRetryClicked() {
+        resetErrorState();
     }
 
     protected void showFeedSuccess() {

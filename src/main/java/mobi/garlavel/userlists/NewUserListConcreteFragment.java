@@ -234,7 +234,8 @@ public class NewUserListConcreteFragment<F extends UserFeed> extends CommonFeedA
         }
     }
 
-    private void showEmpty() {
+    @Override
+    protected void showEmpty() {
         resetLoading();
         if (emptyTextView != null) {
             emptyTextView.setText(getEmptyListText());

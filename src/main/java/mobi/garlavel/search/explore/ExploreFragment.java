@@ -191,6 +191,11 @@ public class ExploreFragment extends CommonFeedAdapterComponent implements Searc
         channels = null;
     }
 
+    @Override
+    protected void requestFeed() {
+        requestChannels();
+    }
+
     private void requestChannels() {
         // Skips the call while a request under the same tag runs, so retries do not stack.
         if (!isRunningTask("rest.explore")) {
@@ -257,7 +262,7 @@ public class ExploreFragment extends CommonFeedAdapterComponent implements Searc
     }
 
     @Override
-    protected void setContentVisibility(int visibility) {
+    protected void setListVisibility(int visibility) {
         exploreRecyclerView.setVisibility(visibility);
     }
 

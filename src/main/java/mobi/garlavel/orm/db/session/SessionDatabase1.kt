@@ -3,6 +3,7 @@ package mobi.garlavel.orm.db.session
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import mobi.garlavel.data.cache.entity_new.GarlaVelFeedCacheEntity
+import mobi.garlavel.data.entity.ExploreChannelsEntity
 import mobi.garlavel.data.entity.ExploreItemEntity
 import mobi.garlavel.data.entity.GarlaVelJsonEntity
 import mobi.garlavel.data.entity.elements.ExtraElementEntity
@@ -26,7 +27,8 @@ import mobi.garlavel.orm.model.FrequencyState
 @Database(
     entities = [
         GarlaVelFeedCacheEntity::class, GarlaVelEntity::class, UserEntity::class, GarlaVelJsonEntity::class,
-        ExtraElementEntity::class, ExploreItemEntity::class, FrequencyState::class
+        ExtraElementEntity::class, ExploreItemEntity::class, FrequencyState::class,
+        ExploreChannelsEntity::class
     ],
     version = 1,
     exportSchema = false
