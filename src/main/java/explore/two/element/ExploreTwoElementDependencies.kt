@@ -6,12 +6,12 @@ import mobi.garlavel.messenger2.ChatScreenNavigator
 import mobi.garlavel.messenger2.NewMessengerNavigator
 import mobi.garlavel.gallery.items.ActivityResultManager
 import com.google.gson.Gson
-import player.ExoPlayerFactory
+import mobi.garlavel.gallery.items.exoplayer.ExoPlayerFactory
 import recentsearch.ExploreTwoRecentSearchDao
 import mobi.garlavel.gallery.items.elements.users.UserAvatarLoader
 import navigation.ExploreDeeplinkNavigator
 import mobi.garlavel.social.auth.AuthSessionManager
-import dialogs.AlertDialogRxFactory
+import mobi.garlavel.dialog.AlertDialogRxFactory
 import cache.ExploreTwoSimpleCacheProvider
 import app.navigation2.ExploreNavigator
 import app.navigation2.ProfileFlowListener

@@ -1,0 +1,6 @@
+package cache
+
+/**
+ * Hands the explore two screens their media cache.
+ */
+interface ExploreTwoSimpleCacheProvider
