@@ -5,10 +5,10 @@ import android.view.View
 import com.gnext.x.R
 import explore.tabs.SearchViewModel
 import grabber.TextGrabber
-import diller.Diller
-import navigation.Navigator
+import explore.diller.Diller
+import mobi.garlavel.app.Navigator
 import deeplinks.DeeplinkNavigator
-import player.PlayerHolder
+import explore.player.PlayerHolder
 import transform.Transformer
 import adapter.AdapterDelegate
 import adapter.ViewHolderFactory
@@ -19,7 +19,7 @@ import javax.inject.Provider
  * Every constructor dependency is handed unchanged to each ExploreTwoContentHolder built for the
  * explore_two_content_tile layout.
  */
-class ExploreTwoContentDelegate(
+internal class ExploreTwoContentDelegate(
     playerHolder: PlayerHolder,
     diller: Diller,
     navigator: Navigator,

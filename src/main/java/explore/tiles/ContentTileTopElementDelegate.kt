@@ -5,8 +5,8 @@ import explore.diller.Diller
 import explore.holders.ContentTileTopElementHolder
 import explore.models.ContentTileTopElement
 import explore.player.PlayerHolder
-import feed.adapter.HolderFactory
-import feed.adapter.ViewDelegate
+import adapter.AdapterDelegate
+import adapter.ViewHolderFactory
 
 /**
  * One playerHolder and one diller are shared by every top-element holder this delegate creates.
@@ -15,9 +15,9 @@ internal class ContentTileTopElementDelegate(
     playerHolder: PlayerHolder,
     diller: Diller,
     navigationAction: (String, Int) -> Unit,
-) : ViewDelegate<ContentTileTopElement, ContentTileTopElementHolder>(
+) : AdapterDelegate<ContentTileTopElement, ContentTileTopElementHolder>(
     ContentTileTopElement::class.java,
-    HolderFactory.create(R.layout.explore_two_content_tile_top_element) {
+    ViewHolderFactory.create(R.layout.explore_two_content_tile_top_element) {
         /**
          * Holders are built inside the factory, so they receive these constructor arguments rather
          * than creating their own.

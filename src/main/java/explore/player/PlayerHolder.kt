@@ -1,0 +1,6 @@
+package explore.player
+
+/**
+ * The video player that the explore two content tiles share.
+ */
+interface PlayerHolder

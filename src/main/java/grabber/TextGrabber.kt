@@ -1,0 +1,6 @@
+package grabber
+
+/**
+ * Handed to the explore two content holders.
+ */
+interface TextGrabber

@@ -1,0 +1,6 @@
+package transform
+
+/**
+ * Handed to the explore two content holders.
+ */
+interface Transformer
