@@ -16,7 +16,7 @@ import paywall.nav.PaywallNavigator
 import menu.MenuBackType
 import menu.MenuCounters
 import platform.ApiLevel
-import premium.SubscriptionSource
+import subscription.SubscriptionSource
 
 /**
  * Menu tabs replace the root with newRootScreen; only the two premium screens are pushed with

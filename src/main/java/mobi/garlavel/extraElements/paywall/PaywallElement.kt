@@ -103,43 +103,43 @@ class PaywallElement(
          */
         init {
             with(view) {
-                findViewById<View>(R.id.btnMore).setOnClickListener { btnClick() }
+                findViewById<View>(R.id.btnMore)!!.setOnClickListener { btnClick() }
 
                 // Every row uses the same child ids, so tvTitle, tvDescription and ivIcon are
                 // looked up inside the row, not from the root. The ads row sets no icon and keeps
                 // its layout's default.
-                findViewById<View>(R.id.featureAds).apply {
+                findViewById<View>(R.id.featureAds)!!.apply {
                     isVisible = features.contains(Feature.ADS)
-                    findViewById<TextView>(R.id.tvTitle).setText(R.string.premium_paywall_feature_no_ads_title)
-                    findViewById<TextView>(R.id.tvDescription).setText(R.string.premium_paywall_feature_no_ads_subtitle)
+                    findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.premium_paywall_feature_no_ads_title)
+                    findViewById<TextView>(R.id.tvDescription)!!.setText(R.string.premium_paywall_feature_no_ads_subtitle)
                     setOnClickListener { featureClick(Feature.ADS) }
                 }
-                findViewById<View>(R.id.featureSaving).apply {
+                findViewById<View>(R.id.featureSaving)!!.apply {
                     isVisible = features.contains(Feature.VIDEO_SAVING)
-                    findViewById<TextView>(R.id.tvTitle).setText(R.string.premium_paywall_feature_video_saving_title)
-                    findViewById<TextView>(R.id.tvDescription).setText(R.string.premium_paywall_feature_video_saving_subtitle)
-                    findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_videosaving_transparent)
+                    findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.premium_paywall_feature_video_saving_title)
+                    findViewById<TextView>(R.id.tvDescription)!!.setText(R.string.premium_paywall_feature_video_saving_subtitle)
+                    findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.drawable.ic_videosaving_transparent)
                     setOnClickListener { featureClick(Feature.VIDEO_SAVING) }
                 }
-                findViewById<View>(R.id.featureAppIcon).apply {
+                findViewById<View>(R.id.featureAppIcon)!!.apply {
                     isVisible = features.contains(Feature.ICON)
-                    findViewById<TextView>(R.id.tvTitle).setText(R.string.premium_paywall_feature_app_icon_title)
-                    findViewById<TextView>(R.id.tvDescription).setText(R.string.premium_paywall_feature_app_icon_subtitle)
-                    findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_customapp_transparent)
+                    findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.premium_paywall_feature_app_icon_title)
+                    findViewById<TextView>(R.id.tvDescription)!!.setText(R.string.premium_paywall_feature_app_icon_subtitle)
+                    findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.drawable.ic_customapp_transparent)
                     setOnClickListener { featureClick(Feature.ICON) }
                 }
-                findViewById<View>(R.id.featureBadge).apply {
+                findViewById<View>(R.id.featureBadge)!!.apply {
                     isVisible = features.contains(Feature.BADGE)
-                    findViewById<TextView>(R.id.tvTitle).setText(R.string.premium_paywall_feature_premium_badge_title)
-                    findViewById<TextView>(R.id.tvDescription).setText(R.string.premium_paywall_feature_premium_badge_subtitle)
-                    findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_premiumbadge_transparent)
+                    findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.premium_paywall_feature_premium_badge_title)
+                    findViewById<TextView>(R.id.tvDescription)!!.setText(R.string.premium_paywall_feature_premium_badge_subtitle)
+                    findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.drawable.ic_premiumbadge_transparent)
                     setOnClickListener { featureClick(Feature.BADGE) }
                 }
-                findViewById<View>(R.id.featureGarviVo).apply {
+                findViewById<View>(R.id.featureGarviVo)!!.apply {
                     isVisible = features.contains(Feature.NICK_COLOR)
-                    findViewById<TextView>(R.id.tvTitle).setText(R.string.premium_paywall_feature_premium_colored_nick_title)
-                    findViewById<TextView>(R.id.tvDescription).setText(R.string.premium_paywall_feature_premium_colored_nick_subtitle)
-                    findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_colored_nickname_transparent)
+                    findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.premium_paywall_feature_premium_colored_nick_title)
+                    findViewById<TextView>(R.id.tvDescription)!!.setText(R.string.premium_paywall_feature_premium_colored_nick_subtitle)
+                    findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.drawable.ic_colored_nickname_transparent)
                     setOnClickListener { featureClick(Feature.NICK_COLOR) }
                 }
             }
