@@ -1,16 +1,16 @@
 package billing
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.o_2
+import com.android.billingclient.api.ProductDetails
 import products.ProductEntry
 
 object BillingExtensions {
 
     /**
-     * Returns the result of a() on the receiver unchanged, so it may be null.
+     * Returns the one-time purchase offer of the product unchanged, so it may be null.
      */
-    fun o_2.toOffer(): o_2.a_2? {
-        return this.a()
+    fun ProductDetails.toOffer(): ProductDetails.OneTimePurchaseOfferDetails? {
+        return this.oneTimePurchaseOfferDetails
     }
 
     /**

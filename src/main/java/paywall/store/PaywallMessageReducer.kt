@@ -1,6 +1,6 @@
 package paywall.store
 
-import storereducer.Reducer
+import com.arkivanov.mvikotlin.core.store.Reducer
 
 object PaywallMessageReducer :
     Reducer<PaywallContract.State, PaywallContract.Message> {
