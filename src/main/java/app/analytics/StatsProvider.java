@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import mobi.garlavel.analytics.inner.InnerAnalyticsHelper;
 import mobi.garlavel.analytics.inner.InnerEventsTracker;
+import mobi.garlavel.analytics.inner.PushEvents;
 
 /**
  * Gives access to the inner statistics: the event tracker and the helper that reads and writes the
@@ -16,4 +17,7 @@ public interface StatsProvider {
 
     @NonNull
     InnerAnalyticsHelper getInnerAnalyticsHelper();
+
+    @NonNull
+    PushEvents pushEvents();
 }

@@ -42,12 +42,12 @@ import com.bumptech.glide.load.DecodeFormat;
 public class ImagePreviewFragment extends DialogFragment {
     private static final String ARG_URI = "args.uri";
     private Uri imageUri;
-    private DelayedProgressBar progressBar;
-    private ImageView imageView;
+    DelayedProgressBar progressBar;
+    ImageView imageView;
     private View layout;
     private AnimatorSet fadeOutAnimator;
 
-    private void onLayoutClicked(View view) {
+    void onLayoutClicked(View view) {
         startFadeOut();
     }
 

@@ -25,15 +25,15 @@ public class ImagePreviewFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view has another type. The quoted text names the field in
     // that error.
-    target.progress = Utils.findRequiredViewAsType(source, R.id.image_preview_progress, "field 'progress'", DelayedProgressBar.class);
-    target.image = Utils.findRequiredViewAsType(source, R.id.image_preview_image, "field 'image'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.image_preview_progress, "field 'progress'", DelayedProgressBar.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_preview_image, "field 'image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.image_preview_layout, "method 'onDialogClicked'");
     previewLayoutView = view;
     // Quick repeat clicks are debounced, so one double tap does not call onDialogClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onDialogClicked(clickedView);
+        target.onLayoutClicked(clickedView);
       }
     });
   }
@@ -46,8 +46,8 @@ public class ImagePreviewFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.progress = null;
-    target.image = null;
+    target.progressBar = null;
+    target.imageView = null;
 
     // The anonymous listener holds the fragment, so it is detached to keep the view from retaining
     // it.

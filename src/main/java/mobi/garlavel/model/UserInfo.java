@@ -3,6 +3,8 @@ package mobi.garlavel.model;
 import androidx.annotation.Nullable;
 
 import mobi.garlavel.profile.ProfileData;
+import mobi.garlavel.rest.content.User;
+import mobi.garlavel.social.auth.UserInfoRules;
 
 /**
  * The signed-in user's profile as the auth session keeps it between profile loads. Also used as a
@@ -38,6 +40,12 @@ public class UserInfo implements ProfileData {
     public long totalSmiles;
     public String hometown;
     public String location;
+    public String garviVo;
+    public boolean isEmailConfirmed;
+    public boolean isUnsafeContentEnabled = true;
+    public String subscriptionType;
+    public int subscribersCount;
+    public User.Badge badge;
 
     @Nullable
     @Override
@@ -77,6 +85,20 @@ public class UserInfo implements ProfileData {
 
     public boolean isModerator() {
         return isModerator;
+    }
+
+    /**
+     * Signed in, neither banned nor deleted.
+     */
+    public boolean isActive() {
+        return UserInfoRules.passesPrimaryCheck(this);
+    }
+
+    /**
+     * Active, with the account set-up done.
+     */
+    public boolean isFullyActive() {
+        return UserInfoRules.passesSecondaryCheck(this);
     }
 
     /**

@@ -15,13 +15,23 @@ import mobi.garlavel.main.toolbar.ToolbarFragment;
 
 import mobi.garlavel.privacy.common.PrivacyNoticeSettingsPresenter;
 
+import javax.inject.Inject;
+
+import mobi.garlavel.international.chooser.IRegionChooser;
+import mobi.garlavel.international.manager.RegionManager;
+
 public class SettingsFragment extends ToolbarFragment {
 
     /**
      * Set through SettingsFragmentInjector; it must be assigned before onViewCreated, because
      * attach and detach use it without a null check.
      */
-    PrivacyNoticeSettingsPresenter presenter;
+    @Inject
+    PrivacyNoticeSettingsPresenter mPrivacyNoticeSettingsPresenter;
+    @Inject
+    RegionManager mRegionManager;
+    @Inject
+    IRegionChooser mRegionChooser;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +47,7 @@ public class SettingsFragment extends ToolbarFragment {
     @Override
     public void onDestroyView() {
         // Detaches while the view still exists, mirroring the attach in onViewCreated.
-        presenter.detach();
+        mPrivacyNoticeSettingsPresenter.detach();
         super.onDestroyView();
     }
 
@@ -48,6 +58,6 @@ public class SettingsFragment extends ToolbarFragment {
         ToolbarUtils.setToolbar(getContext(), this, toolbar);
         // Attaches after the toolbar is set up; the presenter gets the inflated root and an empty
         // bundle, never the saved state.
-        presenter.attach(view, android.os.Bundle.EMPTY);
+        mPrivacyNoticeSettingsPresenter.attach(view, android.os.Bundle.EMPTY);
     }
 }

@@ -8,6 +8,6 @@ import mobi.garlavel.privacy.common.PrivacyNoticeSettingsPresenter;
 public final class SettingsFragmentInjector {
 
     public static void injectPresenter(SettingsFragment instance, PrivacyNoticeSettingsPresenter presenter) {
-        instance.presenter = presenter;
+        instance.mPrivacyNoticeSettingsPresenter = presenter;
     }
 }

@@ -16,11 +16,14 @@ public class InnerAnalytic implements StatsProvider {
 
     private final InnerEventsTracker innerEventsTracker;
     private final InnerAnalyticsHelper innerAnalyticsHelper;
+    private final PushEvents pushEvents;
 
     @Inject
-    public InnerAnalytic(InnerEventsTracker innerEventsTracker, InnerAnalyticsHelper innerAnalyticsHelper) {
+    public InnerAnalytic(InnerEventsTracker innerEventsTracker, InnerAnalyticsHelper innerAnalyticsHelper,
+                         InnerStat innerStat) {
         this.innerEventsTracker = innerEventsTracker;
         this.innerAnalyticsHelper = innerAnalyticsHelper;
+        this.pushEvents = new PushEvents(innerStat);
     }
 
     @NonNull
@@ -33,5 +36,11 @@ public class InnerAnalytic implements StatsProvider {
     @Override
     public InnerAnalyticsHelper getInnerAnalyticsHelper() {
         return innerAnalyticsHelper;
+    }
+
+    @NonNull
+    @Override
+    public PushEvents pushEvents() {
+        return pushEvents;
     }
 }

@@ -79,13 +79,13 @@ public abstract class AuthSession {
      */
     private void applyUser(@Nullable User user) {
         if (user == null) {
-            userInfo.id = null;
+            userInfo.uid = null;
             userInfo.nick = null;
             userInfo.email = null;
-            userInfo.photoThumbUrl = null;
+            userInfo.avatarUrl = null;
             userInfo.smallAvatarUrl = null;
             userInfo.coverUrl = null;
-            userInfo.photoBgColor = null;
+            userInfo.bgColor = null;
             userInfo.garviVo = null;
             userInfo.isBanned = false;
             userInfo.isDeleted = false;
@@ -96,25 +96,25 @@ public abstract class AuthSession {
             userInfo.subscriptionType = null;
             userInfo.subscriptionsCount = 0;
             userInfo.subscribersCount = 0;
-            userInfo.messengerActive = false;
+            userInfo.isMessengerActive = false;
             userInfo.messengerToken = null;
             userInfo.isBlockedInMessenger = false;
             userInfo.isModerator = false;
-            userInfo.isGarlavelTeamMember = false;
+            userInfo.isGarlaVelTeamMember = false;
             userInfo.haveUnnotifiedBans = false;
-            userInfo.birthDate = -1L;
+            userInfo.birthDayTimestamp = -1L;
             userInfo.sex = null;
             userInfo.about = null;
             userInfo.needAccountSetup = false;
             userInfo.badge = null;
         } else {
-            userInfo.id = user.id;
+            userInfo.uid = user.id;
             userInfo.nick = user.nick;
             userInfo.email = user.email;
-            userInfo.photoThumbUrl = user.getPhotoThumbMediumUrl();
+            userInfo.avatarUrl = user.getPhotoThumbMediumUrl();
             userInfo.smallAvatarUrl = user.getSmallAvatarUrl();
             userInfo.coverUrl = user.cover_url;
-            userInfo.photoBgColor = user.getPhotoBgColor();
+            userInfo.bgColor = user.getPhotoBgColor();
             userInfo.garviVo = user.getGarviVo();
             userInfo.isBanned = user.is_banned;
             userInfo.isDeleted = user.is_deleted;
@@ -126,18 +126,18 @@ public abstract class AuthSession {
             userInfo.subscribersCount = user.getSubscribersCount();
             userInfo.phone = user.phone;
             userInfo.subscriptionType = findSubscriptionType(user.entitlements);
-            userInfo.messengerActive = user.messenger_active;
+            userInfo.isMessengerActive = user.messenger_active;
             userInfo.messengerToken = user.messenger_token;
             userInfo.isBlockedInMessenger = user.is_blocked_in_messenger;
             userInfo.isModerator = user.is_moderator;
-            userInfo.isGarlavelTeamMember = user.is_garlavel_team_member;
+            userInfo.isGarlaVelTeamMember = user.is_garlavel_team_member;
             userInfo.haveUnnotifiedBans = user.have_unnotified_bans;
-            userInfo.birthDate = EventPropertyResolver.parseDateMillis(user.birth_date);
+            userInfo.birthDayTimestamp = EventPropertyResolver.parseDateMillis(user.birth_date);
             userInfo.sex = user.sex;
             userInfo.haveUnnotifiedStrikes = user.have_unnotified_strikes;
             userInfo.about = user.about;
             userInfo.needAccountSetup = user.needAccountSetup;
-            userInfo.totalSmilesCount = user.getTotalSmilesCount();
+            userInfo.totalSmiles = user.getTotalSmilesCount();
             userInfo.hometown = user.hometown;
             userInfo.location = user.location;
             userInfo.badge = user.badge;
@@ -234,7 +234,7 @@ public abstract class AuthSession {
     }
 
     public boolean canUseMessenger() {
-        return hasValidSession() && !isBlockedInMessenger() && getUserInfo().messengerActive;
+        return hasValidSession() && !isBlockedInMessenger() && getUserInfo().isMessengerActive;
     }
 
     /**
@@ -251,32 +251,32 @@ public abstract class AuthSession {
         accessToken = null;
         authType = -1;
         tokenExpiresAt = 0;
-        userInfo.id = null;
+        userInfo.uid = null;
         userInfo.nick = null;
         userInfo.email = null;
-        userInfo.photoThumbUrl = null;
+        userInfo.avatarUrl = null;
         userInfo.smallAvatarUrl = null;
         userInfo.coverUrl = null;
-        userInfo.photoBgColor = null;
+        userInfo.bgColor = null;
         userInfo.garviVo = null;
         userInfo.isBanned = false;
         userInfo.isDeleted = false;
         userInfo.isVerified = false;
         userInfo.subscriptionsCount = 0;
         userInfo.subscribersCount = 0;
-        userInfo.messengerActive = false;
+        userInfo.isMessengerActive = false;
         userInfo.messengerToken = null;
         userInfo.isBlockedInMessenger = false;
         userInfo.isModerator = false;
-        userInfo.isGarlavelTeamMember = false;
+        userInfo.isGarlaVelTeamMember = false;
         userInfo.haveUnnotifiedBans = false;
-        userInfo.birthDate = -1;
+        userInfo.birthDayTimestamp = -1;
         userInfo.sex = null;
         userInfo.about = null;
         userInfo.isPremium = false;
         userInfo.needAccountSetup = false;
         userInfo.badge = null;
-        userInfo.totalSmilesCount = 0;
+        userInfo.totalSmiles = 0;
         userInfo.hometown = null;
         userInfo.location = null;
         userInfo.isUnsafeContentEnabled = true;
@@ -297,7 +297,7 @@ public abstract class AuthSession {
     }
 
     public long getBirthDate() {
-        return hasValidSession() ? userInfo.birthDate : -1;
+        return hasValidSession() ? userInfo.birthDayTimestamp : -1;
     }
 
     protected Context getAppContext() {
@@ -313,7 +313,7 @@ public abstract class AuthSession {
     }
 
     public String getPhotoThumbUrl() {
-        return hasValidSession() ? userInfo.photoThumbUrl : null;
+        return hasValidSession() ? userInfo.avatarUrl : null;
     }
 
     /**
@@ -328,7 +328,7 @@ public abstract class AuthSession {
     }
 
     public String getUserId() {
-        return hasValidSession() ? userInfo.id : null;
+        return hasValidSession() ? userInfo.uid : null;
     }
 
     public UserInfo getUserInfo() {

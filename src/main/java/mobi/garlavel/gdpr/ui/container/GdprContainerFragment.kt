@@ -15,6 +15,10 @@ import gdprflow.GdprCoordinator
 import gdprmethods.GdprFragmentMethods
 import mobi.garlavel.navigation.NavigationFragment
 import com.github.terrakok.cicerone.NavigatorHolder
+import javax.inject.Inject
+import navconfig.NavigationConfig
+import navholder.AnalyticsTracker
+import navigator.NavigationHolder
 import routing.Router
 
 /**
@@ -22,17 +26,41 @@ import routing.Router
  * dependencies.
  */
 class GdprContainerFragment(private val dependencies: GdprContainerDependencies) : NavigationFragment() {
-    protected override lateinit var fragmentFactory: FragmentFactory
+    @Inject
+    protected lateinit var fragmentFactory: FragmentFactory
 
-    protected override lateinit var navigatorHolder: NavigatorHolder
+    @Inject
+    protected lateinit var navigatorHolder: NavigatorHolder
 
-    override lateinit var router: Router
+    @Inject
+    lateinit var router: Router
 
+    @Inject
     lateinit var coordinator: GdprCoordinator
 
+    @Inject
     lateinit var gdprAnalytics: GdprAnalytics
 
-    lateinit var mGdprFragmentMethodsProvider: (AppCompatActivity) -> GdprFragmentMethods
+    @Inject
+    lateinit var mGdprFragmentMethodsProvider: @JvmSuppressWildcards (AppCompatActivity) -> GdprFragmentMethods
+
+    override fun getInitialScreen(): androidx.fragment.app.FragmentFactory = fragmentFactory
+
+    /**
+     * Back inside the container goes through the flow's router.
+     */
+    override fun getNavigationConfig(): NavigationConfig = object : NavigationConfig {
+        override fun back() = router.goBack()
+    }
+
+    /**
+     * While resumed the container's navigator carries out the flow's navigation.
+     */
+    override fun getNavigationRegistry(): AnalyticsTracker = object : AnalyticsTracker {
+        override fun resume(navigationHolder: NavigationHolder) = navigatorHolder.setNavigator(navigationHolder)
+
+        override fun pause() = navigatorHolder.removeNavigator()
+    }
 
     private val presenterLazy: LazyValue<GdprFragmentMethods> = lazyValue {
         createPresenter(

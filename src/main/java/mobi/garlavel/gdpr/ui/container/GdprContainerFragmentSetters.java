@@ -40,7 +40,7 @@ public final class GdprContainerFragmentSetters
     /**
      * Stores a function from activity to FragmentMethods rather than a single instance.
      */
-    public static void setFragmentMethodsProvider(GdprContainerFragment instance, Function1<? super AppCompatActivity, ? extends GdprFragmentMethods> value)
+    public static void setFragmentMethodsProvider(GdprContainerFragment instance, Function1<AppCompatActivity, GdprFragmentMethods> value)
     {
         instance.mGdprFragmentMethodsProvider = value;
     }

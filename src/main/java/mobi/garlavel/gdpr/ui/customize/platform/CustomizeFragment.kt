@@ -10,12 +10,14 @@ import customizeview.CustomizeView
 import lookup.DependencyLookup
 import fragments.FragmentProvider
 import gdprresources.R
+import javax.inject.Inject
 import lifecycles.LifecycleUtils
 
 /**
  * The layout passed here is inflated by the default onCreateView.
  */
 class CustomizeFragment(private val dependencies: CustomizeDependencies) : Fragment(R.layout.fragment_gdpr_customize) {
+    @Inject
     lateinit var controller: CustomizeController
 
     override fun onCreate(savedInstanceState: Bundle?) {
