@@ -35,6 +35,10 @@ import mobi.garlavel.app.features.params.LogStatsParams
 import mobi.garlavel.app.features.params.LowMemoryAnalyticsParams
 import mobi.garlavel.app.features.params.MemoryAnalyticsParams
 import mobi.garlavel.app.features.params.NativeAdRetryTimeParams
+import mobi.garlavel.app.features.params.InHouseAccountParams
+import mobi.garlavel.app.features.params.InHouseMediationParams
+import mobi.garlavel.app.features.params.InHouseMraidParams
+import mobi.garlavel.app.features.params.InHousePrebidParams
 import mobi.garlavel.app.features.params.NewChatParams
 import mobi.garlavel.app.features.params.OpenChatsParams
 import mobi.garlavel.app.features.params.OpenedChatsRemoveContentParams
@@ -292,4 +296,15 @@ class GarlaVelAppFeaturesHelper @Inject constructor() : BaseAppSettingsHelper() 
     val twitterAuth by appSetting(GarlaVelTypedAppSetting("twitter_auth_android"))
     val vkAuth by appSetting(GarlaVelTypedAppSetting("vk_auth_android"))
     val appleAuth by appSetting(GarlaVelTypedAppSetting("apple_auth_android"))
+
+    /**
+     * The in-house ad SDK's settings, copied into its AdSettings at start.
+     */
+    val mediationParams by appSetting(InHouseMediationParams())
+    val prebidParams by appSetting(InHousePrebidParams())
+    val accountParams by appSetting(InHouseAccountParams())
+    val mraidParams by appSetting(InHouseMraidParams())
+    val playerParams by appSetting(GarlaVelTypedAppSetting("inhouse_player"))
+    val interstitialParams by appSetting(GarlaVelTypedAppSetting("inhouse_interstitial"))
+    val rewardedParams by appSetting(GarlaVelTypedAppSetting("inhouse_rewarded"))
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 import mobi.garlavel.app.start.commons.LazyMainProcessOnlyStartup
-import app.module.Module
+import co.`milavia`.start.Startup
 import java.util.concurrent.TimeUnit
 import units.ByteUnit
 
@@ -48,26 +48,26 @@ class MiteZaProductParamsStartup(
         private fun AdSettings.configureBuilder() {
             setCreativesRequestTimeoutMillis(biddingExperimentHelper.getCreativesRequestTimeoutMillis())
             setBiddingExperimentWaterfallTimeoutMillis(biddingExperimentHelper.getBiddingExperimentWaterfallTimeoutMillis())
-            setBannerEnabled(appFeaturesHelper.getMediationParams().isEnabled())
-            setMaxImageSize(appFeaturesHelper.getMediationParams().getMaxImageSize())
-            setRetryTimeArrayInMillis(appFeaturesHelper.getRetryParams().getRetryTimeArrayInMillis())
+            setBannerEnabled(appFeaturesHelper.mediationParams.isEnabled)
+            setMaxImageSize(appFeaturesHelper.mediationParams.maxImageSize)
+            setRetryTimeArrayInMillis(appFeaturesHelper.nativeAdRetryTimeParams.retryTimeArrayInMillis)
             setInHouseNativeAllowed(inHouseNativeCriterion.isAllowed())
-            setAutoplayEnabled(appExperimentsHelper.getAdsInCommentsParams().isAutoplayEnabled())
-            setNativeAdsEnabled(appExperimentsHelper.getContentMapping2().isEnabled())
-            setBannerRequestEnabled(appExperimentsHelper.getMaxAdsBannersV2Experiment2().isEnabled())
+            setAutoplayEnabled(appExperimentsHelper.nativeAdsInCommentsParams.isAutoplayEnabled())
+            setNativeAdsEnabled(appExperimentsHelper.contentMapping.isExpEnabled)
+            setBannerRequestEnabled(appExperimentsHelper.maxAdsBannersV2Experiment.isNotInVariantA)
             setMaxInComments(maxInCommentsConfig.getMaxInComments())
             setInHouseBannerMediationAllowed(inHouseBannerMediationCriterion.isAllowed())
-            setInterstitialEnabled(appFeaturesHelper.getPrebidParams().isEnabled())
-            setPrebidOnly(appFeaturesHelper.getPrebidParams().isOnlyForPrebid())
-            setPrebidEnabled(appExperimentsHelper.getInterstitialOnAppLeft3().isEnabled())
-            setFacebookEnabled(appExperimentsHelper.getPrebidUserAgentMatchFs2().isEnabled())
-            setUserAgentMatchEnabled(appExperimentsHelper.getPrebidUserAgentMatchFs2().isUserAgentMatchEnabled())
-            setAccountId(appFeaturesHelper.getAccountParams().getAccountId())
+            setInterstitialEnabled(appFeaturesHelper.prebidParams.isEnabled)
+            setPrebidOnly(appFeaturesHelper.prebidParams.isOnlyForPrebid)
+            setPrebidEnabled(appExperimentsHelper.interstitialOnAppLeft.isEnabled())
+            setFacebookEnabled(appExperimentsHelper.prebidUserAgentMatchFs.isEnabled())
+            setUserAgentMatchEnabled(appExperimentsHelper.prebidUserAgentMatchFs.isVariantBEnabled())
+            setAccountId(appFeaturesHelper.accountParams.accountId)
             // The token provider and adapter class are set only when either Facebook bidding flag
             // is on. The enabled flag below uses the same condition, so the three settings stay
             // consistent.
-            if (appFeaturesHelper.getFacebookParams().isFacebookBiddingEnabled() ||
-                appExperimentsHelper.getFacebookPrebidBidding2().isEnabled()
+            if (appFeaturesHelper.facebookAdvancedBidding.isEnabled ||
+                appExperimentsHelper.facebookPrebidBidding.isVariantBEnabled()
             ) {
                 setFacebookBiddingTokenProvider { getFacebookBiddingToken() }
                 // canonicalName is null only for local or anonymous classes, so it is non-null for
@@ -75,69 +75,69 @@ class MiteZaProductParamsStartup(
                 setFacebookAdapterClass(FacebookAdapter::class.java.canonicalName!!)
             }
             setFacebookBiddingEnabled(
-                appFeaturesHelper.getFacebookParams().isFacebookBiddingEnabled() ||
-                    appExperimentsHelper.getFacebookPrebidBidding2().isEnabled()
+                appFeaturesHelper.facebookAdvancedBidding.isEnabled ||
+                    appExperimentsHelper.facebookPrebidBidding.isVariantBEnabled()
             )
             // When VAST params are disabled, the bitrate and size setters are skipped and
             // AdSettings keeps its previous values.
-            appFeaturesHelper.getVastVideoParams().takeIf { it.isEnabled() }?.run {
-                setBitrateLow(getBitrateLow())
-                setBitrateHigh(getBitrateHigh())
+            appFeaturesHelper.vastVideoSettingsParams.takeIf { it.isEnabled }?.run {
+                setBitrateLow(bitrateLow)
+                setBitrateHigh(bitrateHigh)
                 // The config gives megabytes; AdSettings takes bytes.
-                setMaxVideoSizeBytes(ByteUnit.MB.toBytes(getMaxVideoSizeMb()))
+                setMaxVideoSizeBytes(ByteUnit.MB.toBytes(maxVideoSizeMb))
             }
-            setPlayerEnabled(appFeaturesHelper.getPlayerParams().isEnabled())
-            setInterstitialParamsEnabled(appFeaturesHelper.getInterstitialParams().isEnabled())
-            setRewardedEnabled(appFeaturesHelper.getRewardedParams().isEnabled())
+            setPlayerEnabled(appFeaturesHelper.playerParams.isEnabled)
+            setInterstitialParamsEnabled(appFeaturesHelper.interstitialParams.isEnabled)
+            setRewardedEnabled(appFeaturesHelper.rewardedParams.isEnabled)
             setSdkVersion("10.8.22")
             setAppId("1181828")
             // Manufacturer and model are joined with an underscore.
             setDeviceModel("${Build.MANUFACTURER}_${Build.MODEL}")
             // MRAID versions are passed on only when MRAID is enabled.
-            if (appFeaturesHelper.getMraidParams().isEnabled()) {
+            if (appFeaturesHelper.mraidParams.isEnabled) {
                 setMraidVersions(
-                    appFeaturesHelper.getMraidParams().getMraidVersions()
+                    appFeaturesHelper.mraidParams.mraidVersions
                 )
             }
         }
 
-        private fun getFacebookBiddingToken(): String = facebookBiddingTokenProvider.getToken()
+        private fun getFacebookBiddingToken(): String? = facebookBiddingTokenProvider.getFacebookBiddingToken()
 
         // Networks without their own lifetime fall back to the common lifetime
         private fun updateCacheTimeouts() {
-            appExperimentsHelper.getBlockingProblematicCreatives2().run {
+            appExperimentsHelper.nativeAdCustomLifetimeExperiment.run {
                 // For variant A this returns before touching CacheTimeouts, so isEnabled and all
                 // lifetimes keep their prior values.
-                if (!isNotVariantA()) return
+                if (!isNotVariantA) return
                 CacheTimeouts.apply {
                     isEnabled = true
                     // This is computed first because every inactive network falls back to it.
                     // Despite the "Min" field names, the stored values are milliseconds: 30
                     // minutes becomes 1,800,000.
-                    val commonLifeTime = TimeUnit.MINUTES.toMillis(getCommonLifetimeMin2())
+                    val commonLifeTime = TimeUnit.MINUTES.toMillis(this@run.commonLifetimeMin)
                     CacheTimeouts.commonLifetimeMin = commonLifeTime
-                    amazonMrecLifetimeMin = if (isAmazonMrecActivated2()) {
-                        TimeUnit.MINUTES.toMillis(getAmazonMrecLifetimeMin2())
+                    amazonMrecLifetimeMin = if (isAmazonMrecActivated) {
+                        TimeUnit.MINUTES.toMillis(this@run.amazonMrecLifetimeMin)
                     } else {
                         commonLifeTime
                     }
-                    amazonVastLifetimeMin = if (isAmazonVastActivated2()) {
-                        TimeUnit.MINUTES.toMillis(getAmazonVastLifetimeMin2())
+                    amazonVastLifetimeMin = if (isAmazonVastActivated) {
+                        TimeUnit.MINUTES.toMillis(this@run.amazonVastLifetimeMin)
                     } else {
                         commonLifeTime
                     }
-                    googleLifetimeMin = if (isGoogleActivated2()) {
-                        TimeUnit.MINUTES.toMillis(getGoogleLifetimeMin2())
+                    googleLifetimeMin = if (isGoogleActivated) {
+                        TimeUnit.MINUTES.toMillis(this@run.googleLifetimeMin)
                     } else {
                         commonLifeTime
                     }
-                    facebookLifetimeMin = if (isFacebookActivated2()) {
-                        TimeUnit.MINUTES.toMillis(getFacebookLifetimeMin2())
+                    facebookLifetimeMin = if (isFacebookActivated) {
+                        TimeUnit.MINUTES.toMillis(this@run.facebookLifetimeMin)
                     } else {
                         commonLifeTime
                     }
-                    applovinLifetimeMin = if (isApplovinActivated2()) {
-                        TimeUnit.MINUTES.toMillis(getApplovinLifetimeMin2())
+                    applovinLifetimeMin = if (isApplovinActivated) {
+                        TimeUnit.MINUTES.toMillis(this@run.applovinLifetimeMin)
                     } else {
                         commonLifeTime
                     }
@@ -168,6 +168,6 @@ class MiteZaProductParamsStartup(
     /**
      * These dependencies load features and experiments before the helpers are read.
      */
-    override val dependencies: List<Class<out Module>> =
+    override val dependencies: List<Class<out Startup>> =
         listOf(FeaturesStartup::class.java, ExperimentsStartup::class.java)
 }
