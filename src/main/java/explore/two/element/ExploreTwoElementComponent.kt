@@ -6,6 +6,7 @@ import dagger.BindsInstance
 import dagger.Component
 import mobi.garlavel.explore2.ui.fragment.element.ExploreTwoElementsFragment
 
+@Component
 interface ExploreTwoElementComponent {
 
     fun inject(fragment: ExploreTwoElementsFragment)
