@@ -1,5 +1,6 @@
 package mobi.garlavel.common;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,9 @@ import mobi.garlavel.util.GarlaVelUtils;
 import com.gnext.x.R;
 
 import app.holder.FeedPresenter;
+import app.holder.FeedPresenterImpl;
+
+import javax.inject.Inject;
 
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 import mobi.garlavel.view.progress.DelayedProgressBar;
@@ -33,7 +37,9 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
     private String stopWordMessage;
     protected FeedPresenter feedPresenter;
     protected DelayedProgressBar progressView;
+    @Inject
     FragmentViewStatesHolderImpl mFragmentViewStatesHolderImpl;
+    @Inject
     ReportHelper mReportHelper;
     protected String noInternetString;
     String stopWordString;
@@ -87,9 +93,6 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
         feedPresenter.hideStub();
     }
 
-    /**
-     * Also installed as the presenter's retry action.
-     */
     public void hideProgressNow() {
         progressView.hide(0, 0L);
         setListVisibility(View.GONE);
@@ -110,6 +113,16 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
 
     protected boolean isUpdated() {
         return wasUpdated;
+    }
+
+    /**
+     * The injected fields are set at pre-attach, before this runs.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        CommonFeedAdapterInjector.setStateHolder(this, mFragmentViewStatesHolderImpl);
+        CommonFeedAdapterInjector.setFeedPresenter(this, new FeedPresenterImpl(mReportHelper));
     }
 
     @Override
@@ -149,7 +162,7 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
         setDefaultQuery(GarlaVelUtils.getDefaultQuery());
 
         feedPresenter.bindView(view);
-        feedPresenter.setRetryListener(this::hideProgressNow);
+        feedPresenter.setRetryListener(this::onRetryClicked);
     }
 
     protected void showContent() {
@@ -224,7 +237,7 @@ public abstract class CommonFeedAdapterComponent extends ToolbarFragment {
     }
 
     /**
-     * The error is cleared before the subclass requests again.
+     * The presenter's retry action. The error is cleared before the subclass requests again.
      */
     public void onRetryClicked() {
         resetErrorState();

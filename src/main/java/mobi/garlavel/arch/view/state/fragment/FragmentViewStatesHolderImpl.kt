@@ -8,6 +8,7 @@ import javax.inject.Inject
 import mobi.garlavel.arch.view.state.GeneralViewStatesHolder
 import mobi.garlavel.arch.view.state.ViewStateHolder
 import mobi.garlavel.di.scope.FragmentScope
+import state.StateHolder
 
 /**
  * Scopes one view-state store to a fragment. Every call goes to GeneralViewStatesHolder, and
@@ -15,7 +16,7 @@ import mobi.garlavel.di.scope.FragmentScope
  */
 @FragmentScope
 class FragmentViewStatesHolderImpl(private val generalHolder: GeneralViewStatesHolder) :
-    ViewStateHolder, FragmentViewStateHolder {
+    ViewStateHolder, FragmentViewStateHolder, StateHolder {
 
     /**
      * Bundle key where states saved to. see [GeneralViewStatesHolder]
@@ -39,6 +40,10 @@ class FragmentViewStatesHolderImpl(private val generalHolder: GeneralViewStatesH
     fun onSaveInstanceState(outState: Bundle) {
         generalHolder.onSaveInstanceState(holderTag, outState)
     }
+
+    override fun restoreState(savedInstanceState: Bundle?) = onCreate(savedInstanceState)
+
+    override fun saveState(outState: Bundle) = onSaveInstanceState(outState)
 
     override fun clearState(tag: String) {
         generalHolder.clearState(tag)
