@@ -106,9 +106,12 @@ import mobi.garlavel.app.features.params.GuestsScreenDeleteExperiment
 import mobi.garlavel.app.features.params.NewChatExperiment
 import mobi.garlavel.app.features.params.OpenChatsExperiment
 import mobi.garlavel.app.features.params.RoasExperiment
+import javax.inject.Inject
+import javax.inject.Singleton
 
 // Every experiment is registered with the base helper, which backs the property.
-class ExperimentSettings : BaseAppSettingsHelper() {
+@Singleton
+class ExperimentSettings @Inject constructor() : BaseAppSettingsHelper() {
     /**
      * Kotlin runs these initializers top to bottom while the object is built, so declareSetting is
      * called once per line in this order. Moving a line changes that order, and a property read

@@ -1,8 +1,9 @@
 package app.mainmenu
 
 import app.experiments.ExperimentSettings
+import javax.inject.Inject
 
-class MenuExperimentsHelper(garlaVelAppExperimentsHelper: ExperimentSettings) {
+class MenuExperimentsHelper @Inject constructor(garlaVelAppExperimentsHelper: ExperimentSettings) {
 
     private val experiments = garlaVelAppExperimentsHelper.newMenuExperiment
 

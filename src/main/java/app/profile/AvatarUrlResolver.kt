@@ -5,12 +5,13 @@ import safemode.StoreSafeModeCriterion
 import mobi.garlavel.model.UserInfo
 import mobi.garlavel.rest.content.User
 import mobi.garlavel.social.auth.AuthSessionManager
+import javax.inject.Inject
 
 /**
  * While store safe mode is on, avatars of users other than the current one are replaced with fixed
  * placeholder images.
  */
-class AvatarUrlResolver(private val authSessionManager: AuthSessionManager,
+class AvatarUrlResolver @Inject constructor(private val authSessionManager: AuthSessionManager,
                         private val storeSafeModeCriterion: StoreSafeModeCriterion) {
 
     private val placeholderUrls: Array<String> = arrayOf(

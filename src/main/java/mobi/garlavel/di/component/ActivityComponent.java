@@ -24,7 +24,6 @@ import mobi.garlavel.di.module.NavigationModule;
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.di.viewmodel.ViewModelModule;
 import mobi.garlavel.gallery.explore.tag.TagsEditActivity;
-import mobi.garlavel.gallery.permissions.geo.di.GeoPermissionPopupModule;
 import mobi.garlavel.inapp.promote.account.di.PromoteAccountActivityModule;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.regular.MenuController;
@@ -70,7 +69,6 @@ import mobi.garlavel.studio.v2.main.di.StudioActivityModule;
         NavigationModule.class,
         PromoteAccountActivityModule.class,
         SettingsActivityModule.class,
-        GeoPermissionPopupModule.class,
         AppIconOnBoardingModule.class,
         AchievementsActivityModule.class,
         WizardActivityModule.class,

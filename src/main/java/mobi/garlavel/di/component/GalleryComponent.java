@@ -11,6 +11,7 @@ import mobi.garlavel.gallery.GalleryFragment;
 import mobi.garlavel.gallery.MenuGalleryFragment;
 import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.UserGalleryFragment;
+import mobi.garlavel.gallery.permissions.geo.di.GeoPermissionPopupModule;
 import mobi.garlavel.gallery.recommended.RecommendedFragment;
 import mobi.garlavel.gallery.subscriptions.SubscriptionsFragment;
 import mobi.garlavel.profile.views.ViewedGalleryFragment;
@@ -23,7 +24,8 @@ import mobi.garlavel.profile.views.ViewedGalleryFragment;
  */
 @GalleryScope
 @Subcomponent(modules = {
-        GalleryModule.class
+        GalleryModule.class,
+        GeoPermissionPopupModule.class
 })
 public interface GalleryComponent {
 

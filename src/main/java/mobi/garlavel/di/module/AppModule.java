@@ -96,6 +96,12 @@ import mobi.garlavel.social.auth.WelcomeToastController;
 import mobi.garlavel.storage.FilesManipulator;
 import mobi.garlavel.storage.ModernFilesManipulator;
 import mobi.garlavel.storage.OlderFilesManipulator;
+import mobi.garlavel.rest.domain.ChangeDomainManager;
+import mobi.garlavel.rest.domain.ChangeDomainObserver;
+import mobi.garlavel.inapp.ifn.boost.BoostMemeCriterion2;
+import mobi.garlavel.inapp.ifn.boost.InAppBoostMemeCriterion;
+import app.analytics.StatsProvider;
+import mobi.garlavel.analytics.inner.InnerAnalytic;
 
 @dagger.Module(includes = {ProtectiveNetworkModule.class})
 public class AppModule {
@@ -127,6 +133,15 @@ public class AppModule {
 
         @Binds
         public abstract IDownloadManager bindIDownloadManager(DownloadManager manager);
+
+        @Binds
+        public abstract ChangeDomainObserver bindChangeDomainObserver(ChangeDomainManager manager);
+
+        @Binds
+        public abstract InAppBoostMemeCriterion bindInAppBoostMemeCriterion(BoostMemeCriterion2 criterion);
+
+        @Binds
+        public abstract StatsProvider bindStatsProvider(InnerAnalytic innerAnalytic);
     }
 
     // Shares a qualifier with the LifecycleOwner binding below. The two bindings differ in type,

@@ -2,7 +2,11 @@ package mobi.garlavel.di.module
 
 import android.app.KeyguardManager
 import android.app.NotificationManager
+import android.app.ActivityManager
+import android.content.ClipboardManager
 import android.content.Context
+import android.media.AudioManager
+import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -34,6 +38,26 @@ class SystemServicesModule {
     @Provides
     fun provideWindowManager(context: Context): WindowManager {
         return context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    }
+
+    @Provides
+    fun provideConnectivityManager(context: Context): ConnectivityManager {
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+
+    @Provides
+    fun provideActivityManager(context: Context): ActivityManager {
+        return context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    }
+
+    @Provides
+    fun provideAudioManager(context: Context): AudioManager {
+        return context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
+
+    @Provides
+    fun provideClipboardManager(context: Context): ClipboardManager {
+        return context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
     companion object {

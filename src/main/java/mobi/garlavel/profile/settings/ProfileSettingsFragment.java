@@ -16,6 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import javax.inject.Inject;
 
 import co.milavia.auth.social.token.SocialAuthenticator;
+import mobi.garlavel.social.auth.injection.AppleAuthenticator;
+import mobi.garlavel.social.auth.injection.FacebookAuthenticator;
+import mobi.garlavel.social.auth.injection.GoogleAuthenticator;
+import mobi.garlavel.social.auth.injection.OdnoklassnikiAuthenticator;
+import mobi.garlavel.social.auth.injection.TwitterAuthenticator;
+import mobi.garlavel.social.auth.injection.VkAuthenticator;
 import co.milavia.auth.social.token.SocialTokenProvider;
 import dagger.Lazy;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,16 +94,22 @@ public class ProfileSettingsFragment extends ToolbarFragment implements ProfileL
     @Inject
     ItemScrollPresenter mItemScrollPresenter;
     @Inject
+    @GoogleAuthenticator
     Lazy<SocialAuthenticator> mGoogleAuthenticator;
     @Inject
+    @FacebookAuthenticator
     Lazy<SocialAuthenticator> mFacebookAuthenticator;
     @Inject
+    @TwitterAuthenticator
     Lazy<SocialAuthenticator> mTwitterAuthenticator;
     @Inject
+    @AppleAuthenticator
     Lazy<SocialAuthenticator> mAppleAuthenticator;
     @Inject
+    @OdnoklassnikiAuthenticator
     Lazy<SocialAuthenticator> mOdnoklassnikiAuthenticator;
     @Inject
+    @VkAuthenticator
     Lazy<SocialAuthenticator> mVkAuthenticator;
     @Inject
     OwnProfileRepository mOwnProfileRepository;

@@ -3,12 +3,13 @@ package mobi.garlavel.rest.meta
 import android.media.AudioManager
 import criterion.IsNewFlagCriterion
 import mobi.garlavel.dialog.user.data.UserDataRepository
+import javax.inject.Inject
 
 /**
  * Attaches meta information to REST requests. The first request reports the initial sound level,
  * every later one reports the follow-up sound level.
  */
-class FeaturedRequestMetaProvider(
+class FeaturedRequestMetaProvider @Inject constructor(
     private val audioManager: AudioManager,
     private val sendFlagIsNewCriterion: IsNewFlagCriterion,
     private val userDataRepository: UserDataRepository

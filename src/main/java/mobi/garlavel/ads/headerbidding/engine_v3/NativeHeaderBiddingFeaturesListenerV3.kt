@@ -36,6 +36,7 @@ import mobi.garlavel.analytics.logs.LogsFacade
 import mobi.garlavel.app.ab.ads.BiddingExperimentHelper
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
+import mobi.garlavel.app.settings.di.annotations.Features
 import mobi.garlavel.app.settings.facade.AppSettingsManagerFacade
 import mobi.garlavel.debugpanel.ads.TestModeMopubManager
 import mobi.garlavel.debugpanel.ads.TestModeNativeAdNetwork
@@ -48,7 +49,7 @@ import mobi.garlavel.config.ProjectHeaderBiddingAdapters
  */
 class NativeHeaderBiddingFeaturesListenerV3 @Inject constructor(
     private val context: Context,
-    settingsManagerFacade: AppSettingsManagerFacade,
+    @Features settingsManagerFacade: AppSettingsManagerFacade,
     private val testModeMopubManager: TestModeMopubManager,
     private val adSourceType: NativeAdSourceType,
     private val logsFacade: LogsFacade,

@@ -3,8 +3,9 @@ package mobi.garlavel.inapp.ifn.boost
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
 import mobi.garlavel.inapp.InAppManager
 import mobi.garlavel.rest.content.GarlaVel
+import javax.inject.Inject
 
-class BoostMemeCriterion2(
+class BoostMemeCriterion2 @Inject constructor(
         private val inAppManager: InAppManager,
         private val appExperimentsHelper: GarlaVelAppExperimentsHelper
 ) : InAppBoostMemeCriterion {

@@ -3,11 +3,12 @@ package mobi.garlavel.rest.logging.trackers
 import app.analytics.AnalyticsEventReporter
 import mobi.garlavel.analytics.inner.json.HttpResponseEvent
 import mobi.garlavel.rest.logging.OkHttpStatsCollector
+import javax.inject.Inject
 
 /**
  * Sends the stats of each finished call to the analytics (DWH) as an HTTP response event.
  */
-class DwhOkHttpStatsTracker(private val innerEventsTracker: AnalyticsEventReporter) : OkHttpStatsCollector.Tracker {
+class DwhOkHttpStatsTracker @Inject constructor(private val innerEventsTracker: AnalyticsEventReporter) : OkHttpStatsCollector.Tracker {
 
     override fun track(stats: OkHttpStatsCollector.RequestStats) {
         val event = HttpResponseEvent()
