@@ -17,6 +17,7 @@ import mobi.garlavel.gallery_new.comments.NewCommentsGalleryFragment
 import mobi.garlavel.gallery_new.profile.NewViewedGalleryFragment
 import mobi.garlavel.gallery_new.recommended.NewRecommendedFragment
 import mobi.garlavel.gallery_new.subscriptions.NewSubscriptionsFragment
+import mobi.garlavel.gallery.permissions.geo.di.GeoPermissionPopupModule
 
 /**
  * Bindings scoped with GalleryScope in these modules are shared within one component instance and
@@ -28,7 +29,8 @@ import mobi.garlavel.gallery_new.subscriptions.NewSubscriptionsFragment
         NewGalleryModule::class,
         NewGalleryAdModule::class,
         UnreadNewGalleryModule::class,
-        GarlaVelElementsNewGalleryModule::class
+        GarlaVelElementsNewGalleryModule::class,
+        GeoPermissionPopupModule::class
     ]
 )
 /**

@@ -102,6 +102,7 @@ import mobi.garlavel.inapp.ifn.boost.BoostMemeCriterion2;
 import mobi.garlavel.inapp.ifn.boost.InAppBoostMemeCriterion;
 import app.analytics.StatsProvider;
 import mobi.garlavel.analytics.inner.InnerAnalytic;
+import prefs.Preferences;
 
 @dagger.Module(includes = {ProtectiveNetworkModule.class})
 public class AppModule {
@@ -435,6 +436,11 @@ public class AppModule {
     @Singleton
     public Prefs providePrefs() {
         return Prefs.instance();
+    }
+
+    @Provides
+    public Preferences provideAppPreferences() {
+        return Preferences.instance();
     }
 
     @Provides

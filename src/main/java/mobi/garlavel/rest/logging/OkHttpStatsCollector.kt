@@ -10,13 +10,14 @@ import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Response
 import javax.inject.Inject
+import mobi.garlavel.app.settings.di.annotations.Features
 
 /**
  * Measures every call of the client it listens to (timings, sizes, status, whether the answer came
  * from the HTTP cache) and hands the result of each finished call to the registered trackers.
  */
 class OkHttpStatsCollector @Inject constructor(
-    private val appSettingsManagerFacade: AppSettingsManagerFacade,
+    @Features private val appSettingsManagerFacade: AppSettingsManagerFacade,
     private val connectivityMonitor: ConnectivityMonitor,
     private val appFeaturesHelper: GarlaVelAppFeaturesHelper
 ) : EventListener() {
