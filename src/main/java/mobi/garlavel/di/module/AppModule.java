@@ -103,6 +103,13 @@ import mobi.garlavel.inapp.ifn.boost.InAppBoostMemeCriterion;
 import app.analytics.StatsProvider;
 import mobi.garlavel.analytics.inner.InnerAnalytic;
 import prefs.Preferences;
+import coroutines.CoroutineDispatchers;
+import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader;
+import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoaderImpl;
+import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionExperiment;
+import mobi.garlavel.gallery_new.fixedPositionContent.NoOpFixedPositionContentLoader;
+import mobi.garlavel.rest.retrofit.Retrofit;
+import subscription.PaidSubscriptionCriterion;
 
 @dagger.Module(includes = {ProtectiveNetworkModule.class})
 public class AppModule {
@@ -441,6 +448,27 @@ public class AppModule {
     @Provides
     public Preferences provideAppPreferences() {
         return Preferences.instance();
+    }
+
+    /**
+     * One loader for the app: the startup refreshes it and the featured feed filters through it.
+     * With the experiment off nothing is loaded.
+     */
+    @Provides
+    @Singleton
+    public FixedPositionContentLoader provideFixedPositionContentLoader(
+            FixedPositionExperiment criterion,
+            Lazy<Retrofit> api,
+            Lazy<CoroutineDispatchers> dispatchersProvider,
+            Lazy<Preferences> prefs,
+            Lazy<Gson> gson,
+            Lazy<PaidSubscriptionCriterion> paidSubscriptionCriterion,
+            Lazy<AuthSessionManager> authSessionManager) {
+        if (criterion.isExperimentEnabled()) {
+            return new FixedPositionContentLoaderImpl(criterion.getExperimentValue(), api.get(), dispatchersProvider.get(),
+                    prefs.get(), gson.get(), paidSubscriptionCriterion.get(), authSessionManager.get());
+        }
+        return new NoOpFixedPositionContentLoader();
     }
 
     @Provides

@@ -2,8 +2,9 @@ package mobi.garlavel.gallery_new.fixedPositionContent
 
 import app.experiments.ExperimentSettings
 import app.experiments2.FixedPositionContentExperiment
+import javax.inject.Inject
 
-open class FixedPositionExperiment(private val abExperimentsHelper: ExperimentSettings) {
+open class FixedPositionExperiment @Inject constructor(private val abExperimentsHelper: ExperimentSettings) {
     private val settings: FixedPositionContentExperiment =
         abExperimentsHelper.fixedPositionContentExperiment
 
