@@ -110,6 +110,7 @@ import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionExperiment;
 import mobi.garlavel.gallery_new.fixedPositionContent.NoOpFixedPositionContentLoader;
 import mobi.garlavel.rest.retrofit.Retrofit;
 import subscription.PaidSubscriptionCriterion;
+import app.debugpanel.EventsFilter;
 
 @dagger.Module(includes = {ProtectiveNetworkModule.class})
 public class AppModule {
@@ -448,6 +449,17 @@ public class AppModule {
     @Provides
     public Preferences provideAppPreferences() {
         return Preferences.instance();
+    }
+
+    /**
+     * One filter for the app, registered on the process lifecycle so it loads and saves itself.
+     */
+    @Provides
+    @Singleton
+    public EventsFilter provideEventsFilter(@Named(NAME_APPLICATION_LIFECYCLE) Lifecycle lifecycle, Preferences preferences) {
+        EventsFilter eventsFilter = new EventsFilter(lifecycle, preferences);
+        eventsFilter.register();
+        return eventsFilter;
     }
 
     /**
