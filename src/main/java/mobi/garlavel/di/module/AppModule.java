@@ -96,6 +96,21 @@ import mobi.garlavel.social.auth.WelcomeToastController;
 import mobi.garlavel.storage.FilesManipulator;
 import mobi.garlavel.storage.ModernFilesManipulator;
 import mobi.garlavel.storage.OlderFilesManipulator;
+import mobi.garlavel.rest.domain.ChangeDomainManager;
+import mobi.garlavel.rest.domain.ChangeDomainObserver;
+import mobi.garlavel.inapp.ifn.boost.BoostMemeCriterion2;
+import mobi.garlavel.inapp.ifn.boost.InAppBoostMemeCriterion;
+import app.analytics.StatsProvider;
+import mobi.garlavel.analytics.inner.InnerAnalytic;
+import prefs.Preferences;
+import coroutines.CoroutineDispatchers;
+import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoader;
+import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionContentLoaderImpl;
+import mobi.garlavel.gallery_new.fixedPositionContent.FixedPositionExperiment;
+import mobi.garlavel.gallery_new.fixedPositionContent.NoOpFixedPositionContentLoader;
+import mobi.garlavel.rest.retrofit.Retrofit;
+import subscription.PaidSubscriptionCriterion;
+import app.debugpanel.EventsFilter;
 
 @dagger.Module(includes = {ProtectiveNetworkModule.class})
 public class AppModule {
@@ -127,6 +142,15 @@ public class AppModule {
 
         @Binds
         public abstract IDownloadManager bindIDownloadManager(DownloadManager manager);
+
+        @Binds
+        public abstract ChangeDomainObserver bindChangeDomainObserver(ChangeDomainManager manager);
+
+        @Binds
+        public abstract InAppBoostMemeCriterion bindInAppBoostMemeCriterion(BoostMemeCriterion2 criterion);
+
+        @Binds
+        public abstract StatsProvider bindStatsProvider(InnerAnalytic innerAnalytic);
     }
 
     // Shares a qualifier with the LifecycleOwner binding below. The two bindings differ in type,
@@ -420,6 +444,43 @@ public class AppModule {
     @Singleton
     public Prefs providePrefs() {
         return Prefs.instance();
+    }
+
+    @Provides
+    public Preferences provideAppPreferences() {
+        return Preferences.instance();
+    }
+
+    /**
+     * One filter for the app, registered on the process lifecycle so it loads and saves itself.
+     */
+    @Provides
+    @Singleton
+    public EventsFilter provideEventsFilter(@Named(NAME_APPLICATION_LIFECYCLE) Lifecycle lifecycle, Preferences preferences) {
+        EventsFilter eventsFilter = new EventsFilter(lifecycle, preferences);
+        eventsFilter.register();
+        return eventsFilter;
+    }
+
+    /**
+     * One loader for the app: the startup refreshes it and the featured feed filters through it.
+     * With the experiment off nothing is loaded.
+     */
+    @Provides
+    @Singleton
+    public FixedPositionContentLoader provideFixedPositionContentLoader(
+            FixedPositionExperiment criterion,
+            Lazy<Retrofit> api,
+            Lazy<CoroutineDispatchers> dispatchersProvider,
+            Lazy<Preferences> prefs,
+            Lazy<Gson> gson,
+            Lazy<PaidSubscriptionCriterion> paidSubscriptionCriterion,
+            Lazy<AuthSessionManager> authSessionManager) {
+        if (criterion.isExperimentEnabled()) {
+            return new FixedPositionContentLoaderImpl(criterion.getExperimentValue(), api.get(), dispatchersProvider.get(),
+                    prefs.get(), gson.get(), paidSubscriptionCriterion.get(), authSessionManager.get());
+        }
+        return new NoOpFixedPositionContentLoader();
     }
 
     @Provides
