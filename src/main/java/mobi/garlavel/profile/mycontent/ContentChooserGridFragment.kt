@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.gnext.x.R
-import grid.ContentGridAdapter
 import javax.inject.Inject
 import mobi.garlavel.fragment.GridFeedFragment
 import mobi.garlavel.gallery.AbstractContentFragment
+import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.rest.content.GarlaVelFeed
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
@@ -26,13 +26,11 @@ class ContentChooserGridFragment : GridFeedFragment() {
     @Inject
     lateinit var rootNavigationController: MainCoordinator
 
-    override fun createGridAdapter(): ContentGridAdapter {
-        return ContentGridAdapter(
+    override fun createFeedAdapter(): ExploreItemFeedAdapter<GarlaVel, GarlaVelFeed> {
+        return ExploreItemFeedAdapter(
             this,
             R.layout.content_staggeredgrid_item,
-            this,
-            { null },
-            true
+            this
         )
     }
 
@@ -41,9 +39,9 @@ class ContentChooserGridFragment : GridFeedFragment() {
     }
 
     override fun onItemClick(position: Int) {
-        val gridAdapter = contentAdapter
+        val gridAdapter = feedAdapter!!
         // Throws if the position holds no item.
-        val content = gridAdapter.getItem(position)!!.data
+        val content = gridAdapter.getFeedItem(position)!!.item
         // Abused items are ignored on click: no exit and no result is set.
         if (!content.isAbused) {
             rootNavigationController.exit()
@@ -52,16 +50,16 @@ class ContentChooserGridFragment : GridFeedFragment() {
         }
     }
 
-    override fun onRetryClick() {
+    override fun retryLoad() {
         refreshFeed()
     }
 
+    override fun getEmptyText(): String = getString(R.string.profile_no_memes)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getActionBarCompat()!!.title = getString(R.string.feed_my_memes_title)
-        setEmptyText(getString(R.string.profile_no_memes))
-        showContent()
-        loadFeed()
+        supportActionBar!!.title = getString(R.string.feed_my_memes_title)
+        refreshFeed()
     }
 
     protected override fun <K : AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> requestFeed(
@@ -72,7 +70,7 @@ class ContentChooserGridFragment : GridFeedFragment() {
     ): Boolean {
         // Without a signed-in user id no request is made, and returning false reports that nothing
         // was sent.
-        val userId = authSessionManager.session.user.id
+        val userId = authSessionManager.authSession.uid
         if (TextUtils.isEmpty(userId)) {
             return false
         }
@@ -80,7 +78,7 @@ class ContentChooserGridFragment : GridFeedFragment() {
             this as K,
             tag,
             userId,
-            feedSort,
+            FEED_SORT,
             prev,
             next,
             RequestParamsBuilder().apply {
@@ -96,6 +94,9 @@ class ContentChooserGridFragment : GridFeedFragment() {
 
     companion object {
         private const val FEED_KEY = "users.get.content.chooser"
+
+        // Newest first, as the profile grid asks for a user's timeline.
+        private const val FEED_SORT = "new"
 
         private const val REQUEST_CONTENT_KEY =
             "ContentChooserGridFragment.REQUEST_CONTENT_KEY"
