@@ -2,8 +2,10 @@ package mobi.garlavel.main.menu.navigation
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.di.scope.ActivityScope
@@ -56,6 +58,19 @@ class RootNavigationController @Inject constructor(
      */
     fun navigateTo(screenKey: String, data: Any?) {
         router.navigateTo(createScreen(screenKey, data))
+    }
+
+    /**
+     * Opens a screen of the app's routers in place of the current one; its fragment is made with the
+     * activity's fragment factory when the screen is shown.
+     */
+    fun navigateTo(screen: FragmentScreen) {
+        router.navigateTo(object : SupportAppScreen() {
+            override fun getFragment(): Fragment =
+                screen.createFragment((activity as FragmentActivity).supportFragmentManager.fragmentFactory)
+
+            override fun getScreenKey(): String = screen.screenKey
+        })
     }
 
     fun navigateToWithReorderingAllowed(screenKey: String, data: Any?) {
