@@ -146,7 +146,7 @@ public class ProfileDetailsFragment extends ToolbarFragment {
 
 	@OnClick({R.id.detailsCloseButton, R.id.detailsLayout})
 	void onCloseButtonClicked() {
-		getLifecycleActivity().onBackPressed();
+		requireActivity().onBackPressed();
 	}
 
 	@Override

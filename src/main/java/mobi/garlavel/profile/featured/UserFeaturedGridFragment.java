@@ -13,6 +13,7 @@ import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 
+import app.navigation.FragmentScreens;
 import feeditems.FeedItemListener;
 import assertions.Assertions;
 
@@ -25,7 +26,7 @@ public class UserFeaturedGridFragment extends GridFeedFragment {
     private String userId = "";
 
     @Override
-    protected String getFeedName() {
+    public String getFeedKey() {
         return "users.get.featured";
     }
 
@@ -33,31 +34,32 @@ public class UserFeaturedGridFragment extends GridFeedFragment {
     public void onItemClick(int pos) {
         // The adapter position is mapped to the item's index in the feed content. indexOf yields
         // -1 if the item is not there.
-        GarlaVel item = (GarlaVel) getFeedAdapter().getFeedItem(pos).getPayload();
+        GarlaVel item = getFeedAdapter().getFeedItem(pos).getItem();
         int listPos = getFeed().getContent().items.indexOf(item);
         FeedItemListener clickListener = feedItemListener;
         if (clickListener != null) {
             clickListener.onFeedItemClick(getFeed(), listPos);
         }
-        // Reported on every click, even when no click listener is set.
-        feedDataMerger.onUserFeaturedOpened(userId, userNick);
+        // The user's featured gallery opens on every click, even when no click listener is set.
+        feedDataMerger.navigateTo(FragmentScreens.INSTANCE.userFeaturedGalleryScreen(userId, userNick));
     }
 
     @Override
-    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> boolean requestFeedPage(String sinceHash, String untilHash, String uniqId, GarlaVelRestCallback<GarlaVelFeed, K> callback) {
+    @SuppressWarnings("unchecked")
+    protected <K extends AbstractContentFragment<GarlaVel, GarlaVelFeed, GarlaVelFeed>> boolean requestFeed(String sinceHash, String untilHash, String uniqId, GarlaVelRestCallback<GarlaVelFeed, K> callback) {
         // Without a user id there is nothing to ask for. Returning false tells the caller that no
         // request was sent.
         if(TextUtils.isEmpty(userId)) {
             return false;
         }
 
-        GarlaVelRestRequest.Timelines.getUserFeatured(UserFeaturedGridFragment.this, uniqId, userId, getPageLimit(), sinceHash, untilHash, callback);
+        GarlaVelRestRequest.Timelines.getUserFeatured((K) UserFeaturedGridFragment.this, uniqId, userId, getPageSize(), sinceHash, untilHash, callback);
         return true;
     }
 
     @Override
-    protected void reloadContent() {
-        refreshContent();
+    protected void retryLoad() {
+        refreshFeed();
     }
 
     @Override
@@ -76,12 +78,12 @@ public class UserFeaturedGridFragment extends GridFeedFragment {
         Assertions.assertFalse("User id is empty", TextUtils.isEmpty(userId));
 
         super.onViewCreated(view, savedInstanceState);
-        getToolbarController().setToolbarTitle(userNick);
+        setTitle(userNick);
 
         // If the adapter already holds items, the first page is not loaded again.
-        if(getFeedAdapter().getFeedItemsCount() == 0) {
-            prepareFirstLoad();
-            loadFirstPage();
+        if(getFeedAdapter().count() == 0) {
+            reset();
+            refreshFeed();
         }
     }
 }
