@@ -19,6 +19,27 @@ import co.milavia.bricks.rx.RxActivityResultManager;
 import co.milavia.bricks.subscribe.ActivitySubscriber;
 import co.milavia.bricks.tasks.TaskManager;
 
+import app.navigation.AppRouter;
+import app.navigation.MainCoordinator;
+import app.navigation2.ActivityGalleryNavigator;
+import app.navigation2.AuthFlowRouter;
+import app.navigation2.ChatFlowRouter;
+import app.navigation2.CounterFlowRouter;
+import app.navigation2.ExploreNavigator;
+import app.navigation2.ProfileFlowRouter;
+import app.navigation2.ReportFlowRouter;
+import app.navigation2.RouterCommentsNavigator;
+import app.navigation2.RouterExploreNavigator;
+import app.navigation2.RouterFeedNavigator;
+import app.navigation2.RouterMenuNavigator;
+import app.navigation2.RouterOnboardingNavigator;
+import app.navigation2.StudioFlowRouter;
+import features.info.DefaultFeaturesInfoDialogLauncher;
+import features.info.FeaturesInfoDialogLauncher;
+import mobi.garlavel.gallery.ab.AnonCollectiveCriterion;
+import mobi.garlavel.main.menu.NotificationCounterManagerDelegate;
+import mobi.garlavel.map.GeoCriterion;
+
 import dagger.Binds;
 import dagger.Lazy;
 import dagger.Provides;
@@ -308,6 +329,40 @@ public class ActivityModule {
     }
 
     /**
+     * The activity's coordinator of the new navigation: every flow is served by its router
+     * implementation over the activity's AppRouter (NavigationModule).
+     */
+    @Provides
+    @ActivityScope
+    public MainCoordinator provideMainCoordinator(AppCompatActivity activity,
+                                                  AppRouter router,
+                                                  com.github.terrakok.cicerone.NavigatorHolder navigatorHolder,
+                                                  AuthSessionManager authSessionManager,
+                                                  GeoCriterion geoCriterion,
+                                                  NotificationCounterManagerDelegate counters,
+                                                  AnonCollectiveCriterion anonCollectiveCriterion) {
+        return new MainCoordinator(activity, router, navigatorHolder,
+                                   new RouterExploreNavigator(router),
+                                   new ProfileFlowRouter(router, authSessionManager),
+                                   new RouterFeedNavigator(router),
+                                   new RouterCommentsNavigator(router),
+                                   new ActivityGalleryNavigator(activity, router),
+                                   new CounterFlowRouter(router),
+                                   new ReportFlowRouter(router),
+                                   new ChatFlowRouter(router),
+                                   new StudioFlowRouter(router),
+                                   new RouterOnboardingNavigator(router),
+                                   new AuthFlowRouter(router),
+                                   new RouterMenuNavigator(authSessionManager, geoCriterion, activity, counters,
+                                                           anonCollectiveCriterion, router));
+    }
+
+    @Provides
+    public FeaturesInfoDialogLauncher provideFeaturesInfoDialogLauncher() {
+        return new DefaultFeaturesInfoDialogLauncher();
+    }
+
+    /**
      * Maps each supertype and interface of GarlaVelActivity to the single activity instance.
      * Injecting Activity, FragmentActivity, LifecycleOwner or the others therefore always yields
      * the same object.
@@ -340,5 +395,8 @@ public class ActivityModule {
 
         @Binds
         public abstract ActivityViewStateHolder bindViewStateHolder(ActivityViewStatesHolderImpl impl);
+
+        @Binds
+        public abstract ExploreNavigator bindExploreNavigator(MainCoordinator coordinator);
     }
 }

@@ -1,5 +1,7 @@
 package mobi.garlavel.di.module;
 
+import app.navigation.AppRouter;
+
 import dagger.Provides;
 
 import mobi.garlavel.di.scope.ActivityScope;
@@ -16,6 +18,13 @@ import ru.terrakok.cicerone.NavigatorHolder;
 public class NavigationModule {
 
     private final Cicerone<GarlaVelRouter> cicerone;
+
+    /**
+     * The activity's second Cicerone, for the AppRouter that MainCoordinator and its flow routers
+     * send their commands through; MainCoordinator sets its navigator on this holder.
+     */
+    private final com.github.terrakok.cicerone.Cicerone<AppRouter> appCicerone =
+            com.github.terrakok.cicerone.Cicerone.create(new AppRouter());
 
     /**
      * Each module instance owns one Cicerone, so the router and holder below belong to that
@@ -39,5 +48,17 @@ public class NavigationModule {
     @ActivityScope
     GarlaVelRouter router() {
         return cicerone.getRouter();
+    }
+
+    @Provides
+    @ActivityScope
+    AppRouter appRouter() {
+        return appCicerone.getRouter();
+    }
+
+    @Provides
+    @ActivityScope
+    com.github.terrakok.cicerone.NavigatorHolder appNavigatorHolder() {
+        return appCicerone.getNavigatorHolder();
     }
 }

@@ -5,6 +5,8 @@ import co.garlavel.imort.taggroup.TagViewGroup;
 
 import app.navigation2.ExploreNavigator;
 
+import javax.inject.Inject;
+
 import safemode.StoreSafeModeCriterion;
 
 import mobi.garlavel.util.TagUtils;
@@ -14,6 +16,7 @@ public class TagClickListener implements TagViewGroup.TagListener {
     private final ExploreNavigator navigator;
     private final StoreSafeModeCriterion restrictions;
 
+    @Inject
     public TagClickListener(ExploreNavigator navigator, StoreSafeModeCriterion restrictions) {
         this.navigator = navigator;
         this.restrictions = restrictions;
