@@ -9,15 +9,14 @@ import com.mopub.mobileads.events.BannerAdType
 import java.util.WeakHashMap
 import javax.inject.Inject
 import mobi.garlavel.analytics.inner.InnerEventsTracker
-import mobi.garlavel.gallery.TrackingValueProvider
 
 /**
  * Turns the banner's callbacks into analytics events: each network request with its load time
- * (loaded, failed or timed out), and the banner's views and taps.
+ * (loaded, failed or timed out), and the banner's views and taps. The banner belongs to the
+ * activity, not to one feed, so the events carry no feed.
  */
 class BannerAdAnalytics @Inject constructor(
-    private val innerEventsTracker: InnerEventsTracker,
-    private val trackingValueProvider: TrackingValueProvider
+    private val innerEventsTracker: InnerEventsTracker
 ) : FunCorpBannerAdListener {
 
     /**
@@ -35,32 +34,32 @@ class BannerAdAnalytics @Inject constructor(
     override fun onBannerNetworkFailed(moPubView: MoPubView, adType: BannerAdType, tierName: String, errorCode: MoPubErrorCode?) {
         val loadTime = consumeLoadTime(moPubView) ?: return
         innerEventsTracker.trackAdRequestedFail(
-            AD_TYPE_BANNER, tierName, loadTime, trackingValueProvider.getCategory(), null, null, errorCode?.toString()
+            AD_TYPE_BANNER, tierName, loadTime, null, null, null, errorCode?.toString()
         )
     }
 
     override fun onBannerNetworkTimed(moPubView: MoPubView, adType: BannerAdType, tierName: String) {
         val loadTime = consumeLoadTime(moPubView) ?: return
         innerEventsTracker.trackAdRequestedTimedout(
-            AD_TYPE_BANNER, tierName, loadTime, trackingValueProvider.getCategory(), null, null
+            AD_TYPE_BANNER, tierName, loadTime, null, null, null
         )
     }
 
     override fun onBannerLoaded(moPubView: MoPubView, adType: BannerAdType, tierName: String, adCreativeIdBundle: AdCreativeIdBundle?) {
         val loadTime = consumeLoadTime(moPubView) ?: return
         innerEventsTracker.trackAdRequestedOk(
-            AD_TYPE_BANNER, tierName, loadTime, trackingValueProvider.getCategory(),
+            AD_TYPE_BANNER, tierName, loadTime, null,
             adCreativeIdBundle?.toStringReport(), adCreativeIdBundle?.adBidId
         )
     }
 
     override fun onBannerShown(moPubView: MoPubView, adType: BannerAdType, tierName: String, adCreativeIdBundle: AdCreativeIdBundle?) {
-        innerEventsTracker.trackBannerAdViewed(AD_TYPE_BANNER, tierName, trackingValueProvider.getCategory())
+        innerEventsTracker.trackBannerAdViewed(AD_TYPE_BANNER, tierName, null)
     }
 
     override fun onBannerClicked(moPubView: MoPubView, adType: BannerAdType, tierName: String, adCreativeIdBundle: AdCreativeIdBundle?) {
         innerEventsTracker.trackAdTapped(
-            AD_TYPE_BANNER, tierName, trackingValueProvider.getCategory(),
+            AD_TYPE_BANNER, tierName, null,
             adCreativeIdBundle?.toStringReport(), adCreativeIdBundle?.adBidId
         )
     }
