@@ -1,6 +1,5 @@
 package mobi.garlavel.ads.interstitial
 
-import android.app.Activity
 import android.os.SystemClock
 import com.mopub.garlavel.MoPubErrorInfo
 import com.mopub.mobileads.MoPubErrorCode
@@ -8,16 +7,18 @@ import com.mopub.mobileads.MoPubInterstitial
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import mobi.garlavel.app.ActivityManager
 import mobi.garlavel.interstitial.DefaultInterstitialAdListener
 
 /**
- * Loads and shows the interstitial of one MoPub ad unit for an activity. With the cache on, a
+ * Loads and shows the interstitial of one MoPub ad unit, app-wide: a load goes to the activity
+ * shown at the time, and without one it ends with no ad. With the cache on, a
  * loaded ad is kept until it is shown or its expiration time (in minutes, none when negative) has
  * passed; with the cache off, an ad that took too long is dropped. The listeners hear every event
  * of the ad.
  */
 class InterstitialAdControllerImpl @Inject constructor(
-    private val activity: Activity,
+    private val activityManager: ActivityManager,
 ) : InterstitialAdController {
 
     private val listeners = LinkedHashSet<DefaultInterstitialAdListener>()
@@ -73,7 +74,8 @@ class InterstitialAdControllerImpl @Inject constructor(
             return Observable.just(true)
         }
         destroyInterstitial()
-        if (adUnitId.isEmpty()) {
+        val activity = activityManager.currentActivity
+        if (adUnitId.isEmpty() || activity == null) {
             return Observable.just(false)
         }
         return Observable.create { emitter ->
