@@ -26,6 +26,7 @@ import mobi.garlavel.debugpanel.app.settings.di.DebugPanelAppSettingsModule;
 import mobi.garlavel.debugpanel.di.DebugPanelModule;
 import mobi.garlavel.di.deeplink.DeepLinkModule;
 import mobi.garlavel.di.module.ActivityModule;
+import mobi.garlavel.di.module.AnalyticsReporterModule;
 import mobi.garlavel.di.module.AppAdModule;
 import mobi.garlavel.di.module.AppModule;
 import mobi.garlavel.di.module.ChatsAppModule;
@@ -95,7 +96,8 @@ import mobi.garlavel.util.workmanager.BaseWork;
         DatabaseModule.class,
         NetworkModule.class,
         DebugPanelModule.class,
-        PerformanceModule.class
+        PerformanceModule.class,
+        AnalyticsReporterModule.class
 })
 public interface AppComponent {
 
