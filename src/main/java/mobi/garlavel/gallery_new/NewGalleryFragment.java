@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import mobi.garlavel.gallery.TutorialViewParentProvider;
+import mobi.garlavel.gallery_new.items.controllers.NewGalleryItemViewController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -321,7 +324,7 @@ import mobi.garlavel.social.share.view.content.ContentSharePopupViewController;
 import mobi.garlavel.social.share.view.nativead.NativeAdSharePopupViewController;
 import javax.inject.Inject;
 
-public abstract class NewGalleryFragment extends MenuFragment implements ContentSource, VisibilityProvider, ViewModelHolder<GalleryViewModel> {
+public abstract class NewGalleryFragment extends MenuFragment implements ContentSource, VisibilityProvider, ViewModelHolder<GalleryViewModel>, NewGalleryViewItemEventListener, TutorialViewParentProvider {
 
     @Inject
     AuthSessionManager mAuthSessionManager;
@@ -2090,6 +2093,46 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         updatePlaybackForItem();
     }
 
+
+    // The gallery hears its own item views (NewGalleryModule binds it as their listener).
+
+    @Override
+    public void onGalleryItemCreated(@NonNull NewGalleryItemViewController item) {
+        // The gallery keeps no state per item view.
+    }
+
+    @Override
+    public void onGalleryItemAppearedChanged(@NonNull NewGalleryItemViewController item, boolean appeared) {
+        // Shown items are followed through the pager listeners.
+    }
+
+    /**
+     * An item's try-again: the item at this position is shown to the presenter again, so its
+     * content loads anew.
+     */
+    @Override
+    public void onGalleryItemRequestReload(int position) {
+        GalleryAdapterItem item = adapterItems.getItem(position);
+        if (item != null) {
+            galleryPresenter.onItemShown(item, isResumed());
+        }
+    }
+
+    /**
+     * The report's try-again: loads the feed again from its first page.
+     */
+    @Override
+    public void updateFeed() {
+        feedLoadTrigger.load(0);
+    }
+
+    /**
+     * Tutorial notifications are added to the gallery's root view.
+     */
+    @Override
+    public ViewGroup getViewParentForNotification() {
+        return (ViewGroup) getView();
+    }
 
     public void refreshIfEmptyCheck() {
         // A feed holding only the report item counts as empty and triggers a full reload.

@@ -1,9 +1,73 @@
 package mobi.garlavel.di.module
 
+import android.app.Activity
+import android.content.Context
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
+
+import mobi.garlavel.analytics.inner.InnerEventsTracker
+import mobi.garlavel.analytics.logs.LogsFacade
+import mobi.garlavel.app.prefs.Prefs
+import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
+import mobi.garlavel.arch.di.ViewModelHelper
+import mobi.garlavel.di.scope.GalleryScope
+import mobi.garlavel.forceupdate.ForceUpdateCriterion
+import mobi.garlavel.forceupdate.ForceUpdateNavigator
 import mobi.garlavel.gallery.GalleryFragment
+import mobi.garlavel.gallery.TrackingValueProvider
+import mobi.garlavel.gallery.MonoGalleryFragment
+import mobi.garlavel.gallery.ab.FeaturedCollectiveTabsInMenuCriterion
+import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
+import mobi.garlavel.gallery.cache.CurrentMenuItemProvider
+import mobi.garlavel.gallery.collective.CollectivePromoPopupController
+import mobi.garlavel.gallery.collective.FakeCollectivePromoPopupController
+import mobi.garlavel.gallery.collective.ICollectivePromoPopupController
+import mobi.garlavel.gallery.content.GalleryItemsProvider
+import mobi.garlavel.gallery.intro.LongIntroCriterion
+import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion
+import mobi.garlavel.gallery.tutorials.intro.FakeIntroViewController
+import mobi.garlavel.gallery.tutorials.intro.GallerySwipeIntroViewController
+import mobi.garlavel.gallery.tutorials.intro.IntroManager
+import mobi.garlavel.gallery.tutorials.intro.IntroViewController
+import mobi.garlavel.gallery.tutorials.intro.SwipeIntroViewController
+import mobi.garlavel.gallery.tutorials.intro.TapIntroViewController
+import mobi.garlavel.gallery.tutorials.intro.VerticalSwipeIntroViewController
+import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSender
+import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSendingManager
+import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager
+import mobi.garlavel.gallery.unreadprogress.repository.ContentIdsStorage
+import mobi.garlavel.gallery.unreadprogress.ui.counter.FakeUnreadContentCounterViewController
+import mobi.garlavel.gallery.unreadprogress.ui.counter.IUnreadContentCounterViewController
+import mobi.garlavel.gallery.unreadprogress.ui.progress.FakeUnreadProgressBarViewController
+import mobi.garlavel.gallery.unreadprogress.ui.progress.IUnreadProgressBarViewController
+import mobi.garlavel.gallery.unreadprogress.ui.update.ForceUpdatePanelViewController
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
+import mobi.garlavel.gallery_new.lottie.GalleryLottieAnimationPresenter
+import mobi.garlavel.gallery_new.lottie.GalleryLottieAnimator
+import mobi.garlavel.jobs.configuration.JobRunnerProxy
+import mobi.garlavel.profile.ProfileUpdateHelper
+import mobi.garlavel.review.InAppReviewController
+import mobi.garlavel.review.InAppReviewCriterion
+import mobi.garlavel.review.impl.FakeInAppReviewController
+import mobi.garlavel.review.impl.RealInAppReviewController
+import mobi.garlavel.social.share.actions.delete.DeleteContentInteractions
+import mobi.garlavel.social.share.actions.pin.DeletePinInteractions
+import mobi.garlavel.social.share.actions.pin.PutPinInteractions
+import mobi.garlavel.social.share.actions.report.ReportContentInteractions
+import mobi.garlavel.social.share.actions.republish.DeleteRepublishInteraction
+import mobi.garlavel.social.share.actions.republish.RepublishInteraction
+import mobi.garlavel.social.share.actions.republish.RepublishedIdCriterion
+import mobi.garlavel.social.share.actions.viewmodel.SharingActionsViewModel
+import mobi.garlavel.social.share.view.content.ContentSharePopupViewController
+import mobi.garlavel.social.share.view.content.DefaultContentSharePopupViewController
 
 /**
  * Bindings of one older gallery screen: the fragment that GalleryComponent injects.
@@ -15,4 +79,138 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
     fun provideGalleryFragment(): GalleryFragment {
         return galleryFragment
     }
+
+    // The bindings below are those of NewGalleryModule / UnreadNewGalleryModule for the same
+    // keys, made for the older gallery screens.
+
+    @Provides
+    @GalleryScope
+    fun provideContentIdsSendingManager(
+        menuItemProvider: CurrentMenuItemProvider,
+        contentIdsStorage: ContentIdsStorage,
+        contentIdsSender: ContentIdsSender,
+        logsFacade: LogsFacade,
+        galleryItemsProvider: GalleryItemsProvider,
+        jobRunnerProxy: JobRunnerProxy
+    ): IContentIdsSendingManager = ContentIdsSendingManager(
+        menuItemProvider,
+        contentIdsStorage,
+        contentIdsSender,
+        logsFacade,
+        galleryItemsProvider,
+        jobRunnerProxy
+    )
+
+    @Provides
+    @GalleryScope
+    fun provideContentSharePopupViewController(sharePopupViewController: DefaultContentSharePopupViewController): ContentSharePopupViewController =
+        sharePopupViewController
+
+    @Provides
+    @GalleryScope
+    fun provideInAppReviewController(
+        criterion: InAppReviewCriterion,
+        activityLazy: Lazy<Activity>,
+        prefsLazy: Lazy<Prefs>,
+        innerEventsTrackerLazy: Lazy<InnerEventsTracker>
+    ): InAppReviewController = if (criterion.isNeedShowInAppReview) {
+        RealInAppReviewController(activityLazy.get(), prefsLazy.get(), innerEventsTrackerLazy.get())
+    } else {
+        FakeInAppReviewController()
+    }
+
+    @Provides
+    @GalleryScope
+    fun provideCollectivePromoPopupController(
+        featuredCollectiveTabsInMenuCriterion: FeaturedCollectiveTabsInMenuCriterion,
+        newSectionNamesCriterion: NewSectionNamesCriterion,
+        @Named("CHILD_FRAGMENT_MANAGER") fragmentManager: Lazy<FragmentManager>,
+        prefs: Lazy<Prefs>
+    ): ICollectivePromoPopupController = if (featuredCollectiveTabsInMenuCriterion.isFeaturedCollectiveTabsInMenuEnabled
+        || newSectionNamesCriterion.isNewSectionNamesEnabled
+    ) {
+        CollectivePromoPopupController(fragmentManager.get(), prefs.get())
+    } else {
+        FakeCollectivePromoPopupController()
+    }
+
+    /** As in NewGalleryModule; the mono gallery (and its subclasses) shows no intro. */
+    @Provides
+    @GalleryScope
+    fun provideIntroViewController(
+        tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
+        introManager: IntroManager,
+        longIntroCriterion: LongIntroCriterion,
+        verticalFeedCriterion: VerticalFeedCriterion,
+        gallerySwipeIntroViewControllerLazy: Lazy<GallerySwipeIntroViewController>,
+        swipeIntroViewControllerLazy: Lazy<SwipeIntroViewController>,
+        tapIntroViewControllerLazy: Lazy<TapIntroViewController>,
+        verticalSwipeIntroViewControllerLazy: Lazy<VerticalSwipeIntroViewController>,
+        appExperimentsHelper: GarlaVelAppExperimentsHelper
+    ): IntroViewController = if (!longIntroCriterion.needToShowLongIntro() && introManager.needShowIntro()
+        && galleryFragment !is MonoGalleryFragment
+    ) {
+        when {
+            verticalFeedCriterion.isVerticalFeedEnabled -> verticalSwipeIntroViewControllerLazy.get()
+            tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled -> tapIntroViewControllerLazy.get()
+            appExperimentsHelper.swipeOnFirstContent.isSwipeOnFirstContentEnabled -> gallerySwipeIntroViewControllerLazy.get()
+            else -> swipeIntroViewControllerLazy.get()
+        }
+    } else {
+        FakeIntroViewController()
+    }
+
+    @Provides
+    fun provideUnreadContentCounterViewController(controller: FakeUnreadContentCounterViewController): IUnreadContentCounterViewController =
+        controller
+
+    /** The force-update panel takes the unread bar's place while the settings ask for an update. */
+    @Provides
+    @GalleryScope
+    fun provideUnreadProgressBarViewController(
+        forceUpdateCriterion: ForceUpdateCriterion,
+        navigatorLazy: Lazy<ForceUpdateNavigator>,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper
+    ): IUnreadProgressBarViewController = if (forceUpdateCriterion.isForceUpdateEnabled()) {
+        ForceUpdatePanelViewController(navigatorLazy.get(), appFeaturesHelper)
+    } else {
+        FakeUnreadProgressBarViewController()
+    }
+
+    // The share sheet's actions (DefaultContentSharePopupViewController), as NewGalleryModule
+    // makes them: the view model lives in the gallery fragment's store.
+
+    @Provides
+    @GalleryScope
+    fun provideSharingActionsViewModel(
+        context: Context,
+        republishedIdCriterion: RepublishedIdCriterion,
+        republishInteraction: RepublishInteraction,
+        deleteRepublishInteraction: DeleteRepublishInteraction,
+        putPinInteractions: PutPinInteractions,
+        deletePinInteractions: DeletePinInteractions,
+        deleteContentInteractions: DeleteContentInteractions,
+        trackingValueProvider: TrackingValueProvider,
+        reportContentInteractions: ReportContentInteractions,
+        profileUpdateHelper: ProfileUpdateHelper
+    ): SharingActionsViewModel =
+        ViewModelProvider(galleryFragment, ViewModelHelper.ProviderBaseFactory {
+            SharingActionsViewModel(
+                context.applicationContext,
+                republishedIdCriterion,
+                republishInteraction,
+                deleteRepublishInteraction,
+                putPinInteractions,
+                deletePinInteractions,
+                deleteContentInteractions,
+                trackingValueProvider,
+                reportContentInteractions,
+                profileUpdateHelper
+            )
+        }).get(SharingActionsViewModel::class.java)
+
+    @Provides
+    @GalleryScope
+    fun provideGalleryLottieAnimator(galleryLottieAnimatorPresenter: GalleryLottieAnimationPresenter): GalleryLottieAnimator =
+        galleryLottieAnimatorPresenter
 }

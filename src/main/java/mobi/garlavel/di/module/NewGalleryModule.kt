@@ -1,6 +1,7 @@
 package mobi.garlavel.di.module
 
 import android.app.Activity
+import android.view.View
 import android.content.Context
 
 import androidx.fragment.app.FragmentManager
@@ -32,7 +33,15 @@ import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate
 import mobi.garlavel.gallery.analytics.ContentViewedPositionController
 import mobi.garlavel.gallery.analytics.FakeContentViewedPositionController
 import mobi.garlavel.gallery.analytics.GalleryAnalyticsViewModel
+import feed.premium.FeaturedToolbarContract
+import mobi.garlavel.gallery.TutorialViewParentProvider
 import mobi.garlavel.gallery.collective.CollectivePromoPopupController
+import mobi.garlavel.gallery.items.elements.collective.base.BaseElementCollectiveInteractions
+import mobi.garlavel.gallery.items.elements.collective.base.MenuCollectiveInteractions
+import mobi.garlavel.gallery.items.elements.users.top.users.TopUserInteractions
+import mobi.garlavel.gallery.items.elements.users.top.users.TopUserSubscribeInteractions
+import mobi.garlavel.gallery_new.NewGalleryViewItemEventListener
+import mobi.garlavel.main.toolbar.ab.tabs.IFeaturedCollectiveTabsToolbarController
 import mobi.garlavel.gallery.collective.FakeCollectivePromoPopupController
 import mobi.garlavel.gallery.collective.ICollectivePromoPopupController
 import mobi.garlavel.gallery.content.GalleryContentData
@@ -650,4 +659,30 @@ class NewGalleryModule(private val galleryFragment: NewGalleryFragment) {
     @Provides
     fun providePagerComponentsCreator(recycleViewCreator: NewRecycleViewPagerComponentsHolder): PagerComponentsHolder =
         recycleViewCreator
+
+    /** The gallery fragment hears its item views. */
+    @Provides
+    fun provideGalleryViewItemEventListener(): NewGalleryViewItemEventListener = galleryFragment
+
+    /** Tutorial notifications go into the gallery fragment's root view. */
+    @Provides
+    fun provideTutorialViewParentProvider(): TutorialViewParentProvider = galleryFragment
+
+    /**
+     * The featured feed's toolbar part is the feed tabs controller that the older FeaturedFragment
+     * adds under the same field name.
+     */
+    @Provides
+    fun provideFeaturedToolbar(tabsController: IFeaturedCollectiveTabsToolbarController): FeaturedToolbarContract =
+        object : FeaturedToolbarContract {
+            override fun bind(view: View) = tabsController.bind(view)
+
+            override fun unbind() = tabsController.unbind()
+        }
+
+    @Provides
+    fun provideCollectiveInteractions(interactions: MenuCollectiveInteractions): BaseElementCollectiveInteractions = interactions
+
+    @Provides
+    fun provideTopUserInteractions(interactions: TopUserSubscribeInteractions): TopUserInteractions = interactions
 }

@@ -3,7 +3,12 @@ package mobi.garlavel.di.module
 import dagger.Module
 import dagger.Provides
 
+import dagger.Lazy
+
 import mobi.garlavel.analytics.logs.LogsFacade
+import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
+import mobi.garlavel.forceupdate.ForceUpdateCriterion
+import mobi.garlavel.forceupdate.ForceUpdateNavigator
 import mobi.garlavel.di.scope.GalleryScope
 import mobi.garlavel.gallery.cache.CurrentMenuItemProvider
 import mobi.garlavel.gallery.content.GalleryItemsProvider
@@ -11,6 +16,11 @@ import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSender
 import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSendingManager
 import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager
 import mobi.garlavel.gallery.unreadprogress.repository.ContentIdsStorage
+import mobi.garlavel.gallery.unreadprogress.ui.counter.FakeUnreadContentCounterViewController
+import mobi.garlavel.gallery.unreadprogress.ui.counter.IUnreadContentCounterViewController
+import mobi.garlavel.gallery.unreadprogress.ui.progress.FakeUnreadProgressBarViewController
+import mobi.garlavel.gallery.unreadprogress.ui.progress.IUnreadProgressBarViewController
+import mobi.garlavel.gallery.unreadprogress.ui.update.ForceUpdatePanelViewController
 import mobi.garlavel.jobs.configuration.JobRunnerProxy
 
 /**
@@ -40,5 +50,22 @@ class UnreadNewGalleryModule {
             galleryItemsProvider,
             jobRunnerProxy
         )
+    }
+
+    @Provides
+    fun provideUnreadContentCounterViewController(controller: FakeUnreadContentCounterViewController): IUnreadContentCounterViewController =
+        controller
+
+    /** The force-update panel takes the unread bar's place while the settings ask for an update. */
+    @Provides
+    @GalleryScope
+    fun provideUnreadProgressBarViewController(
+        forceUpdateCriterion: ForceUpdateCriterion,
+        navigatorLazy: Lazy<ForceUpdateNavigator>,
+        appFeaturesHelper: GarlaVelAppFeaturesHelper
+    ): IUnreadProgressBarViewController = if (forceUpdateCriterion.isForceUpdateEnabled()) {
+        ForceUpdatePanelViewController(navigatorLazy.get(), appFeaturesHelper)
+    } else {
+        FakeUnreadProgressBarViewController()
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import mobi.garlavel.arch.commons.Controller
 import mobi.garlavel.di.scope.GalleryScope
 import mobi.garlavel.gallery.TrackingValueProvider
-import mobi.garlavel.gallery_new.NewGalleryFragment
+import androidx.fragment.app.Fragment
 import mobi.garlavel.rest.content.GarlaVel
 import mobi.garlavel.social.share.ShareController
 import mobi.garlavel.social.share.actions.ContentAction.*
@@ -27,7 +27,7 @@ import mobi.garlavel.social.share.studio.StudioSharingInteractions
  */
 @GalleryScope
 class SharingActionsController @Inject constructor(
-    private val galleryFragment: NewGalleryFragment,
+    private val galleryFragment: Fragment,
     private val trackingValueProvider: TrackingValueProvider,
     private val shareController: ShareController,
     private val studioSharingInteractions: StudioSharingInteractions,

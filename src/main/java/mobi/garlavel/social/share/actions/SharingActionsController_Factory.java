@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import mobi.garlavel.gallery.TrackingValueProvider;
-import mobi.garlavel.gallery_new.NewGalleryFragment;
+import androidx.fragment.app.Fragment;
 import mobi.garlavel.social.share.ShareController;
 import mobi.garlavel.social.share.actions.ban.BanContentManager;
 import mobi.garlavel.social.share.actions.boost.BoostContentController;
@@ -28,10 +28,10 @@ import mobi.garlavel.social.share.studio.StudioSharingInteractions;
 @DaggerGenerated
 public final class SharingActionsController_Factory implements Factory<SharingActionsController> {
   /**
-   * The controller takes a NewGalleryFragment instance. The component behind this provider must
+   * The controller takes the gallery fragment. The component behind this provider must
    * therefore be able to supply a fragment whenever get() runs.
    */
-  private final Provider<NewGalleryFragment> galleryFragment;
+  private final Provider<Fragment> galleryFragment;
 
   private final Provider<TrackingValueProvider> trackingValueProvider;
 
@@ -59,7 +59,7 @@ public final class SharingActionsController_Factory implements Factory<SharingAc
 
   private final Provider<ChatSharingController> chatSharingController;
 
-  public SharingActionsController_Factory(Provider<NewGalleryFragment> galleryFragment,
+  public SharingActionsController_Factory(Provider<Fragment> galleryFragment,
       Provider<TrackingValueProvider> trackingValueProvider,
       Provider<ShareController> shareController,
       Provider<StudioSharingInteractions> studioSharingInteractions,
@@ -93,7 +93,7 @@ public final class SharingActionsController_Factory implements Factory<SharingAc
    * Only stores the fourteen providers; none is resolved here.
    */
   public static SharingActionsController_Factory create(
-      Provider<NewGalleryFragment> galleryFragment,
+      Provider<Fragment> galleryFragment,
       Provider<TrackingValueProvider> trackingValueProvider,
       Provider<ShareController> shareController,
       Provider<StudioSharingInteractions> studioSharingInteractions,
@@ -110,7 +110,7 @@ public final class SharingActionsController_Factory implements Factory<SharingAc
     return new SharingActionsController_Factory(galleryFragment, trackingValueProvider, shareController, studioSharingInteractions, copyLinkManager, saveContentController, boostContentController, republishContentController, memeSummaryManager, deleteContentController, reportContentController, pinContentManager, banContentManager, chatSharingController);
   }
 
-  public static SharingActionsController newInstance(NewGalleryFragment galleryFragment,
+  public static SharingActionsController newInstance(Fragment galleryFragment,
       TrackingValueProvider trackingValueProvider, ShareController shareController,
       StudioSharingInteractions studioSharingInteractions, CopyLinkManager copyLinkManager,
       SaveContentController saveContentController, BoostContentController boostContentController,
