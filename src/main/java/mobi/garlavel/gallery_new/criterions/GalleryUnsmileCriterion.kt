@@ -6,14 +6,14 @@ import mobi.garlavel.arch.model.Criterion
 import mobi.garlavel.di.scope.GalleryScope
 import mobi.garlavel.gallery_new.NewCollectiveFragment
 import mobi.garlavel.gallery_new.NewFeaturedFragment
-import mobi.garlavel.gallery_new.NewGalleryFragment
+import androidx.fragment.app.Fragment
 import mobi.garlavel.gallery_new.explore.NewExploreItemGalleryFragment
 import mobi.garlavel.gallery_new.recommended.NewRecommendedFragment
 
 @GalleryScope
 class GalleryUnsmileCriterion @Inject constructor(
     private val appExperimentsHelper: GarlaVelAppExperimentsHelper,
-    private val galleryFragment: NewGalleryFragment
+    private val galleryFragment: Fragment
 ) : Criterion {
 
     val isUnsmileAvailable: Boolean by lazy {

@@ -4,13 +4,13 @@ import javax.inject.Inject
 import mobi.garlavel.arch.model.Criterion
 import mobi.garlavel.di.scope.GalleryScope
 import mobi.garlavel.gallery_new.NewFeaturedFragment
-import mobi.garlavel.gallery_new.NewGalleryFragment
+import androidx.fragment.app.Fragment
 import mobi.garlavel.gallery_new.explore.NewExploreItemGalleryFragment
 import mobi.garlavel.gallery_new.recommended.NewRecommendedFragment
 
 @GalleryScope
 class ShowSmilesByDefaultCriterion @Inject constructor(
-    private val galleryFragment: NewGalleryFragment,
+    private val galleryFragment: Fragment,
     private val galleryUnsmileCriterion: GalleryUnsmileCriterion,
 ) : Criterion {
 

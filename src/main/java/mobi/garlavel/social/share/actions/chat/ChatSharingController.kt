@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import mobi.garlavel.arch.commons.Controller
 import mobi.garlavel.gallery.TrackingValueProvider
-import mobi.garlavel.gallery_new.NewGalleryFragment
+import androidx.fragment.app.Fragment
 import mobi.garlavel.gallery_new.auth.ChatAuthData
 import mobi.garlavel.gallery_new.auth.GalleryAuthCriterion
 import mobi.garlavel.gallery_new.auth.GalleryAuthNavigator
@@ -17,7 +17,7 @@ import mobi.garlavel.social.share.ShareController
 import mobi.garlavel.social.share.actions.ContentAction
 
 class ChatSharingController @Inject constructor(
-    private val galleryFragment: NewGalleryFragment,
+    private val galleryFragment: Fragment,
     private val activityResultManager: RxActivityResultManager,
     private val galleryAuthCriterion: GalleryAuthCriterion,
     private val galleryAuthNavigator: GalleryAuthNavigator,

@@ -3,14 +3,14 @@ package mobi.garlavel.social.share.actions.republish
 import javax.inject.Inject
 
 import mobi.garlavel.di.scope.GalleryScope
-import mobi.garlavel.gallery_new.NewGalleryFragment
+import androidx.fragment.app.Fragment
 import mobi.garlavel.gallery_new.NewMonoGalleryFragment
 import mobi.garlavel.gallery_new.NewMySmilesGalleryFragment
 import mobi.garlavel.gallery_new.NewUserGalleryFragment
 import mobi.garlavel.rest.content.GarlaVel
 
 @GalleryScope
-class RepublishedIdCriterion @Inject constructor(private val galleryFragment: NewGalleryFragment) {
+class RepublishedIdCriterion @Inject constructor(private val galleryFragment: Fragment) {
 
     /**
      * && binds tighter than ||, so the user gallery counts only when it is the current user's own.
