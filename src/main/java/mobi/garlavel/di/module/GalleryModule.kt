@@ -80,6 +80,19 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
         return galleryFragment
     }
 
+    /**
+     * The analytics place of an older gallery screen, read from the fragment as
+     * NewGalleryTrackingValueProvider reads it from a new one.
+     */
+    @Provides
+    fun provideTrackingValueProvider(): TrackingValueProvider = object : TrackingValueProvider {
+        override fun getFromParam(): String = galleryFragment.fromParam
+
+        override fun getCategory(): String = galleryFragment.trackingCategory
+
+        override fun getValue(): String? = galleryFragment.trackingValue
+    }
+
     // The bindings below are those of NewGalleryModule / UnreadNewGalleryModule for the same
     // keys, made for the older gallery screens.
 
