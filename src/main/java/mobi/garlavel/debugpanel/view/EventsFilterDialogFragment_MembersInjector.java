@@ -29,11 +29,11 @@ public final class EventsFilterDialogFragment_MembersInjector implements Members
   public void injectMembers(EventsFilterDialogFragment instance) {
     // Reads a new value from the provider on every call, so injecting the same instance twice may
     // assign a different controller.
-    injectMEventFilterController(instance, eventFilterControllerProvider.get());
+    injectEventFilterController(instance, eventFilterControllerProvider.get());
   }
 
   @InjectedFieldSignature("mobi.garlavel.debugpanel.view.EventsFilterDialogFragment.eventFilterController")
-  public static void injectMEventFilterController(EventsFilterDialogFragment instance,
+  public static void injectEventFilterController(EventsFilterDialogFragment instance,
       EventsFilter eventFilterController) {
     // Assigns the field directly, so the field must stay visible to this package.
     instance.eventFilterController = eventFilterController;
