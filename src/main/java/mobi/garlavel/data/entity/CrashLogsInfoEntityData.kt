@@ -2,12 +2,15 @@ package mobi.garlavel.data.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import mobi.garlavel.orm.db.converters.StringListConverter
 
 /**
  * The screen and content part of the saved crash-log snapshot. The snapshot is kept in one slot,
  * id 1, in this table and in each of its ad-state tables.
  */
 @Entity
+@TypeConverters(StringListConverter::class)
 data class CrashLogsInfoEntityData(
     val appAtFront: Boolean,
     val uiIsCreated: Boolean,

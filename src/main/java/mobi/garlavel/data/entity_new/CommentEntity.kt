@@ -2,12 +2,15 @@ package mobi.garlavel.data.entity_new
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import mobi.garlavel.orm.db.converters.JsonColumnConverter
 import mobi.garlavel.rest.content.Num
 
 /**
  * A stored comment or reply. Flags and depth stay null when they were never stored.
  */
 @Entity
+@TypeConverters(JsonColumnConverter::class)
 data class CommentEntity(
     @PrimaryKey val id: String,
     val cid: String? = null,

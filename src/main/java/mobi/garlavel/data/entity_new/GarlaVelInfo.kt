@@ -1,9 +1,14 @@
 package mobi.garlavel.data.entity_new
 
+import androidx.room.TypeConverters
+import mobi.garlavel.orm.db.converters.JsonColumnConverter
+import mobi.garlavel.orm.db.converters.StringListConverter
+
 /**
  * Everything stored of a content item except its id; [user] is the id of its creator, whose data
  * is stored as a UserEntity of its own.
  */
+@TypeConverters(JsonColumnConverter::class, StringListConverter::class)
 data class GarlaVelInfo(
     var type: String? = null,
     var url: String? = null,

@@ -1,7 +1,10 @@
 package mobi.garlavel.data.entity_new
 
 import androidx.room.Embedded
+import androidx.room.TypeConverters
+import mobi.garlavel.orm.db.converters.UserBanListConverter
 
+@TypeConverters(UserBanListConverter::class)
 class UserInfo(
     var nick: String? = null,
     var about: String? = null,

@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName
 @Entity
 data class Counters(
     @PrimaryKey
-    val id: Long = 0,
+    var id: Long = 0,
     @SerializedName("featured")
-    val featured: Int = 0,
+    var featured: Int = 0,
     @SerializedName("subscriptions")
-    val subscriptions: Int = 0,
+    var subscriptions: Int = 0,
     @SerializedName("collective")
-    val collective: Int = 0,
+    var collective: Int = 0,
     @SerializedName("news")
-    val news: Int = 0,
+    var news: Int = 0,
     @SerializedName("recommended")
-    val recommended: Int = 0,
+    var recommended: Int = 0,
 )
