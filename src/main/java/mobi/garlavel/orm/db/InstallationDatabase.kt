@@ -3,10 +3,17 @@ package mobi.garlavel.orm.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import mobi.garlavel.cache.ContentFinalSizeEntity
+import mobi.garlavel.data.entity.BannerState
+import mobi.garlavel.data.entity.CrashLogsInfoEntityData
+import mobi.garlavel.data.entity.LastAdActions
+import mobi.garlavel.data.entity.LastAdActionsCreatives
+import mobi.garlavel.data.entity.LastAdActionsTime
+import mobi.garlavel.data.entity.NativeState
 import mobi.garlavel.data.entity.elements.PhoneStateEntity
 import mobi.garlavel.data.orm.room.analytics.logs.CrashLogsInfoDao
 import mobi.garlavel.data.orm.room.analytics.logs.StorageInfoDao
 import mobi.garlavel.inapp.entity.InAppPurchaseEntity
+import mobi.garlavel.jobs.WorkModel
 import mobi.garlavel.map.cache.CameraPositionEntity
 import mobi.garlavel.map.cache.MapSimpleObjectEntity
 import mobi.garlavel.orm.dao.ContentDao
@@ -30,7 +37,8 @@ import mobi.garlavel.orm.model.RecentTagEntity
     entities = [
         Counters::class, NextIssueTime::class, RecentTagEntity::class, PhoneStateEntity::class,
         CameraPositionEntity::class, MapSimpleObjectEntity::class, ContentFinalSizeEntity::class,
-        InAppPurchaseEntity::class
+        InAppPurchaseEntity::class, CrashLogsInfoEntityData::class, BannerState::class, NativeState::class,
+        LastAdActions::class, LastAdActionsTime::class, LastAdActionsCreatives::class, WorkModel::class
     ],
     version = 1,
     exportSchema = false

@@ -9,6 +9,8 @@ import mobi.garlavel.data.entity.GarlaVelJsonEntity
 import mobi.garlavel.data.entity.elements.ExtraElementEntity
 import mobi.garlavel.data.entity_new.GarlaVelEntity
 import mobi.garlavel.data.entity_new.UserEntity
+import mobi.garlavel.gallery.adapter.data.entity.GalleryAdapterItemEntity
+import mobi.garlavel.gallery.state.data.entity.GalleryStateEntity
 import mobi.garlavel.orm.dao.CoverDao
 import mobi.garlavel.orm.dao.ElementDao
 import mobi.garlavel.orm.dao.ExploreItemsDao
@@ -28,7 +30,7 @@ import mobi.garlavel.orm.model.FrequencyState
     entities = [
         GarlaVelFeedCacheEntity::class, GarlaVelEntity::class, UserEntity::class, GarlaVelJsonEntity::class,
         ExtraElementEntity::class, ExploreItemEntity::class, FrequencyState::class,
-        ExploreChannelsEntity::class
+        ExploreChannelsEntity::class, GalleryStateEntity::class, GalleryAdapterItemEntity::class
     ],
     version = 1,
     exportSchema = false
