@@ -11,8 +11,8 @@ import prefs.Preferences
  * The application's start and its process-wide callbacks. attach runs before Application.onCreate
  * of the base class: the two shared preference stores are made first, since the objects injected
  * into the application (the application controller among them) read them, then the startups are
- * started (the forerunners need no graph), the application is injected and the startups that wait
- * for the graph are let go. onCreate waits for the forerunners.
+ * started (the forerunners need no graph), and once the forerunners are done the application is injected
+ * and the startups that wait for the graph are let go.
  */
 open class AppDelegate(
     private val application: GarlaVelApplication,
@@ -27,6 +27,8 @@ open class AppDelegate(
         val startupController = AppStartupController(application)
         application.mAppStartupController = startupController
         startupController.start()
+        // The injected objects read what the forerunners set up (AppPrivacyHelper's controller among them)
+        startupController.waitForForerunners()
         injector.component().inject(application)
         startupController.onDIReady()
     }
