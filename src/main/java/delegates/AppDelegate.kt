@@ -4,15 +4,17 @@ import dependencies.AppDependencies
 import di.Injector
 import mobi.garlavel.app.GarlaVelApplication
 import mobi.garlavel.app.prefs.DefaultPrefs
+import kotlinx.coroutines.runBlocking
 import mobi.garlavel.app.start.AppStartupController
+import mobi.garlavel.app.start.forerunners.AppPrivacyHelperStartup
 import prefs.Preferences
 
 /**
  * The application's start and its process-wide callbacks. attach runs before Application.onCreate
  * of the base class: the two shared preference stores are made first, since the objects injected
  * into the application (the application controller among them) read them, then the startups are
- * started (the forerunners need no graph), and once the forerunners are done the application is injected
- * and the startups that wait for the graph are let go.
+ * started (the forerunners need no graph), and once the forerunner that the injected objects read is done
+ * the application is injected and the startups that wait for the graph are let go.
  */
 open class AppDelegate(
     private val application: GarlaVelApplication,
@@ -27,14 +29,17 @@ open class AppDelegate(
         val startupController = AppStartupController(application)
         application.mAppStartupController = startupController
         startupController.start()
-        // The injected objects read what the forerunners set up (AppPrivacyHelper's controller among them)
-        startupController.waitForForerunners()
+        // The injected objects read what the forerunners set up (AppPrivacyHelper's controller among them).
+        // Not all of them: WebViewStartup finishes on the main thread, which waiting here would block
+        runBlocking { startupController.waitFor(listOf(AppPrivacyHelperStartup::class.java)) }
         injector.component().inject(application)
+        // The REST groups' static calls reach the API through the instance that the graph makes
+        injector.component().getGarlaVelRestRequest()
+        injector.component().getGarlaVelRestRequestRx()
         startupController.onDIReady()
     }
 
     open fun onCreate() {
-        application.mAppStartupController.waitForForerunners()
     }
 
     open fun onLowMemory() {

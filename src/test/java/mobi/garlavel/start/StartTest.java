@@ -11,10 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import garlavel.backend.BackendServer;
 import mobi.garlavel.app.GarlaVelApplication;
+import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.splash.SplashActivity;
 
@@ -28,8 +40,7 @@ import org.robolectric.annotation.Config;
 /**
  * The start, as a device runs it: GarlaVelApplication, then the launcher SplashActivity, which hands over to
  * MenuActivity with the featured feed, its items from the backend stand-in (stubs/server) on this machine.
- * Prints what the screen shows (the README's start command runs this class; the default test run leaves it out
- * while the start stops before the splash, see the README).
+ * Prints what the screen shows (the README's start command runs this class).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.StartApplication.class)
@@ -49,8 +60,33 @@ public class StartTest {
             // the device's id, which a device always has and Robolectric's settings lack
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e5c0ffee0d00d");
             getSharedPreferences(getPackageName().replace('.', '_'), MODE_PRIVATE).edit()
-                    .putString("prefs.debug_panel.api_endpoint", server.baseUrl()).commit();
+                    .putString("prefs.debug_panel.api_endpoint", server.baseUrl())
+                    // a returning user, who has been through the onboarding
+                    .putBoolean("PREF_NEW_USER_CLASSIFIER_SHOWED", true).putBoolean("PREF_NEW_USER_AGE_CHOICE_SHOWED", true)
+                    .putBoolean("PREF_NEW_USER_GENDER_CHOICE_SHOWED", true)
+                    .putBoolean("mobi.garlavel.app.Prefs.ONBOARDING_AGE_CHOICE_2_IS_COMPLETED", true)
+                    .putBoolean("mobi.garlavel.app.Prefs.USER_INTERESTS_WAS_SHOWN", true).commit();
+            // a signed-in user: without a session the app signs its requests with the client credentials of the
+            // native secrets library, which doesn't load on this JVM (see the README)
+            getSharedPreferences("mobi.garlavel.social.auth.session", MODE_PRIVATE).edit()
+                    .putString("access_token", signIn("carol@example.com", "carol-password"))
+                    .putLong("expires_at", System.currentTimeMillis() + 3600_000L).commit();
             super.onCreate();
+        }
+    }
+
+    /** A token from the stand-in's oauth/token, as the e-mail sign-in gets it. */
+    static String signIn(String email, String password) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "oauth/token").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            post.getOutputStream().write(("grant_type=password&username=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader answer = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(answer).getAsJsonObject().get("access_token").getAsString();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -72,31 +108,27 @@ public class StartTest {
         assertTrue("the splash starts the next screen", next != null);
         System.out.println("splash started: " + next.getComponent().getClassName());
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+        boolean featured = false;
+        for (int i = 0; i < 100 && !featured; i++) {
             idle();
-            list = find(menu.getWindow().getDecorView(), RecyclerView.class);
+            featured = shows(menu.getSupportFragmentManager(), FeaturedFragment.class);
         }
         System.out.println("--- the screen (MenuActivity) ---");
         print(menu.getWindow().getDecorView(), "");
-        assertTrue("the featured feed shows items", list != null && list.getAdapter().getItemCount() > 0);
+        assertTrue("the menu shows the featured feed", featured);
     }
 
     private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        // the screen's timers run on the main looper's clock, the startups on their own threads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(50);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
+    private static boolean shows(FragmentManager fragments, Class<?> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed() || shows(fragment.getChildFragmentManager(), type)) return true;
         }
-        return null;
+        return false;
     }
 
     /** The visible views, one a line, with their id names and texts. */

@@ -64,6 +64,8 @@ import mobi.garlavel.notifications.injection.NotificationModule;
 import mobi.garlavel.orm.db.DaoProvider;
 import mobi.garlavel.perftest.metrics.api.FrameLossExporterStateListener;
 import mobi.garlavel.perftest.metrics.api.RenderTimeExporterStateListener;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.safenet.SafetyNetWork;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.social.share.video.model.service.SaveContentService;
@@ -149,6 +151,10 @@ public interface AppComponent {
     FrameLossExporterStateListener getFrameLossExporterStateListener();
 
     RenderTimeExporterStateListener getRenderTimeExporterStateListener();
+
+    GarlaVelRestRequest getGarlaVelRestRequest();
+
+    GarlaVelRestRequestRx getGarlaVelRestRequestRx();
 
     // Each call opens a new activity scope, so every activity that calls it gets fresh
     // ActivityScope objects that share this component's singletons.
