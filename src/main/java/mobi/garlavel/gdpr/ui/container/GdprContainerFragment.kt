@@ -27,10 +27,10 @@ import routing.Router
  */
 class GdprContainerFragment(private val dependencies: GdprContainerDependencies) : NavigationFragment() {
     @Inject
-    protected lateinit var fragmentFactory: FragmentFactory
+    lateinit var fragmentFactory: FragmentFactory
 
     @Inject
-    protected lateinit var navigatorHolder: NavigatorHolder
+    lateinit var navigatorHolder: NavigatorHolder
 
     @Inject
     lateinit var router: Router

@@ -13,9 +13,13 @@ import fragment.builders.FragmentBuilderFactory
 import fragments.FragmentProvider
 import garvivo.GarviVoChangerContainerFragmentBuilderProvider
 import gdpr.GdprContainerFragmentBuilderProvider
+import gdprcontainerdi.GdprContainerDependencies
 import javax.inject.Provider
 import menus.MenuFragmentBuilderProvider
+import mobi.garlavel.analytics.inner.InnerEventsTracker
+import mobi.garlavel.gdpr.ui.container.GdprContainerFragment
 import mobi.garlavel.di.scope.ActivityScope
+import mobi.garlavel.privacy.PrivacyController
 import paywall.nav.PaywallModuleProvider
 import premium.SynoNixContainerFragmentBuilderProvider
 import premium.my.MyPremiumContainerFragment
@@ -74,16 +78,22 @@ class SettingsActivityModule {
             override fun provide(): FragmentProvider<*> = provider { MyPremiumContainerFragment() }
         }
 
-    // The next four screens are not wired in this build: the GDPR container (its fragment and its
-    // component are outside the build), the menu module's fragment, the nick colour and badge
-    // changers (no such fragments) and the web games screen (nothing binds TorveNiaDependencies).
-    // Their builders claim only the plain Fragment class and make a plain Fragment, which is what
-    // the default factory does for it, so they change nothing.
+    /** The GDPR container, built with the privacy controller and the analytics tracker of the app graph. */
     @Provides
-    fun provideGdprContainerFragmentBuilderProvider(): GdprContainerFragmentBuilderProvider =
-        object : GdprContainerFragmentBuilderProvider {
-            override fun provide(): FragmentProvider<*> = provider { Fragment() }
-        }
+    fun provideGdprContainerFragmentBuilderProvider(
+        privacyController: PrivacyController,
+        innerEventsTracker: InnerEventsTracker
+    ): GdprContainerFragmentBuilderProvider = object : GdprContainerFragmentBuilderProvider {
+        override fun provide(): FragmentProvider<*> = GdprContainerFragment.createProvider(object : GdprContainerDependencies {
+            override val privacyController = privacyController
+            override val innerEventsTracker = innerEventsTracker
+        })
+    }
+
+    // The next four screens are not wired in this build: the menu module's fragment, the nick
+    // colour and badge changers (no such fragments) and the web games screen (nothing binds
+    // TorveNiaDependencies). Their builders claim only the plain Fragment class and make a plain
+    // Fragment, which is what the default factory does for it, so they change nothing.
 
     @Provides
     fun provideMenuFragmentBuilderProvider(): MenuFragmentBuilderProvider = object : MenuFragmentBuilderProvider {
