@@ -13,24 +13,18 @@ import dagger.Provides
 import javax.inject.Named
 
 import mobi.garlavel.analytics.inner.InnerEventsTracker
-import mobi.garlavel.analytics.logs.LogsFacade
 import mobi.garlavel.app.prefs.Prefs
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper
-import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper
 import mobi.garlavel.arch.di.ViewModelHelper
 import mobi.garlavel.di.scope.GalleryScope
-import mobi.garlavel.forceupdate.ForceUpdateCriterion
-import mobi.garlavel.forceupdate.ForceUpdateNavigator
 import mobi.garlavel.gallery.GalleryFragment
 import mobi.garlavel.gallery.TrackingValueProvider
 import mobi.garlavel.gallery.MonoGalleryFragment
 import mobi.garlavel.gallery.ab.FeaturedCollectiveTabsInMenuCriterion
 import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
-import mobi.garlavel.gallery.cache.CurrentMenuItemProvider
 import mobi.garlavel.gallery.collective.CollectivePromoPopupController
 import mobi.garlavel.gallery.collective.FakeCollectivePromoPopupController
 import mobi.garlavel.gallery.collective.ICollectivePromoPopupController
-import mobi.garlavel.gallery.content.GalleryItemsProvider
 import mobi.garlavel.gallery.intro.LongIntroCriterion
 import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion
 import mobi.garlavel.gallery.tutorials.intro.FakeIntroViewController
@@ -40,19 +34,9 @@ import mobi.garlavel.gallery.tutorials.intro.IntroViewController
 import mobi.garlavel.gallery.tutorials.intro.SwipeIntroViewController
 import mobi.garlavel.gallery.tutorials.intro.TapIntroViewController
 import mobi.garlavel.gallery.tutorials.intro.VerticalSwipeIntroViewController
-import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSender
-import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSendingManager
-import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager
-import mobi.garlavel.gallery.unreadprogress.repository.ContentIdsStorage
-import mobi.garlavel.gallery.unreadprogress.ui.counter.FakeUnreadContentCounterViewController
-import mobi.garlavel.gallery.unreadprogress.ui.counter.IUnreadContentCounterViewController
-import mobi.garlavel.gallery.unreadprogress.ui.progress.FakeUnreadProgressBarViewController
-import mobi.garlavel.gallery.unreadprogress.ui.progress.IUnreadProgressBarViewController
-import mobi.garlavel.gallery.unreadprogress.ui.update.ForceUpdatePanelViewController
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 import mobi.garlavel.gallery_new.lottie.GalleryLottieAnimationPresenter
 import mobi.garlavel.gallery_new.lottie.GalleryLottieAnimator
-import mobi.garlavel.jobs.configuration.JobRunnerProxy
 import mobi.garlavel.profile.ProfileUpdateHelper
 import mobi.garlavel.review.InAppReviewController
 import mobi.garlavel.review.InAppReviewCriterion
@@ -70,9 +54,10 @@ import mobi.garlavel.social.share.view.content.ContentSharePopupViewController
 import mobi.garlavel.social.share.view.content.DefaultContentSharePopupViewController
 
 /**
- * Bindings of one older gallery screen: the fragment that GalleryComponent injects.
+ * Bindings of one older gallery screen: the fragment that GalleryComponent injects. Its unread
+ * progress bindings are those of the new gallery screens (UnreadNewGalleryModule).
  */
-@Module
+@Module(includes = [UnreadNewGalleryModule::class])
 class GalleryModule(private val galleryFragment: GalleryFragment) {
 
     @Provides
@@ -93,26 +78,8 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
         override fun getValue(): String? = galleryFragment.trackingValue
     }
 
-    // The bindings below are those of NewGalleryModule / UnreadNewGalleryModule for the same
-    // keys, made for the older gallery screens.
-
-    @Provides
-    @GalleryScope
-    fun provideContentIdsSendingManager(
-        menuItemProvider: CurrentMenuItemProvider,
-        contentIdsStorage: ContentIdsStorage,
-        contentIdsSender: ContentIdsSender,
-        logsFacade: LogsFacade,
-        galleryItemsProvider: GalleryItemsProvider,
-        jobRunnerProxy: JobRunnerProxy
-    ): IContentIdsSendingManager = ContentIdsSendingManager(
-        menuItemProvider,
-        contentIdsStorage,
-        contentIdsSender,
-        logsFacade,
-        galleryItemsProvider,
-        jobRunnerProxy
-    )
+    // The bindings below are those of NewGalleryModule for the same keys, made for the older
+    // gallery screens.
 
     @Provides
     @GalleryScope
@@ -171,23 +138,6 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
         }
     } else {
         FakeIntroViewController()
-    }
-
-    @Provides
-    fun provideUnreadContentCounterViewController(controller: FakeUnreadContentCounterViewController): IUnreadContentCounterViewController =
-        controller
-
-    /** The force-update panel takes the unread bar's place while the settings ask for an update. */
-    @Provides
-    @GalleryScope
-    fun provideUnreadProgressBarViewController(
-        forceUpdateCriterion: ForceUpdateCriterion,
-        navigatorLazy: Lazy<ForceUpdateNavigator>,
-        appFeaturesHelper: GarlaVelAppFeaturesHelper
-    ): IUnreadProgressBarViewController = if (forceUpdateCriterion.isForceUpdateEnabled()) {
-        ForceUpdatePanelViewController(navigatorLazy.get(), appFeaturesHelper)
-    } else {
-        FakeUnreadProgressBarViewController()
     }
 
     // The share sheet's actions (DefaultContentSharePopupViewController), as NewGalleryModule
