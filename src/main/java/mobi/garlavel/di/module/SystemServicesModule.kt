@@ -14,6 +14,9 @@ import androidx.core.app.NotificationManagerCompat
 import dagger.Module
 import dagger.Provides
 
+/** The platform service of that name, as the type its provider hands out. */
+private inline fun <reified T> Context.service(name: String): T = getSystemService(name) as T
+
 /**
  * The platform services the graph hands out, each looked up from the given Context on every call.
  */
@@ -21,14 +24,10 @@ import dagger.Provides
 class SystemServicesModule {
 
     @Provides
-    fun provideInputMethodManager(context: Context): InputMethodManager {
-        return context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    }
+    fun provideInputMethodManager(context: Context): InputMethodManager = context.service(Context.INPUT_METHOD_SERVICE)
 
     @Provides
-    fun provideNotificationManager(context: Context): NotificationManager {
-        return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    }
+    fun provideNotificationManager(context: Context): NotificationManager = context.service(Context.NOTIFICATION_SERVICE)
 
     @Provides
     fun provideNotificationCompat(context: Context): NotificationManagerCompat {
@@ -36,29 +35,19 @@ class SystemServicesModule {
     }
 
     @Provides
-    fun provideWindowManager(context: Context): WindowManager {
-        return context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    }
+    fun provideWindowManager(context: Context): WindowManager = context.service(Context.WINDOW_SERVICE)
 
     @Provides
-    fun provideConnectivityManager(context: Context): ConnectivityManager {
-        return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    }
+    fun provideConnectivityManager(context: Context): ConnectivityManager = context.service(Context.CONNECTIVITY_SERVICE)
 
     @Provides
-    fun provideActivityManager(context: Context): ActivityManager {
-        return context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    }
+    fun provideActivityManager(context: Context): ActivityManager = context.service(Context.ACTIVITY_SERVICE)
 
     @Provides
-    fun provideAudioManager(context: Context): AudioManager {
-        return context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    }
+    fun provideAudioManager(context: Context): AudioManager = context.service(Context.AUDIO_SERVICE)
 
     @Provides
-    fun provideClipboardManager(context: Context): ClipboardManager {
-        return context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    }
+    fun provideClipboardManager(context: Context): ClipboardManager = context.service(Context.CLIPBOARD_SERVICE)
 
     companion object {
 
@@ -67,14 +56,10 @@ class SystemServicesModule {
          */
         @JvmStatic
         @Provides
-        fun provideKeyguardManager(context: Context): KeyguardManager {
-            return context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        }
+        fun provideKeyguardManager(context: Context): KeyguardManager = context.service(Context.KEYGUARD_SERVICE)
 
         @JvmStatic
         @Provides
-        fun provideTelephonyManager(context: Context): TelephonyManager {
-            return context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        }
+        fun provideTelephonyManager(context: Context): TelephonyManager = context.service(Context.TELEPHONY_SERVICE)
     }
 }
