@@ -1,16 +1,14 @@
 package mobi.garlavel.gallery.items.elements.collective
 
-import android.view.View
 import androidx.fragment.app.FragmentActivity
-import co.`milavia`.bricks.extras.utils.ViewUtils
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.analytics.inner.InnerEventsTracker
 import mobi.garlavel.gallery.GalleryFragment
 import mobi.garlavel.gallery.GalleryViewItemEventListener
-import mobi.garlavel.gallery.items.controllers.GalleryItemViewController
 import mobi.garlavel.gallery.items.elements.ElementItemDecorator
 import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion
+import mobi.garlavel.gallery.items.elements.explain.ElementExplainViewController
 
 /**
  * Explains the collective section. Its button moves on to the next item.
@@ -20,32 +18,14 @@ class ElementExplainCollectiveViewController @Inject constructor(
     galleryFragment: GalleryFragment,
     activity: FragmentActivity,
     private val innerEventsTracker: InnerEventsTracker,
-    private val elementItemDecorator: ElementItemDecorator,
-    private val tapInsteadSwipeCriterion: TapInsteadSwipeCriterion
-) : GalleryItemViewController(galleryViewItemEventListener, galleryFragment, activity) {
-
-    private var actionView: View? = null
-
-    override fun getLayoutId(): Int = R.layout.view_element_explain
-
-    override fun attach(view: View) {
-        super.attach(view)
-        view.findViewById<android.widget.TextView>(R.id.elementExplainTitle)?.setText(R.string.element_explain_collective_title)
-        view.findViewById<android.widget.TextView>(R.id.elementExplainDescription)?.setText(R.string.element_explain_collective_description)
-        actionView = view.findViewById<android.widget.TextView>(R.id.elementExplainAction)?.apply {
-            setText(R.string.element_explain_collective_action)
-            setOnClickListener { onActionClick() }
-        }
-        elementItemDecorator.decorate(view)
-        // The swipe hint shows only when tap-instead-swipe is off.
-        ViewUtils.setViewsVisibility(!tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled, view.findViewById<View>(R.id.swipeNext))
-    }
-
-    override fun detach() {
-        actionView?.setOnClickListener(null)
-        actionView = null
-        super.detach()
-    }
+    elementItemDecorator: ElementItemDecorator,
+    tapInsteadSwipeCriterion: TapInsteadSwipeCriterion
+) : ElementExplainViewController(
+    galleryViewItemEventListener, galleryFragment, activity, elementItemDecorator, tapInsteadSwipeCriterion,
+    R.string.element_explain_collective_title,
+    R.string.element_explain_collective_description,
+    R.string.element_explain_collective_action
+) {
 
     override fun onAppearedChanged(appeared: Boolean) {
         super.onAppearedChanged(appeared)
@@ -54,7 +34,7 @@ class ElementExplainCollectiveViewController @Inject constructor(
         }
     }
 
-    private fun onActionClick() {
+    override fun onActionClick() {
         innerEventsTracker.trackIEOpenCollectiveTapped()
         galleryFragment.scrollToNextItem()
     }

@@ -1,17 +1,15 @@
 package mobi.garlavel.gallery.items.elements.explain.unreads
 
-import android.view.View
 import androidx.fragment.app.FragmentActivity
-import co.`milavia`.bricks.extras.utils.ViewUtils
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.analytics.inner.InnerEventsTracker
 import mobi.garlavel.gallery.GalleryFragment
 import mobi.garlavel.gallery.GalleryViewItemEventListener
-import mobi.garlavel.gallery.items.controllers.GalleryItemViewController
 import mobi.garlavel.gallery.items.elements.ElementItemDecorator
 import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion
 import mobi.garlavel.gallery.unreadprogress.IUnreadsManager
+import mobi.garlavel.gallery.items.elements.explain.ElementExplainViewController
 
 /**
  * Explains how to mark everything in the feed as read. Its button moves on to the next item.
@@ -21,33 +19,15 @@ class ElementExplainUnreadsViewController @Inject constructor(
     galleryFragment: GalleryFragment,
     activity: FragmentActivity,
     private val innerEventsTracker: InnerEventsTracker,
-    private val elementItemDecorator: ElementItemDecorator,
-    private val tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
+    elementItemDecorator: ElementItemDecorator,
+    tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
     private val unreadsManager: IUnreadsManager
-) : GalleryItemViewController(galleryViewItemEventListener, galleryFragment, activity) {
-
-    private var actionView: View? = null
-
-    override fun getLayoutId(): Int = R.layout.view_element_explain
-
-    override fun attach(view: View) {
-        super.attach(view)
-        view.findViewById<android.widget.TextView>(R.id.elementExplainTitle)?.setText(R.string.element_explain_unreads_title)
-        view.findViewById<android.widget.TextView>(R.id.elementExplainDescription)?.setText(R.string.element_explain_unreads_description)
-        actionView = view.findViewById<android.widget.TextView>(R.id.elementExplainAction)?.apply {
-            setText(R.string.element_explain_unreads_action)
-            setOnClickListener { onActionClick() }
-        }
-        elementItemDecorator.decorate(view)
-        // The swipe hint shows only when tap-instead-swipe is off.
-        ViewUtils.setViewsVisibility(!tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled, view.findViewById<View>(R.id.swipeNext))
-    }
-
-    override fun detach() {
-        actionView?.setOnClickListener(null)
-        actionView = null
-        super.detach()
-    }
+) : ElementExplainViewController(
+    galleryViewItemEventListener, galleryFragment, activity, elementItemDecorator, tapInsteadSwipeCriterion,
+    R.string.element_explain_unreads_title,
+    R.string.element_explain_unreads_description,
+    R.string.element_explain_unreads_action
+) {
 
     override fun onAppearedChanged(appeared: Boolean) {
         super.onAppearedChanged(appeared)
@@ -56,7 +36,7 @@ class ElementExplainUnreadsViewController @Inject constructor(
         }
     }
 
-    private fun onActionClick() {
+    override fun onActionClick() {
         innerEventsTracker.trackIEMarkAllAsReadTapped()
         galleryFragment.scrollToNextItem()
     }

@@ -5,15 +5,14 @@ import mobi.garlavel.social.auth.AuthSessionManager
 import mobi.garlavel.analytics.inner.InnerEventsTracker
 import mobi.garlavel.gallery.items.ActivityResultManager
 import mobi.garlavel.gallery_new.items.elements.verification.email.model.NewEmailVerificationStateRepository
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.gallery_new.NewGalleryViewItemEventListener
-import mobi.garlavel.gallery_new.items.controllers.NewGalleryItemViewController
 import mobi.garlavel.gallery.items.elements.ElementItemDecorator
 import mobi.garlavel.app.Navigator
+import mobi.garlavel.gallery_new.items.elements.explain.NewElementExplainViewController
 
 /**
  * Asks the user to verify the email address. Its button opens the email verification.
@@ -24,34 +23,18 @@ class NewElementsEmailVerificationViewController @Inject constructor(
     private val stateRepository: NewEmailVerificationStateRepository,
     private val activityResultManager: ActivityResultManager,
     private val innerEventsTracker: InnerEventsTracker,
-    private val elementItemDecorator: ElementItemDecorator,
+    elementItemDecorator: ElementItemDecorator,
     galleryFragment: NewGalleryFragment,
     private val authSessionManager: AuthSessionManager,
     private val sideTapController: SideTapController
-) : NewGalleryItemViewController(galleryViewItemEventListener, galleryFragment, activity) {
+) : NewElementExplainViewController(
+    galleryViewItemEventListener, galleryFragment, activity, elementItemDecorator, null,
+    R.string.element_email_verification_title,
+    R.string.element_email_verification_description,
+    R.string.element_email_verification_action
+) {
 
-    private var actionView: View? = null
-
-    override fun getLayoutId(): Int = R.layout.view_element_explain
-
-    override fun attach(view: View) {
-        super.attach(view)
-        view.findViewById<android.widget.TextView>(R.id.elementExplainTitle)?.setText(R.string.element_email_verification_title)
-        view.findViewById<android.widget.TextView>(R.id.elementExplainDescription)?.setText(R.string.element_email_verification_description)
-        actionView = view.findViewById<android.widget.TextView>(R.id.elementExplainAction)?.apply {
-            setText(R.string.element_email_verification_action)
-            setOnClickListener { onActionClick() }
-        }
-        elementItemDecorator.decorate(view)
-    }
-
-    override fun detach() {
-        actionView?.setOnClickListener(null)
-        actionView = null
-        super.detach()
-    }
-
-    private fun onActionClick() {
+    override fun onActionClick() {
         stateRepository.isVerificationRequested = true
         activity.startActivity(Navigator.navigateToEmailVerification(activity, VERIFY_TRIGGER))
     }
