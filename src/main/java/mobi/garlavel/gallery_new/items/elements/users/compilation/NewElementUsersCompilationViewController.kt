@@ -3,14 +3,10 @@ package mobi.garlavel.gallery_new.items.elements.users.compilation
 import mobi.garlavel.gallery.items.elements.users.compilation.UserCompilationItemViewHolder
 import mobi.garlavel.gallery.items.elements.users.compilation.UsersCompilationElementPayload
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.`milavia`.bricks.extras.utils.ViewUtils
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.analytics.inner.InnerEventsTracker
@@ -18,14 +14,13 @@ import mobi.garlavel.app.Navigator
 import mobi.garlavel.data.user.UserSubscribesManager
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.gallery_new.NewGalleryViewItemEventListener
-import mobi.garlavel.gallery_new.items.controllers.NewGalleryItemViewController
 import mobi.garlavel.gallery.items.elements.backend.PayloadViewModel
 import mobi.garlavel.gallery.items.elements.list.ElementWithListViewBinder
-import mobi.garlavel.gallery.items.elements.list.ElementWithListViewHolder
 import mobi.garlavel.gallery.sideTapController.TapInsteadSwipeCriterion
 import mobi.garlavel.messenger.repository.livedata.Resource
 import mobi.garlavel.rest.content.User
 import mobi.garlavel.rest.content.extraElements.ExtraElement
+import mobi.garlavel.gallery_new.items.elements.list.NewElementWithListViewController
 
 /**
  * A compilation of users to subscribe to, as cards; a tap on a card opens the user, the subscribe
@@ -36,18 +31,14 @@ class NewElementUsersCompilationViewController @Inject constructor(
     galleryFragment: NewGalleryFragment,
     activity: FragmentActivity,
     private val innerEventsTracker: InnerEventsTracker,
-    private val elementWithListViewBinder: ElementWithListViewBinder,
-    private val tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
+    elementWithListViewBinder: ElementWithListViewBinder,
+    tapInsteadSwipeCriterion: TapInsteadSwipeCriterion,
     private val payloadViewModel: PayloadViewModel,
     private val userSubscribesManager: UserSubscribesManager
-) : NewGalleryItemViewController(galleryViewItemEventListener, galleryFragment, activity) {
-
-    private var viewHolder: ElementWithListViewHolder? = null
-
-    private var payloadData: LiveData<Resource<UsersCompilationElementPayload>>? = null
-    private val payloadObserver = Observer<Resource<UsersCompilationElementPayload>?> { resource ->
-        resource?.data?.let { onPayload(it) }
-    }
+) : NewElementWithListViewController<UsersCompilationElementPayload>(
+    galleryViewItemEventListener, galleryFragment, activity, elementWithListViewBinder, tapInsteadSwipeCriterion,
+    R.string.element_users_compilation_title
+) {
 
     private val interactions = object : UserCompilationItemViewHolder.Interactions {
         override fun onOpenUser(user: User) {
@@ -79,7 +70,7 @@ class NewElementUsersCompilationViewController @Inject constructor(
         override fun getItemCount(): Int = users.size
     }
 
-    private fun onPayload(payload: UsersCompilationElementPayload) {
+    override fun onPayload(payload: UsersCompilationElementPayload) {
         viewHolder?.let { holder ->
             payload.title?.let { title -> elementWithListViewBinder.setupHeader { it.bindTitle(holder.headerViewHolder, title) } }
         }
@@ -91,42 +82,14 @@ class NewElementUsersCompilationViewController @Inject constructor(
         const val SUBSCRIBE_FROM = "ie"
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_element_headered_list
+    override fun listAdapter(): RecyclerView.Adapter<*> = adapter
 
-    override fun attach(view: View) {
-        super.attach(view)
-        val holder = ElementWithListViewHolder(view)
-        viewHolder = holder
-        elementWithListViewBinder.attach(holder)
-        elementWithListViewBinder.setupHeader { it.bindTitle(holder.headerViewHolder, R.string.element_users_compilation_title) }
-        setupList(holder, adapter)
-        payloadData = payloadViewModel.getPayloadData<UsersCompilationElementPayload>(ExtraElement.TYPE_USERS_TOP).also { it.observeForever(payloadObserver) }
-        // The swipe hint shows only when tap-instead-swipe is off.
-        ViewUtils.setViewsVisibility(!tapInsteadSwipeCriterion.isTapInsteadSwipeEnabled, view.findViewById<View>(R.id.headeredListSwipeToContinue))
-    }
-
-    override fun detach() {
-        payloadData?.removeObserver(payloadObserver)
-        payloadData = null
-        viewHolder?.let {
-            elementWithListViewBinder.detach(it)
-            it.unbind()
-        }
-        viewHolder = null
-        super.detach()
-    }
+    override fun payloadData(): LiveData<Resource<UsersCompilationElementPayload>> = payloadViewModel.getPayloadData(ExtraElement.TYPE_USERS_TOP)
 
     override fun onAppearedChanged(appeared: Boolean) {
         super.onAppearedChanged(appeared)
         if (appeared) {
             innerEventsTracker.trackIECompilationSubscriptionViewed()
-        }
-    }
-
-    private fun setupList(holder: ElementWithListViewHolder, adapter: RecyclerView.Adapter<*>) {
-        elementWithListViewBinder.setupList(holder) { list ->
-            list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            list.adapter = adapter
         }
     }
 }
