@@ -1,38 +1,14 @@
 package mobi.garlavel.social.share.actions.snapchat
 
-import android.content.Intent
-
 import com.gnext.x.R
-import intents.AppInstallChecker
-import mobi.garlavel.social.share.FileShareFragment
-import mobi.garlavel.social.share.ShareContent
-import co.milavia.bricks.extras.os.IntentsMonitor
+import mobi.garlavel.social.share.AppFileShareFragment
 
 /**
  * Sends the share, with its copied file when it has one, to the Snapchat app.
  */
-class SnapchatShareFragment : FileShareFragment<ShareContent>() {
+class SnapchatShareFragment : AppFileShareFragment() {
 
-    override fun onShareReady() {
-        val content = shareContent
-        val text = content.text ?: content.link
-        val shareIntent = if (copiedUri != null) {
-            AppInstallChecker.createShareIntent(content.subject, text, mimeType, copiedUri)
-        } else {
-            Intent(Intent.ACTION_SEND).apply {
-                putExtra(Intent.EXTRA_TEXT, text)
-                type = "text/plain"
-            }
-        }
-        shareIntent.setPackage("com.snapchat.android")
-        if (AppInstallChecker.canResolveIntent(requireActivity(), shareIntent)) {
-            IntentsMonitor.beforeStartActivity(shareIntent)
-            requireActivity().startActivity(shareIntent)
-            onShareSuccess()
-        } else {
-            onShareError()
-        }
-    }
+    override val targetPackage = "com.snapchat.android"
 
     override fun getErrorDetail(): String = getString(R.string.social_net_snapchat)
 }
