@@ -1,0 +1,90 @@
+package garlavel.backend;
+
+import android.content.Context;
+
+import co.milavia.auth.login.LoginCredentials;
+import co.milavia.auth.rest.content.AccessToken;
+import co.milavia.auth.type.AuthSystem;
+
+import co.milavia.start.Startup;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import mobi.garlavel.app.GarlaVelApplication;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
+import mobi.garlavel.app.prefs.DefaultPrefs;
+import mobi.garlavel.app.prefs.Prefs;
+import mobi.garlavel.app.start.forerunners.AppPrivacyHelperStartup;
+import mobi.garlavel.app.start.forerunners.CacheStartup;
+import mobi.garlavel.app.start.forerunners.PrefsStartup;
+import mobi.garlavel.di.DIComponentFactory;
+import mobi.garlavel.di.component.AppComponent;
+import mobi.garlavel.lifecycle.UIAppLifecycleOwner;
+import mobi.garlavel.messenger2.socket.ChatSocketClient;
+import mobi.garlavel.rest.retrofit.GarlaVelOAuthRequest;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx_Factory;
+import mobi.garlavel.secretKeeper.SecretKeeper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.Preferences;
+
+/**
+ * The app's own Dagger graph, built as DIComponentFactory builds it, with the app's endpoint settings (SharedPreferences
+ * "mobi_garlavel", as the debug panel writes them) pointing at a backend stand-in: requests go through the app's REST
+ * client (Retrofit, the API interfaces, the OkHttp client and interceptors of OkHttpClientFactory).
+ */
+public final class AppGraph {
+    public final GarlaVelApplication app;
+    public final AppComponent component;
+
+    public AppGraph(BackendServer server) throws Exception {
+        Context host = RuntimeEnvironment.getApplication();
+        app = new GarlaVelApplication() {
+            {
+                attachBaseContext(host);
+            }
+        };
+        GarlaVelApplication.Companion.setInstance(app);
+        component = new DIComponentFactory().createAppComponent(app, new UIAppLifecycleOwner(app));
+        Gson gson = app.getDependencies().getGson();
+        Preferences.createStaticInstance(app, gson);   // as AppDelegate.attach does
+        DefaultPrefs.createStaticInstance(app, gson);
+        // the forerunner startups the graph's objects read (the others, Firebase's among them, stop here)
+        for (Startup forerunner : List.of(new PrefsStartup(app), new CacheStartup(app), new AppPrivacyHelperStartup(app))) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> forerunner.initialize(done));
+        }
+        Prefs.instance().putStringImmediately("prefs.debug_panel.api_endpoint", server.baseUrl());
+        Prefs.instance().putStringImmediately(ChatSocketClient.PREFS_CHAT_ENDPOINT, server.chatUrl());
+        SecretKeeper secrets = get("secretKeeperProvider");   // the app's client id, which its native library holds
+        secrets.setClientId("garlavel-test");
+        secrets.setClientSecret("garlavel-test");
+        // the REST groups (GarlaVelRestRequestRx.Users, .Search...) reach the API through the instance the graph makes
+        GarlaVelRestRequestRx_Factory.newInstance(get("retrofitProvider"), component::getAppFeaturesHelper, component::getGson);
+    }
+
+    /** An object of the graph, by the field of its provider in the Dagger-made component. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(String providerField) throws ReflectiveOperationException {
+        Field field = component.getClass().getDeclaredField(providerField);
+        field.setAccessible(true);
+        return ((Provider<T>) field.get(component)).get();
+    }
+
+    /** Signs in with e-mail and password through the app's token request; the session holds the token. */
+    public AccessToken signIn(String email, String password) throws ReflectiveOperationException {
+        GarlaVelOAuthRequest oauth = get("garlaVelOAuthRequestProvider");
+        AccessToken token = oauth.getTokenRx(app, AuthSystem.EMAIL, new LoginCredentials(email, password, null, null, null, null))
+                .blockingFirst();
+        component.getAuthSessionManager().getAuthSession().setSession(null, token, AuthSystem.EMAIL.ordinal());
+        return token;
+    }
+}
