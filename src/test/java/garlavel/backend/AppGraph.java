@@ -6,6 +6,8 @@ import co.milavia.auth.login.LoginCredentials;
 import co.milavia.auth.rest.content.AccessToken;
 import co.milavia.auth.type.AuthSystem;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import co.milavia.start.Startup;
 
 import com.google.gson.Gson;
@@ -54,6 +56,7 @@ public final class AppGraph {
             }
         };
         GarlaVelApplication.Companion.setInstance(app);
+        WorkManagerImpl.setDelegate(null);   // a graph sets up WorkManager once a process; this test's graph is a new process
         component = new DIComponentFactory().createAppComponent(app, new UIAppLifecycleOwner(app));
         Gson gson = app.getDependencies().getGson();
         Preferences.createStaticInstance(app, gson);   // as AppDelegate.attach does
