@@ -34,6 +34,7 @@ import mobi.garlavel.messenger2.socket.ChatSocketClient;
 import mobi.garlavel.rest.retrofit.GarlaVelOAuthRequest;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx_Factory;
 import mobi.garlavel.secretKeeper.SecretKeeper;
+import mobi.garlavel.social.auth.login.util.CommonLoginActions;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,7 +71,8 @@ public final class AppGraph {
         SecretKeeper secrets = get("secretKeeperProvider");   // the app's client id, which its native library holds
         secrets.setClientId("garlavel-test");
         secrets.setClientSecret("garlavel-test");
-        // the REST groups (GarlaVelRestRequestRx.Users, .Search...) reach the API through the instance the graph makes
+        // the REST groups (GarlaVelRestRequestRx.Users, .Search...) reach the API through the last GarlaVelRestRequestRx made,
+        // which nothing in the graph asks for yet: made here from the graph's Retrofit, as Dagger's factory would
         GarlaVelRestRequestRx_Factory.newInstance(get("retrofitProvider"), component::getAppFeaturesHelper, component::getGson);
     }
 
@@ -83,11 +85,10 @@ public final class AppGraph {
     }
 
     /** Signs in with e-mail and password through the app's token request; the session holds the token. */
-    public AccessToken signIn(String email, String password) throws ReflectiveOperationException {
+    public void signIn(String email, String password) throws ReflectiveOperationException {
         GarlaVelOAuthRequest oauth = get("garlaVelOAuthRequestProvider");
         AccessToken token = oauth.getTokenRx(app, AuthSystem.EMAIL, new LoginCredentials(email, password, null, null, null, null))
                 .blockingFirst();
-        component.getAuthSessionManager().getAuthSession().setSession(null, token, AuthSystem.EMAIL.ordinal());
-        return token;
+        CommonLoginActions.INSTANCE.setAuthInfo(component.getAuthSessionManager(), token, AuthSystem.EMAIL);
     }
 }
