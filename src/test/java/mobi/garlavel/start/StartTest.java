@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonParser;
 
@@ -71,6 +72,7 @@ public class StartTest {
             getSharedPreferences("mobi.garlavel.social.auth.session", MODE_PRIVATE).edit()
                     .putString("access_token", signIn("carol@example.com", "carol-password"))
                     .putLong("expires_at", System.currentTimeMillis() + 3600_000L).commit();
+            WorkManagerImpl.setDelegate(null);   // a former test's application set WorkManager up in this JVM
             super.onCreate();
         }
     }

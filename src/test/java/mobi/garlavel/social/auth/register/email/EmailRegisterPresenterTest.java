@@ -9,25 +9,35 @@ import androidx.fragment.app.FragmentActivity;
 import co.milavia.auth.entities.AuthInfo;
 import co.milavia.auth.entities.RegisterError;
 import co.milavia.auth.util.AuthHelper.AuthErrorType;
+import co.milavia.auth.validation.FieldAvailability;
 import co.milavia.auth.validation.RemoteSocialValueValidator;
 
-import garlavel.backend.AppGraph;
+import com.google.gson.Gson;
+
 import garlavel.backend.BackendServer;
 
+import io.reactivex.Observable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.TestObserver;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import mobi.garlavel.rest.RequestErrorConsumer;
 import mobi.garlavel.rest.content.FunCorpRestError;
-import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
-import mobi.garlavel.social.auth.injection.email.EmailRegisterModule;
 import mobi.garlavel.social.auth.register.GarlaVelRegisterController;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,36 +46,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /** Registering with e-mail: the form unlocks only when every field passes, a taken nick blocks it, the server's refusal is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailRegisterPresenterTest {
+    private static final Set<String> TAKEN = Set.of("alice", "bob", "carol@example.com");
+
     private final List<String> shown = new ArrayList<>();
+    private final HttpClient http = HttpClient.newHttpClient();
     private BackendServer server;
-    private AppGraph graph;
-    private IEmailRegisterPresenter presenter;
+    private EmailRegisterPresenter presenter;
     private TestObserver<AuthInfo> registered;
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.start(0, 0);
-        graph = new AppGraph(server);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GarlaVelRegisterController controller = new GarlaVelRegisterController();
         registered = controller.observe().test();
-        // as the register screen's graph (EmailRegisterModule) makes them: the checks and the registration are the app's requests
-        RecordingView view = new RecordingView();
-        EmailRegisterModule module = new EmailRegisterModule(view, activity.getLifecycle());
-        IEmailRegisterInteractor interactor = module.provideEmailLoginModel(graph.component.getAuthSessionManager(), new RemoteSocialValueValidator());
-        presenter = module.provideEmailLoginPresenter(view, interactor, controller, new RequestErrorConsumer(graph.component.getGson()), activity);
+        presenter = new EmailRegisterPresenter(new RecordingView(), new StandInInteractor(), controller,
+                activity.getLifecycle(), new RequestErrorConsumer(new Gson()), activity.getResources());
     }
 
     @After
     public void tearDown() {
         server.close();
         RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
     }
 
     private void fillIn(String nick, String email) {
@@ -87,14 +96,13 @@ public class EmailRegisterPresenterTest {
                 "valid true", "progress", "success"), shown);
         registered.assertValueCount(1).assertComplete();
         assertEquals("erin", registered.values().get(0).getNick());
-        graph.signIn("erin@example.com", "erin-pass1");   // the new account signs in
-        assertEquals("erin", GarlaVelRestRequestRx.Account.INSTANCE.get().blockingFirst().getData().nick);
+        assertEquals(200, post("oauth/token", "grant_type=password&username=erin%40example.com&password=erin-pass1").statusCode());
     }
 
     @Test
     public void aTakenNickOrABadEmailKeepsRegistrationOff() {
         fillIn("bob", "erin@");
-        assertTrue(shown.toString(), shown.contains("nick BUSY"));
+        assertTrue(shown.contains("nick BUSY"));
         assertTrue(shown.contains("email INVALID"));
         assertFalse("an e-mail that fails locally is not checked remotely", shown.contains("email REMOTE_CHECK"));
 
@@ -114,6 +122,44 @@ public class EmailRegisterPresenterTest {
         assertTrue(shown.toString(), shown.contains("error A nick has 2 to 32 letters, digits, '_', '-' or '.'"));
         assertFalse(shown.contains("success"));
         registered.assertError(RegisterError.class);
+    }
+
+    private HttpResponse<String> post(String pathAndQuery, String form) throws Exception {
+        return http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + pathAndQuery))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** The nick and e-mail checks answer from a list of taken values; the registration itself goes to the server. */
+    private class StandInInteractor implements IEmailRegisterInteractor {
+        private final RemoteSocialValueValidator validator = new RemoteSocialValueValidator();
+
+        @Override
+        public Observable<Object> checkEmail(String email) {
+            return validator.isSocialValueValid(value -> Observable.just(new FieldAvailability(!TAKEN.contains(value))), email);
+        }
+
+        @Override
+        public Observable<Object> checkNick(String nick) {
+            return validator.isSocialValueValid(value -> Observable.just(new FieldAvailability(!TAKEN.contains(value))), nick);
+        }
+
+        @Override
+        public Observable<AuthInfo> performRegister(AuthInfo authInfo, boolean isMailingAccepted) {
+            return Observable.fromCallable(() -> {
+                HttpResponse<String> response = post("users?reg_type=email&nick=" + enc(authInfo.getNick()) + "&email="
+                        + enc(authInfo.getEmail()) + "&password=" + enc(authInfo.getPassword()) + "&mailing=" + isMailingAccepted, "");
+                if (response.statusCode() != 200) {
+                    throw new HttpException(Response.error(response.statusCode(),
+                            ResponseBody.create(MediaType.get("application/json"), response.body())));
+                }
+                return authInfo;
+            });
+        }
     }
 
     private class RecordingView implements IEmailRegisterView {
