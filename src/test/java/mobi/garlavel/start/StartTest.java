@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,11 +28,13 @@ import java.time.Duration;
 
 import garlavel.backend.BackendServer;
 import mobi.garlavel.app.GarlaVelApplication;
+import mobi.garlavel.di.Injector;
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +93,14 @@ public class StartTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A former test's graph (AppGraph's) stays in the app's graph holder, which this start's application would take for its own. */
+    @BeforeClass
+    public static void forgetFormerGraph() throws ReflectiveOperationException {
+        Field graph = Injector.class.getDeclaredField("instance");
+        graph.setAccessible(true);
+        graph.set(null, null);
     }
 
     @AfterClass

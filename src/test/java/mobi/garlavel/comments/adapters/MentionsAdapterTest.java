@@ -12,23 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-
+import garlavel.backend.AppGraph;
 import garlavel.backend.BackendServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
 import mobi.garlavel.R;
 import mobi.garlavel.rest.content.User;
-import mobi.garlavel.rest.content.UserFeed;
-import mobi.garlavel.rest.retrofit.RestResponse;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +34,9 @@ public class MentionsAdapterTest {
     public void theOfferedUsersShowTheirRelationAndATapPicksOne() throws Exception {
         List<User> found;
         try (BackendServer server = BackendServer.start(0, 0)) {
-            found = mentionsFor(server, "alice@example.com", "alice-password", "o");
+            new AppGraph(server).signIn("alice@example.com", "alice-password");
+            // the request the comment box's mention list (CommentMentionsListController) sends for "@o"
+            found = GarlaVelRestRequestRx.Search.INSTANCE.searchMentionUsers("o", 20, null, null).blockingFirst().getData().getList();
         }
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
@@ -82,18 +76,5 @@ public class MentionsAdapterTest {
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static List<User> mentionsFor(BackendServer server, String email, String password, String query) throws Exception {
-        HttpClient http = HttpClient.newHttpClient();
-        String token = JsonParser.parseString(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "oauth/token"))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString("grant_type=password&username=" + email.replace("@", "%40")
-                        + "&password=" + password)).build(), HttpResponse.BodyHandlers.ofString()).body())
-                .getAsJsonObject().get("access_token").getAsString();
-        String body = http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "search/users/mentions?q=" + query))
-                .header("Authorization", "Bearer " + token).build(), HttpResponse.BodyHandlers.ofString()).body();
-        RestResponse<UserFeed> response = new Gson().fromJson(body, new TypeToken<RestResponse<UserFeed>>() { }.getType());
-        return response.getData().getList();
     }
 }

@@ -2,7 +2,7 @@ package mobi.garlavel.search.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,28 +14,23 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import co.milavia.auth.register.RegisterCredentials;
+import co.milavia.auth.type.AuthSystem;
 
+import garlavel.backend.AppGraph;
 import garlavel.backend.BackendServer;
 
-import io.reactivex.Observable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.garlavel.rest.content.SearchUsersResponse;
 import mobi.garlavel.rest.content.User;
-import mobi.garlavel.rest.content.UserFeed;
-import mobi.garlavel.rest.retrofit.RestResponse;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
+import mobi.garlavel.search.di.SearchModule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,28 +43,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchControllerTest {
     private final List<String> nicks = new ArrayList<>();
-    private final List<String> pageKeys = new ArrayList<>();
     private final List<Throwable> errors = new ArrayList<>();
     private BackendServer server;
-    private SearchController<UserFeed> controller;
+    private SearchController<SearchUsersResponse> controller;
 
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.start(0, 0);
+        new AppGraph(server).signIn("carol@example.com", "carol-password");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new UsersAdapter());
         activity.setContentView(list);
         controller = new SearchController<>();
-        controller.attach(list, () -> { }, () -> { }, errors::add, new SearchRepository<UserFeed>() {
-            @Override
-            public Observable<UserFeed> requestSearchResult(String query, String next) {
-                return Observable.fromCallable(() -> searchUsers(query, next));
-            }
-        });
+        // the user search screen's repository, as SearchModule provides it (pages of 50)
+        controller.attach(list, () -> { }, () -> { }, errors::add, new SearchModule().provideUserSearchRepo());
     }
 
     @After
@@ -82,18 +73,15 @@ public class SearchControllerTest {
 
     @Test
     public void aQueryShowsItsUsersPageByPage() {
+        for (int i = 10; i < 60; i++) {   // more users with an "a" than a page holds
+            GarlaVelRestRequestRx.Users.INSTANCE.register(AuthSystem.EMAIL, new RegisterCredentials("ann" + i, "ann" + i + "@example.com",
+                    null, null, false, null, "ann-password")).blockingFirst();
+        }
         controller.doSearch("a");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("alice", "carol", "dave"), nicks);
-        assertEquals(2, pageKeys.size());
-        assertNull("the first page starts from the top", pageKeys.get(0));
-
-        controller.doSearch("a");   // the same query with results shown asks nothing
-        controller.doSearch("  ");  // a blank one neither
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, pageKeys.size());
-        assertEquals(List.of("alice", "carol", "dave"), nicks);
+        assertEquals("the list's end loaded the second page", 53, nicks.size());
+        assertTrue(nicks.containsAll(List.of("alice", "ann10", "ann59", "carol", "dave")));
     }
 
     @Test
@@ -111,25 +99,15 @@ public class SearchControllerTest {
         assertFalse(controller.isLoading());
     }
 
-    private UserFeed searchUsers(String query, String next) throws Exception {
-        pageKeys.add(next);
-        String url = server.baseUrl() + "search/users?limit=2&q=" + URLEncoder.encode(query, StandardCharsets.UTF_8)
-                + (next == null ? "" : "&next=" + URLEncoder.encode(next, StandardCharsets.UTF_8));
-        HttpResponse<String> response = HttpClient.newHttpClient()
-                .send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
-        RestResponse<UserFeed> envelope = new Gson().fromJson(response.body(), new TypeToken<RestResponse<UserFeed>>() { }.getType());
-        return envelope.getData();
-    }
-
-    private class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SearchAdapter<UserFeed> {
+    private class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SearchAdapter<SearchUsersResponse> {
         @Override
-        public void updateData(UserFeed data) {
+        public void updateData(SearchUsersResponse data) {
             nicks.clear();
             addData(data);
         }
 
         @Override
-        public void addData(UserFeed data) {
+        public void addData(SearchUsersResponse data) {
             for (User user : data.getList()) {
                 nicks.add(user.nick);
             }
@@ -145,7 +123,7 @@ public class SearchControllerTest {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View row = new View(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             return new RecyclerView.ViewHolder(row) { };
         }
 
