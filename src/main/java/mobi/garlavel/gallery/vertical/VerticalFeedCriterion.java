@@ -2,6 +2,7 @@ package mobi.garlavel.gallery.vertical;
 
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 import mobi.garlavel.arch.model.Criterion;
+import mobi.garlavel.config.ConfigProvider;
 
 /**
  * Whether the feed scrolls vertically instead of paging sideways. There are two vertical feeds
@@ -23,10 +24,11 @@ public class VerticalFeedCriterion implements Criterion {
     }
 
     /**
-     * True only for the free scroll feed of version 2.
+     * True only for the free scroll feed of version 2, where the project's config allows it.
      */
     public boolean isVerticalFeedV2Enabled() {
-        return appExperimentsHelper.getVerticalFeedV2().isVerticalFeedV2Enabled();
+        return ConfigProvider.getCurrentConfig().isVerticalFeedV2EnabledByConfig()
+            && appExperimentsHelper.getVerticalFeedV2().isVerticalFeedV2Enabled();
     }
 
     /**
