@@ -14,31 +14,46 @@ import androidx.fragment.app.FragmentActivity;
 
 import co.milavia.bricks.nets.NetError;
 
+import co.milavia.bricks.extras.view.AugmentedGestureListener;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import app.placeholder.ActivityInjector;
 import mobi.garlavel.R;
 import mobi.garlavel.comments.CommentsFragment;
 import mobi.garlavel.comments.NewCommentsFragment;
+import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer;
 import mobi.garlavel.gallery.ab.AnonSmilesCriterion;
 import mobi.garlavel.gallery.adapter.ReportItemType;
+import mobi.garlavel.gallery.adapter.data.GalleryAdapterContentItem;
+import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem;
 import mobi.garlavel.gallery.content.GalleryContentData;
+import mobi.garlavel.gallery.content.GalleryItemsData;
+import mobi.garlavel.gallery.content.GalleryItemsProvider;
 import mobi.garlavel.gallery.content.GarlaVelContentFilter;
 import mobi.garlavel.gallery.intro.LongIntroCriterion;
 import mobi.garlavel.gallery.items.base.GalleryItemHolder;
 import mobi.garlavel.gallery.items.base.GalleryPagerController;
 import mobi.garlavel.gallery.items.recycleview.BlockScrollRecycleViewController;
+import mobi.garlavel.gallery.items.recycleview.CurrentPositionPagerProvider;
+import mobi.garlavel.gallery.items.recycleview.GalleryRecyclerViewPoolProvider;
+import mobi.garlavel.gallery.items.recycleview.RecycleViewGalleryAdapter;
 import mobi.garlavel.gallery.lottie.GalleryLottieAnimatorHolder;
+import mobi.garlavel.gallery.presentation.model.FeedCache;
 import mobi.garlavel.gallery.scroll.PagerScrollNotifier;
 import mobi.garlavel.gallery.smile.SmileResourcesProvider;
 import mobi.garlavel.gallery.unreadprogress.UnreadPageHandler;
+import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager;
 import mobi.garlavel.gallery.ux.GalleryUXStateController;
+import mobi.garlavel.gallery_new.items.recycleview.NewRecyclerViewPagerController;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.regular.MenuController;
 import mobi.garlavel.main.toolbar.NewToolbarFragment;
@@ -61,7 +76,8 @@ import targets.RestTarget;
  * into the feed (handleFilteredFeedUpdated) and then reported to handleFeedUpdated. An empty
  * answer or a failed request shows the report stub instead of the pages.
  */
-public abstract class GalleryFragment extends NewToolbarFragment implements RestTarget {
+public abstract class GalleryFragment extends NewToolbarFragment implements RestTarget, GalleryViewItemEventListener,
+        AugmentedGestureListener {
 
     /**
      * How many items a gallery asks for with one feed request when the caller sets no limit.
@@ -116,6 +132,41 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Inject
     protected GarlaVelContentFilter garlaVelContentFilter;
+
+    // The pager's pieces: the recycler pager over the view's recycler_view and a new adapter for
+    // each view, fed from the gallery's items data.
+
+    @Inject
+    protected Provider<RecycleViewGalleryAdapter> galleryAdapterProvider;
+
+    @Inject
+    protected GalleryRecyclerViewPoolProvider recyclerViewPoolProvider;
+
+    @Inject
+    protected CurrentPositionPagerProvider currentPositionPagerProvider;
+
+    @Inject
+    protected GalleryItemsProvider galleryItemsProvider;
+
+    @Inject
+    protected GalleryItemsData galleryItemsData;
+
+    @Inject
+    protected NativeAdsPlacer<GalleryAdapterItem> nativeAdsPlacer;
+
+    @Inject
+    protected VerticalFeedCriterion verticalFeedCriterion;
+
+    /**
+     * The adapter of the pager; null while the screen has no pager view.
+     */
+    @Nullable
+    protected RecycleViewGalleryAdapter galleryAdapter;
+
+    /**
+     * The contents shown, by id, as the adapter's holders look them up (GalleryContentData).
+     */
+    private final FeedCache contentCache = new FeedCache();
 
     /**
      * The pager of the screen; null while the screen has no pager view.
@@ -197,6 +248,14 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         reportView.setOnClickListener(v -> updateFeed());
         animationController.attach(mOverlayAnimationView);
 
+        centralPositionHolder.attach(contentCache);
+        galleryItemsProvider.attach(galleryItemsData);
+        galleryPagerController = new NewRecyclerViewPagerController(view, recyclerViewPoolProvider.getPool(), currentPositionPagerProvider,
+                verticalFeedCriterion.isVerticalFeedEnabled());
+        galleryAdapter = galleryAdapterProvider.get();
+        galleryAdapter.attachNativeAdPlacer(nativeAdsPlacer);
+        galleryPagerController.setAdapter(galleryAdapter);
+
         Fragment comments = getChildFragmentManager().findFragmentByTag(COMMENTS_FRAGMENT_TAG);
         if (comments == null) {
             comments = new NewCommentsFragment();
@@ -225,6 +284,12 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             galleryPagerController.destroy();
             galleryPagerController = null;
         }
+        if (galleryAdapter != null) {
+            galleryAdapter.destroy();
+            galleryAdapter = null;
+        }
+        galleryItemsProvider.detach();
+        centralPositionHolder.detach();
         pagerScrollController = null;
         if (animationController.hasAnimator()) {
             animationController.detach();
@@ -338,6 +403,16 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             return;
         }
         hideReport();
+        contentCache.update(feed);
+        if (galleryAdapter != null) {
+            List<GalleryAdapterItem> items = new ArrayList<>();
+            for (GarlaVel content : feed.getList()) {
+                if (content != null) {
+                    items.add(new GalleryAdapterContentItem(content.id, content.feedSource));
+                }
+            }
+            galleryAdapter.update(items);
+        }
         if (galleryPagerController != null) {
             galleryPagerController.invalidate();
         }
@@ -458,6 +533,25 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     public void setCurrentGalleryItem(@Nullable GalleryItemHolder holder) {
         currentGalleryItem = holder;
+    }
+
+    // The item views' gestures (AugmentedGestureListener): the older gallery's item controllers act on them in their
+    // own views; the screen has nothing more to do.
+
+    @Override
+    public void onTap() {
+    }
+
+    @Override
+    public void onLongPressTap() {
+    }
+
+    @Override
+    public void onDoubleTap() {
+    }
+
+    @Override
+    public void onTripleTap() {
     }
 
     public boolean canDeleteOwnContent() {

@@ -1,5 +1,6 @@
 package mobi.garlavel.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.gnext.x.R;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -122,13 +124,18 @@ public class StartTest {
         System.out.println("splash started: " + next.getComponent().getClassName());
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         boolean featured = false;
-        for (int i = 0; i < 100 && !featured; i++) {
+        TextView author = null;
+        for (int i = 0; i < 100 && (!featured || author == null); i++) {
             idle();
             featured = shows(menu.getSupportFragmentManager(), FeaturedFragment.class);
+            author = menu.findViewById(R.id.authorNick);
         }
         System.out.println("--- the screen (MenuActivity) ---");
         print(menu.getWindow().getDecorView(), "");
         assertTrue("the menu shows the featured feed", featured);
+        RecyclerView pager = menu.findViewById(R.id.recycler_view);
+        assertEquals("the stand-in's five featured items", 5, pager.getAdapter().getItemCount());
+        assertEquals("the first page shows its author", "alice", author.getText().toString());
     }
 
     private static void idle() throws InterruptedException {

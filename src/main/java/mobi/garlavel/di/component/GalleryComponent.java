@@ -4,6 +4,7 @@ import dagger.Subcomponent;
 
 import mobi.garlavel.comments.gallery.CommentsGalleryFragment;
 import mobi.garlavel.di.module.GalleryModule;
+import mobi.garlavel.di.module.NewGalleryAdModule;
 import mobi.garlavel.di.scope.GalleryScope;
 import mobi.garlavel.gallery.CollectiveFragment;
 import mobi.garlavel.gallery.FeaturedFragment;
@@ -25,6 +26,7 @@ import mobi.garlavel.profile.views.ViewedGalleryFragment;
 @GalleryScope
 @Subcomponent(modules = {
         GalleryModule.class,
+        NewGalleryAdModule.class,
         GeoPermissionPopupModule.class
 })
 public interface GalleryComponent {

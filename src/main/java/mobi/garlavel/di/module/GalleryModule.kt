@@ -1,6 +1,49 @@
 package mobi.garlavel.di.module
 
 import android.app.Activity
+import co.`milavia`.bricks.extras.view.AugmentedGestureListener
+import mobi.garlavel.app.controllers.SubtitlesController
+import mobi.garlavel.app.features.criterion.prefetch.PrefetchConfig
+import mobi.garlavel.arch.view.state.fragment.FragmentViewStateHolder
+import mobi.garlavel.common.RenameSubscribeToFollowCriterion
+import mobi.garlavel.gallery.GalleryViewItemEventListener
+import mobi.garlavel.gallery.adapter.GalleryAdapterItemsDelegate
+import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate
+import mobi.garlavel.gallery.analytics.ContentViewedPositionController
+import mobi.garlavel.gallery.analytics.FakeContentViewedPositionController
+import mobi.garlavel.gallery.analytics.GalleryAnalyticsViewModel
+import mobi.garlavel.gallery.analytics.RealContentViewedPositionController
+import mobi.garlavel.gallery.limiter.FakePagerLimiter
+import mobi.garlavel.gallery.limiter.PagerLimiter
+import mobi.garlavel.gallery.items.controllers.exo.presenter.subtitles.SubtitlesExoPlayerPresenter
+import mobi.garlavel.gallery.items.controllers.exo.presenter.subtitles.impl.FakeSubtitlesExoPlayerPresenter
+import mobi.garlavel.gallery.items.controllers.exo.presenter.subtitles.impl.RealSubtitlesExoPlayerPresenter
+import mobi.garlavel.gallery.items.controllers.poster.tiling.FakeTilingGalleryController
+import mobi.garlavel.gallery.items.controllers.poster.tiling.RealTilingGalleryController
+import mobi.garlavel.gallery.items.controllers.poster.tiling.TilingGalleryController
+import mobi.garlavel.gallery.items.controllers.poster.tiling.TilingManager
+import mobi.garlavel.gallery.items.elements.collective.base.BaseElementCollectiveInteractions
+import mobi.garlavel.gallery.items.elements.collective.base.MenuCollectiveInteractions
+import mobi.garlavel.gallery.items.elements.invite.InviteFriendsCriterion
+import mobi.garlavel.gallery.items.elements.invite.presenters.InviteFriendsListPresenter
+import mobi.garlavel.gallery.items.elements.invite.presenters.InviteFriendsPresenter
+import mobi.garlavel.gallery.items.elements.users.top.users.TopUserInteractions
+import mobi.garlavel.gallery.items.elements.users.top.users.TopUserSubscribeInteractions
+import mobi.garlavel.gallery.items.recycleview.CurrentPositionPagerProvider
+import mobi.garlavel.gallery.items.recycleview.base.ViewHolderEventManager
+import mobi.garlavel.gallery.scroll.PagerScrollNotifier
+import mobi.garlavel.gallery.subscriptions.SubscriptionsFragment
+import mobi.garlavel.gallery_new.items.elements.invite.presenters.NewInviteFriendsPermissionPresenter
+import mobi.garlavel.gallery_new.items.recycleview.NewGalleryHoldersAttachController
+import mobi.garlavel.gallery_new.items.recycleview.NewGalleryPositionAttachCondition
+import mobi.garlavel.gallery_new.items.recycleview.NewGalleryViewHolderStore
+import mobi.garlavel.gallery_new.scroll.NewPagerScrollNotifier
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.FakeTopForSubscribePresenter
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.RealTopForSubscribePresenter
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeAdapterFactory
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeCriterion
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribePresenter
+import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeUsersProvider
 import android.content.Context
 
 import androidx.fragment.app.FragmentManager
@@ -176,4 +219,103 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
     @GalleryScope
     fun provideGalleryLottieAnimator(galleryLottieAnimatorPresenter: GalleryLottieAnimationPresenter): GalleryLottieAnimator =
         galleryLottieAnimatorPresenter
+
+    // The item controllers of the older gallery's holders (GalleryItemHolderFactory), as NewGalleryModule and
+    // GarlaVelElementsNewGalleryModule give them to the new gallery's
+
+    /** The gallery fragment hears its item views and their gestures. */
+    @Provides
+    fun provideGalleryViewItemEventListener(): GalleryViewItemEventListener = galleryFragment
+
+    @Provides
+    fun provideAugmentedGestureListener(): AugmentedGestureListener = galleryFragment
+
+    @Provides
+    fun provideAdapterItemDelegate(delegate: GalleryAdapterItemsDelegate): AdapterItemDelegate = delegate
+
+    @Provides
+    fun provideCollectiveInteractions(interactions: MenuCollectiveInteractions): BaseElementCollectiveInteractions = interactions
+
+    @Provides
+    fun provideTopUserInteractions(interactions: TopUserSubscribeInteractions): TopUserInteractions = interactions
+
+    @Provides
+    fun provideSubtitlesExoPlayerPresenter(subtitlesController: SubtitlesController): SubtitlesExoPlayerPresenter =
+        if (subtitlesController.isSubtitleEnabledByExperiment) RealSubtitlesExoPlayerPresenter(subtitlesController) else FakeSubtitlesExoPlayerPresenter()
+
+    /** The older gallery keeps all its pages: no limiter trims them. */
+    @Provides
+    fun providePagerLimiter(limiter: FakePagerLimiter): PagerLimiter = limiter
+
+    /** Kept in the fragment's ViewModelStore, as the new gallery keeps its own. */
+    @Provides
+    @GalleryScope
+    fun provideGalleryAnalyticsViewModel(): GalleryAnalyticsViewModel =
+        ViewModelProvider(
+            galleryFragment,
+            ViewModelHelper.SavedProviderBaseFactory(galleryFragment, null, ::GalleryAnalyticsViewModel)
+        ).get(GalleryAnalyticsViewModel::class.java)
+
+    @Provides
+    @GalleryScope
+    fun provideContentViewedPositionController(
+        appExperimentsHelper: GarlaVelAppExperimentsHelper,
+        galleryAnalyticsViewModel: Lazy<GalleryAnalyticsViewModel>,
+        pagerScrollNotifier: PagerScrollNotifier
+    ): ContentViewedPositionController =
+        if (appExperimentsHelper.rankingSessionTimeExperiment.getRankingSessionTimeEnabled()) {
+            RealContentViewedPositionController(galleryAnalyticsViewModel, pagerScrollNotifier, appExperimentsHelper)
+        } else {
+            FakeContentViewedPositionController()
+        }
+
+    @Provides
+    fun provideTilingGalleryController(
+        tilingManager: TilingManager,
+        fake: Lazy<FakeTilingGalleryController>,
+        real: Lazy<RealTilingGalleryController>
+    ): TilingGalleryController = if (tilingManager.isEnabled) real.get() else fake.get()
+
+    /** The real presenter serves the subscriptions feed only. */
+    @Provides
+    fun provideTopForSubscribePresenter(
+        topForSubscribeCriterion: TopForSubscribeCriterion,
+        innerEventsTracker: Lazy<InnerEventsTracker>,
+        renameSubscribeToFollowCriterion: Lazy<RenameSubscribeToFollowCriterion>,
+        topForSubscribeUsersProvider: Lazy<TopForSubscribeUsersProvider>,
+        fragmentViewStateHolder: Lazy<FragmentViewStateHolder>,
+        topForSubscribeAdapterFactory: Lazy<TopForSubscribeAdapterFactory>
+    ): TopForSubscribePresenter =
+        if (!topForSubscribeCriterion.isTopForSubscribeEnabled || galleryFragment !is SubscriptionsFragment) {
+            FakeTopForSubscribePresenter()
+        } else {
+            RealTopForSubscribePresenter(
+                topForSubscribeAdapterFactory.get(), galleryFragment, topForSubscribeUsersProvider.get(),
+                fragmentViewStateHolder.get(), innerEventsTracker.get(), renameSubscribeToFollowCriterion.get()
+            )
+        }
+
+    @Provides
+    @GalleryScope
+    fun provideInviteFriendsPresenter(
+        inviteFriendsCriterion: InviteFriendsCriterion,
+        firstTimeInviteFriendsPresenter: Lazy<NewInviteFriendsPermissionPresenter>,
+        inviteFriendsListPresenter: Lazy<InviteFriendsListPresenter>
+    ): InviteFriendsPresenter =
+        if (inviteFriendsCriterion.hasContactsPermissions()) inviteFriendsListPresenter.get() else firstTimeInviteFriendsPresenter.get()
+
+    /** Binds the pager's holders and attaches those near the central page. */
+    @Provides
+    @GalleryScope
+    fun provideHoldersAttachController(
+        store: NewGalleryViewHolderStore,
+        viewHolderEventManager: ViewHolderEventManager,
+        pagerScrollNotifier: NewPagerScrollNotifier,
+        positionPagerProvider: CurrentPositionPagerProvider,
+        verticalFeedCriterion: VerticalFeedCriterion,
+        prefetchConfig: PrefetchConfig
+    ): NewGalleryHoldersAttachController = NewGalleryHoldersAttachController(
+        store, viewHolderEventManager, pagerScrollNotifier, positionPagerProvider,
+        NewGalleryPositionAttachCondition(prefetchConfig.loadInMemory, verticalFeedCriterion), prefetchConfig
+    )
 }

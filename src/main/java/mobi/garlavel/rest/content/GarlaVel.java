@@ -293,8 +293,11 @@ public class GarlaVel implements Parcelable, ContentPropertiesProvider, mobi.gar
 		return source != null;
 	}
 
+	/**
+	 * The author of the original item: the source's creator for a republished item, otherwise its own creator.
+	 */
 	public User getOriginalAuthor() {
-		return source != null ? source.creator : null;
+		return source != null ? source.creator : creator;
 	}
 
 	/**

@@ -23,6 +23,13 @@ public class NewRecyclerViewPagerController implements GalleryPagerController {
 	 * isVertical and a view pool shared through poolProvider.
 	 */
 	public NewRecyclerViewPagerController(View parent, NewGalleryRecyclerViewPoolProvider poolProvider, CurrentPositionPagerProvider positionProvider, boolean isVertical) {
+		this(parent, poolProvider.getPool(), positionProvider, isVertical);
+	}
+
+	/**
+	 * The same over a given view pool (the older gallery's, GalleryRecyclerViewPoolProvider).
+	 */
+	public NewRecyclerViewPagerController(View parent, RecyclerView.RecycledViewPool pool, CurrentPositionPagerProvider positionProvider, boolean isVertical) {
 		this.positionProvider = positionProvider;
 
 		recyclerView = parent.findViewById(R.id.recycler_view);
@@ -31,7 +38,7 @@ public class NewRecyclerViewPagerController implements GalleryPagerController {
 		final int orientation = isVertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL;
 		layoutManager = new NewGalleryLayoutManager(parent.getContext(), orientation);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setRecycledViewPool(poolProvider.getPool());
+		recyclerView.setRecycledViewPool(pool);
 		recyclerView.setDisallowInterceptStopTouch(true);
 	}
 
