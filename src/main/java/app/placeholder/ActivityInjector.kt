@@ -50,7 +50,7 @@ object ActivityInjector {
 
     @JvmStatic
     fun inject(activity: ProfileSettingsActivity) {
-        getActivityComponent(activity).inject(activity)
+        Injector.getOrCreateActivityComponent(activity).inject(activity)
     }
 
     @JvmStatic

@@ -75,7 +75,7 @@ public class ActivityInjector {
      */
     private void registerActivity(AppCompatActivity activity) {
         if (activity instanceof GarlaVelActivity) {
-            ActivityComponent createActivityComponent = this.componentFactory.createActivityComponent(this.appComponent, (GarlaVelActivity) activity);
+            ActivityComponent createActivityComponent = getOrCreateActivityComponent((GarlaVelActivity) activity);
             // The auth injector goes first. The wizard injector runs only if auth did not handle
             // the activity, and the type checks below run only if neither did. An activity that
             // both helpers accept is injected once, by auth.
@@ -155,6 +155,19 @@ public class ActivityInjector {
             this.componentsByActivity.remove(activity);
         }
         this.fragmentInjector.unregister(activity);
+    }
+
+    /**
+     * The activity's component, made here when the activity injects itself before super.onCreate
+     * (registerActivity runs inside it), and kept, so that registerActivity uses the same one.
+     */
+    public ActivityComponent getOrCreateActivityComponent(GarlaVelActivity activity) {
+        ActivityComponent component = this.componentsByActivity.get(activity);
+        if (component == null) {
+            component = this.componentFactory.createActivityComponent(this.appComponent, activity);
+            this.componentsByActivity.put(activity, component);
+        }
+        return component;
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import co.milavia.bricks.Assert;
 
 import mobi.garlavel.app.Debug;
+import mobi.garlavel.app.GarlaVelActivity;
 import mobi.garlavel.app.GarlaVelApplication;
 import mobi.garlavel.di.component.ActivityComponent;
 import mobi.garlavel.di.component.AppComponent;
@@ -35,6 +36,14 @@ public class Injector {
     @Nullable
     public static ActivityComponent getActivityComponent(Activity activity) {
         return instance.activityInjector.getActivityComponent(activity);
+    }
+
+    /**
+     * For an activity that injects itself before super.onCreate, when it has no component yet.
+     */
+    @NonNull
+    public static ActivityComponent getOrCreateActivityComponent(GarlaVelActivity activity) {
+        return instance.activityInjector.getOrCreateActivityComponent(activity);
     }
 
     @NonNull
