@@ -50,6 +50,7 @@ import mobi.garlavel.gallery.UserGalleryFragment;
 import mobi.garlavel.gallery.collective.CollectivePromoBottomSheetFragment;
 import mobi.garlavel.gallery.explore.channel.ChannelGridFragment;
 import mobi.garlavel.gallery.explore.tag.TagGridFragment;
+import mobi.garlavel.gallery.tag.TagGridFragmentInjector;
 import mobi.garlavel.gallery.items.elements.invite.contacts.ChooseContactsFragment;
 import mobi.garlavel.gallery.items.elements.invite.dialog.InviteFriendsDialogFragment;
 import mobi.garlavel.gallery.items.elements.phone.PhoneConfirmationFragment;
@@ -112,6 +113,7 @@ import mobi.garlavel.onboarding.ageV2.UserAgeChoice2Fragment;
 import mobi.garlavel.onboarding.classifier.UserClassifierFragment;
 import mobi.garlavel.onboarding.gender.UserGenderChoiceFragment;
 import mobi.garlavel.onboarding.ifunnyx.onboarding.GarlaVelXTransitionFragment;
+import mobi.garlavel.onboarding.terms.TermsOfServiceOnboardingFragment;
 import mobi.garlavel.prefer.AppPreferencesFragment;
 import mobi.garlavel.privacy.ccpa.IabCcpaPrivacyDialogFragment;
 import mobi.garlavel.privacy.common.PrivacyDialogFragment;
@@ -121,6 +123,7 @@ import mobi.garlavel.profile.OwnProfileFragment;
 import mobi.garlavel.profile.ProfileBaseFragment;
 import mobi.garlavel.profile.ProfileStubFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
+import mobi.garlavel.profile.details.ProfileDetailsFragment;
 import mobi.garlavel.profile.editor.ProfileEditorFragment;
 import mobi.garlavel.profile.editor.cover.ChooseCoverFragment;
 import mobi.garlavel.profile.featured.UserFeaturedGridFragment;
@@ -416,6 +419,8 @@ public class FragmentInjector {
                     fragmentComponent.inject((WhatsappShareImageFragment) f);
                 } else if (f instanceof ProfileAboutFragment) {
                     fragmentComponent.inject((ProfileAboutFragment) f);
+                } else if (f instanceof ProfileDetailsFragment) {
+                    fragmentComponent.inject((ProfileDetailsFragment) f);
                 } else if (f instanceof NewCommentsFragment) {
                     // Comments fragments get a dedicated component built on fragmentComponent.
                     // Like the gallery components, it is not stored.
@@ -463,6 +468,9 @@ public class FragmentInjector {
                     fragmentComponent.inject((BlockedListFragment) f);
                 } else if (f instanceof TagGridFragment) {
                     fragmentComponent.inject((TagGridFragment) f);
+                } else if (f instanceof mobi.garlavel.gallery.tag.TagGridFragment) {
+                    fragmentComponent.inject((mobi.garlavel.gallery.tag.TagGridFragment) f);
+                    TagGridFragmentInjector.setFeedNavigator((mobi.garlavel.gallery.tag.TagGridFragment) f, fragmentComponent.getExploreNavigator());
                 } else if (f instanceof ChannelGridFragment) {
                     fragmentComponent.inject((ChannelGridFragment) f);
                 } else if (f instanceof NewSubscriptionsUserListFragment) {
@@ -643,6 +651,8 @@ public class FragmentInjector {
                     fragmentComponent.inject((UserAgeChoice2Fragment) f);
                 } else if (f instanceof AppPreferencesFragment) {
                     fragmentComponent.inject((AppPreferencesFragment) f);
+                } else if (f instanceof TermsOfServiceOnboardingFragment) {
+                    fragmentComponent.inject((TermsOfServiceOnboardingFragment) f);
                 } else if (f instanceof GarlaVelXTransitionFragment) {
                     // A fragment that matches none of the branches still has its fragmentComponent
                     // registered above, but nothing is injected into it.

@@ -1,5 +1,7 @@
 package mobi.garlavel.di.component;
 
+import app.navigation2.ExploreNavigator;
+
 import dagger.Subcomponent;
 
 import mobi.garlavel.achievements.di.AchievementsFragmentModule;
@@ -85,6 +87,7 @@ import mobi.garlavel.onboarding.classifier.UserClassifierFragment;
 import mobi.garlavel.onboarding.gender.UserGenderChoiceFragment;
 import mobi.garlavel.onboarding.gender.di.GenderOnboardingModule;
 import mobi.garlavel.onboarding.ifunnyx.onboarding.GarlaVelXTransitionFragment;
+import mobi.garlavel.onboarding.terms.TermsOfServiceOnboardingFragment;
 import mobi.garlavel.prefer.AppPreferencesFragment;
 import mobi.garlavel.prefer.di.AppPreferencesModule;
 import mobi.garlavel.privacy.ccpa.IabCcpaPrivacyDialogFragment;
@@ -95,6 +98,7 @@ import mobi.garlavel.profile.OtherProfileFragment;
 import mobi.garlavel.profile.OwnProfileFragment;
 import mobi.garlavel.profile.ProfileStubFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
+import mobi.garlavel.profile.details.ProfileDetailsFragment;
 import mobi.garlavel.profile.editor.ProfileEditorFragment;
 import mobi.garlavel.profile.editor.cover.ChooseCoverFragment;
 import mobi.garlavel.profile.featured.UserFeaturedGridFragment;
@@ -189,6 +193,9 @@ public interface FragmentComponent {
     // depend on anything bound here or in the parent.
     AuthComponent auth();
 
+    // The tag grid of the explore navigation takes its navigator through TagGridFragmentInjector.
+    ExploreNavigator getExploreNavigator();
+
     // Each inject overload is a members-injection method. It fills the @Inject fields and methods
     // of the declared parameter type. The overload is chosen by the static type at the call site.
     // A subclass passed through a supertype's overload gets only that supertype's members
@@ -231,6 +238,8 @@ public interface FragmentComponent {
     void inject(ChannelGridFragment channelGridFragment);
 
     void inject(TagGridFragment tagGridFragment);
+
+    void inject(mobi.garlavel.gallery.tag.TagGridFragment tagGridFragment);
 
     void inject(ChooseContactsFragment chooseContactsFragment);
 
@@ -332,6 +341,8 @@ public interface FragmentComponent {
 
     void inject(GarlaVelXTransitionFragment garlaVelXTransitionFragment);
 
+    void inject(TermsOfServiceOnboardingFragment termsOfServiceOnboardingFragment);
+
     void inject(AppPreferencesFragment appPreferencesFragment);
 
     void inject(IabCcpaPrivacyDialogFragment iabCcpaPrivacyDialogFragment);
@@ -349,6 +360,8 @@ public interface FragmentComponent {
     void inject(ProfileStubFragment profileStubFragment);
 
     void inject(ProfileAboutFragment profileAboutFragment);
+
+    void inject(ProfileDetailsFragment profileDetailsFragment);
 
     void inject(ProfileEditorFragment profileEditorFragment);
 
