@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.gallery.items.elements.phone.PhoneRequestStateModel
@@ -13,7 +13,7 @@ import mobi.garlavel.gallery.items.elements.phone.PhoneRequestStateModel
  * The last step of the phone verification: stores that the phone is verified; its button closes
  * the screen.
  */
-class AchievementsPhoneConfirmingFragment : Fragment() {
+class AchievementsPhoneConfirmingFragment : BaseFragment() {
 
     @Inject
     lateinit var phoneRequestStateModel: PhoneRequestStateModel

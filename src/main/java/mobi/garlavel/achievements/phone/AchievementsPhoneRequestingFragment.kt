@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import androidx.lifecycle.Observer
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -15,7 +15,7 @@ import mobi.garlavel.gallery.items.elements.phone.model.PhoneState
  * The first step of the phone verification: asks the user to verify the number. Its button, or a
  * stored state that already says verified, leads to the confirmation.
  */
-class AchievementsPhoneRequestingFragment : Fragment() {
+class AchievementsPhoneRequestingFragment : BaseFragment() {
 
     @Inject
     lateinit var phoneRequestStateModel: PhoneRequestStateModel

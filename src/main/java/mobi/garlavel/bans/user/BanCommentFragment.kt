@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -14,7 +14,7 @@ import mobi.garlavel.messenger.ui.ViewModelContainer
  * The preview of the banned comment in the ban popup; the popup passes the ban in the arguments
  * under [BanPopupController.ARG_BAN].
  */
-class BanCommentFragment : Fragment(), ViewModelContainer<BanCommentViewModel> {
+class BanCommentFragment : BaseFragment(), ViewModelContainer<BanCommentViewModel> {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -14,7 +14,7 @@ import mobi.garlavel.messenger.ui.ViewModelContainer
  * The preview of the banned content in the ban popup; the popup passes the ban in the arguments
  * under [BanPopupController.ARG_BAN].
  */
-class BanContentFragment : Fragment(), ViewModelContainer<BanContentViewModel> {
+class BanContentFragment : BaseFragment(), ViewModelContainer<BanContentViewModel> {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

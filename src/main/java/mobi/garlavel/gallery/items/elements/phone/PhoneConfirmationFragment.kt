@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import javax.inject.Inject
 import mobi.garlavel.R
 
 /**
  * Tells the user that the phone number is verified and stores that state; its button closes it.
  */
-class PhoneConfirmationFragment : Fragment() {
+class PhoneConfirmationFragment : BaseFragment() {
 
     @Inject
     lateinit var phoneRequestStateModel: PhoneRequestStateModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import androidx.lifecycle.Observer
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -15,7 +15,7 @@ import mobi.garlavel.gallery.items.elements.phone.model.PhoneState
  * Asks the user to verify the phone number; its button opens the phone verification. Once the
  * stored state says the phone is verified, the confirmation takes its place.
  */
-class PhoneRequestingFragment : Fragment() {
+class PhoneRequestingFragment : BaseFragment() {
 
     @Inject
     lateinit var phoneRequestStateModel: PhoneRequestStateModel

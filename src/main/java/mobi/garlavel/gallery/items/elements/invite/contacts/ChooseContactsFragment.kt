@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.gallery.items.elements.invite.dialog.InviteFriendsDialogFragment
@@ -22,7 +22,7 @@ import mobi.garlavel.gallery.items.elements.invite.dialog.InviteFriendsDialogFra
  * the invite button opens the invitation dialog for the picked contacts. Each contact is handed on
  * as a Bundle with its [CONTACT_NAME_KEY] and [CONTACT_PHONE_KEY].
  */
-class ChooseContactsFragment : Fragment() {
+class ChooseContactsFragment : BaseFragment() {
 
     @Inject
     lateinit var searchPresenter: ChooseContactsSearchPresenter
