@@ -396,7 +396,7 @@ object FragmentScreens {
      * The users the session user blocked, shown as a user list.
      */
     fun blockedListScreen(): FragmentScreen =
-        byClassName(USER_LISTS + "NewUserListConcreteFragment", Bundle())
+        byClassName("mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListFragment", Bundle())
     //endregion
 
     //region user lists
