@@ -153,7 +153,7 @@ public class MenuActivity extends GarlaVelActivity {
     private void handleIntent(Intent intent) {
         mAppOpenSourceController.drainIntent(intent);
         mFeaturedController.handleIntent(intent);
-        mMenuController.processMenuIntent(intent);
+        mMenuIntentHandler.handleIntent(intent);
     }
 
     @Override
