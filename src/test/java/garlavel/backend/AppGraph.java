@@ -1,5 +1,6 @@
 package garlavel.backend;
 
+import android.app.Application;
 import android.content.Context;
 
 import co.milavia.auth.rest.content.AccessToken;
@@ -45,12 +46,14 @@ import prefs.Preferences;
 /**
  * The app's own Dagger graph, built as the app's Injector builds it, with the app's endpoint settings (SharedPreferences
  * "mobi_garlavel", as the debug panel writes them) pointing at a backend stand-in: requests go through the app's REST
- * client (Retrofit, the API interfaces, the OkHttp client and interceptors of OkHttpClientFactory).
+ * client (Retrofit, the API interfaces, the OkHttp client and interceptors of OkHttpClientFactory). The app's screens
+ * (activities and their fragments) that a test builds are injected from this graph, as the app's injector does it.
  */
 public final class AppGraph {
     public final GarlaVelApplication app;
     public final AppComponent component;
     private final BackendServer server;
+    private boolean injecting;
 
     public AppGraph(BackendServer server) throws Exception {
         Context host = RuntimeEnvironment.getApplication();
@@ -58,11 +61,19 @@ public final class AppGraph {
             {
                 attachBaseContext(host);
             }
+
+            @Override
+            public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+                // the activities report to the host application: this graph's injector (di.ActivityInjector) registers here
+                if (injecting) ((Application) host).registerActivityLifecycleCallbacks(callback);
+            }
         };
         GarlaVelApplication.Companion.setInstance(app);
         WorkManagerImpl.setDelegate(null);   // a graph sets up WorkManager once a process; this test's graph is a new process
         // the app's graph holder (as di.Injector builds it); under test a new graph replaces a former test's
+        injecting = true;
         Injector.init(app, new UIAppLifecycleOwner(app), new DIComponentFactory());
+        injecting = false;
         component = Injector.getAppComponent();
         Gson gson = app.getDependencies().getGson();
         Preferences.createStaticInstance(app, gson);   // as AppDelegate.attach does
