@@ -6,12 +6,13 @@ import javax.inject.Singleton;
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
 import mobi.garlavel.arch.model.Criterion;
+import mobi.garlavel.config.ConfigProvider;
 import mobi.garlavel.inapp.ifn.boost.InAppBoostMemeCriterion;
 import mobi.garlavel.rest.content.GarlaVel;
 
 /**
- * Whether in-app purchases are on (the inapps feature), and which purchases are offered: the
- * coloured nick and the account promotion each need their experiment as well; the meme boost is
+ * Whether in-app purchases are on (the inapps feature, where the project's config allows them), and which purchases
+ * are offered: the coloured nick and the account promotion each need their experiment as well; the meme boost is
  * decided by the boost criterion. Read anew on every call.
  */
 @Singleton
@@ -31,7 +32,7 @@ public class InAppCriterion implements Criterion {
     }
 
     public boolean isInAppsEnabled() {
-        return appFeaturesHelper.getInapps().isEnabled();
+        return ConfigProvider.getCurrentConfig().getInAppEnabledByConfig() && appFeaturesHelper.getInapps().isEnabled();
     }
 
     /**
