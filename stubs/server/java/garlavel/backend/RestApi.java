@@ -1142,6 +1142,41 @@ final class RestApi implements HttpHandler {
             }
             return contentFeed(r, bySeq(list), r.text("prev"), r.text("next"));
         });
+        // The user's news (what others did with their posts, comments and profile), newest first; reading
+        // them clears the unread "news" counter.
+        on("GET", "users/my/news", r -> {
+            Store.User user = r.requireUser();
+            List<Store.News> list = new ArrayList<>();
+            for (Store.News n : store.news) {
+                if (user.id.equals(n.forUserId) && !user.disabledNewsTypes.contains(n.type)
+                        && !store.isBlockedBetween(user.id, n.fromUserId)) {
+                    list.add(0, n);
+                }
+            }
+            Store.Page<Store.News> page = Store.page(list, n -> n.id, false, limit(r), r.text("prev"), r.text("next"));
+            for (Store.News n : page.items()) {
+                user.newsSeen = Math.max(user.newsSeen, n.id);
+            }
+            return Views.feed("news", page, n -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", n.id);
+                o.addProperty("type", n.type);
+                o.addProperty("date", n.date);
+                o.addProperty("text", n.text);
+                o.add("user", r.views.user(store.users.get(n.fromUserId)));
+                Store.Content c = n.contentId == null ? null : store.contents.get(n.contentId);
+                if (c != null && !c.deleted) {
+                    o.add("content", r.views.content(c));
+                }
+                if (n.commentId != null && store.comments.containsKey(n.commentId)) {
+                    o.add("comment", r.views.comment(store.comments.get(n.commentId), false));
+                }
+                if (n.replyId != null && store.comments.containsKey(n.replyId)) {
+                    o.add("reply", r.views.comment(store.comments.get(n.replyId), false));
+                }
+                return o;
+            });
+        });
     }
 
     // =========================================================================================

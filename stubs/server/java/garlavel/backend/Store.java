@@ -444,7 +444,7 @@ final class Store {
             m.parentId = parent.id;
             m.rootId = parent.rootId != null ? parent.rootId : parent.id;
             m.depth = parent.depth + 1;
-            addNews("reply", parent.userId, author.id, c.id, parent.id, m.id, m.text);
+            addNews("reply_for_comment", parent.userId, author.id, c.id, parent.id, m.id, m.text);
         }
         comments.put(m.id, m);
         addNews("comment", c.creatorId, author.id, c.id, m.id, null, m.text);
