@@ -5,10 +5,11 @@ import javax.inject.Singleton;
 
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 import mobi.garlavel.arch.model.Criterion;
+import mobi.garlavel.config.ConfigProvider;
 
 /**
  * Whether featured and collective are tabs of one menu item instead of two items (the featured
- * collective tabs in menu experiment); read anew on every call.
+ * collective tabs in menu experiment, where the project's config enables the tabs); read anew on every call.
  */
 @Singleton
 public class FeaturedCollectiveTabsInMenuCriterion implements Criterion {
@@ -21,7 +22,8 @@ public class FeaturedCollectiveTabsInMenuCriterion implements Criterion {
     }
 
     public boolean isFeaturedCollectiveTabsInMenuEnabled() {
-        return appExperimentsHelper.getFeaturedCollectiveTabsInMenu().isFeaturedCollectiveTabsInMenuEnabled();
+        return ConfigProvider.getCurrentConfig().getFeaturedCollectiveTabsInMenuEnabled()
+            && appExperimentsHelper.getFeaturedCollectiveTabsInMenu().isFeaturedCollectiveTabsInMenuEnabled();
     }
 
     /**
