@@ -5,10 +5,12 @@ import javax.inject.Singleton;
 
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 import mobi.garlavel.arch.model.Criterion;
+import mobi.garlavel.config.ConfigProvider;
 
 /**
- * Whether the recommended feed replaces featured (the recommended feed experiment), and how many
- * items one page of it asks for. Both are read anew on every call.
+ * Whether the recommended feed replaces featured (always where the project's config has it by default,
+ * else the recommended feed experiment), and how many items one page of it asks for. Both are read
+ * anew on every call.
  */
 @Singleton
 public class RecommendedFeedCriterion implements Criterion {
@@ -21,7 +23,8 @@ public class RecommendedFeedCriterion implements Criterion {
     }
 
     public boolean isRecommendedFeedEnabled() {
-        return appExperimentsHelper.getRecommendedFeed().isRecommendedFeedEnabled();
+        return ConfigProvider.getCurrentConfig().getRecommendedByDefault()
+            || appExperimentsHelper.getRecommendedFeed().isRecommendedFeedEnabled();
     }
 
     /**
