@@ -1,6 +1,6 @@
 package appinfo
 
-import mobi.garlavel.config.Project
+import mobi.garlavel.config.ConfigProvider
 
 /**
  * App-wide facts shared by the menu, the feeds and analytics: which app of the family this is,
@@ -13,10 +13,10 @@ object AppInfoProvider {
     private var hardcodeFeatureEnabled = false
 
     /**
-     * The app's id in analytics: the flavor of the current project.
+     * The app's id in analytics: the project id of the current project's config.
      */
     @JvmStatic
-    fun getAppId(): String = Project.current.flavor
+    fun getAppId(): String = ConfigProvider.currentConfig.projectId
 
     @JvmStatic
     fun isEnabled(): Boolean = hardcodeFeatureEnabled
