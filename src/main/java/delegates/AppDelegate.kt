@@ -36,6 +36,7 @@ open class AppDelegate(
         // The REST groups' static calls reach the API through the instance that the graph makes
         injector.component().getGarlaVelRestRequest()
         injector.component().getGarlaVelRestRequestRx()
+        injector.component().getGarlaVelPrivacyRequest().init()
         startupController.onDIReady()
     }
 

@@ -64,6 +64,7 @@ import mobi.garlavel.notifications.injection.NotificationModule;
 import mobi.garlavel.orm.db.DaoProvider;
 import mobi.garlavel.perftest.metrics.api.FrameLossExporterStateListener;
 import mobi.garlavel.perftest.metrics.api.RenderTimeExporterStateListener;
+import mobi.garlavel.rest.retrofit.GarlaVelPrivacyRequest;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.safenet.SafetyNetWork;
@@ -155,6 +156,8 @@ public interface AppComponent {
     GarlaVelRestRequest getGarlaVelRestRequest();
 
     GarlaVelRestRequestRx getGarlaVelRestRequestRx();
+
+    GarlaVelPrivacyRequest getGarlaVelPrivacyRequest();
 
     // Each call opens a new activity scope, so every activity that calls it gets fresh
     // ActivityScope objects that share this component's singletons.

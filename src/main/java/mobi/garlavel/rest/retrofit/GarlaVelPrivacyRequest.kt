@@ -5,8 +5,9 @@ import mobi.garlavel.rest.gdpr.PrivacyStatus
 import okhttp3.Cache
 import retrofit2.Response
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class GarlaVelPrivacyRequest(private val privacyRetrofit: PrivacyRetrofit) {
+class GarlaVelPrivacyRequest @Inject constructor(private val privacyRetrofit: PrivacyRetrofit) {
 
     /**
      * This must run before any Privacy call, or the lateinit instance throws on access. A later

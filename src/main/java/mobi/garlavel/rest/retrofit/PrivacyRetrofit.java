@@ -4,6 +4,9 @@ import mobi.garlavel.secretKeeper.SecretKeeper;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
@@ -40,6 +43,7 @@ import retrofit2.http.Query;
  * Holds the privacy API and its HTTP cache, both replaced on each rebuild. Both are LazyValues, so
  * the HTTP client is only built on first use.
  */
+@Singleton
 public class PrivacyRetrofit {
     private LazyValue<Cache> mHttpCache;
     private LazyValue<Privacy> mPrivacy;
@@ -78,6 +82,7 @@ public class PrivacyRetrofit {
         Observable<Response<RestResponse<PrivacyStatus>>> getPrivacyStatusNoCache();
     }
 
+    @Inject
     public PrivacyRetrofit(Lazy<RestDecoratorFactory> mRestDecoratorFactory, Lazy<PrivacyController> mPrivacyController, Lazy<AuthSessionManager> mAuthSessionManager, EndpointProvider endpointProvider, Lazy<OkHttpClientFactory> mOkHttpClientFactory, Lazy<SecretKeeper> mSecretKeeper, Lazy<ChangeDomainObserver> mChangeDomainObserver) {
         this.mRestDecoratorFactory = mRestDecoratorFactory;
         this.mPrivacyController = mPrivacyController;
