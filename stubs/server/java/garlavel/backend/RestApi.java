@@ -747,21 +747,33 @@ final class RestApi implements HttpHandler {
             store.privacyPermissions.remove(r.viewerKey);
             return null;
         });
-        // GdprApi: the stand-in knows no ad vendors.
+        // The global vendor list (rest.gdpr.Gvl, which GdprApi reads as GlobalVendorList): the stand-in knows
+        // no ad vendors, only the first two TCF purposes.
         on("GET", "app/gvl_v3", r -> {
             JsonObject gvl = new JsonObject();
-            gvl.addProperty("gvlSpecificationVersion", 3);
-            gvl.addProperty("vendorListVersion", 1);
-            gvl.addProperty("tcfPolicyVersion", 5);
-            gvl.addProperty("lastUpdated", "2024-01-01T00:00:00Z");
-            for (String map : new String[]{"purposes", "specialPurposes", "features", "specialFeatures", "stacks", "dataCategories", "vendors"}) {
-                gvl.add(map, new JsonObject());
+            gvl.addProperty("tcf_policy_version", 5);
+            gvl.addProperty("vendor_list_version", 1);
+            JsonArray purposes = new JsonArray();
+            String[] names = {"Store and/or access information on a device", "Use limited data to select advertising"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject purpose = new JsonObject();
+                purpose.addProperty("id", i + 1);
+                purpose.addProperty("name", names[i]);
+                purposes.add(purpose);
+            }
+            gvl.add("purposes", purposes);
+            for (String list : new String[]{"special_purposes", "features", "special_features", "vendors"}) {
+                gvl.add(list, new JsonArray());
             }
             return gvl;
         });
         on("GET", "app/gvl_v3/non_tcf_vendors", r -> new JsonArray());
         on("PUT", "app/tc_string", r -> {
             store.tcStrings.put(r.viewerKey, r.text("tc_string"));
+            // the TC string is the viewer's answer to the GDPR consent: it is no longer asked for
+            JsonObject status = privacyStatus(r.viewerKey);
+            status.addProperty("is_gdpr_accepted", true);
+            status.addProperty("show_gdpr_acceptance", false);
             return null;
         });
     }
