@@ -622,8 +622,13 @@ final class RestApi implements HttpHandler {
         });
         on("PUT", "account/gender_age", r -> {
             Store.User user = r.requireUser();
-            user.sex = r.text("sex");
-            user.birthDate = r.text("birth_date");
+            // the onboarding sends the gender and the birth date in separate requests
+            if (r.param("sex") != null) {
+                user.sex = r.text("sex");
+            }
+            if (r.param("birth_date") != null) {
+                user.birthDate = r.text("birth_date");
+            }
             return null;
         });
         on("PUT", "account/timezone", r -> {
