@@ -250,6 +250,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
         centralPositionHolder.attach(contentCache);
         galleryItemsProvider.attach(galleryItemsData);
+        actionSheetController.attach();
         galleryPagerController = new NewRecyclerViewPagerController(view, recyclerViewPoolProvider.getPool(), currentPositionPagerProvider,
                 verticalFeedCriterion.isVerticalFeedEnabled());
         galleryAdapter = galleryAdapterProvider.get();
@@ -288,6 +289,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             galleryAdapter.destroy();
             galleryAdapter = null;
         }
+        actionSheetController.detach();
         galleryItemsProvider.detach();
         centralPositionHolder.detach();
         pagerScrollController = null;

@@ -1,0 +1,121 @@
+package mobi.garlavel.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookSdk;
+import com.gnext.x.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import garlavel.backend.BackendServer;
+import mobi.garlavel.di.Injector;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.start.StartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The featured gallery's share sheet, in the app as StartTest starts it (carol, signed in, on the stand-in):
+ * its republish action republishes the item on the server and the item takes the server's count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.StartApplication.class)
+public class ShareSheetTest {
+
+    @BeforeClass
+    public static void forgetFormerGraph() throws ReflectiveOperationException {
+        Field graph = Injector.class.getDeclaredField("instance");
+        graph.setAccessible(true);
+        graph.set(null, null);
+    }
+
+    @AfterClass
+    public static void stopServer() throws ReflectiveOperationException {
+        Field server = StartTest.class.getDeclaredField("server");
+        server.setAccessible(true);
+        if (server.get(null) != null) ((BackendServer) server.get(null)).close();
+        server.set(null, null);
+    }
+
+    @Test
+    public void republishFromTheShareSheetReachesTheServer() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        FeaturedFragment featured = null;
+        for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {
+            idle();
+            featured = find(menu.getSupportFragmentManager());
+        }
+        GarlaVel content = featured.getCurrentContent();
+
+        // the Facebook SDK (the sheet asks it what it can share), which a device starts through facebook-core's
+        // FacebookInitProvider with the app's Facebook app id; this build merges no library manifest and names no app id
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.sdkInitialize(menu.getApplicationContext());
+        featured.openReport();   // the gallery's share sheet
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the gallery shows its share sheet", sheet);
+        RecyclerView actions = sheet.findViewById(R.id.share_sheet_recycler);
+        View republish = null;
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            TextView title = actions.getChildAt(i).findViewById(R.id.contentActionTitle);
+            if (menu.getString(R.string.feed_action_republish).contentEquals(title.getText())) republish = actions.getChildAt(i);
+        }
+        assertNotNull("the sheet offers republishing another's item", republish);
+        republish.performClick();
+
+        GarlaVel onServer = null;
+        for (int i = 0; i < 50 && (onServer == null || !onServer.isRepublished()); i++) {
+            idle();
+            onServer = GarlaVelRestRequestRx.Content.INSTANCE.getContentRx(content.id).blockingGet().data;
+        }
+        assertTrue("the server keeps carol's republish", onServer.isRepublished());
+        assertEquals(1, onServer.num.republished);
+        assertTrue(content.isRepublished());
+        assertEquals(1, content.num.republished);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(50);
+    }
+
+    private static FeaturedFragment find(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            FeaturedFragment found = fragment instanceof FeaturedFragment ? (FeaturedFragment) fragment : find(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
