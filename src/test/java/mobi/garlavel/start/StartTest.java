@@ -74,9 +74,11 @@ public class StartTest {
                     .putBoolean("mobi.garlavel.app.Prefs.USER_INTERESTS_WAS_SHOWN", true).commit();
             // a signed-in user: without a session the app signs its requests with the client credentials of the
             // native secrets library, which doesn't load on this JVM (see the README)
+            String token = signIn("carol@example.com", "carol-password");
             getSharedPreferences("mobi.garlavel.social.auth.session", MODE_PRIVATE).edit()
-                    .putString("access_token", signIn("carol@example.com", "carol-password"))
+                    .putString("access_token", token)
                     .putLong("expires_at", System.currentTimeMillis() + 3600_000L).commit();
+            acceptPrivacy(token);   // who has answered the privacy (GDPR) consent before
             WorkManagerImpl.setDelegate(null);   // a former test's application set WorkManager up in this JVM
             super.onCreate();
         }
@@ -92,6 +94,18 @@ public class StartTest {
             try (InputStreamReader answer = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
                 return JsonParser.parseReader(answer).getAsJsonObject().get("access_token").getAsString();
             }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's earlier answer to the privacy consent, on the stand-in (PUT app/privacy). */
+    static void acceptPrivacy(String token) {
+        try {
+            HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "app/privacy").openConnection();
+            put.setRequestMethod("PUT");
+            put.setRequestProperty("Authorization", "Bearer " + token);
+            if (put.getResponseCode() / 100 != 2) throw new IOException("app/privacy: " + put.getResponseCode());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
