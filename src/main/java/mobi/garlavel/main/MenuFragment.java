@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import toolbar.NavigationType;
 
-import toolbarconfig.ToolbarConfigurator;
-
 import app.placeholder.ActivityInjector;
 
 import mobi.garlavel.app.GarlaVelActivity;
@@ -18,10 +16,6 @@ import mobi.garlavel.main.toolbar.ToolbarConfig;
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 
 import mobi.garlavel.main.menu.regular.MenuController;
-
-import fragment.builders.VisibilityRelay;
-
-import lifecyclehelpers.LifecycleHelper;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -38,16 +32,9 @@ public abstract class MenuFragment extends ToolbarFragment
 {
 
     /**
-     * Applied on every toolbar build; stays 0 until a value is injected.
-     */
-    int toolbarColor;
-    protected LifecycleHelper lifecycleHelper;
-    /**
      * Null unless the host activity is a MenuActivity; every use below checks for null.
      */
     protected MenuController menuController;
-    VisibilityRelay toolbarVisibility;
-    ToolbarConfigurator toolbarConfigurator;
     @Inject
     NavigationControllerProxy mNavigationControllerProxy;
     @Inject
@@ -66,8 +53,8 @@ public abstract class MenuFragment extends ToolbarFragment
     protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments)
     {
         super.onReadyToCreateDeferredFragments(readyToCreateDeferredFragments);
-        // Toolbar visibility follows whether deferred fragments may be created.
-        toolbarVisibility.setVisibility(readyToCreateDeferredFragments);
+        // The fragment-appeared state follows whether deferred fragments may be created.
+        mFragmentAppearedProvider.setFragmentAppeared(readyToCreateDeferredFragments);
     }
 
     @Override
@@ -88,8 +75,8 @@ public abstract class MenuFragment extends ToolbarFragment
     {
         return super.buildToolbarConfig()
                 .setNavigationType(NavigationType.MENU)
-                .setColor(toolbarColor)
-                .addConfigurator(toolbarConfigurator);
+                .contentLayoutInt(mToolbarLayout)
+                .extensionController(mMenuBadgeToolbarController);
     }
 
     @Override
@@ -137,7 +124,7 @@ public abstract class MenuFragment extends ToolbarFragment
         super.onDestroyView();
         // Runs after the superclass, which has already detached the toolbar controller and cleared
         // the toolbar.
-        lifecycleHelper.detach();
+        mPopupQueuePresenter.detach();
         if (menuController != null)
         {
             menuController.detachToolbarController(toolbarController);
@@ -168,7 +155,7 @@ public abstract class MenuFragment extends ToolbarFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // The helper always receives an empty bundle; savedInstanceState is not passed on.
-        lifecycleHelper.attach(view, Bundle.EMPTY);
+        // The popup queue always receives an empty bundle; savedInstanceState is not passed on.
+        mPopupQueuePresenter.attach(view, Bundle.EMPTY);
     }
 }

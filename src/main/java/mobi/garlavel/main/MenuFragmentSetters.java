@@ -1,34 +1,31 @@
 package mobi.garlavel.main;
 
-import toolbarconfig.ToolbarConfigurator;
-
-import fragment.builders.VisibilityRelay;
-
-import lifecyclehelpers.LifecycleHelper;
+import mobi.garlavel.main.toolbar.ab.badge.MenuBadgeToolbarController;
+import mobi.garlavel.popup.PopupQueuePresenter;
 
 /**
- * Static injectors for MenuFragment's package-private fields. lifecycleHelper and toolbarVisibility
- * are used without null checks, so they must be set before those callbacks run.
+ * Static injectors for MenuFragment's package-private fields. The popup queue and the appeared
+ * provider are used without null checks, so they must be set before those callbacks run.
  */
 public final class MenuFragmentSetters
 {
-    public static void setToolbarVisibility(MenuFragment instance, VisibilityRelay value)
+    public static void setToolbarVisibility(MenuFragment instance, FragmentAppearedProvider value)
     {
-        instance.toolbarVisibility = value;
+        instance.mFragmentAppearedProvider = value;
     }
 
-    public static void setToolbarConfigurator(MenuFragment instance, ToolbarConfigurator value)
+    public static void setToolbarConfigurator(MenuFragment instance, MenuBadgeToolbarController value)
     {
-        instance.toolbarConfigurator = value;
+        instance.mMenuBadgeToolbarController = value;
     }
 
-    public static void setLifecycleHelper(MenuFragment instance, LifecycleHelper value)
+    public static void setLifecycleHelper(MenuFragment instance, PopupQueuePresenter value)
     {
-        instance.lifecycleHelper = value;
+        instance.mPopupQueuePresenter = value;
     }
 
     public static void setToolbarColor(MenuFragment instance, int value)
     {
-        instance.toolbarColor = value;
+        instance.mToolbarLayout = value;
     }
 }
