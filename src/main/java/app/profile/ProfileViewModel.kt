@@ -10,7 +10,8 @@ import mobi.garlavel.rest.content.User
  * user under its id for the process, so a recreated screen restores it instead of asking again.
  */
 class ProfileViewModel : ViewModel() {
-    private val profileData = MutableLiveData<User?>()
+    // Starts out holding null, so a screen's first observer is told there is no profile yet.
+    private val profileData = MutableLiveData<User?>(null)
 
     fun currentProfile(): User? = profileData.value
 
