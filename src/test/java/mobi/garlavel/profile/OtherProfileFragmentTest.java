@@ -4,51 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.deeplink.ProfileLinkHandler;
 
 import garlavel.backend.AppGraph;
 import garlavel.backend.BackendServer;
 
-import mobi.garlavel.rest.content.FunCorpRestError;
+import java.time.Duration;
+
+import mobi.garlavel.R;
+import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.rest.content.User;
-import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
-import mobi.garlavel.rest.retrofit.RestResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another user's profile, opened by nick (ProfileManager's route): the screen's request brings the user and its counters. */
+/** Another user's profile, opened by nick (a profile link, in MenuActivity): the screen's request brings the user and its counters. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileFragmentTest {
-    private User loaded;
-    private String error;
 
     @Test
     public void aProfileOpenedByNickLoadsTheUser() throws Exception {
+        OtherProfileFragment screen = null;
+        User loaded = null;
         try (BackendServer server = BackendServer.start(0, 0)) {
-            new AppGraph(server).signIn("carol@example.com", "carol-password");
-            OtherProfileFragment screen = (OtherProfileFragment) ProfileManager.getProfileFragment("alice");
-            screen.setNick(screen.requireArguments().getString("nick"));   // as its onCreate reads the arguments
-            screen.fetchProfile("profile", new GarlaVelRestCallback<User, ProfileBaseFragment>() {
-                @Override
-                public void onSuccessResponse(ProfileBaseFragment target, int code, RestResponse<User> response) {
-                    loaded = response.data;
-                }
-
-                @Override
-                public void onErrorResponse(ProfileBaseFragment target, int code, FunCorpRestError restError) {
-                    error = code + " " + (restError == null ? null : restError.error);
-                }
-            });
-            for (int i = 0; i < 1000 && loaded == null && error == null; i++) {
+            AppGraph graph = new AppGraph(server);
+            graph.signIn("carol@example.com", "carol-password");
+            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
+                    new ProfileLinkHandler().createIntent(Uri.parse("garlavel://profile?name=alice"), graph.app)).setup().get();
+            for (int i = 0; i < 300 && loaded == null; i++) {
                 Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                for (Fragment shown : menu.getSupportFragmentManager().getFragments()) {
+                    if (shown instanceof OtherProfileFragment && shown.isResumed()) screen = (OtherProfileFragment) shown;
+                }
+                loaded = screen == null ? null : screen.getProfileProvider().getProfile();
             }
         }
-        assertEquals(null, error);
-        assertNotNull("no answer", loaded);
-        assertEquals("alice", loaded.getNick());
+        assertNotNull("no profile shown", loaded);
+        assertEquals("alice", ((TextView) screen.requireView().findViewById(R.id.profileNickName)).getText().toString());
         assertEquals("Hi, I'm alice", loaded.about);
         assertEquals("bob and carol follow her", 2, loaded.getSubscribersCount());
         assertEquals(1, loaded.getSubscriptionsCount());
