@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Inject;
 
 import mobi.garlavel.di.scope.ActivityScope;
+import mobi.garlavel.gallery.Gallery;
+import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.explore.channel.ChannelGridFragment;
 import mobi.garlavel.gallery.explore.tag.TagGridFragment;
 import mobi.garlavel.main.menu.MainMenuItem;
@@ -33,7 +35,8 @@ import mobi.garlavel.social.auth.AuthSessionManager;
 /**
  * Makes the fragments of the main screen that belong to no menu item: a user's profile (by
  * ProfileData, user id or nick), the tag
- * and channel grids; and the screens that stand in for a menu item (the sign-in stub of a user who
+ * and channel grids, the gallery of a single post (a content link's, by its MonoGalleryIntentInfo);
+ * and the screens that stand in for a menu item (the sign-in stub of a user who
  * is not logged in, the map's intro and permission screens).
  */
 @ActivityScope
@@ -108,7 +111,8 @@ public class NonMenuFragmentCreator implements FragmentCreator {
 
     @Override
     public boolean supports(@NonNull String key) {
-        return PROFILE_SCREEN_KEY.equals(key) || TagGridFragment.TAG.equals(key) || ChannelGridFragment.TAG.equals(key);
+        return PROFILE_SCREEN_KEY.equals(key) || TagGridFragment.TAG.equals(key) || ChannelGridFragment.TAG.equals(key)
+                || Gallery.NonMenuType.TYPE_MONO.name().equals(key);
     }
 
     @Nullable
@@ -123,6 +127,9 @@ public class NonMenuFragmentCreator implements FragmentCreator {
         }
         if (ChannelGridFragment.TAG.equals(screenKey)) {
             return ChannelGridFragment.newInstance(bundle);
+        }
+        if (Gallery.NonMenuType.TYPE_MONO.name().equals(screenKey)) {
+            return MonoGalleryFragment.newInstance(bundle);
         }
         return null;
     }
