@@ -138,13 +138,13 @@ public class StartTest {
         assertEquals("the first page shows its author", "alice", author.getText().toString());
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         // the screen's timers run on the main looper's clock, the startups on their own threads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(50);
     }
 
-    private static boolean shows(FragmentManager fragments, Class<?> type) {
+    static boolean shows(FragmentManager fragments, Class<?> type) {
         for (Fragment fragment : fragments.getFragments()) {
             if (type.isInstance(fragment) && fragment.isResumed() || shows(fragment.getChildFragmentManager(), type)) return true;
         }
