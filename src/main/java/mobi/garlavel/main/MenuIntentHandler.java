@@ -12,6 +12,7 @@ import dagger.Lazy;
 import javax.inject.Inject;
 
 import mobi.garlavel.di.scope.ActivityScope;
+import mobi.garlavel.gallery.Gallery;
 import mobi.garlavel.main.menu.navigation.RootNavigationController;
 import mobi.garlavel.main.menu.navigation.fragments.NonMenuFragmentCreator;
 import mobi.garlavel.main.menu.regular.MenuController;
@@ -20,7 +21,8 @@ import mobi.garlavel.util.deeplink.DeepLinkHandler;
 /**
  * Opens what an intent asks for inside the main screen. An intent for a menu item goes to the
  * menu; an intent marked "intent.nonmenu.fragment" opens its screen over the current one: a link
- * (ACTION_VIEW) through the deep link handling, a profile, or the fragment class it names. A
+ * (ACTION_VIEW) through the deep link handling, a profile, the fragment class it names, or the
+ * gallery of a single post (a push's, "intent.gallery.type" TYPE_MONO with its ARG_INTENT_INFO). A
  * non-menu intent that names no screen known here is treated as a menu intent.
  */
 @ActivityScope
@@ -69,6 +71,10 @@ public class MenuIntentHandler {
         String startFragment = intent.getStringExtra("intent.just.start_fragment");
         if (!TextUtils.isEmpty(startFragment)) {
             rootNavigationController.navigateTo(startFragment, intent.getExtras());
+            return true;
+        }
+        if (intent.getSerializableExtra("intent.gallery.type") == Gallery.NonMenuType.TYPE_MONO && intent.hasExtra("ARG_INTENT_INFO")) {
+            rootNavigationController.navigateTo(Gallery.NonMenuType.TYPE_MONO.name(), intent.getExtras());
             return true;
         }
         return false;
