@@ -13,6 +13,10 @@ import javax.inject.Inject;
 
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.gallery.Gallery;
+import mobi.garlavel.gallery.explore.channel.ChannelGridFragment;
+import mobi.garlavel.gallery.explore.channel.ChannelParams;
+import mobi.garlavel.gallery.explore.tag.TagGridFragment;
+import mobi.garlavel.gallery.explore.tag.TagParams;
 import mobi.garlavel.main.menu.navigation.RootNavigationController;
 import mobi.garlavel.main.menu.navigation.fragments.NonMenuFragmentCreator;
 import mobi.garlavel.main.menu.regular.MenuController;
@@ -22,7 +26,9 @@ import mobi.garlavel.util.deeplink.DeepLinkHandler;
  * Opens what an intent asks for inside the main screen. An intent for a menu item goes to the
  * menu; an intent marked "intent.nonmenu.fragment" opens its screen over the current one: a link
  * (ACTION_VIEW) through the deep link handling, a profile, the fragment class it names, or the
- * gallery of a single post (a push's, "intent.gallery.type" TYPE_MONO with its ARG_INTENT_INFO). A
+ * gallery of a single post (a push's, "intent.gallery.type" TYPE_MONO with its ARG_INTENT_INFO), or
+ * the grid of a tag or channel (its "ExploreItemParams": a searched tag, an explore channel) and its
+ * gallery (TYPE_TAG / TYPE_CHANNEL with the same params, a tap in the grid). A
  * non-menu intent that names no screen known here is treated as a menu intent.
  */
 @ActivityScope
@@ -75,6 +81,16 @@ public class MenuIntentHandler {
         }
         if (intent.getSerializableExtra("intent.gallery.type") == Gallery.NonMenuType.TYPE_MONO && intent.hasExtra("ARG_INTENT_INFO")) {
             rootNavigationController.navigateTo(Gallery.NonMenuType.TYPE_MONO.name(), intent.getExtras());
+            return true;
+        }
+        Object galleryType = intent.getSerializableExtra("intent.gallery.type");
+        if ((galleryType == Gallery.NonMenuType.TYPE_TAG || galleryType == Gallery.NonMenuType.TYPE_CHANNEL) && intent.hasExtra("ExploreItemParams")) {
+            rootNavigationController.navigateTo(((Gallery.NonMenuType) galleryType).name(), intent.getExtras());
+            return true;
+        }
+        Object exploreItemParams = intent.getParcelableExtra("ExploreItemParams");
+        if (galleryType == null && (exploreItemParams instanceof TagParams || exploreItemParams instanceof ChannelParams)) {
+            rootNavigationController.navigateTo(exploreItemParams instanceof TagParams ? TagGridFragment.TAG : ChannelGridFragment.TAG, intent.getExtras());
             return true;
         }
         return false;

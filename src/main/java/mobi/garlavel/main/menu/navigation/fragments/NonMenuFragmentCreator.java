@@ -18,7 +18,9 @@ import javax.inject.Inject;
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.gallery.Gallery;
 import mobi.garlavel.gallery.MonoGalleryFragment;
+import mobi.garlavel.gallery.explore.channel.ChannelGalleryFragment;
 import mobi.garlavel.gallery.explore.channel.ChannelGridFragment;
+import mobi.garlavel.gallery.explore.tag.TagGalleryFragment;
 import mobi.garlavel.gallery.explore.tag.TagGridFragment;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.map.GarlaVelMapFragment;
@@ -35,7 +37,7 @@ import mobi.garlavel.social.auth.AuthSessionManager;
 /**
  * Makes the fragments of the main screen that belong to no menu item: a user's profile (by
  * ProfileData, user id or nick), the tag
- * and channel grids, the gallery of a single post (a content link's, by its MonoGalleryIntentInfo);
+ * and channel grids and galleries (by their "ExploreItemParams"), the gallery of a single post (a content link's, by its MonoGalleryIntentInfo);
  * and the screens that stand in for a menu item (the sign-in stub of a user who
  * is not logged in, the map's intro and permission screens).
  */
@@ -112,7 +114,8 @@ public class NonMenuFragmentCreator implements FragmentCreator {
     @Override
     public boolean supports(@NonNull String key) {
         return PROFILE_SCREEN_KEY.equals(key) || TagGridFragment.TAG.equals(key) || ChannelGridFragment.TAG.equals(key)
-                || Gallery.NonMenuType.TYPE_MONO.name().equals(key);
+                || Gallery.NonMenuType.TYPE_MONO.name().equals(key)
+                || Gallery.NonMenuType.TYPE_TAG.name().equals(key) || Gallery.NonMenuType.TYPE_CHANNEL.name().equals(key);
     }
 
     @Nullable
@@ -130,6 +133,12 @@ public class NonMenuFragmentCreator implements FragmentCreator {
         }
         if (Gallery.NonMenuType.TYPE_MONO.name().equals(screenKey)) {
             return MonoGalleryFragment.newInstance(bundle);
+        }
+        if (Gallery.NonMenuType.TYPE_TAG.name().equals(screenKey)) {
+            return TagGalleryFragment.newInstance(bundle);
+        }
+        if (Gallery.NonMenuType.TYPE_CHANNEL.name().equals(screenKey)) {
+            return ChannelGalleryFragment.newInstance(bundle);
         }
         return null;
     }
