@@ -88,6 +88,11 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
      * Directions of a feed update, as handleFilteredFeedUpdated gets them: the first page, a page
      * after the last one, a page before the first one.
      */
+    /**
+     * The argument (Navigator.navigateToGallery) with the position of the item to open at.
+     */
+    public static final String ARGS_INITIAL_POSITION = "ARGS_INITIAL_POSITION";
+
     public static final int DIRECTION_FIRST = 0;
     public static final int DIRECTION_NEXT = 1;
     public static final int DIRECTION_PREV = -1;
@@ -419,7 +424,16 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             galleryPagerController.invalidate();
         }
         if (currentPosition == -1) {
-            setCentralPage(0);
+            // the first page opens at the item the screen was opened for (a grid's tap: ARGS_INITIAL_POSITION), once
+            Bundle args = getArguments();
+            int initial = args != null ? Math.min(args.getInt(ARGS_INITIAL_POSITION, 0), feed.size() - 1) : 0;
+            if (args != null) {
+                args.remove(ARGS_INITIAL_POSITION);
+            }
+            if (initial > 0 && galleryPagerController != null) {
+                galleryPagerController.setCurrentItem(initial, false);
+            }
+            setCentralPage(initial);
         }
     }
 

@@ -49,23 +49,24 @@ public class ExploreGalleryTest {
 
     @Test
     public void aTagOrChannelGridOpensItsGalleryOnATap() throws Exception {
-        // a searched tag ("work": bob's post only) and an explore channel ("food": dave's post only)
-        tapInGridShowsAuthor(Navigator.navigateToTagGrid(TagParams.builder().setTag("work").setRefer(1).build()),
-                TagGridFragment.class, TagGalleryFragment.class, "bob");
+        // a searched tag ("funny": carol's two posts, then alice's; the third is tapped) and an explore channel
+        // ("food": dave's post only)
+        tapInGridShowsAuthor(Navigator.navigateToTagGrid(TagParams.builder().setTag("funny").setRefer(1).build()),
+                TagGridFragment.class, TagGalleryFragment.class, 2, "alice");
         tapInGridShowsAuthor(Navigator.navigateToChannelGrid(ChannelParams.builder().setId("food").setName("food").setRefer(2).build()),
-                ChannelGridFragment.class, ChannelGalleryFragment.class, "dave");
+                ChannelGridFragment.class, ChannelGalleryFragment.class, 0, "dave");
     }
 
-    private static void tapInGridShowsAuthor(Intent grid, Class<?> gridScreen, Class<?> galleryScreen, String nick) throws InterruptedException {
+    private static void tapInGridShowsAuthor(Intent grid, Class<?> gridScreen, Class<?> galleryScreen, int item, String nick) throws InterruptedException {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
                 grid.setClass(RuntimeEnvironment.getApplication(), MenuActivity.class)).setup().get();
         RecyclerView items = null;
-        for (int i = 0; i < 100 && (items == null || items.getChildCount() == 0); i++) {
+        for (int i = 0; i < 100 && (items == null || items.getChildCount() <= item); i++) {
             StartTest.idle();
             items = StartTest.shows(menu.getSupportFragmentManager(), gridScreen) ? menu.findViewById(R.id.content_recycler_view) : null;
         }
-        assertTrue("the main screen shows the " + gridScreen.getSimpleName() + " with items", items != null && items.getChildCount() > 0);
-        items.getChildAt(0).performClick();
+        assertTrue("the main screen shows the " + gridScreen.getSimpleName() + " with items", items != null && items.getChildCount() > item);
+        items.getChildAt(item).performClick();
         TextView author = null;
         for (int i = 0; i < 100 && (author == null || author.getText().length() == 0); i++) {
             StartTest.idle();
