@@ -4,5 +4,6 @@ package userprofile
  * The tabs of a profile's pager.
  */
 enum class ProfileTab {
-    MEMES
+    MEMES,
+    NEWS
 }

@@ -11,13 +11,14 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.navigation.FragmentScreens
 import mobi.garlavel.gallery.AbstractContentFragment
 import mobi.garlavel.profile.fragments.ProfileGridFragment
+import mobi.garlavel.profile.myactivity.MyActivityFragment
 import mobi.garlavel.rest.content.User
 import userprofile.ProfileTab
 
 /**
  * The pages of a profile's pager, one per bound [ProfileTab]: the user's posts ([ProfileTab.MEMES])
- * in a grid. A page is made when its tab is bound with the profile; the profile screen sizes the
- * current page's stub to the room its header leaves ([applyLayoutParams]).
+ * in a grid, the own news ([ProfileTab.NEWS]). A page is made when its tab is bound with the profile;
+ * the profile screen sizes the current page's stub to the room its header leaves ([applyLayoutParams]).
  *
  * After the screen was recreated ([setRestored]) the saved pages are not restored; the tabs are
  * bound again with the profile.
@@ -90,6 +91,7 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) :
         val item = items[position]
         return when (item.tab) {
             ProfileTab.MEMES -> ProfileGridFragment()
+            ProfileTab.NEWS -> MyActivityFragment()
         }.apply { arguments = item.args }
     }
 

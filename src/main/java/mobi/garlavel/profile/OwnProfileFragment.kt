@@ -29,6 +29,7 @@ import mobi.garlavel.social.auth.home.AuthController
 import mobi.garlavel.view.FragmentTabWidget
 import mobi.garlavel.view.sliding.ScrollableParentLayout
 import sharing.ShareDestination
+import userprofile.ProfileTab
 import javax.inject.Inject
 
 /**
@@ -121,6 +122,21 @@ open class OwnProfileFragment : UserProfileFragment() {
 
     override fun fetchProfile(tag: String, restCallback: GarlaVelRestCallback<User, ProfileBaseFragment>?) {
         GarlaVelRestRequest.Users.get(this, tag, uid, restCallback)
+    }
+
+    /**
+     * The own posts and the own news (activity) pages; "isNeedToOpenNews" (the report-processed
+     * push's intent) opens the news.
+     */
+    override fun bindProfile(profile: User, fromRestore: Boolean) {
+        super.bindProfile(profile, fromRestore)
+        if (!fromRestore) {
+            pagerAdapter!!.bindTab(ProfileTab.MEMES, profile)
+            pagerAdapter!!.bindTab(ProfileTab.NEWS, profile)
+            if (arguments?.getBoolean("profile.OwnProfileFragment.isNeedToOpenNews", false) == true) {
+                tabsPager!!.setCurrentItem(pagerAdapter!!.getTabPosition(ProfileTab.NEWS), false)
+            }
+        }
     }
 
     override fun reloadUser() {

@@ -97,7 +97,7 @@ public class NonMenuFragmentCreator implements FragmentCreator {
 
     /**
      * The profile asked for by [params] (an Intent with the user's ProfileData), or else the own
-     * profile of the logged-in user, shown as the menu's profile.
+     * profile of the logged-in user, shown as the menu's profile (at its news when the Intent asks so).
      */
     public Fragment createProfile(Context context, @Nullable Object params) {
         if (params instanceof Intent) {
@@ -106,7 +106,8 @@ public class NonMenuFragmentCreator implements FragmentCreator {
                 return ProfileManager.getProfileFragment(false, false, (ProfileData) profileData);
             }
         }
-        return CustomOwnProfileFragment.instance(true, false, new SessionProfileData(authSessionManager));
+        boolean openNews = params instanceof Intent && ((Intent) params).getBooleanExtra("profile.OwnProfileFragment.isNeedToOpenNews", false);
+        return CustomOwnProfileFragment.instance(true, openNews, new SessionProfileData(authSessionManager));
     }
 
     @Override
