@@ -152,7 +152,7 @@ public class StartTest {
         assertEquals("the first page shows its author", "alice", author.getText().toString());
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         // the screen's timers run on the main looper's clock, the startups on their own threads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(50);

@@ -1,85 +1,106 @@
 package mobi.garlavel.profile.myactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import garlavel.backend.AppGraph;
-import garlavel.backend.BackendServer;
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Map;
 
-import mobi.garlavel.data.cache.orm.NewsFeedOrmRepository;
-import mobi.garlavel.domain.mappers.NewsEntityMapper;
-import mobi.garlavel.domain.mappers.NewsFeedMapper;
+import mobi.garlavel.google.gcm.FcmService;
+import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.rest.content.News;
 import mobi.garlavel.rest.content.NewsFeed;
-import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
-import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
-import mobi.garlavel.rest.retrofit.RestResponse;
 import mobi.garlavel.social.auth.AuthSessionManager;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.splash.StartActivity;
+import mobi.garlavel.start.StartTest;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import targets.RestTarget;
-
-/** The activity page (MyActivityFragment) loads the user's news from the server and keeps them in the cache it shows first. */
+/**
+ * The activity page (MyActivityFragment) as the app opens it: a "report processed" push (t 170) asks for the own
+ * profile at its news; the tap goes through the splash to the menu's own profile, whose news page loads the user's
+ * news from the stand-in and keeps them in the cache it shows first.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.StartApplication.class)
 public class MyNewsTest {
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+    @BeforeClass
+    public static void forgetFormerGraph() throws ReflectiveOperationException {
+        StartTest.forgetFormerGraph();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartTest.stopServer();
     }
 
     @Test
-    public void othersSmilesAndCommentsOnMyPostAreMyNews() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try (BackendServer server = BackendServer.start(0, 0)) {
-            AppGraph graph = new AppGraph(server);
-            graph.signIn("alice@example.com", "alice-password");
-            new AccountUpdater(graph.component.getAuthSessionManager()).updateAccount();   // the session's user, the page's feed key
-            ShadowLooper.idleMainLooper();
-            AtomicReference<NewsFeed> loaded = new AtomicReference<>();
-            // the page's request (MyActivityFragment.requestFeed)
-            GarlaVelRestRequest.Users.getMyNews(new RestTarget() {}, "news", 30, null, null, new GarlaVelRestCallback<NewsFeed, RestTarget>() {
-                @Override
-                public void onSuccessResponse(RestTarget target, int code, RestResponse<NewsFeed> response) {
-                    super.onSuccessResponse(target, code, response);
-                    loaded.set(response.data);
-                }
-            });
-            for (int i = 0; i < 200 && loaded.get() == null; i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
-            // the seed: Bob and Carol subscribed to Alice, smiled at her "Monday mood", Bob commented on it, Carol replied
-            List<String> expected = List.of("comment carol So true", "comment bob Same every week", "smile carol null",
-                    "smile bob null", "subscribe carol null", "subscribe bob null");
-            assertEquals(expected, lines(loaded.get()));
-            assertEquals(loaded.get().getList().get(0).content.id, loaded.get().getList().get(3).content.id);
-
-            // the page's cache, as the profile graph makes it
-            NewsFeedOrmRepository cache = new NewsFeedOrmRepository(graph.get("provideNewsFeedEntityDaoProvider"),
-                    new NewsFeedMapper(new NewsEntityMapper()), graph.get("provideNewsEntityDaoProvider"));
-            String uid = AuthSessionManager.getSession().getUid();
-            cache.saveAsync(loaded.get(), uid);   // as the page keeps a refreshed feed
-            assertEquals(expected, lines(cache.fetch(uid).getResult()));
+    public void aReportPushOpensMyNews() throws Exception {
+        // the returning user's session knows its account, as after the sign-in
+        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
+        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
+        FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage.Builder("garlavel@fcm.googleapis.com").setData(Map.of("t", "170",
+                "title", "Your report was processed", "text", "Thank you")).build());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity start = Robolectric.buildActivity(StartActivity.class, tap).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartTest.idle();
+            next = shadowOf(splash).getNextStartedActivity();
         }
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        MyActivityFragment page = null;
+        for (int i = 0; i < 100 && (page == null || page.getFeed() == null || page.getFeed().isEmpty()); i++) {
+            StartTest.idle();
+            page = shown(menu.getSupportFragmentManager());
+        }
+        assertTrue("the own profile shows its news page", page != null);
+        // the seed: dave subscribed to carol (the signed-in user), then smiled at her "One more level"
+        List<String> expected = List.of("smile dave", "subscribe dave");
+        assertEquals(expected, lines(page.getFeed()));
+        StartTest.idle();
+        assertEquals("the page keeps its news", expected,
+                lines(page.mNewsFeedOrmRepository.fetch(AuthSessionManager.getSession().getUid()).getResult()));
+    }
+
+    private static MyActivityFragment shown(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof MyActivityFragment && fragment.isResumed()) return (MyActivityFragment) fragment;
+            MyActivityFragment inner = shown(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static List<String> lines(NewsFeed feed) {
         List<String> lines = new ArrayList<>();
         for (News news : feed.getList()) {
-            lines.add(news.type + " " + news.getUsername() + " " + (news.comment == null ? null : news.comment.text));
+            lines.add(news.type + " " + news.getUsername());
         }
         return lines;
     }
