@@ -18,48 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.FacebookSdk;
 import com.gnext.x.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import garlavel.backend.BackendServer;
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The featured gallery's share sheet, in the app as StartTest starts it (carol, signed in, on the stand-in):
  * its republish action republishes the item on the server and the item takes the server's count.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.StartApplication.class)
-public class ShareSheetTest {
-
-    @BeforeClass
-    public static void forgetFormerGraph() throws ReflectiveOperationException {
-        Field graph = Injector.class.getDeclaredField("instance");
-        graph.setAccessible(true);
-        graph.set(null, null);
-    }
-
-    @AfterClass
-    public static void stopServer() throws ReflectiveOperationException {
-        Field server = StartTest.class.getDeclaredField("server");
-        server.setAccessible(true);
-        if (server.get(null) != null) ((BackendServer) server.get(null)).close();
-        server.set(null, null);
-    }
+public class ShareSheetTest extends StartedApp {
 
     @Test
     public void republishFromTheShareSheetReachesTheServer() throws Exception {

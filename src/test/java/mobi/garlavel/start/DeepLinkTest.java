@@ -11,11 +11,6 @@ import android.widget.TextView;
 
 import com.gnext.x.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.MonoGalleryIntentInfo;
@@ -23,38 +18,19 @@ import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.splash.StartActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A shared link, opened as a device opens it (StartActivity takes the app's links): the app's own routing takes it
  * through the splash to the main screen, which shows what the link names, loaded from the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.StartApplication.class)
-public class DeepLinkTest {
-
-    @BeforeClass
-    public static void forgetFormerGraph() throws ReflectiveOperationException {
-        StartTest.forgetFormerGraph();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartTest.stopServer();
-    }
+public class DeepLinkTest extends StartedApp {
 
     @Test
     public void aPostLinkOpensThePost() throws Exception {
         // bob's post tagged "work", which is not in the featured feed
-        JsonObject post = JsonParser.parseReader(new InputStreamReader(new URL(StartTest.server.baseUrl() + "search/content?tag=work")
-                .openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("content")
-                .getAsJsonArray("items").get(0).getAsJsonObject();
+        JsonObject post = firstPostTagged("work");
         String id = post.get("id").getAsString();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://memesite.example/picture/deadline-tomorrow-" + id + "?utm=share"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);

@@ -19,33 +19,16 @@ import mobi.garlavel.gallery.explore.tag.TagGridFragment;
 import mobi.garlavel.gallery.explore.tag.TagParams;
 import mobi.garlavel.main.MenuActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * A searched tag and an explore channel open their grid on the main screen (Navigator's grid intents), and a tap in the
  * grid opens the older gallery of that tag or channel (the grid's TYPE_TAG / TYPE_CHANNEL intent), with the stand-in's
  * items for it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.StartApplication.class)
-public class ExploreGalleryTest {
-
-    @BeforeClass
-    public static void forgetFormerGraph() throws ReflectiveOperationException {
-        StartTest.forgetFormerGraph();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartTest.stopServer();
-    }
+public class ExploreGalleryTest extends StartedApp {
 
     @Test
     public void aTagOrChannelGridOpensItsGalleryOnATap() throws Exception {

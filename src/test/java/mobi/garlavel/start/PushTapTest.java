@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import com.gnext.x.R;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -27,39 +23,20 @@ import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.splash.StartActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * A push about a post, received by the app's FcmService and shown as the app builds its notification: the tap, started as
  * the system starts a notification's intent, takes the user through the splash to the post, loaded from the stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.StartApplication.class)
-public class PushTapTest {
-
-    @BeforeClass
-    public static void forgetFormerGraph() throws ReflectiveOperationException {
-        StartTest.forgetFormerGraph();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartTest.stopServer();
-    }
+public class PushTapTest extends StartedApp {
 
     @Test
     public void aTappedPostPushOpensThePost() throws Exception {
         // bob's post tagged "work", which is not in the featured feed
-        String id = JsonParser.parseReader(new InputStreamReader(new URL(StartTest.server.baseUrl() + "search/content?tag=work")
-                .openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("content")
-                .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        String id = firstPostTagged("work").get("id").getAsString();
         // a boost push ("t" 130) about the post
         FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
         fcm.onMessageReceived(new RemoteMessage.Builder("garlavel@fcm.googleapis.com").setData(Map.of("t", "130",

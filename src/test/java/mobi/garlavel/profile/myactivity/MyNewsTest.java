@@ -27,34 +27,18 @@ import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.splash.StartActivity;
 import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The activity page (MyActivityFragment) as the app opens it: a "report processed" push (t 170) asks for the own
  * profile at its news; the tap goes through the splash to the menu's own profile, whose news page loads the user's
  * news from the stand-in and keeps them in the cache it shows first.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.StartApplication.class)
-public class MyNewsTest {
-
-    @BeforeClass
-    public static void forgetFormerGraph() throws ReflectiveOperationException {
-        StartTest.forgetFormerGraph();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartTest.stopServer();
-    }
+public class MyNewsTest extends StartedApp {
 
     @Test
     public void aReportPushOpensMyNews() throws Exception {

@@ -1,0 +1,38 @@
+package mobi.garlavel.start;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The app as StartTest starts it (the signed-in returning user, on the stand-in), for the tests that go on from there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.StartApplication.class)
+public abstract class StartedApp {
+
+    @BeforeClass
+    public static void forgetFormerGraph() throws ReflectiveOperationException {
+        StartTest.forgetFormerGraph();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartTest.stopServer();
+    }
+
+    /** The stand-in's first post with this tag, as its search answers it. */
+    public static JsonObject firstPostTagged(String tag) throws IOException {
+        return JsonParser.parseReader(new InputStreamReader(new URL(StartTest.server.baseUrl() + "search/content?tag=" + tag)
+                .openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("content")
+                .getAsJsonArray("items").get(0).getAsJsonObject();
+    }
+}
