@@ -13,6 +13,14 @@ import javax.inject.Inject
 
 import mobi.garlavel.di.scope.ActivityScope
 import mobi.garlavel.main.menu.navigation.fragments.FragmentCreator
+import mobi.garlavel.onboarding.age.UserAgeChoiceFragment
+import mobi.garlavel.onboarding.ageV2.UserAgeChoice2Fragment
+import mobi.garlavel.onboarding.classifier.UserClassifierFragment
+import mobi.garlavel.onboarding.gender.UserGenderChoiceFragment
+import mobi.garlavel.onboarding.ifunnyx.onboarding.GarlaVelXTransitionFragment
+import mobi.garlavel.prefer.AppPreferencesFragment
+import mobi.garlavel.social.auth.email.verification.ChangeEmailFragment
+import mobi.garlavel.social.auth.email.verification.EmailVerificationFragment
 import mobi.garlavel.social.auth.facebook.FacebookLoginFragment
 import mobi.garlavel.social.auth.home.ab.NewAuthHomeFragment
 import mobi.garlavel.social.auth.home.social.SocialAuthHomeFragment
@@ -33,7 +41,12 @@ class AuthFragmentCreator @Inject constructor(): FragmentCreator {
      */
     private val supportedKeys = arrayOf("mobi.garlavel.social.auth.home.social.SocialAuthHomeFragment", "SocialFragmentLoginView",
             "SocialFragmentRegisterView", "NewAuthHomeFragment",
-            "mobi.garlavel.social.auth.facebookFacebookLoginFragment.TAG", "FragmentLogoutView")
+            "mobi.garlavel.social.auth.facebookFacebookLoginFragment.TAG", "FragmentLogoutView",
+            // the onboarding's screens (OnboardingController opens them by their controllers' tags)
+            "GarlaVelXTransitionFragment", UserClassifierFragment.TAG, UserGenderChoiceFragment.TAG, UserAgeChoiceFragment.TAG,
+            UserAgeChoice2Fragment.TAG, AppPreferencesFragment.TAG,
+            // the e-mail verification (EmailVerificationActivity) and its change of address
+            EmailVerificationFragment.TAG, ChangeEmailFragment.TAG)
 
     /**
      * The three argument-free screens are matched first, so args may be null only for them.
@@ -51,6 +64,16 @@ class AuthFragmentCreator @Inject constructor(): FragmentCreator {
             "mobi.garlavel.social.auth.home.social.SocialAuthHomeFragment" == screenKey -> {
                 SocialAuthHomeFragment()
             }
+
+            "GarlaVelXTransitionFragment" == screenKey -> GarlaVelXTransitionFragment()
+            UserClassifierFragment.TAG == screenKey -> UserClassifierFragment()
+            UserGenderChoiceFragment.TAG == screenKey -> UserGenderChoiceFragment()
+            UserAgeChoiceFragment.TAG == screenKey -> UserAgeChoiceFragment()
+            UserAgeChoice2Fragment.TAG == screenKey -> UserAgeChoice2Fragment()
+            AppPreferencesFragment.TAG == screenKey -> AppPreferencesFragment()
+            // the verification takes its trigger from the activity's intent
+            EmailVerificationFragment.TAG == screenKey -> EmailVerificationFragment.createFragment(intent!!)
+            ChangeEmailFragment.TAG == screenKey -> ChangeEmailFragment()
 
             else -> {
                 // Null or non-Bundle args throw here for every remaining key, including unknown
