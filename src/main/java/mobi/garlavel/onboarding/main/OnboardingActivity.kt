@@ -1,6 +1,7 @@
 package mobi.garlavel.onboarding.main
 
 import android.os.Bundle
+import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.app.GarlaVelActivity
 
@@ -10,6 +11,7 @@ import mobi.garlavel.app.GarlaVelActivity
  */
 class OnboardingActivity : GarlaVelActivity() {
 
+    @Inject
     lateinit var onboardingController: OnboardingController
 
     override fun onCreate(savedInstanceState: Bundle?) {
