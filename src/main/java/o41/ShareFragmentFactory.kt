@@ -7,6 +7,7 @@ import mobi.garlavel.social.share.ShareFragment
 import mobi.garlavel.social.share.actions.ContentAction
 import mobi.garlavel.social.share.actions.snapchat.SnapchatShareFragment
 import mobi.garlavel.social.share.email.EmailShareFragment
+import mobi.garlavel.social.share.facebook.FacebookShareImageFragment
 import mobi.garlavel.social.share.instagram.InstagramShareFragment
 import mobi.garlavel.social.share.instagram.InstagramStoriesShareFragment
 import mobi.garlavel.social.share.linkedin.LinkedInShareFragment
@@ -14,6 +15,7 @@ import mobi.garlavel.social.share.odnoklassniki.OdnoklassnikiShareFragment
 import mobi.garlavel.social.share.sms.MMSShareFragment
 import mobi.garlavel.social.share.twitter.TwitterShareFragment
 import mobi.garlavel.social.share.vk.VkShareFragment
+import mobi.garlavel.social.share.whatsapp.WhatsappShareImageFragment
 
 /**
  * The fragment ShareActivity shares through for each destination. Destinations without a
@@ -33,6 +35,8 @@ class ShareFragmentFactory @Inject constructor() {
             ContentAction.VK -> VkShareFragment()
             ContentAction.ODNOKLASSNIKI -> OdnoklassnikiShareFragment()
             ContentAction.LINKED_IN -> LinkedInShareFragment()
+            ContentAction.FACEBOOK -> FacebookShareImageFragment()
+            ContentAction.WHATSAPP -> WhatsappShareImageFragment()
             else -> IntentShareFragment()
         }
         return fragment as ShareFragment<ShareContent>

@@ -49,7 +49,7 @@ public class ShareActivity extends GarlaVelActivity {
         final ShareFragment sharingFragment = fragmentFactory.create(resultProxy.getShareType(), resultProxy.getShareContent());
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.root, sharingFragment, "TAG_SHARE");
-        fragmentTransaction.commitAllowingStateLoss();
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         //            Start content fragment and fill fields from intent extras
         //////////////////////////////////////////////////////////////////////////

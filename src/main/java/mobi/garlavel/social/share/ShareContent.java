@@ -18,7 +18,7 @@ public abstract class ShareContent implements Parcelable {
     public final String description;
     public final String link;
     public final String shareLink;
-    public final ShareRefer shareRefer;
+    public ShareRefer shareRefer;
 
     /**
      * The subject line of a share (the title), its text (the description) and the file shared

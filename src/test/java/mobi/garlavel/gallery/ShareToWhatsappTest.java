@@ -1,0 +1,101 @@
+package mobi.garlavel.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookSdk;
+import com.gnext.x.R;
+
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.social.share.ShareActivity;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The featured gallery's share sheet on a device with WhatsApp: its WhatsApp action sends the post's link to WhatsApp
+ * (through ShareActivity's WhatsApp share), not to the system's chooser.
+ */
+public class ShareToWhatsappTest extends StartedApp {
+
+    @Test
+    public void whatsappFromTheShareSheetSendsThePostToWhatsapp() throws Exception {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        packages.addActivityIfNotPresent(whatsapp);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(whatsapp, send);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartTest.idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        FeaturedFragment featured = null;
+        for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {
+            StartTest.idle();
+            featured = find(menu.getSupportFragmentManager());
+        }
+        GarlaVel content = featured.getCurrentContent();
+        // the Facebook SDK, which the sheet asks what it can share (see ShareSheetTest)
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.sdkInitialize(menu.getApplicationContext());
+        featured.openReport();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) StartTest.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView actions = sheet.findViewById(R.id.share_sheet_recycler);
+        View toWhatsapp = null;
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            TextView title = actions.getChildAt(i).findViewById(R.id.contentActionTitle);
+            if (menu.getString(R.string.feed_action_share_via_whatsapp).contentEquals(title.getText())) toWhatsapp = actions.getChildAt(i);
+        }
+        assertNotNull("the sheet offers WhatsApp", toWhatsapp);
+        toWhatsapp.performClick();
+
+        Intent share = null;
+        for (int i = 0; i < 50 && share == null; i++) {
+            StartTest.idle();
+            share = shadowOf(menu).getNextStartedActivity();
+        }
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        StartTest.idle();
+        Intent sent = shadowOf(sharing).getNextStartedActivity();
+        assertNotNull("the share goes out", sent);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("it goes to WhatsApp", "com.whatsapp", sent.getPackage());
+        assertTrue("with the post's link", sent.getStringExtra(Intent.EXTRA_TEXT).contains(content.link));
+    }
+
+    private static FeaturedFragment find(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            FeaturedFragment found = fragment instanceof FeaturedFragment ? (FeaturedFragment) fragment : find(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
