@@ -28,6 +28,7 @@ import co.milavia.auth.social.token.SocialTokenProvider;
 import dagger.Lazy;
 import mobi.garlavel.R;
 import mobi.garlavel.profile.editor.PickImageResultManager;
+import mobi.garlavel.profile.editor.cover.ChooseCoverActivity;
 import mobi.garlavel.social.auth.injection.AppleAuthenticator;
 import mobi.garlavel.social.auth.injection.FacebookAuthenticator;
 import mobi.garlavel.social.auth.injection.GoogleAuthenticator;
@@ -49,7 +50,7 @@ public class PickImageDialogFragment extends AppCompatDialogFragment {
     public static final int FILES = 1;
     /** A photo taken with the camera. */
     public static final int CAMERA = 2;
-    /** One of the app's ready covers; no image is picked, the receiver offers the covers. */
+    /** One of the app's ready covers, chosen in ChooseCoverActivity; the uri is the cover's picture. */
     public static final int COVERS = 3;
 
     private static final String ARG_SOURCES = "ARG_SOURCES";
@@ -168,12 +169,10 @@ public class PickImageDialogFragment extends AppCompatDialogFragment {
     }
 
     private void pick(int source) {
-        if (source == COVERS) {
-            mPickImageResultManager.dispathImagePicked(getRequestCode(), COVERS, null, "");
-            return;
-        }
         Intent intent;
-        if (source == CAMERA) {
+        if (source == COVERS) {
+            intent = new Intent(requireContext(), ChooseCoverActivity.class);
+        } else if (source == CAMERA) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         } else if (source == FILES) {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
