@@ -2,11 +2,15 @@ package mobi.garlavel.achievements.popups
 
 import android.app.Activity
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
-import mobi.garlavel.R
+import mobi.garlavel.achievements.popups.achievement.AchievementBottomSheetFragment
+import mobi.garlavel.achievements.popups.levelup.LevelUpBottomSheetFragment
 import mobi.garlavel.messenger.repository.livedata.Resource
 
 /**
@@ -17,21 +21,20 @@ class AchievementsPopupController @Inject constructor(
     private val activity: Activity
 ) {
 
-    private var dialog: AlertDialog? = null
+    private var sheet: DialogFragment? = null
 
-    private fun show(titleRes: Int, messageRes: Int): LiveData<Resource<String>>? {
+    private fun show(sheet: DialogFragment): LiveData<Resource<String>>? {
         if (activity.isFinishing) return null
-        dialog?.dismiss()
+        this.sheet?.dismissAllowingStateLoss()
         val state = MutableLiveData<Resource<String>>(Resource.loading(null))
-        dialog = AlertDialog.Builder(activity)
-            .setTitle(titleRes)
-            .setMessage(messageRes)
-            .setPositiveButton(android.R.string.ok, null)
-            .setOnDismissListener {
-                dialog = null
+        sheet.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@AchievementsPopupController.sheet === sheet) this@AchievementsPopupController.sheet = null
                 state.value = Resource.success(null)
             }
-            .show()
+        })
+        this.sheet = sheet
+        sheet.show((activity as FragmentActivity).supportFragmentManager, POPUP_TAG)
         return state
     }
 
@@ -40,10 +43,7 @@ class AchievementsPopupController @Inject constructor(
         userId: String?,
         showShare: Boolean,
         fromNews: Boolean
-    ): LiveData<Resource<String>>? = show(
-        R.string.achievements_popup_level_up_title,
-        R.string.achievements_popup_level_up_text
-    )
+    ): LiveData<Resource<String>>? = show(LevelUpBottomSheetFragment())
 
     fun showAchievement(
         achievementId: String,
@@ -52,10 +52,7 @@ class AchievementsPopupController @Inject constructor(
         showShare: Boolean,
         fromNews: Boolean,
         fromNotification: Boolean
-    ): LiveData<Resource<String>>? = show(
-        R.string.achievements_popup_new_achievement_title,
-        R.string.achievements_popup_new_achievement_text
-    )
+    ): LiveData<Resource<String>>? = show(AchievementBottomSheetFragment())
 
     /**
      * Shows the popup an intent carries, if any, and drops it from the intent so it shows once.
@@ -72,6 +69,7 @@ class AchievementsPopupController @Inject constructor(
     }
 
     companion object {
+        private const val POPUP_TAG = "mobi.garlavel.achievements.popups.POPUP"
         private const val EXTRA_POPUP_DATA = "mobi.garlavel.achievements.popups.POPUP_DATA"
 
         @JvmStatic
