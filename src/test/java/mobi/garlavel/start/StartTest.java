@@ -33,6 +33,7 @@ import mobi.garlavel.app.GarlaVelApplication;
 import mobi.garlavel.di.Injector;
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.AfterClass;
@@ -111,12 +112,18 @@ public class StartTest {
         }
     }
 
-    /** A former test's graph (AppGraph's) stays in the app's graph holder, which this start's application would take for its own. */
+    /**
+     * A former test's graph (AppGraph's) stays in the app's graph holder, which this start's application would take for its own;
+     * so does its GarlaVelRestRequest (the REST groups' instance), whose client calls the former test's stopped stand-in.
+     */
     @BeforeClass
     public static void forgetFormerGraph() throws ReflectiveOperationException {
         Field graph = Injector.class.getDeclaredField("instance");
         graph.setAccessible(true);
         graph.set(null, null);
+        Field rest = GarlaVelRestRequest.class.getDeclaredField("instance");
+        rest.setAccessible(true);
+        rest.set(null, null);
     }
 
     @AfterClass
