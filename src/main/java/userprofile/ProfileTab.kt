@@ -5,5 +5,9 @@ package userprofile
  */
 enum class ProfileTab {
     MEMES,
-    NEWS
+    NEWS,
+    SMILES,
+    COMMENTS,
+    GUESTS,
+    VIEWED
 }

@@ -10,14 +10,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.navigation.FragmentScreens
 import mobi.garlavel.gallery.AbstractContentFragment
+import mobi.garlavel.mysmiles.MySmilesProfileFragment
 import mobi.garlavel.profile.fragments.ProfileGridFragment
+import mobi.garlavel.profile.guests.GuestsFragment
 import mobi.garlavel.profile.myactivity.MyActivityFragment
+import mobi.garlavel.profile.mycomments.MyCommentsFragment
+import mobi.garlavel.profile.views.ViewedFragment
 import mobi.garlavel.rest.content.User
 import userprofile.ProfileTab
 
 /**
  * The pages of a profile's pager, one per bound [ProfileTab]: the user's posts ([ProfileTab.MEMES])
- * in a grid, the own news ([ProfileTab.NEWS]). A page is made when its tab is bound with the profile;
+ * in a grid, and the own profile's news, smiles, comments, guests and viewed posts. A page is made when its tab is bound with the profile;
  * the profile screen sizes the current page's stub to the room its header leaves ([applyLayoutParams]).
  *
  * After the screen was recreated ([setRestored]) the saved pages are not restored; the tabs are
@@ -92,6 +96,10 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) :
         return when (item.tab) {
             ProfileTab.MEMES -> ProfileGridFragment()
             ProfileTab.NEWS -> MyActivityFragment()
+            ProfileTab.SMILES -> MySmilesProfileFragment()
+            ProfileTab.COMMENTS -> MyCommentsFragment()
+            ProfileTab.GUESTS -> GuestsFragment()
+            ProfileTab.VIEWED -> ViewedFragment()
         }.apply { arguments = item.args }
     }
 

@@ -576,6 +576,11 @@ final class RestApi implements HttpHandler {
             uploaded.addProperty("bg_color", user.coverColor);
             return uploaded;
         });
+        // A phone number to confirm (the code goes by SMS, which the stand-in doesn't send).
+        on("PUT", "account/phone", r -> {
+            r.requireUser().pendingPhone = r.require("phone");
+            return null;
+        });
         on("PUT", "account/setup_finished", r -> {
             r.requireUser().needAccountSetup = false;
             return null;
@@ -1327,14 +1332,29 @@ final class RestApi implements HttpHandler {
             store.unsubscribe(r.requireUser(), pathUser(r));
             return null;
         });
-        on("GET", "users/{id}/guests/last", r -> {
+        // A user's subscribers or subscriptions, in the order they came.
+        for (String list : new String[] {"subscribers", "subscriptions"}) {
+            on("GET", "users/{id}/" + list, r -> {
+                Store.User u = pathUser(r);
+                List<Store.User> users = new ArrayList<>();
+                for (String id : "subscribers".equals(list) ? u.subscribers : u.subscriptions) {
+                    Store.User other = store.users.get(id);
+                    if (other != null && !other.deleted) {
+                        users.add(other);
+                    }
+                }
+                return userFeed(r, users, r.text("prev"), r.text("next"));
+            });
+        }
+        // The profile's guests, the latest visit first (all of them, or the first page as the last guest).
+        for (String path : new String[] {"users/{id}/guests", "users/{id}/guests/last"}) on("GET", path, r -> {
             Store.User u = pathUser(r);
             if (r.user != u) {
                 throw new ApiError(403, "forbidden", "Only your own guests");
             }
             List<Map.Entry<String, Long>> visits = new ArrayList<>(u.guests.entrySet());
             visits.sort(Map.Entry.<String, Long>comparingByValue().reversed());
-            Store.Page<Map.Entry<String, Long>> page = Store.page(visits, Map.Entry::getValue, false, limit(r), null, null);
+            Store.Page<Map.Entry<String, Long>> page = Store.page(visits, Map.Entry::getValue, false, limit(r), r.text("prev"), r.text("next"));
             return Views.feed("guests", page, visit -> {
                 JsonObject guest = new JsonObject();
                 guest.addProperty("visit_timestamp", visit.getValue());
@@ -1399,6 +1419,19 @@ final class RestApi implements HttpHandler {
     // =========================================================================================
 
     private void commentRoutes() {
+        // The user's own comments, newest first, each with its post.
+        on("GET", "users/my/comments", r -> {
+            Store.User user = r.requireUser();
+            List<Store.Comment> mine = new ArrayList<>();
+            for (Store.Comment m : store.comments.values()) {
+                if (m.userId.equals(user.id)) {
+                    mine.add(m);
+                }
+            }
+            mine.sort(Comparator.comparingLong((Store.Comment m) -> m.seq).reversed());
+            Store.Page<Store.Comment> page = Store.page(mine, m -> m.seq, false, limit(r), r.text("prev"), r.text("next"));
+            return Views.feed("comments", page, m -> r.views.comment(m, true));
+        });
         on("GET", "content/{cid}/comments", r -> {
             Store.Content c = content(r);
             List<Store.Comment> top = store.topComments(c.id);

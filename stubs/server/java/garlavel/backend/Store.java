@@ -50,6 +50,8 @@ final class Store {
         boolean deleted;
         String timezone;
         String pushToken;
+        /** The phone number given last, waiting for its SMS code to be confirmed. */
+        String pendingPhone;
         Double lat;
         Double lon;
         /** Location requests this user received: requester id to "sent", "accepted" or "rejected". */

@@ -27,6 +27,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.social.auth.home.AuthController
 import mobi.garlavel.view.FragmentTabWidget
+import mobi.garlavel.view.TextTabItem
 import mobi.garlavel.view.sliding.ScrollableParentLayout
 import sharing.ShareDestination
 import userprofile.ProfileTab
@@ -125,14 +126,34 @@ open class OwnProfileFragment : UserProfileFragment() {
     }
 
     /**
-     * The own posts and the own news (activity) pages; "isNeedToOpenNews" (the report-processed
-     * push's intent) opens the news.
+     * The own profile's pages, in the order of its tab bar, with their tab titles.
+     */
+    private val ownTabs = linkedMapOf(
+        ProfileTab.MEMES to R.string.profile_tab_memes,
+        ProfileTab.SMILES to R.string.profile_tab_smiles,
+        ProfileTab.COMMENTS to R.string.profile_tab_comments,
+        ProfileTab.NEWS to R.string.profile_tab_news,
+        ProfileTab.GUESTS to R.string.profile_tab_guests,
+        ProfileTab.VIEWED to R.string.profile_tab_viewed
+    )
+
+    /**
+     * The tab bar (profileTabs) over the pager: a tab a page, in the order the pages are bound.
+     */
+    override fun createPager() {
+        super.createPager()
+        mProfileTabs!!.setup(tabsPager!!, null, tabsPager!!.currentItem)
+        ownTabs.values.forEach { mProfileTabs!!.addPage(TextTabItem(R.layout.new_tab, getString(it))) }
+    }
+
+    /**
+     * The own posts, smiles, comments, news (activity), guests and viewed posts pages;
+     * "isNeedToOpenNews" (the report-processed push's intent) opens the news.
      */
     override fun bindProfile(profile: User, fromRestore: Boolean) {
         super.bindProfile(profile, fromRestore)
         if (!fromRestore) {
-            pagerAdapter!!.bindTab(ProfileTab.MEMES, profile)
-            pagerAdapter!!.bindTab(ProfileTab.NEWS, profile)
+            ownTabs.keys.forEach { pagerAdapter!!.bindTab(it, profile) }
             if (arguments?.getBoolean("profile.OwnProfileFragment.isNeedToOpenNews", false) == true) {
                 tabsPager!!.setCurrentItem(pagerAdapter!!.getTabPosition(ProfileTab.NEWS), false)
             }
@@ -151,6 +172,7 @@ open class OwnProfileFragment : UserProfileFragment() {
     override fun getShareTitle(): String = currentProfile?.getNick() ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mProfileTabs = view.findViewById(R.id.profileTabs)
         super.onViewCreated(view, savedInstanceState)
         ownProfileActionsPresenter.attach(view, arguments ?: Bundle())
     }

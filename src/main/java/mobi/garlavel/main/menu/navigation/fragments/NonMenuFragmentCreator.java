@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import mobi.garlavel.di.scope.ActivityScope;
@@ -32,7 +35,14 @@ import mobi.garlavel.profile.CustomOwnProfileFragment;
 import mobi.garlavel.profile.ProfileData;
 import mobi.garlavel.profile.ProfileManager;
 import mobi.garlavel.profile.ProfileStubFragment;
+import mobi.garlavel.profile.about.ProfileAboutFragment;
+import mobi.garlavel.profile.featured.UserFeaturedGridFragment;
+import mobi.garlavel.profile.wizard.WizardFragment;
+import mobi.garlavel.profile.wizard.phone.WizardConfirmScreenFragment;
+import mobi.garlavel.rest.content.User;
 import mobi.garlavel.social.auth.AuthSessionManager;
+import mobi.garlavel.userlists.NewSubscribersUserListFragment;
+import mobi.garlavel.userlists.NewSubscriptionsUserListFragment;
 
 /**
  * Makes the fragments of the main screen that belong to no menu item: a user's profile (by
@@ -116,7 +126,8 @@ public class NonMenuFragmentCreator implements FragmentCreator {
     public boolean supports(@NonNull String key) {
         return PROFILE_SCREEN_KEY.equals(key) || TagGridFragment.TAG.equals(key) || ChannelGridFragment.TAG.equals(key)
                 || Gallery.NonMenuType.TYPE_MONO.name().equals(key)
-                || Gallery.NonMenuType.TYPE_TAG.name().equals(key) || Gallery.NonMenuType.TYPE_CHANNEL.name().equals(key);
+                || Gallery.NonMenuType.TYPE_TAG.name().equals(key) || Gallery.NonMenuType.TYPE_CHANNEL.name().equals(key)
+                || PROFILE_SCREEN_KEYS.contains(key);
     }
 
     @Nullable
@@ -141,7 +152,49 @@ public class NonMenuFragmentCreator implements FragmentCreator {
         if (Gallery.NonMenuType.TYPE_CHANNEL.name().equals(screenKey)) {
             return ChannelGalleryFragment.newInstance(bundle);
         }
+        if (PROFILE_SCREEN_KEYS.contains(screenKey)) {
+            return createProfileScreen(screenKey, bundle);
+        }
         return null;
+    }
+
+    /**
+     * The screens a profile opens by key (its counters, info button and featured count, the wizard and
+     * its phone confirm step), given the arguments their opener passes; the featured grid gets the id and nick of the
+     * user passed under "FEATURED_USER_PROFILE".
+     */
+    private static final List<String> PROFILE_SCREEN_KEYS = Arrays.asList("NewSubscribersUserListFragment",
+            "NewSubscriptionsUserListFragment", ProfileAboutFragment.TAG, "UserFeaturedGridFragment", WizardFragment.TAG,
+            WizardConfirmScreenFragment.TAG);
+
+    private static Fragment createProfileScreen(@NonNull String screenKey, @NonNull Bundle args) {
+        Fragment fragment;
+        switch (screenKey) {
+            case "NewSubscribersUserListFragment":
+                fragment = new NewSubscribersUserListFragment();
+                break;
+            case "NewSubscriptionsUserListFragment":
+                fragment = new NewSubscriptionsUserListFragment();
+                break;
+            case ProfileAboutFragment.TAG:
+                fragment = new ProfileAboutFragment();
+                break;
+            case "UserFeaturedGridFragment":
+                User user = args.getParcelable("FEATURED_USER_PROFILE");
+                args = new Bundle();
+                args.putString("UserFeaturedGridFragment.USER_ID", user.id);
+                args.putString("UserFeaturedGridFragment.USER_NICK", user.nick);
+                fragment = new UserFeaturedGridFragment();
+                break;
+            case WizardConfirmScreenFragment.TAG:
+                fragment = new WizardConfirmScreenFragment();
+                break;
+            default:
+                fragment = new WizardFragment();
+                break;
+        }
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private Fragment createUserProfile(@Nullable Object args) {
