@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import dagger.Module
 import dagger.Provides
+import androidx.core.os.bundleOf
 import javax.inject.Provider
 import mobi.garlavel.achievements.phone.AchievementsPhoneRequestActivity
 import mobi.garlavel.achievements.phone.AchievementsPhoneRequestNavigator
@@ -16,10 +17,12 @@ import mobi.garlavel.messenger.ui.MessengerToolbarHelper
 import mobi.garlavel.messenger.ui.registration.phone.navigator.MessengerRegistrationNavigator
 import mobi.garlavel.messenger.ui.registration.phone.toolbar.MessengerMessengerRegistrationToolbarController
 import mobi.garlavel.messenger.ui.registration.phone.toolbar.MessengerRegistrationToolbarController
+import mobi.garlavel.profile.wizard.WizardActivity
+import mobi.garlavel.profile.wizard.phone.WizardConfirmScreenFragment
 
 /**
- * The phone registration screens run in two hosts: the messenger activity, and the phone
- * verification of the achievements. The host decides where the steps lead and which toolbar
+ * The phone registration screens run in three hosts: the messenger activity, the phone
+ * verification of the achievements, and the profile wizard's phone page. The host decides where the steps lead and which toolbar
  * carries the action.
  */
 @Module
@@ -35,6 +38,20 @@ class MessengerFragmentModule {
         rootNavigationController: RootNavigationController,
         messengerNavigator: MessengerNavigator
     ): MessengerRegistrationNavigator {
+        if (activity is WizardActivity) {
+            // The wizard's phone page: its confirm step opens over the wizard, and a confirmed phone
+            // takes the phone page out of the wizard (its PhoneRequestStateModel).
+            return object : MessengerRegistrationNavigator {
+                override fun openConfirmScreen(phone: String) {
+                    rootNavigationController.navigateTo(WizardConfirmScreenFragment.TAG, bundleOf("phoneNumber" to phone))
+                }
+
+                override fun goBackAfterPhoneConfirmation(phoneNumber: String?) {
+                    stateModel.onVerified()
+                    rootNavigationController.exit()
+                }
+            }
+        }
         if (activity !is AchievementsPhoneRequestActivity) {
             return messengerNavigator
         }

@@ -1,0 +1,61 @@
+package mobi.garlavel.profile.wizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import mobi.garlavel.R;
+import mobi.garlavel.profile.wizard.phone.WizardConfirmScreenFragment;
+import mobi.garlavel.profile.wizard.phone.WizardPhoneFragment;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The profile wizard as the sign-up starts it (RealAuthResultController): its pages, the phone page first for a
+ * user without a phone, whose number, sent to the stand-in, opens the wizard's confirm step.
+ */
+public class WizardTest extends StartedApp {
+
+    @Test
+    public void theWizardAsksThePhoneThenItsCode() throws Exception {
+        WizardActivity activity = Robolectric.buildActivity(WizardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WizardActivity.class)).setup().get();
+        WizardFragment wizard = null;
+        for (int i = 0; i < 100 && wizard == null; i++) {
+            StartTest.idle();
+            wizard = shown(activity.getSupportFragmentManager(), WizardFragment.class);
+        }
+        assertNotNull("the wizard shows", wizard);
+        ViewPager pages = wizard.requireView().findViewById(R.id.wizardViewPager);
+        assertEquals(WizardAdapter.WizardItems.PHONE, ((WizardAdapter) pages.getAdapter()).getItemType(pages.getCurrentItem()));
+        WizardPhoneFragment phone = shown(wizard.getChildFragmentManager(), WizardPhoneFragment.class);
+        ((TextView) phone.requireView().findViewById(R.id.phone_number)).setText("+15550100");
+        phone.requireView().findViewById(R.id.action_view).performClick();   // the page's "proceed"
+        WizardConfirmScreenFragment confirm = null;
+        for (int i = 0; i < 100 && confirm == null; i++) {
+            StartTest.idle();
+            confirm = shown(activity.getSupportFragmentManager(), WizardConfirmScreenFragment.class);
+        }
+        assertNotNull("the confirm step shows", confirm);
+        assertEquals("+15550100", ((TextView) confirm.requireView().findViewById(R.id.phone_number)).getText().toString());
+    }
+
+    private static <F extends Fragment> F shown(FragmentManager fragments, Class<F> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+            F inner = shown(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
