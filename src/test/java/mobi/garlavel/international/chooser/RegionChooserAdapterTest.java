@@ -2,8 +2,10 @@ package mobi.garlavel.international.chooser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -36,6 +38,7 @@ public class RegionChooserAdapterTest {
         assertEquals("Brazil", holder.regionChooserItemText.getText().toString());
         assertNotNull(holder.regionChooserItemIcon.getDrawable());
         holder.itemView.findViewById(R.id.regionChooserItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks from the main looper
         assertEquals(List.of(brazil), clicked);
     }
 }

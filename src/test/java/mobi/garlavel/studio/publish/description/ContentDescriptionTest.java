@@ -32,6 +32,7 @@ public class ContentDescriptionTest extends StartedApp {
         assertEquals("Monday again", field.getText().toString());
         field.append(", and the coffee ran out");
         screen.findViewById(R.id.action_view).performClick();
+        StartTest.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Monday again, and the coffee ran out",
                 shadowOf(screen).getResultIntent().getStringExtra(ContentDescriptionActivity.DESCRIPTION_EXTRA_KEY));
