@@ -69,6 +69,23 @@ public final class BackendServer implements AutoCloseable {
         return "ws://127.0.0.1:" + chatPort() + "/chat";
     }
 
+    /**
+     * Puts an experiment in the app settings that GET app/settings gives every user, at this variant (its "id"
+     * parameter, e.g. "B"), as the backend's experiment set-up does.
+     */
+    public void experiment(String name, String variant) {
+        com.google.gson.JsonObject experiment = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("id", variant);
+        experiment.add("params", params);
+        com.google.gson.JsonObject internal = new com.google.gson.JsonObject();
+        internal.addProperty("is_enabled", true);
+        experiment.add("internal_params", internal);
+        synchronized (store) {
+            store.appSettings.getAsJsonObject("experiments").add(name, experiment);
+        }
+    }
+
     Store store() {
         return store;
     }

@@ -14,6 +14,8 @@ import com.gnext.x.R;
 
 import mobi.garlavel.arch.view.state.fragment.FragmentViewStatesHolderImpl;
 
+import toolbar.NavigationType;
+
 /**
  * Attaches the injected ToolbarController to the view's toolbar and applies the config from
  * buildToolbarConfig.
@@ -49,7 +51,18 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     @NonNull
     public ToolbarDecoration.Builder getDefaultToolbarDecoration()
     {
-        return new ToolbarDecoration.Builder();
+        // The config's parts that a decoration carries: a menu toolbar, its content layout and its extensions.
+        ToolbarConfig config = buildToolbarConfig().build();
+        ToolbarDecoration.Builder builder = new ToolbarDecoration.Builder().customLayoutRes(config.getContentLayout());
+        if (config.getNavigationType() == NavigationType.MENU)
+        {
+            builder.state(ToolbarState.MENU);
+        }
+        for (ToolbarExtensionController extension : config.getExtensionControllers())
+        {
+            builder.addToolbarExtension(extension);
+        }
+        return builder;
     }
 
     /**
