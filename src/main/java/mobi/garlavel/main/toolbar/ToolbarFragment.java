@@ -84,6 +84,7 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     {
         super.onVisibilityChanged(isVisibleToUser);
         onAppearedChanged(isVisibleToUser);
+        onReadyToCreateDeferredFragments(isVisibleToUser);
         if (isVisibleToUser)
         {
             boolean firstTime = !wasShown;
