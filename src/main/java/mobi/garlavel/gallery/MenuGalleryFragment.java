@@ -3,7 +3,10 @@ package mobi.garlavel.gallery;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import mobi.garlavel.bans.user.BanPopupController;
 import mobi.garlavel.gallery.intro.ILongIntroViewController;
@@ -12,7 +15,9 @@ import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.main.menu.MenuActionsDirector;
 import mobi.garlavel.main.menu.NotificationCounterManagerDelegate;
 import mobi.garlavel.main.menu.regular.MenuController;
+import mobi.garlavel.main.toolbar.ToolbarConfig;
 import mobi.garlavel.rest.content.GarlaVel;
+import toolbar.NavigationType;
 
 /**
  * Gallery fragment that connects the long intro and the ban popup to the shared overlayCallback,
@@ -30,6 +35,10 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
 
     @Inject
     ILongIntroViewController longIntroController;
+
+    @Inject
+    @Named("toolbarLayout")
+    int toolbarLayout;
 
     private final LongIntroActions longIntroActionListener = new LongIntroActions();
 
@@ -120,8 +129,21 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
     protected void onFirstPageShown() {
     }
 
+    /**
+     * A screen of the main menu: its toolbar is the menu toolbar (the toolbar layout chosen for the screen, with the
+     * menu button), which the menu controller drives while the view exists.
+     */
+    @NonNull
+    @Override
+    public ToolbarConfig.ToolbarBuilder buildToolbarConfig() {
+        return super.buildToolbarConfig().setNavigationType(NavigationType.MENU).contentLayoutInt(toolbarLayout);
+    }
+
     @Override
     public void onDestroyView() {
+        if (getMenuController() != null) {
+            getMenuController().detachToolbarController(getToolbarController());
+        }
         super.onDestroyView();
         // Cleanup runs whether or not the intro was started, and drops the action listener so the
         // controller stops calling into this fragment after its view is gone.
@@ -133,6 +155,9 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
+        if (getMenuController() != null && getToolbarController().getToolbar() != null) {
+            getMenuController().attachToolbarController(getToolbarController());
+        }
         if (longIntroCriterion.needToShowLongIntro()) {
             longIntroController.startLongIntro(requireContext());
             longIntroController.addIntroCallback(overlayCallback);

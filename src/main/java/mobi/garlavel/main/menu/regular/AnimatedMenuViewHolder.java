@@ -138,10 +138,10 @@ public class AnimatedMenuViewHolder extends MenuViewHolder {
             menuTransparencyAnimator.setTarget(menuHolder.getMainMenuLayout());
             menuTransparencyAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation) {
-                    super.onAnimationEnd(animation);
-                    // The menu view becomes visible only when the transparency animation ends.
-                    menuHolder.getMenuView().setVisibility(View.VISIBLE);
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
+                    // The menu layout (gone while hidden) becomes visible as it fades in.
+                    menuHolder.getMainMenuLayout().setVisibility(View.VISIBLE);
                 }
             });
             animationsManager.add(menuTransparencyAnimator);
