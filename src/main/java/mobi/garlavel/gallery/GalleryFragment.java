@@ -32,6 +32,7 @@ import mobi.garlavel.comments.NewCommentsFragment;
 import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer;
 import mobi.garlavel.gallery.ab.AnonSmilesCriterion;
 import mobi.garlavel.gallery.adapter.ReportItemType;
+import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterContentItem;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem;
 import mobi.garlavel.gallery.content.GalleryContentData;
@@ -54,6 +55,7 @@ import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager;
 import mobi.garlavel.gallery.ux.GalleryUXStateController;
 import mobi.garlavel.gallery_new.items.recycleview.NewRecyclerViewPagerController;
+import mobi.garlavel.gallery_new.items.touch.ItemTouchManager;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.regular.MenuController;
 import mobi.garlavel.main.toolbar.NewToolbarFragment;
@@ -161,6 +163,12 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Inject
     protected VerticalFeedCriterion verticalFeedCriterion;
+
+    @Inject
+    protected ItemTouchManager itemTouchManager;
+
+    @Inject
+    protected AdapterItemDelegate adapterItemDelegate;
 
     /**
      * The adapter of the pager; null while the screen has no pager view.
@@ -551,23 +559,40 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         currentGalleryItem = holder;
     }
 
-    // The item views' gestures (AugmentedGestureListener): the older gallery's item controllers act on them in their
-    // own views; the screen has nothing more to do.
+    // The item views' gestures (AugmentedGestureListener) on the page shown go to ItemTouchManager, as the new gallery's
+    // item touch presenter sends them: a tap and a long tap by the adapter item, a double tap (smile) and a triple tap
+    // (unsmile) by the content.
 
     @Override
     public void onTap() {
+        GalleryAdapterItem item = adapterItemDelegate.getCurrentAdapterItem();
+        if (item != null) {
+            itemTouchManager.onTap(item.id);
+        }
     }
 
     @Override
     public void onLongPressTap() {
+        GalleryAdapterItem item = adapterItemDelegate.getCurrentAdapterItem();
+        if (item != null) {
+            itemTouchManager.onLongPress(item.id);
+        }
     }
 
     @Override
     public void onDoubleTap() {
+        GarlaVel content = getCurrentContent();
+        if (content != null) {
+            itemTouchManager.onDoubleTap(content.id);
+        }
     }
 
     @Override
     public void onTripleTap() {
+        GarlaVel content = getCurrentContent();
+        if (content != null) {
+            itemTouchManager.onTripleTap(content.id);
+        }
     }
 
     public boolean canDeleteOwnContent() {

@@ -33,6 +33,11 @@ import mobi.garlavel.gallery.items.recycleview.CurrentPositionPagerProvider
 import mobi.garlavel.gallery.items.recycleview.base.ViewHolderEventManager
 import mobi.garlavel.gallery.scroll.PagerScrollNotifier
 import mobi.garlavel.gallery.subscriptions.SubscriptionsFragment
+import mobi.garlavel.gallery_new.bottom.interactors.DeleteSmileInteractions
+import mobi.garlavel.gallery_new.bottom.interactors.DeleteUnsmileInteractions
+import mobi.garlavel.gallery_new.bottom.interactors.PutSmileInteractions
+import mobi.garlavel.gallery_new.bottom.interactors.PutUnsmileInteractions
+import mobi.garlavel.gallery_new.bottom.viewmodel.BottomPanelViewModel
 import mobi.garlavel.gallery_new.items.elements.invite.presenters.NewInviteFriendsPermissionPresenter
 import mobi.garlavel.gallery_new.items.recycleview.NewGalleryHoldersAttachController
 import mobi.garlavel.gallery_new.items.recycleview.NewGalleryPositionAttachCondition
@@ -95,6 +100,8 @@ import mobi.garlavel.social.share.actions.republish.RepublishedIdCriterion
 import mobi.garlavel.social.share.actions.viewmodel.SharingActionsViewModel
 import mobi.garlavel.social.share.view.content.ContentSharePopupViewController
 import mobi.garlavel.social.share.view.content.DefaultContentSharePopupViewController
+import mobi.garlavel.social.share.view.nativead.DefaultNativeAdSharePopupViewController
+import mobi.garlavel.social.share.view.nativead.NativeAdSharePopupViewController
 
 /**
  * Bindings of one older gallery screen: the fragment that GalleryComponent injects. Its unread
@@ -222,6 +229,29 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
 
     // The item controllers of the older gallery's holders (GalleryItemHolderFactory), as NewGalleryModule and
     // GarlaVelElementsNewGalleryModule give them to the new gallery's
+
+    /** The item gestures' actions (ItemTouchManager): smiles kept in the fragment's store, and the ad sheet, as NewGalleryModule. */
+    @Provides
+    @GalleryScope
+    fun provideBottomPanelViewModel(
+        putSmileInteractions: PutSmileInteractions,
+        deleteSmileInteractions: DeleteSmileInteractions,
+        putUnsmileInteractions: PutUnsmileInteractions,
+        deleteUnsmileInteractions: DeleteUnsmileInteractions,
+        trackingValueProvider: TrackingValueProvider,
+        profileUpdateHelper: ProfileUpdateHelper
+    ): BottomPanelViewModel =
+        ViewModelProvider(galleryFragment, ViewModelHelper.ProviderBaseFactory {
+            BottomPanelViewModel(
+                putSmileInteractions, deleteSmileInteractions, putUnsmileInteractions, deleteUnsmileInteractions,
+                trackingValueProvider, profileUpdateHelper
+            )
+        }).get(BottomPanelViewModel::class.java)
+
+    @Provides
+    @GalleryScope
+    fun provideNativeAdSharePopupViewController(sharePopupViewController: DefaultNativeAdSharePopupViewController): NativeAdSharePopupViewController =
+        sharePopupViewController
 
     /** The gallery fragment hears its item views and their gestures. */
     @Provides
