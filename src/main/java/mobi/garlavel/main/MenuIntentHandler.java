@@ -12,6 +12,7 @@ import dagger.Lazy;
 import javax.inject.Inject;
 
 import mobi.garlavel.di.scope.ActivityScope;
+import mobi.garlavel.comments.gallery.CommentsGalleryFragment;
 import mobi.garlavel.gallery.Gallery;
 import mobi.garlavel.gallery.explore.channel.ChannelGridFragment;
 import mobi.garlavel.gallery.explore.channel.ChannelParams;
@@ -28,7 +29,8 @@ import mobi.garlavel.util.deeplink.DeepLinkHandler;
  * (ACTION_VIEW) through the deep link handling, a profile, the fragment class it names, or the
  * gallery of a single post (a push's, "intent.gallery.type" TYPE_MONO with its ARG_INTENT_INFO), or
  * the grid of a tag or channel (its "ExploreItemParams": a searched tag, an explore channel) and its
- * gallery (TYPE_TAG / TYPE_CHANNEL with the same params, a tap in the grid). A
+ * gallery (TYPE_TAG / TYPE_CHANNEL with the same params, a tap in the grid), or the gallery of a comment's
+ * attached content (TYPE_COMMENTS with its CommentsGalleryParams, Navigator.navigateToCommentsGallery). A
  * non-menu intent that names no screen known here is treated as a menu intent.
  */
 @ActivityScope
@@ -86,6 +88,10 @@ public class MenuIntentHandler {
         Object galleryType = intent.getSerializableExtra("intent.gallery.type");
         if ((galleryType == Gallery.NonMenuType.TYPE_TAG || galleryType == Gallery.NonMenuType.TYPE_CHANNEL) && intent.hasExtra("ExploreItemParams")) {
             rootNavigationController.navigateTo(((Gallery.NonMenuType) galleryType).name(), intent.getExtras());
+            return true;
+        }
+        if (galleryType == Gallery.NonMenuType.TYPE_COMMENTS && intent.hasExtra(CommentsGalleryFragment.PARAMS_KEY)) {
+            rootNavigationController.navigateTo(Gallery.NonMenuType.TYPE_COMMENTS.name(), intent.getExtras());
             return true;
         }
         Object exploreItemParams = intent.getParcelableExtra("ExploreItemParams");

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Inject;
 
+import mobi.garlavel.comments.gallery.CommentsGalleryFragment;
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.gallery.Gallery;
 import mobi.garlavel.gallery.MonoGalleryFragment;
@@ -37,7 +38,8 @@ import mobi.garlavel.social.auth.AuthSessionManager;
 /**
  * Makes the fragments of the main screen that belong to no menu item: a user's profile (by
  * ProfileData, user id or nick), the tag
- * and channel grids and galleries (by their "ExploreItemParams"), the gallery of a single post (a content link's, by its MonoGalleryIntentInfo);
+ * and channel grids and galleries (by their "ExploreItemParams"), the gallery of a single post (a content link's, by its MonoGalleryIntentInfo),
+ * the gallery of a comment's attached content (by its CommentsGalleryParams);
  * and the screens that stand in for a menu item (the sign-in stub of a user who
  * is not logged in, the map's intro and permission screens).
  */
@@ -116,7 +118,8 @@ public class NonMenuFragmentCreator implements FragmentCreator {
     public boolean supports(@NonNull String key) {
         return PROFILE_SCREEN_KEY.equals(key) || TagGridFragment.TAG.equals(key) || ChannelGridFragment.TAG.equals(key)
                 || Gallery.NonMenuType.TYPE_MONO.name().equals(key)
-                || Gallery.NonMenuType.TYPE_TAG.name().equals(key) || Gallery.NonMenuType.TYPE_CHANNEL.name().equals(key);
+                || Gallery.NonMenuType.TYPE_TAG.name().equals(key) || Gallery.NonMenuType.TYPE_CHANNEL.name().equals(key)
+                || Gallery.NonMenuType.TYPE_COMMENTS.name().equals(key);
     }
 
     @Nullable
@@ -140,6 +143,11 @@ public class NonMenuFragmentCreator implements FragmentCreator {
         }
         if (Gallery.NonMenuType.TYPE_CHANNEL.name().equals(screenKey)) {
             return ChannelGalleryFragment.newInstance(bundle);
+        }
+        if (Gallery.NonMenuType.TYPE_COMMENTS.name().equals(screenKey)) {
+            CommentsGalleryFragment fragment = new CommentsGalleryFragment();
+            fragment.setArguments(bundle);
+            return fragment;
         }
         return null;
     }
