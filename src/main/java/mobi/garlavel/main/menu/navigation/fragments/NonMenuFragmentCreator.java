@@ -18,6 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import mobi.garlavel.comments.gallery.CommentsGalleryFragment;
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.gallery.Gallery;
 import mobi.garlavel.gallery.MonoGalleryFragment;
@@ -47,7 +48,8 @@ import mobi.garlavel.userlists.NewSubscriptionsUserListFragment;
 /**
  * Makes the fragments of the main screen that belong to no menu item: a user's profile (by
  * ProfileData, user id or nick), the tag
- * and channel grids and galleries (by their "ExploreItemParams"), the gallery of a single post (a content link's, by its MonoGalleryIntentInfo);
+ * and channel grids and galleries (by their "ExploreItemParams"), the gallery of a single post (a content link's, by its MonoGalleryIntentInfo),
+ * the gallery of a comment's attached content (by its CommentsGalleryParams);
  * and the screens that stand in for a menu item (the sign-in stub of a user who
  * is not logged in, the map's intro and permission screens).
  */
@@ -127,6 +129,7 @@ public class NonMenuFragmentCreator implements FragmentCreator {
         return PROFILE_SCREEN_KEY.equals(key) || TagGridFragment.TAG.equals(key) || ChannelGridFragment.TAG.equals(key)
                 || Gallery.NonMenuType.TYPE_MONO.name().equals(key)
                 || Gallery.NonMenuType.TYPE_TAG.name().equals(key) || Gallery.NonMenuType.TYPE_CHANNEL.name().equals(key)
+                || Gallery.NonMenuType.TYPE_COMMENTS.name().equals(key)
                 || PROFILE_SCREEN_KEYS.contains(key);
     }
 
@@ -151,6 +154,11 @@ public class NonMenuFragmentCreator implements FragmentCreator {
         }
         if (Gallery.NonMenuType.TYPE_CHANNEL.name().equals(screenKey)) {
             return ChannelGalleryFragment.newInstance(bundle);
+        }
+        if (Gallery.NonMenuType.TYPE_COMMENTS.name().equals(screenKey)) {
+            CommentsGalleryFragment fragment = new CommentsGalleryFragment();
+            fragment.setArguments(bundle);
+            return fragment;
         }
         if (PROFILE_SCREEN_KEYS.contains(screenKey)) {
             return createProfileScreen(screenKey, bundle);
