@@ -23,7 +23,7 @@ import mobi.garlavel.gallery_new.NewCollectiveFragment
 import mobi.garlavel.gallery_new.NewFeaturedFragment
 import mobi.garlavel.gallery_new.NewMonoGalleryFragment
 import mobi.garlavel.gallery_new.NewMySmilesGalleryFragment
-import mobi.garlavel.gallery_new.NewUserFeaturedGalleryFragment
+import mobi.garlavel.gallery.UserFeaturedGalleryFragment
 import mobi.garlavel.gallery_new.explore.channel.NewChannelGalleryFragment
 import mobi.garlavel.gallery_new.explore.tag.NewTagGalleryFragment
 import mobi.garlavel.gallery_new.profile.NewViewedGalleryFragment
@@ -378,8 +378,8 @@ object FragmentScreens {
         ))
     }
 
-    fun userFeaturedGalleryScreen(uid: String, nick: String): FragmentScreen = screen("NewUserFeaturedGalleryFragment") {
-        NewUserFeaturedGalleryFragment().withArgs(bundleOf(ARG_USER_ID to uid, ARG_USER_NICK to nick))
+    fun userFeaturedGalleryScreen(uid: String, nick: String): FragmentScreen = screen("UserFeaturedGalleryFragment") {
+        UserFeaturedGalleryFragment().withArgs(bundleOf(ARG_USER_ID to uid, ARG_USER_NICK to nick))
     }
 
     /**

@@ -61,7 +61,7 @@ class MainCoordinator(
         private fun createFragmentNavigator(mainCoordinator: MainCoordinator): AppFragmentNavigator =
                 AppFragmentNavigator(
                         mainCoordinator.activity,
-                        R.id.fragmentFrame,
+                        R.id.root,
                         listOf(*arrayOf(SlideAnimator(), FadeAnimator())))
     }
 

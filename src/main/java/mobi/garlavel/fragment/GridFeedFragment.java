@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import app.navigation.MainCoordinator;
 
 import com.gnext.x.R;
@@ -37,8 +39,10 @@ public abstract class GridFeedFragment extends RefreshableFeedFragment<GarlaVel,
         SwipeRefreshLayout.OnRefreshListener {
     protected FeedItemListener feedItemListener;
 
+    @Inject
     protected MainCoordinator feedDataMerger;
 
+    @Inject
     protected GarlaVelContentFilter diffCalculator;
 
     protected FeedAnalytics feedAnalytics;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import app.navigation.MainCoordinator;
+
 import butterknife.Unbinder;
 
 import co.milavia.bricks.rx.RxActivityResultManager;
@@ -70,6 +72,8 @@ public class MenuActivity extends GarlaVelActivity {
     ActivityViewModelContainer mActivityViewModelContainer;
     @Inject
     RootNavigationController mRootNavigationController;
+    @Inject
+    MainCoordinator mMainCoordinator;
     @Inject
     PlayServicesAvailabilityController mPlayServicesAvailabilityController;
     @Inject
@@ -174,6 +178,7 @@ public class MenuActivity extends GarlaVelActivity {
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
+        mMainCoordinator.attachNavigator();
         fragmentsResumed = true;
     }
 
@@ -183,6 +188,7 @@ public class MenuActivity extends GarlaVelActivity {
         mBannerAdController.pauseAd();
         mMenuController.pause();
         mRootNavigationController.pause();
+        mMainCoordinator.removeNavigator();
         super.onPause();
     }
 
