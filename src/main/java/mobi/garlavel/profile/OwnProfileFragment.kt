@@ -189,6 +189,12 @@ open class OwnProfileFragment : UserProfileFragment() {
     }
 
     @Deprecated("Deprecated in Java")
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        ownProfileActionsPresenter.prepareMenu(menu)
+    }
+
+    @Deprecated("Deprecated in Java")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return ownProfileActionsPresenter.menuItemSelected(item) || super.onOptionsItemSelected(item)
     }
