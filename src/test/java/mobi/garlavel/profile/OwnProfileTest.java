@@ -1,20 +1,26 @@
 package mobi.garlavel.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
+import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
@@ -108,6 +114,28 @@ public class OwnProfileTest extends StartedApp {
         // carol's one featured post, "One more level"
         assertEquals(1, featured.getFeed().getList().size());
         assertEquals("carol", ((GarlaVel) featured.getFeed().getList().get(0)).creator.nick);
+        // a tap on the post opens carol's featured gallery (through the main coordinator's navigator)
+        RecyclerView grid = featured.requireView().findViewById(R.id.content_recycler_view);
+        for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) StartTest.idle();
+        grid.getChildAt(0).performClick();
+        TextView author = null;
+        for (int i = 0; i < 100 && (author == null || author.getText().length() == 0); i++) {
+            StartTest.idle();
+            author = shown(menu.getSupportFragmentManager(), UserFeaturedGalleryFragment.class) != null ? menu.findViewById(R.id.authorNick) : null;
+        }
+        assertNotNull("a tap in the featured grid opens the user's featured gallery", author);
+        assertEquals("carol", author.getText().toString());
+    }
+
+    @Test
+    public void theMenuHidesWhatIsOff() throws Exception {
+        openOwnProfile();
+        StartTest.idle();
+        // in-app purchases are off on the stand-in: no "My purchases", no nickname colour
+        Menu items = ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(items.findItem(R.id.profileLogout).isVisible());
+        assertFalse(items.findItem(R.id.profileBilling).isVisible());
+        assertFalse(items.findItem(R.id.profileUserColor).isVisible());
     }
 
     /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */
