@@ -92,7 +92,7 @@ abstract class BanFragment : ToolbarFragment() {
         val containerId = (requireView().parent as ViewGroup).id
         parentFragmentManager.beginTransaction()
             .replace(containerId, next)
-            .addToBackStack(null)
+            .addToBackStack(next.javaClass.simpleName)
             .commit()
     }
 

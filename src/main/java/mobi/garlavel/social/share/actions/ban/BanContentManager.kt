@@ -23,7 +23,7 @@ class BanContentManager @Inject constructor(
         fragment.arguments = createBundle(BanFragmentArgs(userId, content))
         (activity as FragmentActivity).supportFragmentManager.beginTransaction()
             .add(R.id.root, fragment)
-            .addToBackStack(null)
+            .addToBackStack(fragment.javaClass.simpleName)
             .commit()
     }
 }
