@@ -31,6 +31,7 @@ import mobi.garlavel.comments.CommentsFragment;
 import mobi.garlavel.comments.NewCommentsFragment;
 import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer;
 import mobi.garlavel.gallery.ab.AnonSmilesCriterion;
+import mobi.garlavel.gallery.adapter.GalleryAdapterItemsDelegate;
 import mobi.garlavel.gallery.adapter.ReportItemType;
 import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterContentItem;
@@ -267,6 +268,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         galleryPagerController = new NewRecyclerViewPagerController(view, recyclerViewPoolProvider.getPool(), currentPositionPagerProvider,
                 verticalFeedCriterion.isVerticalFeedEnabled());
         galleryAdapter = galleryAdapterProvider.get();
+        ((GalleryAdapterItemsDelegate) adapterItemDelegate).attachAdapter(galleryAdapter);
         galleryAdapter.attachNativeAdPlacer(nativeAdsPlacer);
         galleryPagerController.setAdapter(galleryAdapter);
 
