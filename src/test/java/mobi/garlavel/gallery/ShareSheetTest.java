@@ -41,11 +41,7 @@ public class ShareSheetTest extends StartedApp {
     public void republishFromTheShareSheetReachesTheServer() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         FeaturedFragment featured = null;
         for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {

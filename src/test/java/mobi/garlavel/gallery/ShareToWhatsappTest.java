@@ -49,11 +49,7 @@ public class ShareToWhatsappTest extends StartedApp {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         FeaturedFragment featured = null;
         for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {
@@ -76,11 +72,7 @@ public class ShareToWhatsappTest extends StartedApp {
         assertNotNull("the sheet offers WhatsApp", toWhatsapp);
         toWhatsapp.performClick();
 
-        Intent share = null;
-        for (int i = 0; i < 50 && share == null; i++) {
-            StartTest.idle();
-            share = shadowOf(menu).getNextStartedActivity();
-        }
+        Intent share = StartedApp.nextStarted(menu);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         StartTest.idle();

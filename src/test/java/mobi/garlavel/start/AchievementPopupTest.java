@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import garlavel.backend.BackendServer;
 import mobi.garlavel.R;
 import mobi.garlavel.achievements.popups.AchievementPopupType;
 import mobi.garlavel.achievements.popups.AchievementsPopupController;
 import mobi.garlavel.achievements.popups.IntentPopupData;
 import mobi.garlavel.achievements.popups.levelup.LevelUpBottomSheetFragment;
+import mobi.garlavel.di.Injector;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.social.auth.AuthSessionManager;
@@ -36,12 +36,7 @@ public class AchievementPopupTest extends StartedApp {
     public static class AchievementsOn extends StartTest.StartApplication {
         @Override
         public void onCreate() {
-            try {
-                if (StartTest.server == null) StartTest.server = BackendServer.start(0, 0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            StartTest.server.experiment("2019_achievements_system", "B");
+            StartTest.server().experiment("2019_achievements_system", "B");
             super.onCreate();
         }
     }
@@ -51,11 +46,10 @@ public class AchievementPopupTest extends StartedApp {
         new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
         for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
+        // the stand-in's settings, with the experiment, have reached the app's experiments
+        for (int i = 0; i < 100 && !Injector.getAppComponent().getAppExperimentsHelper().getAchievementsSystem()
+                .isAchievementsSystemEnabled(); i++) StartTest.idle();
         // a level up, as AchievementsIntentFiller puts it on a tapped push's intent
         AchievementsPopupController.fillIntent(new IntentPopupData("3", AchievementPopupType.LEVEL_UP,
                 AuthSessionManager.getSession().getUid(), true, true), next);

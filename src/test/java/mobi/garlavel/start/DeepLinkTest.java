@@ -40,11 +40,7 @@ public class DeepLinkTest extends StartedApp {
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
         assertEquals(view.getData(), toSplash.getData());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         assertTrue("the splash starts the linked screen", next != null);
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("intent.type.content", next.getStringExtra("intent.type"));

@@ -29,11 +29,7 @@ public class MainMenuTest extends StartedApp {
     public void theToolbarMenuButtonOpensTheMenuAndItsItemsOpenTheirScreens() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         View button = null;
         for (int i = 0; i < 100 && (button == null || !button.isShown()); i++) {

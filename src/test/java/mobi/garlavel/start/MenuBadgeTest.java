@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import garlavel.backend.BackendServer;
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
@@ -40,13 +39,8 @@ public class MenuBadgeTest extends StartedApp {
     public static class BadgeApplication extends StartTest.StartApplication {
         @Override
         public void onCreate() {
-            try {
-                if (StartTest.server == null) StartTest.server = BackendServer.start(0, 0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            StartTest.server.experiment("2020_12_01_menu_badge", "B");
-            StartTest.server.experiment("2020_new_section_names", "B");
+            StartTest.server().experiment("2020_12_01_menu_badge", "B");
+            StartTest.server().experiment("2020_new_section_names", "B");
             super.onCreate();
         }
     }
@@ -55,7 +49,7 @@ public class MenuBadgeTest extends StartedApp {
     public void theExploreToolbarShowsTheUnreadNewsOnTheMenuBadge() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 100 && shadowOf(splash).getNextStartedActivity() == null; i++) StartTest.idle();
+        nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
                 Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.EXPLORE)).setup().get();
         TextView badge = null;

@@ -32,11 +32,7 @@ public class OnboardingTest extends StartedApp {
                 .putBoolean("PREF_NEW_USER_GENDER_CHOICE_SHOWED", false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         assertTrue("the splash starts the onboarding", next != null);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
@@ -50,11 +46,7 @@ public class OnboardingTest extends StartedApp {
         assertEquals(onboarding.getString(R.string.user_data_dialog_male_gender_button_text), male.getText().toString());
         male.performClick();
 
-        Intent menu = null;
-        for (int i = 0; i < 50 && menu == null; i++) {
-            StartTest.idle();
-            menu = shadowOf(onboarding).getNextStartedActivity();
-        }
+        Intent menu = StartedApp.nextStarted(onboarding);
         assertTrue("the onboarding goes on", menu != null);
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         String gender = null;

@@ -47,11 +47,7 @@ public class PushTapTest extends StartedApp {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         Activity start = Robolectric.buildActivity(StartActivity.class, tap).setup().get();
         Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         assertTrue("the splash starts the post's screen", next != null);
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();

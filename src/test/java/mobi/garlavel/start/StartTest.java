@@ -59,11 +59,7 @@ public class StartTest {
     public static class StartApplication extends GarlaVelApplication {
         @Override
         public void onCreate() {
-            try {
-                if (server == null) server = BackendServer.start(0, 0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            server();
             // the device's id, which a device always has and Robolectric's settings lack
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e5c0ffee0d00d");
             getSharedPreferences(getPackageName().replace('.', '_'), MODE_PRIVATE).edit()
@@ -83,6 +79,16 @@ public class StartTest {
             WorkManagerImpl.setDelegate(null);   // a former test's application set WorkManager up in this JVM
             super.onCreate();
         }
+    }
+
+    /** The stand-in, started on first use. */
+    public static BackendServer server() {
+        try {
+            if (server == null) server = BackendServer.start(0, 0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return server;
     }
 
     /** A token from the stand-in's oauth/token, as the e-mail sign-in gets it. */

@@ -1,5 +1,10 @@
 package mobi.garlavel.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,6 +32,16 @@ public abstract class StartedApp {
     @AfterClass
     public static void stopServer() {
         StartTest.stopServer();
+    }
+
+    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartTest.idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** The stand-in's first post with this tag, as its search answers it. */

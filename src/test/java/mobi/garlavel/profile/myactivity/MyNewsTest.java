@@ -52,11 +52,7 @@ public class MyNewsTest extends StartedApp {
         Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         Activity start = Robolectric.buildActivity(StartActivity.class, tap).setup().get();
         Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartTest.idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         MyActivityFragment page = null;
         for (int i = 0; i < 100 && (page == null || page.getFeed() == null || page.getFeed().isEmpty()); i++) {
