@@ -43,27 +43,10 @@ public class ShareSheetTest extends StartedApp {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
-        FeaturedFragment featured = null;
-        for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {
-            idle();
-            featured = find(menu.getSupportFragmentManager());
-        }
+        FeaturedFragment featured = featuredShown(menu);
         GarlaVel content = featured.getCurrentContent();
 
-        // the Facebook SDK (the sheet asks it what it can share), which a device starts through facebook-core's
-        // FacebookInitProvider with the app's Facebook app id; this build merges no library manifest and names no app id
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.sdkInitialize(menu.getApplicationContext());
-        featured.openReport();   // the gallery's share sheet
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull("the gallery shows its share sheet", sheet);
-        RecyclerView actions = sheet.findViewById(R.id.share_sheet_recycler);
-        View republish = null;
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            TextView title = actions.getChildAt(i).findViewById(R.id.contentActionTitle);
-            if (menu.getString(R.string.feed_action_republish).contentEquals(title.getText())) republish = actions.getChildAt(i);
-        }
+        View republish = sheetAction(menu, featured, R.string.feed_action_republish);
         assertNotNull("the sheet offers republishing another's item", republish);
         republish.performClick();
 
@@ -76,6 +59,35 @@ public class ShareSheetTest extends StartedApp {
         assertEquals(1, onServer.num.republished);
         assertTrue(content.isRepublished());
         assertEquals(1, content.num.republished);
+    }
+
+    /** The featured gallery in the main screen, once it shows an item. */
+    static FeaturedFragment featuredShown(MenuActivity menu) throws InterruptedException {
+        FeaturedFragment featured = null;
+        for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {
+            idle();
+            featured = find(menu.getSupportFragmentManager());
+        }
+        return featured;
+    }
+
+    /** The gallery's share sheet, opened on the item shown, and its action with this title (null if it has none). */
+    static View sheetAction(MenuActivity menu, FeaturedFragment featured, int title) throws InterruptedException {
+        // the Facebook SDK (the sheet asks it what it can share), which a device starts through facebook-core's
+        // FacebookInitProvider with the app's Facebook app id; this build merges no library manifest and names no app id
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.sdkInitialize(menu.getApplicationContext());
+        featured.openReport();   // the gallery's share sheet
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the gallery shows its share sheet", sheet);
+        RecyclerView actions = sheet.findViewById(R.id.share_sheet_recycler);
+        View action = null;
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            TextView label = actions.getChildAt(i).findViewById(R.id.contentActionTitle);
+            if (menu.getString(title).contentEquals(label.getText())) action = actions.getChildAt(i);
+        }
+        return action;
     }
 
     private static void idle() throws InterruptedException {

@@ -5,18 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.gnext.x.R;
 
 import mobi.garlavel.main.MenuActivity;
@@ -29,7 +23,6 @@ import mobi.garlavel.start.StartedApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -51,24 +44,9 @@ public class ShareToWhatsappTest extends StartedApp {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
-        FeaturedFragment featured = null;
-        for (int i = 0; i < 100 && (featured == null || featured.getCurrentContent() == null); i++) {
-            StartTest.idle();
-            featured = find(menu.getSupportFragmentManager());
-        }
+        FeaturedFragment featured = ShareSheetTest.featuredShown(menu);
         GarlaVel content = featured.getCurrentContent();
-        // the Facebook SDK, which the sheet asks what it can share (see ShareSheetTest)
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.sdkInitialize(menu.getApplicationContext());
-        featured.openReport();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) StartTest.idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView actions = sheet.findViewById(R.id.share_sheet_recycler);
-        View toWhatsapp = null;
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            TextView title = actions.getChildAt(i).findViewById(R.id.contentActionTitle);
-            if (menu.getString(R.string.feed_action_share_via_whatsapp).contentEquals(title.getText())) toWhatsapp = actions.getChildAt(i);
-        }
+        View toWhatsapp = ShareSheetTest.sheetAction(menu, featured, R.string.feed_action_share_via_whatsapp);
         assertNotNull("the sheet offers WhatsApp", toWhatsapp);
         toWhatsapp.performClick();
 
@@ -81,13 +59,5 @@ public class ShareToWhatsappTest extends StartedApp {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("it goes to WhatsApp", "com.whatsapp", sent.getPackage());
         assertTrue("with the post's link", sent.getStringExtra(Intent.EXTRA_TEXT).contains(content.link));
-    }
-
-    private static FeaturedFragment find(FragmentManager fragments) {
-        for (Fragment fragment : fragments.getFragments()) {
-            FeaturedFragment found = fragment instanceof FeaturedFragment ? (FeaturedFragment) fragment : find(fragment.getChildFragmentManager());
-            if (found != null) return found;
-        }
-        return null;
     }
 }
