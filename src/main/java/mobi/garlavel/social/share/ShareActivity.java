@@ -9,6 +9,9 @@ import com.gnext.x.R;
 import javax.inject.Inject;
 
 import mobi.garlavel.app.GarlaVelActivity;
+import mobi.garlavel.messenger2.ui.sharing.ShareToChatFragment;
+import mobi.garlavel.messenger2.ui.sharing.ShareToChatPresenter;
+import mobi.garlavel.social.share.actions.ContentAction;
 
 import o41.ShareFragmentFactory;
 
@@ -41,6 +44,18 @@ public class ShareActivity extends GarlaVelActivity {
         //              Handle fragment state restoring
         ///////////////////////////////////////////////////////////////////////////
         if (savedInstanceState != null) {
+            return;
+        }
+
+        // The chat share is the messenger's own screen: it sends the link to the chats picked and
+        // finishes through the result proxy itself (ShareToChatPresenter).
+        if (resultProxy.getShareType() == ContentAction.CHAT) {
+            Bundle args = new Bundle();
+            args.putParcelable(ShareToChatPresenter.PARAM_CONTENT, resultProxy.getShareContent());
+            args.putBundle("INTENT_SHARE_DATA", getIntent().getBundleExtra("INTENT_SHARE_DATA"));
+            ShareToChatFragment chatFragment = new ShareToChatFragment();
+            chatFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.root, chatFragment, "TAG_SHARE").commitNowAllowingStateLoss();
             return;
         }
 

@@ -1,0 +1,92 @@
+package mobi.garlavel.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.milavia.app_settings.entities.RawAppSetting;
+
+import com.gnext.x.R;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import mobi.garlavel.app.prefs.Prefs;
+import mobi.garlavel.di.Injector;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.messenger2.ChatListManager;
+import mobi.garlavel.messenger2.models.Chat;
+import mobi.garlavel.messenger2.socket.ChatSocketClient;
+import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.social.share.ShareActivity;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * With the new chats on (android_new_chats), the featured gallery's share sheet offers "Chats": it opens the chat share
+ * (ShareToChatFragment in ShareActivity), where carol picks alice and shares; the post's link reaches their chat on the
+ * stand-in's chat server.
+ */
+public class ShareToChatTest extends StartedApp {
+
+    @Test
+    public void chatsFromTheShareSheetSendThePostToThePickedUser() throws Exception {
+        Prefs.instance().putStringImmediately(ChatSocketClient.PREFS_CHAT_ENDPOINT, StartTest.server().chatUrl());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent next = StartedApp.nextStarted(splash);
+        // the backend's feature switch, as the app's settings take it (GarlaVelAppSettingsParserTest)
+        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
+        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
+                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        FeaturedFragment featured = ShareSheetTest.featuredShown(menu);
+        GarlaVel content = featured.getCurrentContent();
+        View toChats = ShareSheetTest.sheetAction(menu, featured, R.string.profile_settings_notifications_chat_header);
+        assertNotNull("the sheet offers the chats", toChats);
+        toChats.performClick();
+
+        Intent share = StartedApp.nextStarted(menu);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        RecyclerView targets = sharing.findViewById(R.id.rvChats);
+        View alice = null;
+        for (int i = 0; i < 100 && alice == null; i++) {
+            StartTest.idle();
+            for (int j = 0; j < targets.getChildCount(); j++) {
+                TextView nick = targets.getChildAt(j).findViewById(R.id.tvUserNick);
+                if (nick != null && "alice".contentEquals(nick.getText())) alice = targets.getChildAt(j);
+            }
+        }
+        assertNotNull("carol's contacts are offered", alice);
+        alice.performClick();
+        sharing.findViewById(R.id.toolbarActionButton).performClick();
+        for (int i = 0; i < 100 && !sharing.isFinishing(); i++) StartTest.idle();
+        assertEquals("the share succeeds", Activity.RESULT_OK, shadowOf(sharing).getResultCode());
+
+        // carol's chats on the chat server, as the chat list loads them: the direct chat with alice holds the link
+        Field field = Injector.getAppComponent().getClass().getDeclaredField("chatListManagerProvider");
+        field.setAccessible(true);
+        ChatListManager chats = ((Provider<ChatListManager>) field.get(Injector.getAppComponent())).get();
+        List<Chat> loaded = chats.loadChatList(false).timeout(5, TimeUnit.SECONDS).blockingFirst().getChatList();
+        assertTrue(loaded.stream().anyMatch(chat -> chat.getUser() != null && "alice".equals(chat.getUser().getNick())
+                && chat.getLastMessage() != null && (content.link + " ").equals(chat.getLastMessage().getText())));
+    }
+}
