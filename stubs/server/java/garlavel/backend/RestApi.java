@@ -932,6 +932,20 @@ final class RestApi implements HttpHandler {
             }
             return republished(c);
         });
+        // The users who smiled at a content, or republished it, in the order they did.
+        for (String list : new String[] {"smiles", "republished"}) {
+            on("GET", "content/{cid}/" + list, r -> {
+                Store.Content c = content(r);
+                List<Store.User> users = new ArrayList<>();
+                for (String id : "smiles".equals(list) ? c.smiles : c.republishers.keySet()) {
+                    Store.User other = store.users.get(id);
+                    if (other != null && !other.deleted) {
+                        users.add(other);
+                    }
+                }
+                return userFeed(r, users, r.text("prev"), r.text("next"));
+            });
+        }
         on("PUT", "content/{cid}/pinned", r -> {
             ownContent(r).pinned = true;
             return null;

@@ -58,6 +58,7 @@ import mobi.garlavel.gallery.items.elements.phone.PhoneRequestingFragment;
 import mobi.garlavel.gallery.recommended.RecommendedFragment;
 import mobi.garlavel.gallery.subscriptions.SubscriptionsFragment;
 import mobi.garlavel.gallery.summary.MemeSummaryFragment;
+import mobi.garlavel.gallery.summary.MemeSummaryFragmentInjector;
 import mobi.garlavel.gallery_new.NewCollectiveFragment;
 import mobi.garlavel.gallery_new.NewFeaturedFragment;
 import mobi.garlavel.gallery_new.NewGalleryFragment;
@@ -501,6 +502,18 @@ public class FragmentInjector {
                     fragmentComponent.inject((ProfileStubFragment) f);
                 } else if (f instanceof MemeSummaryFragment) {
                     fragmentComponent.inject((MemeSummaryFragment) f);
+                    MemeSummaryFragment summary = (MemeSummaryFragment) f;
+                    MemeSummaryFragmentInjector.setMemeNavigator(summary, fragmentComponent.getAvatarUrlResolver());
+                    MemeSummaryFragmentInjector.setRatingBinder(summary, fragmentComponent.getRatingBinder());
+                    MemeSummaryFragmentInjector.setMemeStatsTracker(summary, fragmentComponent.getGeoCriterion());
+                    MemeSummaryFragmentInjector.setGson(summary, fragmentComponent.getGson());
+                    MemeSummaryFragmentInjector.setFavoritesStore(summary, fragmentComponent.getPremiumFollowPresenter());
+                    MemeSummaryFragmentInjector.setVoteController(summary,
+                            new contentdescription.ContentDescriptionViewModel(fragmentComponent.getUpdateDescriptionRepository()));
+                    MemeSummaryFragmentInjector.setTagRouter(summary, fragmentComponent.getMainCoordinator());
+                    MemeSummaryFragmentInjector.setReactionsBinder(summary, fragmentComponent.getFavoritesSnackbarHelper());
+                    MemeSummaryFragmentInjector.setPageCoordinator(summary, fragmentComponent.getMainCoordinator());
+                    MemeSummaryFragmentInjector.setSharer(summary, fragmentComponent.getAvailableColorResolver());
                 } else if (f instanceof PickImageDialogFragment) {
                     fragmentComponent.inject((PickImageDialogFragment) f);
                 } else if (f instanceof TagSuggestFragment) {

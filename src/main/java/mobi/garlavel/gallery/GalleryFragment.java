@@ -29,6 +29,7 @@ import app.placeholder.ActivityInjector;
 import mobi.garlavel.R;
 import mobi.garlavel.comments.CommentsFragment;
 import mobi.garlavel.comments.NewCommentsFragment;
+import mobi.garlavel.gallery.slidingpanels.TopSlidingPanelFragmentsController;
 import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer;
 import mobi.garlavel.gallery.ab.AnonSmilesCriterion;
 import mobi.garlavel.gallery.adapter.GalleryAdapterItemsDelegate;
@@ -171,6 +172,9 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     @Inject
     protected AdapterItemDelegate adapterItemDelegate;
 
+    @Inject
+    protected TopSlidingPanelFragmentsController topPanelController;
+
     /**
      * The adapter of the pager; null while the screen has no pager view.
      */
@@ -280,6 +284,8 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
                     .commitNow();
         }
         commentsHost = (CommentsFragment) comments;
+
+        topPanelController.attach();
 
         if (feed == null || feed.isEmpty()) {
             requestFeed(DIRECTION_FIRST);
@@ -487,6 +493,11 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         }
         centralPosition = position;
         centralPositionHolder.setGalleryCentralPosition(position);
+        GarlaVel content = getCurrentContent();
+        if (content != null) {
+            topPanelController.updateTopPanelFragment("TYPE_CONTENT");
+            topPanelController.getContentSummaryFragment().setContent(content);
+        }
         pagerScrollNotifier.onCentralPageChanged(oldPosition, position);
         onPageSwiped(oldPosition, position);
         onPageSettled(position);

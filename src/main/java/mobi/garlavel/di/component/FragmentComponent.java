@@ -196,6 +196,25 @@ public interface FragmentComponent {
     // The tag grid of the explore navigation takes its navigator through TagGridFragmentInjector.
     ExploreNavigator getExploreNavigator();
 
+    // The content summary takes its fields through MemeSummaryFragmentInjector.
+    app.profile.AvatarUrlResolver getAvatarUrlResolver();
+
+    geo.RatingBinder getRatingBinder();
+
+    mobi.garlavel.map.GeoCriterion getGeoCriterion();
+
+    com.google.gson.Gson getGson();
+
+    premium.PremiumFollowPresenter getPremiumFollowPresenter();
+
+    mobi.garlavel.gallery.summary.repository.UpdateDescriptionRepository getUpdateDescriptionRepository();
+
+    util.FavoritesSnackbarHelper getFavoritesSnackbarHelper();
+
+    app.navigation.MainCoordinator getMainCoordinator();
+
+    colors.AvailableColorResolver getAvailableColorResolver();
+
     // Each inject overload is a members-injection method. It fills the @Inject fields and methods
     // of the declared parameter type. The overload is chosen by the static type at the call site.
     // A subclass passed through a supertype's overload gets only that supertype's members
