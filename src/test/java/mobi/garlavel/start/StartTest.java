@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,13 +37,17 @@ import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 import mobi.garlavel.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The start, as a device runs it: GarlaVelApplication, then the launcher SplashActivity, which hands over to
@@ -130,6 +135,21 @@ public class StartTest {
         Field rest = GarlaVelRestRequest.class.getDeclaredField("instance");
         rest.setAccessible(true);
         rest.set(null, null);
+    }
+
+    /**
+     * The test's windows go as a destroyed activity's do (the tests never destroy theirs): otherwise a late answer of
+     * this test's work lays one out in the next test's set-up, before its application exists, and the layout
+     * listeners the screens keep while shown (KeyboardController's) fail there.
+     */
+    public static void closeWindows() {
+        WindowManager windows = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) windows.removeViewImmediate(window);
+    }
+
+    @After
+    public void windowsGo() {
+        closeWindows();
     }
 
     @AfterClass

@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public abstract class StartedApp {
     @BeforeClass
     public static void forgetFormerGraph() throws ReflectiveOperationException {
         StartTest.forgetFormerGraph();
+    }
+
+    /** As StartTest's: the test's windows go with it. */
+    @After
+    public void closeWindows() {
+        StartTest.closeWindows();
     }
 
     @AfterClass
