@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -27,12 +28,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import co.milavia.app_settings.entities.RawAppSetting;
+import co.milavia.app_settings.entities.RawAppSettingsSnapshot;
 
 import garlavel.backend.BackendServer;
 import mobi.garlavel.app.GarlaVelApplication;
+import mobi.garlavel.app.prefs.Prefs;
+import mobi.garlavel.app.settings.backend.GarlaVelAppSettingsStorage;
 import mobi.garlavel.di.Injector;
 import mobi.garlavel.gallery.FeaturedFragment;
+import mobi.garlavel.international.domain.RegionCode;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.content.Region;
+import mobi.garlavel.rest.gson.GsonFactoryKt;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 import mobi.garlavel.splash.SplashActivity;
 
@@ -89,6 +102,25 @@ public class StartTest {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /**
+     * Experiments at this variant that the stand-in sets up and that an earlier session of the app has received: they wait
+     * in the app's experiments storage as its pending update, which the start applies whether the stand-in's answer comes
+     * before the splash's swap timeout or after it. That session's region (the stand-in's geo-IP answer) is stored too,
+     * as on a returning device: a region identified anew during the start resets the settings already applied.
+     * Call before the application's super.onCreate().
+     */
+    static void receivedExperiments(Application app, String variant, String... names) {
+        List<RawAppSetting> settings = new ArrayList<>();
+        for (String name : names) {
+            server().experiment(name, variant);
+            settings.add(new RawAppSetting(name, new HashMap<>(Map.of("id", variant)), new HashMap<>(Map.of("is_enabled", true))));
+        }
+        Prefs prefs = Prefs.createStaticInstance(app, GsonFactoryKt.createGson());
+        prefs.init(app).blockingAwait();
+        prefs.putObject(Prefs.PREF_REGION, new Region(RegionCode.USA));
+        new GarlaVelAppSettingsStorage(GarlaVelAppSettingsStorage.EXPERIMENTS_PREFIX, prefs).putUpdated(new RawAppSettingsSnapshot(settings));
     }
 
     /** A token from the stand-in's oauth/token, as the e-mail sign-in gets it. */
