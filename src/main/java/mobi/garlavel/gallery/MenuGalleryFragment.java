@@ -11,6 +11,8 @@ import javax.inject.Named;
 import mobi.garlavel.bans.user.BanPopupController;
 import mobi.garlavel.gallery.intro.ILongIntroViewController;
 import mobi.garlavel.gallery.intro.LongIntroActionListener;
+import mobi.garlavel.gallery.tutorials.intro.IntroManager;
+import mobi.garlavel.gallery.tutorials.intro.IntroViewController;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.main.menu.MenuActionsDirector;
 import mobi.garlavel.main.menu.NotificationCounterManagerDelegate;
@@ -35,6 +37,12 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
 
     @Inject
     ILongIntroViewController longIntroController;
+
+    @Inject
+    IntroManager introManager;
+
+    @Inject
+    IntroViewController introViewController;
 
     @Inject
     @Named("toolbarLayout")
@@ -162,6 +170,10 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
             longIntroController.startLongIntro(requireContext());
             longIntroController.addIntroCallback(overlayCallback);
             longIntroController.setLongIntroActionListener(longIntroActionListener);
+        }
+        // The short intro (swipe or tap) on the first start; GalleryModule gives a fake one where the long intro runs instead.
+        if (introManager.needShowIntro()) {
+            introViewController.show(requireContext());
         }
         // Added whether or not the intro is shown, which matches the unconditional removal in
         // onDestroyView.

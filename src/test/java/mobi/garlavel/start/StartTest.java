@@ -85,6 +85,7 @@ public class StartTest {
                     // a returning user, who has been through the onboarding
                     .putBoolean("PREF_NEW_USER_CLASSIFIER_SHOWED", true).putBoolean("PREF_NEW_USER_AGE_CHOICE_SHOWED", true)
                     .putBoolean("PREF_NEW_USER_GENDER_CHOICE_SHOWED", true)
+                    .putBoolean("pref.intro.was.shown", true)   // and the gallery's swipe intro
                     .putBoolean("mobi.garlavel.app.Prefs.ONBOARDING_AGE_CHOICE_2_IS_COMPLETED", true)
                     .putBoolean("mobi.garlavel.app.Prefs.USER_INTERESTS_WAS_SHOWN", true).commit();
             // a signed-in user: without a session the app signs its requests with the client credentials of the
