@@ -68,6 +68,8 @@ class FeaturedFragment : MenuGalleryFragment() {
     }
 
     override fun handleFeedUpdated(currentPosition: Int, feed: GarlaVelFeed?) {
+        // The comments a link asked for (ARG_INTENT_INFO_FEATURED) open with the first page the answer shows.
+        showPendingComments()
         super.handleFeedUpdated(currentPosition, feed)
         // The initial content id only seeds the first request; later pages go on from the cursors.
         if (initialContentId != null) {

@@ -1,0 +1,98 @@
+package mobi.garlavel.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gnext.x.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import mobi.garlavel.gallery.FeaturedFragment;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.splash.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * With the deeplink-in-featured experiment (B), a comment link opens the featured feed, and the comments panel opens
+ * over its first page with the linked post's comments, loaded from the stand-in.
+ */
+@Config(application = CommentLinkInFeaturedTest.App.class)
+public class CommentLinkInFeaturedTest extends StartedApp {
+
+    static final String EXPERIMENT = "2021_07_15_deeplink_in_featured_2";
+
+    /**
+     * The returning user's app, which holds the experiment from its last settings, as the stand-in gives it, and the
+     * region identified at an earlier start (a region identified anew resets the experiments until they come again).
+     */
+    public static class App extends StartTest.StartApplication {
+        @Override
+        public void onCreate() {
+            StartTest.server().experiment(EXPERIMENT, "B");
+            getSharedPreferences("mobi_garlavel", MODE_PRIVATE).edit().putString("PREF_COUNTRY", "{\"region\":\"USA\"}").putString(
+                    "experiments_mobi.garlavel.app.settings.backend.GarlaVelAppSettingsStorage.restoreKey",
+                    "{\"appSettings\":{\"" + EXPERIMENT + "\":{\"name\":\"" + EXPERIMENT + "\",\"mutableParams\":{\"id\":\"B\"},"
+                            + "\"mutableInternalParams\":{\"is_enabled\":true}}}}").commit();
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void aCommentLinkOpensTheFeaturedFeedWithItsComments() throws Exception {
+        JsonObject post = null;
+        for (JsonElement item : get("feeds/featured").getAsJsonObject("content").getAsJsonArray("items")) {
+            if (post == null && item.getAsJsonObject().getAsJsonObject("num").get("comments").getAsInt() > 0) post = item.getAsJsonObject();
+        }
+        String cid = post.get("id").getAsString();
+        JsonObject comment = get("content/" + cid + "/comments").getAsJsonObject("comments").getAsJsonArray("items").get(0).getAsJsonObject();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://comment?cid=" + cid + "&id=" + comment.get("id").getAsString()));
+        Activity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup().get();
+        SlidingUpPanelLayout panel = null;
+        View comments = null;
+        for (int i = 0; i < 100 && !(comments != null && shows(comments, comment.get("text").getAsString())); i++) {
+            StartTest.idle();
+            panel = StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class) ? menu.findViewById(R.id.gallery_sliding_layout) : null;
+            comments = panel != null ? menu.findViewById(R.id.gallery_comments_container) : null;
+        }
+        assertTrue("the featured feed shows", panel != null);
+        assertEquals("the comments panel is open", SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
+        assertTrue("with the linked comment", shows(comments, comment.get("text").getAsString()));
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(StartTest.server.baseUrl() + path).openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + StartTest.signIn("carol@example.com", "carol-password"));
+        try (InputStreamReader answer = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(answer).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
