@@ -51,6 +51,7 @@ import mobi.garlavel.gallery.items.recycleview.RecycleViewGalleryAdapter;
 import mobi.garlavel.gallery.lottie.GalleryLottieAnimatorHolder;
 import mobi.garlavel.gallery.presentation.model.FeedCache;
 import mobi.garlavel.gallery.scroll.PagerScrollNotifier;
+import mobi.garlavel.gallery.sideTapController.SideTapController;
 import mobi.garlavel.gallery.smile.SmileResourcesProvider;
 import mobi.garlavel.gallery.unreadprogress.UnreadPageHandler;
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
@@ -141,6 +142,10 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Inject
     protected GarlaVelContentFilter garlaVelContentFilter;
+
+    /** Taps on the sides of the pager page back and forth (the tap-instead-swipe experiment; a fake one without it). */
+    @Inject
+    protected SideTapController sideTapController;
 
     // The pager's pieces: the recycler pager over the view's recycler_view and a new adapter for
     // each view, fed from the gallery's items data.
@@ -265,6 +270,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         reportView = view.findViewById(R.id.gallery_report);
         reportView.setOnClickListener(v -> updateFeed());
         animationController.attach(mOverlayAnimationView);
+        sideTapController.attach(this);
 
         centralPositionHolder.attach(contentCache);
         galleryItemsProvider.attach(galleryItemsData);
@@ -311,6 +317,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             galleryAdapter = null;
         }
         actionSheetController.detach();
+        sideTapController.detach();
         galleryItemsProvider.detach();
         centralPositionHolder.detach();
         pagerScrollController = null;

@@ -38,20 +38,11 @@ import org.robolectric.annotation.Config;
 @Config(application = CommentLinkInFeaturedTest.App.class)
 public class CommentLinkInFeaturedTest extends StartedApp {
 
-    static final String EXPERIMENT = "2021_07_15_deeplink_in_featured_2";
-
-    /**
-     * The returning user's app, which holds the experiment from its last settings, as the stand-in gives it, and the
-     * region identified at an earlier start (a region identified anew resets the experiments until they come again).
-     */
+    /** The returning user's app, with the experiment. */
     public static class App extends StartTest.StartApplication {
         @Override
         public void onCreate() {
-            StartTest.server().experiment(EXPERIMENT, "B");
-            getSharedPreferences("mobi_garlavel", MODE_PRIVATE).edit().putString("PREF_COUNTRY", "{\"region\":\"USA\"}").putString(
-                    "experiments_mobi.garlavel.app.settings.backend.GarlaVelAppSettingsStorage.restoreKey",
-                    "{\"appSettings\":{\"" + EXPERIMENT + "\":{\"name\":\"" + EXPERIMENT + "\",\"mutableParams\":{\"id\":\"B\"},"
-                            + "\"mutableInternalParams\":{\"is_enabled\":true}}}}").commit();
+            holdExperiment(this, "2021_07_15_deeplink_in_featured_2");
             super.onCreate();
         }
     }
