@@ -42,7 +42,7 @@ public class CommentLinkInFeaturedTest extends StartedApp {
     public static class App extends StartTest.StartApplication {
         @Override
         public void onCreate() {
-            holdExperiment(this, "2021_07_15_deeplink_in_featured_2");
+            StartTest.receivedExperiments(this, "B", "2021_07_15_deeplink_in_featured_2");
             super.onCreate();
         }
     }
@@ -61,7 +61,8 @@ public class CommentLinkInFeaturedTest extends StartedApp {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup().get();
         SlidingUpPanelLayout panel = null;
         View comments = null;
-        for (int i = 0; i < 100 && !(comments != null && shows(comments, comment.get("text").getAsString())); i++) {
+        for (int i = 0; i < 100 && !(comments != null && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
+                && shows(comments, comment.get("text").getAsString())); i++) {
             StartTest.idle();
             panel = StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class) ? menu.findViewById(R.id.gallery_sliding_layout) : null;
             comments = panel != null ? menu.findViewById(R.id.gallery_comments_container) : null;

@@ -3,6 +3,8 @@ package mobi.garlavel.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.gnext.x.R;
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.gallery.GalleryFragment;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,14 +29,16 @@ public class GallerySideTapTest extends StartedApp {
     public static class App extends StartTest.StartApplication {
         @Override
         public void onCreate() {
-            holdExperiment(this, "2020_tap_instead_swipe");
+            StartTest.receivedExperiments(this, "B", "2020_tap_instead_swipe");
             super.onCreate();
         }
     }
 
     @Test
     public void sideTapsPageTheGallery() throws Exception {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup().get();
         TextView author = null;
         for (int i = 0; i < 100 && (author == null || author.getText().length() == 0); i++) {
             StartTest.idle();

@@ -3,7 +3,6 @@ package mobi.garlavel.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -50,19 +49,6 @@ public abstract class StartedApp {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
-    }
-
-    /**
-     * Call from the onCreate of an app's subclass, before super.onCreate: the returning user's app holds this experiment at
-     * variant B from its last settings, as the stand-in gives it too, and the region identified at an earlier start (a region
-     * identified anew resets the experiments until they come again).
-     */
-    public static void holdExperiment(Context app, String name) {
-        StartTest.server().experiment(name, "B");
-        app.getSharedPreferences("mobi_garlavel", Context.MODE_PRIVATE).edit().putString("PREF_COUNTRY", "{\"region\":\"USA\"}")
-                .putString("experiments_mobi.garlavel.app.settings.backend.GarlaVelAppSettingsStorage.restoreKey", "{\"appSettings\":{\""
-                        + name + "\":{\"name\":\"" + name + "\",\"mutableParams\":{\"id\":\"B\"},\"mutableInternalParams\":{\"is_enabled\":true}}}}")
-                .commit();
     }
 
     /** The stand-in's first post with this tag, as its search answers it. */
