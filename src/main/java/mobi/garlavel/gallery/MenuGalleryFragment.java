@@ -19,6 +19,7 @@ import mobi.garlavel.main.menu.NotificationCounterManagerDelegate;
 import mobi.garlavel.main.menu.regular.MenuController;
 import mobi.garlavel.main.toolbar.ToolbarConfig;
 import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.util.DoubleBackPressedController;
 import toolbar.NavigationType;
 
 /**
@@ -47,6 +48,9 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
     @Inject
     @Named("toolbarLayout")
     int toolbarLayout;
+
+    @Inject
+    DoubleBackPressedController doubleBackPressedController;
 
     private final LongIntroActions longIntroActionListener = new LongIntroActions();
 
@@ -145,6 +149,15 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
     @Override
     public ToolbarConfig.ToolbarBuilder buildToolbarConfig() {
         return super.buildToolbarConfig().setNavigationType(NavigationType.MENU).contentLayoutInt(toolbarLayout);
+    }
+
+    /**
+     * As a MenuFragment's: once the gallery's own panels took no press, the double-back controller warns before the
+     * featured (or recommended) screen is left.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return super.onBackPressed() || doubleBackPressedController.onBackPressed();
     }
 
     @Override

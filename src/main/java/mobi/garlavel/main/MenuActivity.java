@@ -31,6 +31,7 @@ import mobi.garlavel.gallery.items.ActivityResultManager;
 import mobi.garlavel.inapp.promote.account.PromoteAccountStatusDialogController;
 import mobi.garlavel.interstitial.InterstitialOnStartManager;
 import mobi.garlavel.main.ad.BannerAdController;
+import mobi.garlavel.main.menu.MenuState;
 import mobi.garlavel.main.menu.NotificationCounterManager;
 import mobi.garlavel.main.menu.navigation.RootNavigationController;
 import mobi.garlavel.main.menu.regular.MenuController;
@@ -46,7 +47,7 @@ import mobi.garlavel.view.FrameLayoutEx;
 /**
  * The main screen: the menu (MenuController) over the screens of the menu items, which the root
  * navigation shows in R.id.root, and the banner in R.id.adFrame below them. The start intent and
- * every new intent open the menu item they ask for. Back closes the menu, then leaves a menu item
+ * every new intent open the menu item they ask for. Back closes the menu, then asks the screen in front, then leaves a menu item
  * for the root one, then goes back through the screens opened over it.
  */
 public class MenuActivity extends GarlaVelActivity {
@@ -221,6 +222,10 @@ public class MenuActivity extends GarlaVelActivity {
     @Override
     public void onBackPressed() {
         if (mBanPopupController.onBackPressed()) {
+            return;
+        }
+        // The screen in front gets its chance unless the menu is open over it.
+        if (mMenuController.getMenuState() != MenuState.SHOWN && frontFragmentHandledBackPress()) {
             return;
         }
         if (mMenuController.navigateBack()) {

@@ -1,6 +1,7 @@
 package co.milavia.bricks.extras.activity;
 
 import android.os.Bundle;
+import java.util.List;
 import java.util.UUID;
 import android.content.Intent;
 
@@ -9,6 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import co.milavia.bricks.extras.fragment.BaseFragment;
 
 import co.milavia.bricks.subscribe.ActivitySubscriber;
 import co.milavia.bricks.tasks.TaskManager;
@@ -89,9 +93,24 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
 		return false;
 	}
 
+	/**
+	 * Gives the front fragment (the top-most resumed, visible BaseFragment) its first chance at the
+	 * back press; true when it handled it.
+	 */
+	protected boolean frontFragmentHandledBackPress() {
+		List<Fragment> fragments = getSupportFragmentManager().getFragments();
+		for (int i = fragments.size() - 1; i >= 0; i--) {
+			Fragment fragment = fragments.get(i);
+			if (fragment instanceof BaseFragment && fragment.isResumed() && fragment.isVisible()) {
+				return ((BaseFragment) fragment).onBackPressed();
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public void onBackPressed() {
-		if (handleBackPress()) {
+		if (frontFragmentHandledBackPress() || handleBackPress()) {
 			return;
 		}
 		if (isBackPressEnabled()) {
