@@ -2,7 +2,8 @@
  * Part of the backend stand-in (stubs/server, see stubs/README.md): the little data a fresh stand-in starts
  * with, so that a feed has something to show. Four users who can sign in with e-mail and password (SEED_USERS),
  * a few subscriptions between them, eight picture items (their pictures are the stand-in's own placeholders)
- * of which five are featured, a few comments, a direct chat with two messages and an open chat.
+ * of which five are featured, a few comments, a direct chat with two messages, an open chat,
+ * and a group chat to which bob invited carol.
  */
 package garlavel.backend;
 
@@ -83,6 +84,9 @@ final class Seed {
         Store.Chat open = store.createChat("memes_talk", 3, "Memes talk", "Everything about memes", null, users[2]);
         open.members.put(users[3].id, "member");
         store.addMessage(open, users[2].id, 1, "Welcome to the memes talk", null);
+
+        Store.Chat group = store.createChat("dog_lovers", 2, "Dog lovers", null, null, users[1]);
+        group.invites.put(users[2].id, users[1].id);
         store.shiftClock(hour);
     }
 }

@@ -136,6 +136,7 @@ public class MenuActivity extends GarlaVelActivity {
         mPrivacyDialogController.bind();
         mDebugWebViewCrashManager.attach();
         mNotificationCounterManager.setup();
+        mInAppInviteNotificationsController.attach();
 
         // On recreation the screens come back from the saved state; only a fresh start opens what
         // the start intent asks for.
@@ -236,6 +237,7 @@ public class MenuActivity extends GarlaVelActivity {
 
     @Override
     protected void onDestroy() {
+        mInAppInviteNotificationsController.detach();
         mBannerAdReportWatcher.detach();
         mBanPopupController.detach();
         mPromoteAccountStatusDialogController.detach();

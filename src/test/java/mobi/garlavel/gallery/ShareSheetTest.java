@@ -78,8 +78,13 @@ public class ShareSheetTest extends StartedApp {
         FacebookSdk.setApplicationId("0");
         FacebookSdk.sdkInitialize(menu.getApplicationContext());
         featured.openReport();   // the gallery's share sheet
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = null;   // the sheet among the dialogs shown (with the new chats on, an invite's may show too)
+        for (int i = 0; i < 50 && sheet == null; i++) {
+            idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.findViewById(R.id.share_sheet_recycler) != null) sheet = shown;
+            }
+        }
         assertNotNull("the gallery shows its share sheet", sheet);
         RecyclerView actions = sheet.findViewById(R.id.share_sheet_recycler);
         View action = null;
