@@ -26,6 +26,7 @@ class AfterFeaturesStartup(init: () -> Init) : LazyStartup(init) {
         override suspend fun performInit() {
             mediaCacheManager.updateFeatures()
             threadPoolTrimResultSender.init()
+            innerStatIntervalManager.onFeaturedUpdated()
         }
     }
 
