@@ -248,6 +248,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         if (savedInstanceState != null) {
             centralPosition = savedInstanceState.getInt(STATE_CENTRAL_POSITION, -1);
         }
+        swipeAnalytics.create(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity instanceof MenuActivity) {
             menuController = ActivityInjector.getMenuActivityComponent(activity).getMenuController();
@@ -271,6 +272,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         reportView.setOnClickListener(v -> updateFeed());
         animationController.attach(mOverlayAnimationView);
         sideTapController.attach(this);
+        swipeAnalytics.attach();
 
         centralPositionHolder.attach(contentCache);
         galleryItemsProvider.attach(galleryItemsData);
@@ -318,6 +320,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         }
         actionSheetController.detach();
         sideTapController.detach();
+        swipeAnalytics.detach();
         galleryItemsProvider.detach();
         centralPositionHolder.detach();
         pagerScrollController = null;
