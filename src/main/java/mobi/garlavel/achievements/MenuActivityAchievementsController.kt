@@ -29,6 +29,8 @@ class MenuActivityAchievementsController @Inject constructor(
     override fun onResume(owner: LifecycleOwner) {
         if (!achievementsSystemCriterion.isEnabled) return
         notificationHandler.attach(popupController)
+        // The popup the intent carries is seen now, so its system notice goes.
+        AchievementsPopupController.readIntent(activity.intent)?.let { notificationHandler.onPopupViewed(it.id) }
         popupController.handleIntent(activity.intent)
     }
 
