@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.milavia.app_settings.entities.RawAppSetting;
 
 import com.gnext.x.R;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
@@ -32,7 +29,6 @@ import mobi.garlavel.messenger2.models.Chat;
 import mobi.garlavel.messenger2.socket.ChatSocketClient;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.social.share.ShareActivity;
-import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
@@ -49,13 +45,7 @@ public class ShareToChatTest extends StartedApp {
     @Test
     public void chatsFromTheShareSheetSendThePostToThePickedUser() throws Exception {
         Prefs.instance().putStringImmediately(ChatSocketClient.PREFS_CHAT_ENDPOINT, StartTest.server().chatUrl());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent next = StartedApp.nextStarted(splash);
-        // the backend's feature switch, as the app's settings take it (GarlaVelAppSettingsParserTest)
-        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
-        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
-                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
+        Intent next = StartedApp.startedWithNewChats();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         FeaturedFragment featured = ShareSheetTest.featuredShown(menu);
         GarlaVel content = featured.getCurrentContent();

@@ -7,16 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import co.milavia.app_settings.entities.RawAppSetting;
 
 import com.gnext.x.R;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,12 +25,7 @@ public class ChatInviteTest extends StartedApp {
 
     @Test
     public void thePendingInviteShowsAsADialogOverTheMainScreen() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent next = StartedApp.nextStarted(splash);
-        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
-        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
-                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
+        Intent next = StartedApp.startedWithNewChats();
         Robolectric.buildActivity(MenuActivity.class, next).setup();
         Dialog dialog = null;
         for (int i = 0; i < 100 && (dialog == null || !dialog.isShowing()); i++) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import co.milavia.app_settings.entities.RawAppSetting;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -12,11 +14,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import mobi.garlavel.di.Injector;
+import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,6 +50,16 @@ public abstract class StartedApp {
     }
 
     /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
+    /** The launcher start's next screen, with the new chats on (android_new_chats, as the app's settings take the backend's switch). */
+    public static Intent startedWithNewChats() throws InterruptedException {
+        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
+        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
+                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
+        return next;
+    }
+
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
