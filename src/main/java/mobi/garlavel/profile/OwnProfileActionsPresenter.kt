@@ -5,14 +5,18 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import app.navigation.MainCoordinator
 import co.`milavia`.bricks.utils.addToDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import menu.MenuBackType
 import mobi.garlavel.R
 import mobi.garlavel.inapp.InAppCriterion
 import mobi.garlavel.inapp.nicks.UserColorRepository
+import mobi.garlavel.social.auth.AuthSessionManager
+import subscription.PaidSubscriptionCriterion
 
 class OwnProfileActionsPresenter
 @Inject
@@ -20,7 +24,10 @@ constructor(
     private val userProfileActionsInteractions: UserProfileActionsInteractions,
     private val userColorRepository: UserColorRepository,
     private val inAppCriterion: InAppCriterion,
-    private val profileStorage: ProfileStorage
+    private val profileStorage: ProfileStorage,
+    private val paidSubscriptionCriterion: PaidSubscriptionCriterion,
+    private val authSessionManager: AuthSessionManager,
+    private val mainCoordinator: MainCoordinator
 ) {
     private lateinit var viewHolder: OwnProfileActionsViewHolder
     private val disposables = CompositeDisposable()
@@ -76,6 +83,8 @@ constructor(
             R.id.profileSettings -> userProfileActionsInteractions.goToProfileSettings(profileStorage.profile)
             R.id.profileUserColor -> userProfileActionsInteractions.goToColorNickScreen(profileStorage.profile)
             R.id.profileBilling -> userProfileActionsInteractions.goToBilling()
+            R.id.profilePremium -> mainCoordinator.toMenu(MenuBackType.PREMIUM)
+            R.id.profileSynoNix -> mainCoordinator.toMenu(MenuBackType.MY_PREMIUM)
             R.id.profileBlockedUsers -> userProfileActionsInteractions.goToBlockedUsers()
             R.id.profileAppeals -> userProfileActionsInteractions.goToAppeals()
             R.id.profileSupport -> userProfileActionsInteractions.goToSupport()
@@ -93,6 +102,11 @@ constructor(
         // profile_me.
         menu.findItem(R.id.profileBilling).isVisible = inAppCriterion.isInAppsEnabled
         menu.findItem(R.id.profileUserColor).isVisible = isUserColorNameAvailable()
+        // While the subscription experiment runs, Premium (the paywall) shows until the user has
+        // paid, SynoNix (my premium) after; with the experiment off both are hidden.
+        val isPremium = authSessionManager.authSession.userInfo.isPremium
+        menu.findItem(R.id.profilePremium).isVisible = paidSubscriptionCriterion.isSubscriptionExperimentEnabled() && !isPremium
+        menu.findItem(R.id.profileSynoNix).isVisible = paidSubscriptionCriterion.isSubscriptionExperimentEnabled() && isPremium
         // The holder keeps this item so later colour updates can toggle its visibility.
         menu.findItem(R.id.profileUserColor)?.let { viewHolder.setColorNickMenuItem(it) }
     }

@@ -15,11 +15,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.milavia.app_settings.entities.RawAppSetting;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
+import mobi.garlavel.di.Injector;
 import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
@@ -131,11 +136,36 @@ public class OwnProfileTest extends StartedApp {
     public void theMenuHidesWhatIsOff() throws Exception {
         openOwnProfile();
         StartTest.idle();
-        // in-app purchases are off on the stand-in: no "My purchases", no nickname colour
+        // in-app purchases are off on the stand-in: no "My purchases", no nickname colour; nor is the paid
+        // subscription on: no Premium, no SynoNix
         Menu items = ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu();
         assertTrue(items.findItem(R.id.profileLogout).isVisible());
         assertFalse(items.findItem(R.id.profileBilling).isVisible());
         assertFalse(items.findItem(R.id.profileUserColor).isVisible());
+        assertFalse(items.findItem(R.id.profilePremium).isVisible());
+        assertFalse(items.findItem(R.id.profileSynoNix).isVisible());
+    }
+
+    @Test
+    public void premiumOpensThePaywallWhileTheSubscriptionRuns() throws Exception {
+        openOwnProfile();
+        // the backend's paid subscription experiment is on (its switch as the app's settings take it); carol has paid nothing
+        Injector.getAppComponent().getAppFeaturesHelper().getPaidSubscriptionParams().setRawAppSetting(new RawAppSetting(
+                "paid_subscription_android", new HashMap<>(Map.of("experiment_enabled", true)), new HashMap<>(Map.of("is_enabled", true))));
+        menu.invalidateOptionsMenu();
+        StartTest.idle();
+        Menu items = ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(items.findItem(R.id.profilePremium).isVisible());
+        assertFalse(items.findItem(R.id.profileSynoNix).isVisible());
+        items.performIdentifierAction(R.id.profilePremium, 0);
+        View noPlans = null;
+        for (int i = 0; i < 100 && (noPlans == null || !noPlans.isShown()); i++) {
+            StartTest.idle();
+            noPlans = menu.findViewById(R.id.paywallNoPlans);
+        }
+        // no Play Store here: the paywall's store gets no plan from the billing client, and says so
+        assertTrue("the paywall says no plan is on sale", noPlans != null && noPlans.isShown());
+        assertEquals(0, ((ViewGroup) menu.findViewById(R.id.paywallPlans)).getChildCount());
     }
 
     /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */

@@ -143,6 +143,8 @@ public interface AppComponent {
 
     AuthSessionManager getAuthSessionManager();
 
+    mobi.garlavel.inapp.BillingClientFactory getBillingClientFactory();
+
     TimeToStartState getTimeToStartState();
 
     AppInstallationManager getAppInstallationManager();

@@ -52,6 +52,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import drawables.DrawableLoader;
 
 import logging.AppLogger;
@@ -61,6 +63,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import mobi.garlavel.fragment.IndeterminateProgressFragment;
+import mobi.garlavel.gallery.summary.presenters.MemeSummaryDescriptionPresenter;
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 import mobi.garlavel.permission.PermissionActivity;
 import mobi.garlavel.rest.content.GarlaVel;
@@ -100,6 +103,12 @@ public class MemeSummaryFragment extends ToolbarFragment {
 
     ContentDescriptionViewModel contentHolder;
     SummaryPresenter presenter;
+
+    @Inject
+    MemeSummaryDescriptionPresenter descriptionPresenter;
+
+    @Inject
+    MemeSummaryViewModel descriptionViewModel;
 
     GeoCriterion geoPermissions;
 
@@ -575,6 +584,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
 
     public void setContent(GarlaVel content) {
         contentHolder.setContent(content);
+        descriptionViewModel.setContent(content);
         needsUpdate = true;
         // Without a view, rendering waits for onUserVisibleHintChanged.
         if (isViewCreated()) {
@@ -592,6 +602,9 @@ public class MemeSummaryFragment extends ToolbarFragment {
             refreshTags();
         }
         presenter.setUserVisible(isVisibleToUser);
+        if (isViewCreated()) {
+            descriptionPresenter.visibilityChanged(isVisibleToUser);
+        }
     }
 
     public void setSmilesHidden(boolean set) {
@@ -682,6 +695,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
             Glide.with(MemeSummaryFragment.this).clear(avatarView);
         }
         presenter.detach();
+        descriptionPresenter.detach();
 
         // Listeners are removed and view fields are nulled, so later callbacks such as
         // setAvatarDrawable and refreshTags find no destroyed view.
@@ -755,6 +769,8 @@ public class MemeSummaryFragment extends ToolbarFragment {
         highlightColors = requireContext().getColorStateList(R.color.white_selector);
 
         presenter.attach(view, Bundle.EMPTY);
+        descriptionPresenter.attach(view, Bundle.EMPTY);
+        descriptionPresenter.visibilityChanged(getUserVisibleHint());
     }
 
     /**

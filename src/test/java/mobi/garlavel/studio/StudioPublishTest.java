@@ -1,0 +1,130 @@
+package mobi.garlavel.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gnext.x.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+import mobi.garlavel.studio.v2.main.StudioActivityV2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Menu -> Add meme: the studio's storage grid shows the device's picture; a tap on it opens the editor, and the post,
+ * with a category picked in the categories list, goes to the publish service.
+ */
+public class StudioPublishTest extends StartedApp {
+
+    private static final Uri PICTURE = Uri.parse("content://media/external/images/media/1");
+
+    @Test
+    public void aPicturePickedFromTheGridIsPublishedWithItsCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        Bitmap teal = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        teal.eraseColor(0xFF008080);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        teal.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ProviderInfo media = new ProviderInfo();
+        media.authority = "media";
+        Robolectric.buildContentProvider(MediaStore.class).create(media);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(PICTURE, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get())).setup().get();
+        for (int i = 0; i < 100 && !shown(menu, R.id.toolbarMainMenuButton); i++) StartTest.idle();
+        menu.findViewById(R.id.toolbarMainMenuButton).performClick();
+        StartTest.idle();
+        menu.findViewById(R.id.addMemeLayout).performClick();
+        StartTest.idle();
+        Activity studio = Robolectric.buildActivity(StudioActivityV2.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView tiles = studio.findViewById(R.id.rvStorageContentList);
+        View tile = null;
+        for (int i = 0; i < 100 && tile == null; i++) {
+            StartTest.idle();
+            tile = tiles.getChildCount() == 0 ? null : tiles.getChildAt(0).findViewById(R.id.clStorageContentRoot);
+        }
+        assertTrue("the storage grid shows the picture", tile != null && tile.isShown());
+        tile.performClick();
+        for (int i = 0; i < 100 && !shown(studio, R.id.tvNext); i++) StartTest.idle();
+        studio.findViewById(R.id.tvNext).performClick();   // the editor, then the publish screen
+        for (int i = 0; i < 100 && !shown(studio, R.id.tvgTags); i++) StartTest.idle();
+        studio.findViewById(R.id.tvNext).performClick();
+        RecyclerView categories = null;
+        for (int i = 0; i < 100 && (categories == null || categories.getChildCount() < 2); i++) {
+            StartTest.idle();
+            categories = shown(studio, R.id.rvPublishMemeCategories) ? studio.findViewById(R.id.rvPublishMemeCategories) : null;
+        }
+        assertTrue("the categories list shows the stand-in's categories", categories != null && categories.getChildCount() > 1);
+        TextView funny = categories.getChildAt(1).findViewById(R.id.ectvPublishMemeCategory);
+        assertEquals("Funny", funny.getText().toString());
+        assertTrue(funny.performClick());
+        StartTest.idle();
+        studio.findViewById(R.id.tvPublish).performClick();
+        Intent publish = null;
+        for (int i = 0; i < 100 && publish == null; i++) {
+            StartTest.idle();
+            publish = shadowOf(studio).getNextStartedService();
+        }
+        assertTrue("the studio starts the publish service", publish != null);
+        assertEquals(List.of("1"), publish.getStringArrayListExtra("content.categories.ids"));
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The device's media store with one picture, as the storage picker asks it. */
+    public static class MediaStore extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int k = 0; k < projection.length; k++) {
+                switch (projection[k]) {
+                    case "_id": row[k] = 1L; break;
+                    case "media_type": row[k] = 1; break;
+                    case "mime_type": row[k] = "image/png"; break;
+                    case "bucket_display_name": row[k] = "Pictures"; break;
+                    default: row[k] = 0L;
+                }
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}
