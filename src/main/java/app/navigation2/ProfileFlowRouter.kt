@@ -18,11 +18,11 @@ class ProfileFlowRouter(
     }
 
     override fun openFollowers(uid: String, nick: String) {
-        router.navigateTo(FragmentScreens.userFeaturedGridScreen(uid, nick))
+        router.navigateTo(FragmentScreens.subscribersScreen(uid, 0))
     }
 
     override fun openUserProfile(user: User) {
-        router.navigateTo(FragmentScreens.userColorScreen(user))
+        router.navigateTo(FragmentScreens.otherProfileByDataScreen(user))
     }
 
     override fun openProfileByNick(nick: String) {
@@ -30,7 +30,7 @@ class ProfileFlowRouter(
     }
 
     override fun openFollowing(uid: String, nick: String) {
-        router.navigateTo(FragmentScreens.userGalleryScreen(uid, nick))
+        router.navigateTo(FragmentScreens.subscriptionsUsersScreen(uid, 0))
     }
 
     override fun openSettings() {
@@ -53,7 +53,7 @@ class ProfileFlowRouter(
     }
 
     override fun openBlockedUsers(uid: String, nick: String) {
-        router.navigateTo(FragmentScreens.userFeaturedGalleryScreen(uid, nick))
+        router.navigateTo(FragmentScreens.blockedListScreen())
     }
 
     override fun openUserDetails(user: User) {

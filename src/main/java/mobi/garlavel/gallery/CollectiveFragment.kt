@@ -40,7 +40,7 @@ class CollectiveFragment : MenuGalleryFragment() {
         // A page before the first one is asked with its cursor and the "prev" direction, a page
         // after the last one with its cursor and "next".
         val direction = if (lastId != null) DIRECTION_PREV else DIRECTION_NEXT
-        GarlaVelRestRequest.Feeds.getCollective<GalleryFragment>(this, requestTag, page, direction, lastId ?: cursor, contentId, handler)
+        GarlaVelRestRequest.Feeds.getCollective<GalleryFragment>(this, requestTag, 0, direction, lastId ?: cursor, contentId, handler)
     }
 
     override fun handleFeedUpdated(currentPosition: Int, feed: GarlaVelFeed?) {

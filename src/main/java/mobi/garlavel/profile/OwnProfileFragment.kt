@@ -16,6 +16,7 @@ import mobi.garlavel.inapp.InAppCriterion
 import mobi.garlavel.inapp.nicks.UserColorRepository
 import mobi.garlavel.inapp.promote.account.profile.PromoteAccountProfilePresenter
 import mobi.garlavel.main.menu.NotificationCounterManagerDelegate
+import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
 import mobi.garlavel.messenger2.cache.ChatDataCleaner
 import mobi.garlavel.notifications.displayers.NotificationDisplayer
@@ -30,6 +31,7 @@ import mobi.garlavel.view.FragmentTabWidget
 import mobi.garlavel.view.TextTabItem
 import mobi.garlavel.view.sliding.ScrollableParentLayout
 import sharing.ShareDestination
+import toolbar.NavigationType
 import userprofile.ProfileTab
 import javax.inject.Inject
 
@@ -160,8 +162,20 @@ open class OwnProfileFragment : UserProfileFragment() {
         }
     }
 
+    /**
+     * The pages loaded so far ask for their first page again with the refreshed profile.
+     */
     override fun reloadUser() {
-        requestProfile()
+        ownTabs.keys.forEach { pagerAdapter!!.resetTab(it) }
+    }
+
+    /**
+     * The main menu's profile ("inmenu") is a menu item's screen: its toolbar is the menu's, so back leaves it for
+     * the root item.
+     */
+    override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder {
+        val builder = super.buildToolbarConfig()
+        return if (arguments?.getBoolean("profile.OwnProfileFragment.inmenu", false) == true) builder.setNavigationType(NavigationType.MENU) else builder
     }
 
     /**
@@ -175,6 +189,17 @@ open class OwnProfileFragment : UserProfileFragment() {
         mProfileTabs = view.findViewById(R.id.profileTabs)
         super.onViewCreated(view, savedInstanceState)
         ownProfileActionsPresenter.attach(view, arguments ?: Bundle())
+    }
+
+    /**
+     * A screen that changed the profile (the editor's Done, a publish) asks for it to be loaded again when it shows.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
+        if (visible && profileUpdateHelper.isUpdateNeeded()) {
+            profileUpdateHelper.setUpdateNeeded(false)
+            requestProfile()
+        }
     }
 
     override fun onDestroyView() {

@@ -24,6 +24,7 @@ import mobi.garlavel.rest.retrofit.RestResponse;
 public class NewRepublishersUserListFragment extends NewUserListConcreteFragment<UserFeed> {
 
     private static final int PAGE_LIMIT = 30;
+    private static final String CACHE_KEY_PREFIX = "republishers:";
 
     @Inject
     AchievementsSystemCriterion mAchievementsSystemCriterion;
@@ -69,13 +70,13 @@ public class NewRepublishersUserListFragment extends NewUserListConcreteFragment
     @Nullable
     @Override
     protected UserFeed getCachedFeed() {
-        return contentId == null ? null : mRepository.fetch(contentId);
+        return contentId == null ? null : mRepository.fetch(CACHE_KEY_PREFIX + contentId);
     }
 
     @Override
     protected void saveFeed(@NonNull UserFeed feed) {
         if (contentId != null) {
-            mRepository.save(feed, contentId);
+            mRepository.save(feed, CACHE_KEY_PREFIX + contentId);
         }
     }
 }

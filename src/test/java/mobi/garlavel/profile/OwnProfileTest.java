@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,18 +23,28 @@ import java.util.List;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
+import mobi.garlavel.gallery.FeaturedFragment;
+import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.mysmiles.MySmilesProfileFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
+import mobi.garlavel.profile.editor.ProfileEditorActivity;
 import mobi.garlavel.profile.featured.UserFeaturedGridFragment;
+import mobi.garlavel.profile.fragments.ProfileGridFragment;
+import mobi.garlavel.profile.myactivity.MyActivityFragment;
 import mobi.garlavel.profile.mycomments.MyCommentsFragment;
+import mobi.garlavel.profile.schedule.ScheduleContentInfo;
 import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.rest.content.News;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.social.auth.AuthSessionManager;
+import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
+import mobi.garlavel.studio.v2.main.StudioActivityV2;
 import mobi.garlavel.userlists.NewSubscribersUserListFragment;
 import mobi.garlavel.userlists.NewSubscriptionsUserListFragment;
 import mobi.garlavel.view.FragmentTabWidget;
@@ -40,19 +53,21 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The signed-in user's (carol's) own profile, opened as the menu's profile item, and what its tabs and header open,
- * loaded from the stand-in.
+ * The signed-in user's (carol's) own profile, opened as the menu's profile item, and what its tabs, header and menu
+ * open, loaded from the stand-in; back leaves it for the featured feed.
  */
 public class OwnProfileTest extends StartedApp {
 
+    private ActivityController<MenuActivity> menuController;
     private MenuActivity menu;
 
-    /** The next test's app starts with a graph of its own. */
+    /** The next test's app starts on a stand-in of its own. */
     @After
-    public void forgetThisTestsGraph() throws ReflectiveOperationException {
-        StartTest.forgetFormerGraph();
+    public void stopThisTestsServer() {
+        StartTest.stopServer();
     }
 
     @Test
@@ -138,13 +153,94 @@ public class OwnProfileTest extends StartedApp {
         assertFalse(items.findItem(R.id.profileUserColor).isVisible());
     }
 
-    /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */
+    @Test
+    public void thePostsOpenInTheGalleryAndTheScheduledOneInItsEditor() throws Exception {
+        openOwnProfile();
+        ProfileGridFragment posts = null;
+        for (int i = 0; i < 100 && (posts == null || posts.getFeed() == null || posts.getFeed().size() < 2); i++) {
+            StartTest.idle();
+            posts = shown(menu.getSupportFragmentManager(), ProfileGridFragment.class);
+        }
+        assertNotNull("the posts page shows", posts);
+        // carol schedules her newest post for tomorrow, as the scheduled-post editor does
+        String scheduled = posts.getFeed().getList().get(0).id;
+        String published = posts.getFeed().getList().get(1).id;
+        GarlaVelRestRequestRx.Content.INSTANCE.patchContent(scheduled, null, null, System.currentTimeMillis() / 1000 + 86400, null, null, null).blockingFirst();
+        posts.reload();
+        for (int i = 0; i < 100 && !"delayed".equals(posts.getFeed().getList().get(0).state); i++) StartTest.idle();
+        RecyclerView grid = posts.requireView().findViewById(R.id.content_recycler_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent editor = shadowOf(menu).getNextStartedActivity();
+        assertEquals(StudioActivityV2.class.getName(), editor.getComponent().getClassName());
+        assertEquals(scheduled, editor.<ScheduleContentInfo>getParcelableExtra("scheduled_post_info_key").getContentId());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MenuActivity gallery = Robolectric.buildActivity(MenuActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        MonoGalleryFragment mono = null;
+        for (int i = 0; i < 100 && (mono == null || mono.getCurrentContent() == null); i++) {
+            StartTest.idle();
+            mono = shown(gallery.getSupportFragmentManager(), MonoGalleryFragment.class);
+        }
+        assertEquals("the tapped post opens", published, mono == null || mono.getCurrentContent() == null ? null : mono.getCurrentContent().id);
+    }
+
+    @Test
+    public void theNewsShowWhatHappenedSinceTheLastVisit() throws Exception {
+        assertEquals(List.of("smile dave", "subscribe dave"), news(openOwnProfile(), 2));
+        // dave comments under carol's "One more level" meanwhile
+        assertEquals(200, callAs("dave", "POST", "content/" + firstPostTagged("games").get("id").getAsString() + "/comments?text=GG"));
+        assertEquals(List.of("comment dave", "smile dave", "subscribe dave"), news(openOwnProfile(), 3));
+    }
+
+    @Test
+    public void backOnTheMenusProfileReturnsToTheFeaturedFeed() throws Exception {
+        openOwnProfile();
+        menu.onBackPressed();
+        for (int i = 0; i < 100 && shown(menu.getSupportFragmentManager(), FeaturedFragment.class) == null; i++) StartTest.idle();
+        assertFalse("back doesn't leave the app", menu.isFinishing());
+        assertNotNull("back shows the featured feed", shown(menu.getSupportFragmentManager(), FeaturedFragment.class));
+    }
+
+    @Test
+    public void theAboutShowsWhatTheEditorSaved() throws Exception {
+        View profile = openOwnProfile().requireView();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileEdit, 0);
+        ProfileEditorActivity editor = Robolectric.buildActivity(ProfileEditorActivity.class,
+                shadowOf(menu).getNextStartedActivityForResult().intent).setup().get();
+        StartTest.idle();
+        ((EditText) editor.findViewById(R.id.profileEditorAbout)).setText("Bakes sourdough on Sundays");
+        editor.findViewById(R.id.profileEditSaveButton).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) StartTest.idle();
+        // the profile comes back as the editor closes
+        menuController.pause().resume();
+        TextView about = profile.findViewById(R.id.detailsDescription);
+        for (int i = 0; i < 100 && !"Bakes sourdough on Sundays".contentEquals(about.getText()); i++) StartTest.idle();
+        assertEquals("Bakes sourdough on Sundays", about.getText().toString());
+    }
+
+    /** The news page of the profile, once it shows this many news, as "type user" lines. */
+    private List<String> news(OwnProfileFragment profile, int count) throws Exception {
+        ViewGroup tabs = profile.requireView().findViewById(R.id.profileTabs);
+        tabs.getChildAt(texts(tabs, R.id.tab_text).indexOf("News")).performClick();
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < 100 && lines.size() != count; i++) {
+            StartTest.idle();
+            MyActivityFragment page = shown(menu.getSupportFragmentManager(), MyActivityFragment.class);
+            lines.clear();
+            if (page != null && page.getFeed() != null) for (News news : page.getFeed().getList()) lines.add(news.type + " " + news.getUsername());
+        }
+        return lines;
+    }
+
+    /** The own profile as the menu opens it (its profile item) after the start, once it shows the user. */
     private OwnProfileFragment openOwnProfile() throws Exception {
         // the returning user's session knows its account, as after the sign-in
         new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
         for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
-        menu = Robolectric.buildActivity(MenuActivity.class,
-                Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup().get();
+        // the launcher's start, which sets the app's screens up
+        nextStarted(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+        menuController = Robolectric.buildActivity(MenuActivity.class,
+                Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup();
+        menu = menuController.get();
         OwnProfileFragment profile = null;
         for (int i = 0; i < 100 && (profile == null || profile.getProfileProvider().getProfile() == null); i++) {
             StartTest.idle();

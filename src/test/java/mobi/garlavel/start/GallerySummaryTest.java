@@ -15,41 +15,75 @@ import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.gallery.GalleryFragment;
 import mobi.garlavel.gallery.summary.MemeSummaryFragment;
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.rest.content.GarlaVel;
+import mobi.garlavel.profile.ProfileBaseFragment;
+import mobi.garlavel.userlists.NewRepublishersUserListFragment;
 import mobi.garlavel.userlists.NewSmilersUserListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The featured gallery's top panel shows the summary of the post shown; its smiles counter opens the smilers list. */
+/**
+ * The featured gallery's top panel shows the summary of the post shown; its smiles and republishes counters open the
+ * smilers and republishers lists, its author name the author's profile.
+ */
 public class GallerySummaryTest extends StartedApp {
 
     @Test
-    public void theSummaryShowsThePostAndItsSmilesOpenTheSmilers() throws Exception {
+    public void theSummaryShowsThePostAndItsCountersOpenTheSmilersAndRepublishers() throws Exception {
+        // alice republishes carol's "One more level", which dave smiled at
+        assertEquals(200, callAs("alice", "PUT", "content/" + firstPostTagged("games").get("id").getAsString() + "/republished"));
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        GalleryFragment gallery = featuredAtFirstSmiledPost(menu);
+        View summary = shown(gallery.getChildFragmentManager(), MemeSummaryFragment.class).requireView();
+        assertEquals("the summary names the post's author", gallery.getCurrentContent().creator.nick,
+                ((TextView) summary.findViewById(R.id.coverAuthorText)).getText().toString());
+        summary.findViewById(R.id.coverSmilesCount).performClick();
+        assertEquals("the smilers list shows the stand-in's smiler", "dave", firstNick(menu, NewSmilersUserListFragment.class));
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        StartTest.idle();
+        shown(gallery.getChildFragmentManager(), MemeSummaryFragment.class).requireView().findViewById(R.id.coverRepublishesCount).performClick();
+        assertEquals("the republishers list shows the republisher, not the smilers kept before", "alice",
+                firstNick(menu, NewRepublishersUserListFragment.class));
+    }
+
+    @Test
+    public void theSummarysAuthorOpensTheAuthorsProfile() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        GalleryFragment gallery = featuredAtFirstSmiledPost(menu);
+        String author = gallery.getCurrentContent().creator.nick;
+        shown(gallery.getChildFragmentManager(), MemeSummaryFragment.class).requireView().findViewById(R.id.coverAuthorText).performClick();
+        ProfileBaseFragment profile = null;
+        for (int i = 0; i < 100 && (profile == null || profile.getProfileProvider().getProfile() == null); i++) {
+            StartTest.idle();
+            profile = (ProfileBaseFragment) shown(menu.getSupportFragmentManager(), ProfileBaseFragment.class);
+        }
+        assertEquals("the author's profile shows", author, profile == null ? null : profile.getProfileProvider().getProfile().nick);
+    }
+
+    /** The featured feed, swiped on to the first post someone smiled at (the stand-in's seed: dave smiled at carol's "One more level"). */
+    private static GalleryFragment featuredAtFirstSmiledPost(MenuActivity menu) throws Exception {
         GalleryFragment gallery = null;
         for (int i = 0; i < 100 && (gallery == null || gallery.getCurrentContent() == null); i++) {
             StartTest.idle();
             gallery = (GalleryFragment) shown(menu.getSupportFragmentManager(), FeaturedFragment.class);
         }
         assertTrue("the featured feed shows a post", gallery != null && gallery.getCurrentContent() != null);
-        // swipe on to the first post someone smiled at (the stand-in's seed: dave smiled at carol's "One more level")
         for (int i = 0; i < 10 && gallery.getCurrentContent().num.smiles == 0; i++) {
             gallery.scrollToNextItem();
             StartTest.idle();
         }
-        GarlaVel post = gallery.getCurrentContent();
-        View summary = shown(gallery.getChildFragmentManager(), MemeSummaryFragment.class).requireView();
-        assertEquals("the summary names the post's author", post.creator.nick,
-                ((TextView) summary.findViewById(R.id.coverAuthorText)).getText().toString());
-        summary.findViewById(R.id.coverSmilesCount).performClick();
-        TextView smiler = null;
-        for (int i = 0; i < 100 && smiler == null; i++) {
+        return gallery;
+    }
+
+    /** The first user's nick of the user list shown, once it shows one. */
+    private static String firstNick(MenuActivity menu, Class<?> list) throws Exception {
+        TextView nick = null;
+        for (int i = 0; i < 100 && nick == null; i++) {
             StartTest.idle();
-            Fragment list = shown(menu.getSupportFragmentManager(), NewSmilersUserListFragment.class);
-            smiler = list == null ? null : list.requireView().findViewById(R.id.nickView);
+            Fragment shown = shown(menu.getSupportFragmentManager(), list);
+            nick = shown == null ? null : shown.requireView().findViewById(R.id.nickView);
         }
-        assertEquals("the smilers list shows the stand-in's smiler", "dave", smiler == null ? null : smiler.getText().toString());
+        return nick == null ? null : nick.getText().toString();
     }
 
     private static Fragment shown(FragmentManager fragments, Class<?> type) {

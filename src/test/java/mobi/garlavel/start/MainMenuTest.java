@@ -1,5 +1,6 @@
 package mobi.garlavel.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +9,25 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
 
+import mobi.garlavel.app.Navigator;
+import mobi.garlavel.gallery.CollectiveFragment;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.search.explore.ExploreMainFragment;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * From the start screen (the featured feed), the menu button of its toolbar opens the main menu, and a tap on the
- * menu's Explore item shows the explore screen.
+ * menu's Explore item shows the explore screen. The Collective item's feed shows the stand-in's collective.
  */
 public class MainMenuTest extends StartedApp {
 
@@ -55,5 +61,19 @@ public class MainMenuTest extends StartedApp {
             shown = StartTest.shows(menu.getSupportFragmentManager(), ExploreMainFragment.class);
         }
         assertTrue("the Explore item shows the explore screen", shown);
+    }
+
+    @Test
+    public void theCollectiveItemShowsTheStandInsCollective() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
+                Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.COLLECTIVE)).setup().get();
+        CollectiveFragment collective = null;
+        for (int i = 0; i < 100 && (collective == null || collective.getCurrentContent() == null); i++) {
+            StartTest.idle();
+            Fragment root = menu.getSupportFragmentManager().findFragmentById(R.id.root);
+            collective = root instanceof CollectiveFragment ? (CollectiveFragment) root : null;
+        }
+        assertTrue("the collective shows a post", collective != null && collective.getCurrentContent() != null);
+        assertEquals("the stand-in's eight posts", 8, collective.getFeed().size());
     }
 }

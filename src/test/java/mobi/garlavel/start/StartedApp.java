@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -38,10 +39,11 @@ public abstract class StartedApp {
         StartTest.forgetFormerGraph();
     }
 
-    /** As StartTest's: the test's windows go with it. */
+    /** As StartTest's: the test's windows go with it; the class's next test makes an app graph of its own. */
     @After
-    public void closeWindows() {
+    public void closeWindows() throws ReflectiveOperationException {
         StartTest.closeWindows();
+        StartTest.forgetFormerGraph();
     }
 
     @AfterClass
@@ -74,5 +76,13 @@ public abstract class StartedApp {
         return JsonParser.parseReader(new InputStreamReader(new URL(StartTest.server.baseUrl() + "search/content?tag=" + tag)
                 .openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("content")
                 .getAsJsonArray("items").get(0).getAsJsonObject();
+    }
+
+    /** A seed user's own call on the stand-in ("alice" smiles, comments...), as that user's app sends it; its HTTP status. */
+    public static int callAs(String user, String method, String path) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(StartTest.server.baseUrl() + path).openConnection();
+        call.setRequestMethod(method);
+        call.setRequestProperty("Authorization", "Bearer " + StartTest.signIn(user + "@example.com", user + "-password"));
+        return call.getResponseCode();
     }
 }

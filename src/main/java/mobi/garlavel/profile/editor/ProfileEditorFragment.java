@@ -44,6 +44,7 @@ import mobi.garlavel.auth.VkAuthCriterion;
 import mobi.garlavel.fragment.PickImageDialogFragment;
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 import mobi.garlavel.profile.ProfileAppBarController;
+import mobi.garlavel.profile.ProfileUpdateHelper;
 import mobi.garlavel.profile.wizard.about.Gender;
 import mobi.garlavel.rest.content.User;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
@@ -83,6 +84,8 @@ public class ProfileEditorFragment extends ToolbarFragment {
     TwitterAuthCriterion mTwitterAuthCriterion;
     @Inject
     FacebookAuthCriterion mFacebookAuthCriterion;
+    @Inject
+    ProfileUpdateHelper mProfileUpdateHelper;
 
     EditText nickEditText;
     View profileEditorNickDivider;
@@ -331,6 +334,7 @@ public class ProfileEditorFragment extends ToolbarFragment {
             user.sex = sex;
             user.birth_date = birthDate;
             AuthSessionManager.getSession().setUserInfo(user);
+            mProfileUpdateHelper.setUpdateNeeded(true);
         }
         avatarUri = null;
         coverUri = null;

@@ -14,7 +14,7 @@ import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.data.orm.room.feed.FeedCacheOrmRepository;
 import mobi.garlavel.gallery.AbstractContentFragment;
-import mobi.garlavel.gallery.Gallery;
+import mobi.garlavel.gallery.MonoGalleryIntentInfo;
 import mobi.garlavel.gallery.cache.MenuCacheRepository;
 import mobi.garlavel.gallery.common.AbstractFeedAdapter;
 import mobi.garlavel.gallery.content.GarlaVelContentFilter;
@@ -22,16 +22,18 @@ import mobi.garlavel.gallery.explore.ExploreItemFeedAdapter;
 import mobi.garlavel.gallery.recommended.RecommendedFeedCriterion;
 import mobi.garlavel.main.NavigationControllerProxy;
 import mobi.garlavel.profile.schedule.ScheduleContentIntentFactory;
+import mobi.garlavel.profile.utils.UserBanUtils;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.content.User;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
+import mobi.garlavel.util.GarlaVelUtils;
 
 /**
  * The posts of a user in a grid: a page of the profile screen, or a screen of its own opened with
  * {@link FragmentScreens#ARG_USER_ID} and {@link FragmentScreens#ARG_USER_NICK}. A tap opens the
- * user's gallery at the tapped post.
+ * tapped post in the single-post gallery, or a scheduled post in its editor.
  */
 public class ProfileGridFragment extends ProfileFeedGridFragment<GarlaVel, GarlaVelFeed> {
 
@@ -52,8 +54,6 @@ public class ProfileGridFragment extends ProfileFeedGridFragment<GarlaVel, Garla
 
     @Nullable
     private String userId;
-    @Nullable
-    private String userNick;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,6 @@ public class ProfileGridFragment extends ProfileFeedGridFragment<GarlaVel, Garla
         Bundle args = getArguments();
         if (args != null) {
             userId = args.getString(FragmentScreens.ARG_USER_ID);
-            userNick = args.getString(FragmentScreens.ARG_USER_NICK);
         }
     }
 
@@ -72,15 +71,6 @@ public class ProfileGridFragment extends ProfileFeedGridFragment<GarlaVel, Garla
         }
         User profile = getProfile();
         return profile == null ? null : profile.id;
-    }
-
-    @Nullable
-    private String getUserNick() {
-        if (!TextUtils.isEmpty(userNick)) {
-            return userNick;
-        }
-        User profile = getProfile();
-        return profile == null ? null : profile.getNick();
     }
 
     @Override
@@ -115,9 +105,16 @@ public class ProfileGridFragment extends ProfileFeedGridFragment<GarlaVel, Garla
 
     @Override
     public void onItemClick(int position) {
-        if (getContext() == null || TextUtils.isEmpty(getUserId())) {
+        if (getContext() == null || getFeed() == null) {
             return;
         }
-        startActivity(Navigator.navigateToUserGallery(requireContext(), Gallery.NonMenuType.TYPE_MONO, getUserId(), getUserNick(), position));
+        GarlaVel content = getFeed().getList().get(position);
+        if (GarlaVelUtils.isContentDelayed(content)) {
+            // A scheduled post opens in its editor, which also learns until when the user may not post.
+            User profile = getProfile();
+            startActivity(mScheduleContentSettingsIntentFactory.get().create(content, profile == null ? null : UserBanUtils.getContentCreationBanTime(profile)));
+            return;
+        }
+        startActivity(Navigator.navigateToMonoGallery(requireContext(), new MonoGalleryIntentInfo(content.id, 0)));
     }
 }

@@ -95,13 +95,19 @@ public class MyActivityFragment extends ProfileFeedGridFragment<News, NewsFeed> 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         String uid = getUserId();
         AbstractFeedAdapter<News, NewsFeed> adapter = getFeedAdapter();
+        boolean fromCache = false;
         if (!TextUtils.isEmpty(uid) && adapter != null && (adapter.getFeed() == null || adapter.getFeed().isEmpty())) {
             ResourceResult<NewsFeed> cached = mNewsFeedOrmRepository.fetch(uid);
             if (cached.hasData() && !cached.getResult().isEmpty()) {
                 adapter.update(cached.getResult());
+                fromCache = true;
             }
         }
         super.onViewCreated(view, savedInstanceState);
+        if (fromCache) {
+            // The cached news shows at once; the first page is asked for again for the news since.
+            refreshFeed();
+        }
     }
 
     @Override

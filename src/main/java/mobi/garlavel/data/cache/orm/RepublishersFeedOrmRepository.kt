@@ -7,7 +7,7 @@ import mobi.garlavel.orm.dao.ProfileDao
 import mobi.garlavel.rest.content.UserFeed
 
 /**
- * The lists of users who republished a post, by content id. All caching logic comes from SimpleOrmRepository; this only binds
+ * The lists of users who republished a post, by list key. All caching logic comes from SimpleOrmRepository; this only binds
  * the user list mapper and the DAO's insert and fetch.
  */
 class RepublishersFeedOrmRepository @Inject constructor(profileDao: ProfileDao) : SimpleOrmRepository<UsersFeedEntity, UserFeed>(
