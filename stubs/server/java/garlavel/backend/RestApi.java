@@ -1571,6 +1571,7 @@ final class RestApi implements HttpHandler {
             throw new ApiError(403, "forbidden", "This comment is deleted");
         }
         Store.Comment m = store.addComment(c, user, parent, text, r.text("image_id"), r.text("video_id"));
+        m.mentions = r.text("mentions");
         return commentResponse(r, m);
     }
 

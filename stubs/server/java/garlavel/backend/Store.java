@@ -121,6 +121,7 @@ final class Store {
         boolean edited;
         String imageId;
         String videoId;
+        String mentions;   // as the app sends them: "userId:start:end" joined by ';'
         final Set<String> smiles = new LinkedHashSet<>();
         final Set<String> unsmiles = new LinkedHashSet<>();
         final Set<String> abusers = new LinkedHashSet<>();

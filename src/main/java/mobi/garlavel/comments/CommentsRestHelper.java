@@ -71,12 +71,12 @@ public class CommentsRestHelper {
         GarlaVelRestRequest.Comments.abuseComment(fragment, REST_ABUSE_COMMENT, contentId, commentId, getTrackingFromParam(), reason, contentFeedSource, callback);
     }
 
-    public void addComment(NewCommentsFragment fragment, @Nullable String text, @Nullable String imageId, @Nullable String videoId, GarlaVelRestCallback<CommentResponse, NewCommentsFragment> callback) {
-        GarlaVelRestRequest.Comments.addComment(fragment, REST_ADD_COMMENT_TO_CONTENT, contentId, text, imageId, videoId, getTrackingFromParam(), contentFeedSource, callback);
+    public void addComment(NewCommentsFragment fragment, @Nullable String text, @Nullable String imageId, @Nullable String videoId, @Nullable String mentions, GarlaVelRestCallback<CommentResponse, NewCommentsFragment> callback) {
+        GarlaVelRestRequest.Comments.addComment(fragment, REST_ADD_COMMENT_TO_CONTENT, contentId, text, imageId, videoId, mentions, getTrackingFromParam(), contentFeedSource, callback);
     }
 
-    public void addReplyToComment(NewCommentsFragment fragment, Comment comment, @Nullable String text, @Nullable String imageId, @Nullable String videoId, GarlaVelRestCallback<CommentResponse, NewCommentsFragment> callback) {
-        GarlaVelRestRequest.Comments.addReplyToComment(fragment, REST_ADD_REPLY_TO_COMMENT, contentId, comment.id, text, imageId, videoId, getTrackingFromParam(), contentFeedSource, callback);
+    public void addReplyToComment(NewCommentsFragment fragment, Comment comment, @Nullable String text, @Nullable String imageId, @Nullable String videoId, @Nullable String mentions, GarlaVelRestCallback<CommentResponse, NewCommentsFragment> callback) {
+        GarlaVelRestRequest.Comments.addReplyToComment(fragment, REST_ADD_REPLY_TO_COMMENT, contentId, comment.id, text, imageId, videoId, mentions, getTrackingFromParam(), contentFeedSource, callback);
     }
 
     public void deleteComment(NewCommentsFragment fragment, Comment comment, GarlaVelRestCallback<Void, NewCommentsFragment> callback) {

@@ -61,6 +61,7 @@ import mobi.garlavel.rest.content.Paging;
 import mobi.garlavel.rest.content.RepliesFeed;
 import mobi.garlavel.rest.content.SmilesCounter;
 import mobi.garlavel.rest.content.User;
+import mobi.garlavel.rest.retrofit.FailoverGarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
 import mobi.garlavel.rest.retrofit.RestResponse;
@@ -563,7 +564,7 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
             return;
         }
         setSending(true);
-        restHelper.addComment(this, text, attachmentId, null, new SendCommentCallback(requestNumber, null, null));
+        restHelper.addComment(this, text, attachmentId, null, userMentions, new SendCommentCallback(requestNumber, null, null));
     }
 
     @Override
@@ -573,7 +574,7 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
             return;
         }
         setSending(true);
-        restHelper.addReplyToComment(this, commentToReply, text, attachmentId, null,
+        restHelper.addReplyToComment(this, commentToReply, text, attachmentId, null, userMentions,
                 new SendCommentCallback(requestNumber, commentToReply, null));
     }
 
@@ -1125,6 +1126,14 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
         }
     }
 
-    private static final class AbuseCallback extends GarlaVelRestCallback<Void, NewCommentsFragment> {
+    /** The report's answer, as a user's report gets it (OtherProfileFragment): a notice, or the server's error. */
+    private static final class AbuseCallback extends FailoverGarlaVelRestCallback<Void, NewCommentsFragment> {
+        @Override
+        public void onSuccessResponse(NewCommentsFragment fragment, int code, RestResponse<Void> response) {
+            super.onSuccessResponse(fragment, code, response);
+            if (fragment.getView() != null) {
+                NoteController.snacks().showNotification(fragment.getView(), R.string.comments_comment_action_abuse_notification);
+            }
+        }
     }
 }

@@ -117,17 +117,18 @@ class GarlaVelRestRequest @Inject constructor(private val retrofit: Retrofit) {
             prev: String?, next: String?, feedSource: String?, callback: GarlaVelRestCallback<RepliesFeed, T>?
         ) = execute(target, tag, api().getReplies(contentId, commentId, limit, from, showCommentId, prev, next, feedSource), callback)
 
-        @JvmStatic
+        /** [mentions]: "userId:start:end" of each mentioned user, joined by ';' (CommentSendingController). */
+        @JvmStatic @JvmOverloads
         fun <T : RestTarget> addComment(
-            target: T, tag: String?, contentId: String?, text: String?, imageId: String?, videoId: String?,
+            target: T, tag: String?, contentId: String?, text: String?, imageId: String?, videoId: String?, mentions: String? = null,
             from: String?, feedSource: String?, callback: GarlaVelRestCallback<CommentResponse, T>?
-        ) = execute(target, tag, api().addComment(contentId, text, imageId, videoId, from, feedSource), callback)
+        ) = execute(target, tag, api().addComment(contentId, text, imageId, videoId, mentions, from, feedSource), callback)
 
-        @JvmStatic
+        @JvmStatic @JvmOverloads
         fun <T : RestTarget> addReplyToComment(
             target: T, tag: String?, contentId: String?, commentId: String?, text: String?, imageId: String?, videoId: String?,
-            from: String?, feedSource: String?, callback: GarlaVelRestCallback<CommentResponse, T>?
-        ) = execute(target, tag, api().addReplyToComment(contentId, commentId, text, imageId, videoId, from, feedSource), callback)
+            mentions: String? = null, from: String?, feedSource: String?, callback: GarlaVelRestCallback<CommentResponse, T>?
+        ) = execute(target, tag, api().addReplyToComment(contentId, commentId, text, imageId, videoId, mentions, from, feedSource), callback)
 
         @JvmStatic
         fun <T : RestTarget> editComment(

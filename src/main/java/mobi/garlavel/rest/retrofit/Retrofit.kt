@@ -604,6 +604,7 @@ class Retrofit @Inject constructor(
             @Query("text") text: String?,
             @Query("image_id") imageId: String?,
             @Query("video_id") videoId: String?,
+            @Query("mentions") mentions: String?,
             @Query("from") from: String?,
             @Query("feed_source") feedSource: String?
         ): Call<RestResponse<CommentResponse>>
@@ -615,6 +616,7 @@ class Retrofit @Inject constructor(
             @Query("text") text: String?,
             @Query("image_id") imageId: String?,
             @Query("video_id") videoId: String?,
+            @Query("mentions") mentions: String?,
             @Query("from") from: String?,
             @Query("feed_source") feedSource: String?
         ): Call<RestResponse<CommentResponse>>

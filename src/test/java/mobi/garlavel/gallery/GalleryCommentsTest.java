@@ -1,0 +1,129 @@
+package mobi.garlavel.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.text.Selection;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gnext.x.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import garlavel.backend.Kept;
+
+import java.time.Duration;
+
+import mobi.garlavel.comments.NewCommentsFragment;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The featured gallery's comments panel (GalleryFragment.openComments) in the app as StartTest starts it: carol, on the stand-in. */
+public class GalleryCommentsTest extends StartedApp {
+
+    private MenuActivity menu;
+
+    @Test
+    public void aMentionPickedFromTheSuggestionsIsSentWithTheComment() throws Exception {
+        View screen = commentsOpened().requireView();
+        EditText input = screen.findViewById(R.id.addCommentEditView);
+        input.setText("Look here @bob");
+        Selection.setSelection(input.getText(), input.getText().length());
+        RecyclerView suggestions = screen.findViewById(R.id.mentionView);
+        View bob = null;
+        for (int i = 0; i < 50 && bob == null; i++) {
+            idle();
+            bob = shown(suggestions, "bob");
+        }
+        assertNotNull("the suggestions show bob", bob);
+        suggestions.findContainingItemView(bob).performClick();
+        idle();
+        assertEquals("Look here bob ", input.getText().toString());
+        input.append("you will like this");
+        screen.findViewById(R.id.commentSendButton).performClick();
+        String mentions = null;
+        for (int i = 0; i < 50 && mentions == null; i++) {
+            idle();
+            mentions = Kept.commentMentions(StartTest.server(), "Look here bob you will like this");
+        }
+        assertEquals("the stand-in keeps bob's mention, where his nick is", Kept.userId(StartTest.server(), "bob") + ":10:12", mentions);
+    }
+
+    @Test
+    public void aReportedCommentGetsTheNoticeAndASecondReportTheRefusal() throws Exception {
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        String id = ShareSheetTest.featuredShown(menu).getCurrentContent().id;
+        assertEquals(200, callAs("alice", "POST", "content/" + id + "/comments?text=Mine%20is%20better"));
+        View screen = commentsOpened().requireView();
+        View list = screen.findViewById(R.id.commentsRecyclerView);
+        for (int i = 0; i < 50 && shown(list, "Mine is better") == null; i++) idle();
+        String thanks = menu.getString(R.string.comments_comment_action_abuse_notification);
+        assertTrue("the report is taken with a notice", reported(list, thanks));
+        assertTrue("a second report is refused with the stand-in's reason", reported(list, "Already reported"));
+    }
+
+    /** Reports the comment from its sheet; whether the answer then shows. */
+    private boolean reported(View list, String answer) throws InterruptedException {
+        View comment = shown(list, "Mine is better");
+        while (!comment.hasOnClickListeners()) comment = (View) comment.getParent();
+        comment.performClick();
+        View report = null;
+        for (int i = 0; i < 20 && report == null; i++) {
+            idle();
+            for (Dialog sheet : ShadowDialog.getShownDialogs()) {
+                if (sheet.isShowing() && sheet.findViewById(R.id.comments_bottom_sheet_report) != null) report = sheet.findViewById(R.id.comments_bottom_sheet_report);
+            }
+        }
+        report.performClick();
+        boolean shows = false;
+        for (int i = 0; i < 20 && !shows; i++) {
+            idle();
+            shows = shown(menu.getWindow().getDecorView(), answer) != null;
+        }
+        return shows;
+    }
+
+    /** The comments panel of the item the featured gallery shows, opened, with its list loaded. */
+    private NewCommentsFragment commentsOpened() throws InterruptedException {
+        if (menu == null) menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        FeaturedFragment featured = ShareSheetTest.featuredShown(menu);
+        featured.openComments(false);
+        SlidingUpPanelLayout panel = menu.findViewById(R.id.gallery_sliding_layout);
+        NewCommentsFragment comments = null;
+        for (int i = 0; i < 100 && (comments == null || !comments.isAppeared()); i++) {
+            panel.computeScroll();   // the panel's frames
+            idle();
+            comments = (NewCommentsFragment) featured.getCommentsFragment();
+        }
+        assertTrue("the comments panel opens", comments != null && comments.isAppeared());
+        return comments;
+    }
+
+    /** The shown text view with this text, in this view or under it. */
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(50);
+    }
+}
