@@ -19,6 +19,8 @@ import co.milavia.bricks.extras.view.AugmentedGestureListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +50,8 @@ import mobi.garlavel.gallery.items.recycleview.BlockScrollRecycleViewController;
 import mobi.garlavel.gallery.items.recycleview.CurrentPositionPagerProvider;
 import mobi.garlavel.gallery.items.recycleview.GalleryRecyclerViewPoolProvider;
 import mobi.garlavel.gallery.items.recycleview.RecycleViewGalleryAdapter;
+import mobi.garlavel.gallery.items.recycleview.TransformPageManager;
+import mobi.garlavel.gallery.items.recycleview.base.ViewHolderEventManager;
 import mobi.garlavel.gallery.lottie.GalleryLottieAnimatorHolder;
 import mobi.garlavel.gallery.presentation.model.FeedCache;
 import mobi.garlavel.gallery.scroll.PagerScrollNotifier;
@@ -57,8 +61,18 @@ import mobi.garlavel.gallery.unreadprogress.UnreadPageHandler;
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion;
 import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager;
 import mobi.garlavel.gallery.ux.GalleryUXStateController;
+import mobi.garlavel.gallery_new.NewGallerySnackViewer;
+import mobi.garlavel.gallery_new.bottom.viewmodel.BottomPanelViewModel;
+import mobi.garlavel.gallery_new.error.GalleryErrorController;
+import mobi.garlavel.gallery_new.items.recycleview.NewGalleryViewHolderStore;
+import mobi.garlavel.gallery_new.items.recycleview.NewRecycleViewGalleryScrollController;
 import mobi.garlavel.gallery_new.items.recycleview.NewRecyclerViewPagerController;
+import mobi.garlavel.gallery_new.items.recycleview.base.NewRecycleViewItemsVisibilityController;
+import mobi.garlavel.gallery_new.items.recycleview.snap.SnapDelegate;
 import mobi.garlavel.gallery_new.items.touch.ItemTouchManager;
+import mobi.garlavel.gallery_new.scroll.NewPagerScrollNotifier;
+import mobi.garlavel.gallery_new.slidingpanels.TopFragmentsController;
+import mobi.garlavel.gallery_new.slidingpanels.TopSlidePanelPresenter;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.regular.MenuController;
 import mobi.garlavel.main.toolbar.NewToolbarFragment;
@@ -67,6 +81,7 @@ import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.RestResponse;
+import mobi.garlavel.social.share.actions.viewmodel.SharingActionsViewModel;
 import mobi.garlavel.social.share.view.content.ContentSharePopupViewController;
 import mobi.garlavel.util.GarlaVelUtils;
 import targets.RestTarget;
@@ -180,6 +195,60 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     @Inject
     protected TopSlidingPanelFragmentsController topPanelController;
 
+    // The pager's scroll controller, as the new gallery's: its snap (one page a swipe) and scroll listener tell
+    // the central page to NewPagerScrollNotifier, and the holders near it are attached.
+
+    @Inject
+    protected NewPagerScrollNotifier newPagerScrollNotifier;
+
+    @Inject
+    protected ViewHolderEventManager viewHolderEventManager;
+
+    @Inject
+    protected NewGalleryViewHolderStore viewHolderStore;
+
+    @Inject
+    protected SnapDelegate snapDelegate;
+
+    @Inject
+    protected TransformPageManager transformPageManager;
+
+    // The share sheet's actions on the item shown (SharingActionsController): the Summary action's top panel, the
+    // answers of the smiles, reports and their errors, joined as the new gallery joins them.
+
+    @Inject
+    protected TopFragmentsController topFragmentsController;
+
+    @Inject
+    protected TopSlidePanelPresenter topSlidePanelPresenter;
+
+    @Inject
+    protected BottomPanelViewModel bottomPanelViewModel;
+
+    @Inject
+    protected SharingActionsViewModel sharingActionsViewModel;
+
+    @Inject
+    protected GalleryErrorController galleryErrorController;
+
+    @Inject
+    protected NewGallerySnackViewer snackViewer;
+
+    @Nullable
+    private NewRecycleViewGalleryScrollController scrollController;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** The page the pager's scroll brings to the centre becomes the central page. */
+    private final PagerScrollListener centralPageListener = new PagerScrollListener() {
+        @Override
+        public void onCentralPageChanged(int oldPosition, int newPosition) {
+            if (newPosition >= 0) {
+                setCentralPage(newPosition);
+            }
+        }
+    };
+
     /**
      * The adapter of the pager; null while the screen has no pager view.
      */
@@ -279,9 +348,15 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         actionSheetController.attach();
         galleryPagerController = new NewRecyclerViewPagerController(view, recyclerViewPoolProvider.getPool(), currentPositionPagerProvider,
                 verticalFeedCriterion.isVerticalFeedEnabled());
+        scrollController = new NewRecycleViewGalleryScrollController(newPagerScrollNotifier, currentPositionPagerProvider,
+                galleryPagerController, viewHolderEventManager, new NewRecycleViewItemsVisibilityController(galleryPagerController::getView,
+                viewHolderStore::getItemByPosition, getViewLifecycleOwner().getLifecycle()), viewHolderStore, snapDelegate, transformPageManager);
+        scrollController.attach();
+        newPagerScrollNotifier.registerListener(centralPageListener);
         galleryAdapter = galleryAdapterProvider.get();
         ((GalleryAdapterItemsDelegate) adapterItemDelegate).attachAdapter(galleryAdapter);
         galleryAdapter.attachNativeAdPlacer(nativeAdsPlacer);
+        nativeAdsPlacer.attachToFragment(this);
         galleryPagerController.setAdapter(galleryAdapter);
 
         Fragment comments = getChildFragmentManager().findFragmentByTag(COMMENTS_FRAGMENT_TAG);
@@ -294,6 +369,11 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         commentsHost = (CommentsFragment) comments;
 
         topPanelController.attach();
+        topFragmentsController.attach();
+        topSlidePanelPresenter.attach(view, new Bundle());
+        galleryErrorController.attach();
+        disposables.add(bottomPanelViewModel.getContentObservable().subscribe(this::onSmilesAnswered));
+        disposables.add(sharingActionsViewModel.getAbuseContentObservable().subscribe(this::onContentReported));
 
         if (feed == null || feed.isEmpty()) {
             requestFeed(DIRECTION_FIRST);
@@ -310,6 +390,16 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
+        galleryErrorController.detach();
+        topSlidePanelPresenter.detach();
+        topFragmentsController.detach();
+        nativeAdsPlacer.detach();
+        newPagerScrollNotifier.unregisterListener(centralPageListener);
+        if (scrollController != null) {
+            scrollController.destroy();
+            scrollController = null;
+        }
         if (galleryPagerController != null) {
             galleryPagerController.destroy();
             galleryPagerController = null;
@@ -460,6 +550,10 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
                 galleryPagerController.setCurrentItem(initial, false);
             }
             setCentralPage(initial);
+        } else if (galleryPagerController != null && galleryPagerController.getCurrentItem() == -1) {
+            // a view made anew over the feed kept (back from another screen) opens its pager at the central page
+            galleryPagerController.setCurrentItem(currentPosition, false);
+            currentPositionPagerProvider.setCentralPosition(currentPosition);
         }
     }
 
@@ -502,11 +596,16 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             return;
         }
         centralPosition = position;
+        currentPositionPagerProvider.setCentralPosition(position);
         centralPositionHolder.setGalleryCentralPosition(position);
         GarlaVel content = getCurrentContent();
         if (content != null) {
             topPanelController.updateTopPanelFragment("TYPE_CONTENT");
             topPanelController.getContentSummaryFragment().setContent(content);
+            // the comments panel (dragged up by its header) shows the comments of the page shown
+            if (commentsHost != null) {
+                commentsHost.setContent(content.id);
+            }
         }
         pagerScrollNotifier.onCentralPageChanged(oldPosition, position);
         onPageSwiped(oldPosition, position);
@@ -618,6 +717,26 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         }
     }
 
+    /**
+     * The server's answer to a smile or unsmile of an item (ItemTouchManager's, through BottomPanelViewModel): the summary
+     * of the post shown takes its counters.
+     */
+    private void onSmilesAnswered(GarlaVel content) {
+        GarlaVel current = getCurrentContent();
+        if (current != null && current.id.equals(content.id)) {
+            topPanelController.getContentSummaryFragment().refreshSmiles(!showSmilesByDefault() && !content.isRated());
+        }
+    }
+
+    /**
+     * The server took the report of an item (the share sheet's Report): it is marked abused, so its gestures and
+     * actions leave it alone, and the user is told.
+     */
+    private void onContentReported(GarlaVel content) {
+        content.is_abused = true;
+        snackViewer.showNotification(R.string.feed_action_abuse_done);
+    }
+
     public boolean canDeleteOwnContent() {
         return true;
     }
@@ -636,11 +755,13 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         scrollTo(centralPosition - 1);
     }
 
+    /**
+     * Scrolls the pager to position; the page becomes the central one as the pager's scroll brings it to the centre.
+     */
     private void scrollTo(int position) {
         if (galleryPagerController != null) {
             galleryPagerController.setCurrentItem(position, true);
         }
-        setCentralPage(position);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.gnext.x.R;
 import com.google.gson.JsonElement;
@@ -49,6 +49,11 @@ public class CommentLinkInFeaturedTest extends StartedApp {
 
     @Test
     public void aCommentLinkOpensTheFeaturedFeedWithItsComments() throws Exception {
+        linkOpensItsComments(FeaturedFragment.class);
+    }
+
+    /** A link to a comment of the first featured post with comments opens this gallery with its comments panel open on the comment. */
+    static void linkOpensItsComments(Class<? extends Fragment> gallery) throws Exception {
         JsonObject post = null;
         for (JsonElement item : get("feeds/featured").getAsJsonObject("content").getAsJsonArray("items")) {
             if (post == null && item.getAsJsonObject().getAsJsonObject("num").get("comments").getAsInt() > 0) post = item.getAsJsonObject();
@@ -62,29 +67,23 @@ public class CommentLinkInFeaturedTest extends StartedApp {
         SlidingUpPanelLayout panel = null;
         View comments = null;
         for (int i = 0; i < 100 && !(comments != null && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
-                && shows(comments, comment.get("text").getAsString())); i++) {
+                && shownText(comments, comment.get("text").getAsString()) != null); i++) {
             StartTest.idle();
-            panel = StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class) ? menu.findViewById(R.id.gallery_sliding_layout) : null;
-            comments = panel != null ? menu.findViewById(R.id.gallery_comments_container) : null;
+            Fragment shown = menu.getSupportFragmentManager().getFragments().stream().filter(gallery::isInstance).findFirst().orElse(null);
+            panel = shown != null && shown.isResumed() ? shown.requireView().findViewById(R.id.gallery_sliding_layout) : null;
+            comments = panel != null ? panel.findViewById(R.id.gallery_comments_container) : null;
+            if (panel != null) panel.computeScroll();   // the frames a device draws while the panel settles
         }
-        assertTrue("the featured feed shows", panel != null);
+        assertTrue("the gallery shows", panel != null);
         assertEquals("the comments panel is open", SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
-        assertTrue("with the linked comment", shows(comments, comment.get("text").getAsString()));
+        assertTrue("with the linked comment", shownText(comments, comment.get("text").getAsString()) != null);
     }
 
-    private static JsonObject get(String path) throws Exception {
+    static JsonObject get(String path) throws Exception {
         HttpURLConnection get = (HttpURLConnection) new URL(StartTest.server.baseUrl() + path).openConnection();
         get.setRequestProperty("Authorization", "Bearer " + StartTest.signIn("carol@example.com", "carol-password"));
         try (InputStreamReader answer = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(answer).getAsJsonObject().getAsJsonObject("data");
         }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package mobi.garlavel.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -27,28 +28,21 @@ import mobi.garlavel.view.content.ContentBehavior;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A double tap on the post the older gallery (the featured feed) shows smiles at it, on the stand-in. */
+/** A double tap on the post the older gallery (the featured feed) shows smiles at it, on the stand-in, and its summary counts the smile. */
 public class GalleryTapsTest extends StartedApp {
 
     @Test
     public void aDoubleTapSmilesAtThePostShown() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        TextView author = null;
-        for (int i = 0; i < 100 && (author == null || author.getText().length() == 0); i++) {
-            StartTest.idle();
-            author = StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class) ? menu.findViewById(R.id.authorNick) : null;
-        }
-        assertTrue("the featured feed shows its first post", author != null && author.getText().length() > 0);
-        GalleryFragment gallery = (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream()
-                .filter(FeaturedFragment.class::isInstance).findFirst().get();
+        GalleryFragment gallery = featuredShown(menu);
         String id = gallery.getCurrentContent().id;
         assertTrue("not smiled yet", !smiled(id));
         View content = contentView(((RecyclerView) menu.findViewById(R.id.recycler_view)).getChildAt(0));
         ViewGroup page = (ViewGroup) content.getParent();
         long t = SystemClock.uptimeMillis();
         for (long at : new long[]{t, t + 150}) {
-            page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, content.getX() + 10, content.getY() + 10, 0));
-            page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, content.getX() + 10, content.getY() + 10, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
         }
         boolean smiled = false;
         for (int i = 0; i < 50 && !smiled; i++) {
@@ -56,6 +50,32 @@ public class GalleryTapsTest extends StartedApp {
             smiled = smiled(id);
         }
         assertTrue("the double tap smiled at the post on the stand-in", smiled);
+        TextView counter = menu.findViewById(R.id.coverSmilesCount);
+        for (int i = 0; i < 20 && !"1 smile".contentEquals(counter.getText()); i++) StartTest.idle();
+        assertEquals("the summary counts the smile", "1 smile", counter.getText().toString());
+    }
+
+    /** The start's featured feed, once it shows its first post. */
+    static GalleryFragment featuredShown(MenuActivity menu) throws InterruptedException {
+        TextView author = null;
+        for (int i = 0; i < 100 && (author == null || author.getText().length() == 0); i++) {
+            StartTest.idle();
+            author = StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class) ? menu.findViewById(R.id.authorNick) : null;
+        }
+        assertTrue("the featured feed shows its first post", author != null && author.getText().length() > 0);
+        return (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream()
+                .filter(FeaturedFragment.class::isInstance).findFirst().get();
+    }
+
+    /** A finger's drag over the view, from one point to another (in the view's coordinates). */
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int s = 1; s <= 10; s++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 10, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * s / 10, fromY + (toY - fromY) * s / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** The page's content view, the one its coordinator hands to a ContentBehavior. */

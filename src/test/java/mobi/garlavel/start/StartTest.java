@@ -130,7 +130,7 @@ public class StartTest {
     }
 
     /** A token from the stand-in's oauth/token, as the e-mail sign-in gets it. */
-    static String signIn(String email, String password) {
+    public static String signIn(String email, String password) {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "oauth/token").openConnection();
             post.setDoOutput(true);

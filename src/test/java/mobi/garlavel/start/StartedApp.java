@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import co.milavia.app_settings.entities.RawAppSetting;
 
@@ -67,6 +70,16 @@ public abstract class StartedApp {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
+    }
+
+    /** The shown text view below root that reads this text, or null. */
+    public static TextView shownText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.isShown() ? (TextView) root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The stand-in's first post with this tag, as its search answers it. */

@@ -30,7 +30,10 @@ import mobi.garlavel.gallery.items.elements.invite.presenters.InviteFriendsPrese
 import mobi.garlavel.gallery.items.elements.users.top.users.TopUserInteractions
 import mobi.garlavel.gallery.items.elements.users.top.users.TopUserSubscribeInteractions
 import mobi.garlavel.gallery.items.recycleview.CurrentPositionPagerProvider
+import mobi.garlavel.gallery.items.recycleview.FakeTransformPageManager
+import mobi.garlavel.gallery.items.recycleview.TransformPageManager
 import mobi.garlavel.gallery.items.recycleview.base.ViewHolderEventManager
+import mobi.garlavel.gallery.scroll.PageTransformNotifier
 import mobi.garlavel.gallery.scroll.PagerScrollNotifier
 import mobi.garlavel.gallery.subscriptions.SubscriptionsFragment
 import mobi.garlavel.gallery_new.bottom.interactors.DeleteSmileInteractions
@@ -42,6 +45,9 @@ import mobi.garlavel.gallery_new.items.elements.invite.presenters.NewInviteFrien
 import mobi.garlavel.gallery_new.items.recycleview.NewGalleryHoldersAttachController
 import mobi.garlavel.gallery_new.items.recycleview.NewGalleryPositionAttachCondition
 import mobi.garlavel.gallery_new.items.recycleview.NewGalleryViewHolderStore
+import mobi.garlavel.gallery_new.items.recycleview.NewHorizontalTransformPageManager
+import mobi.garlavel.gallery_new.items.recycleview.snap.PagerSnapDelegate
+import mobi.garlavel.gallery_new.items.recycleview.snap.SnapDelegate
 import mobi.garlavel.gallery_new.scroll.NewPagerScrollNotifier
 import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.FakeTopForSubscribePresenter
 import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.RealTopForSubscribePresenter
@@ -333,6 +339,23 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
         inviteFriendsListPresenter: Lazy<InviteFriendsListPresenter>
     ): InviteFriendsPresenter =
         if (inviteFriendsCriterion.hasContactsPermissions()) inviteFriendsListPresenter.get() else firstTimeInviteFriendsPresenter.get()
+
+    /** The pager's scroll controller (NewRecycleViewGalleryScrollController) snaps one page a swipe, as NewGalleryModule's paged feed. */
+    @Provides
+    fun provideSnapDelegate(): SnapDelegate = PagerSnapDelegate()
+
+    /** As NewGalleryModule: the horizontal pager's pages report how far they moved (the top panel fades with them). */
+    @Provides
+    @GalleryScope
+    fun provideTransformPageManager(
+        verticalFeedCriterion: VerticalFeedCriterion,
+        pageTransformNotifier: PageTransformNotifier,
+        pagerScrollNotifier: NewPagerScrollNotifier
+    ): TransformPageManager = if (verticalFeedCriterion.isVerticalFeedEnabled) {
+        FakeTransformPageManager()
+    } else {
+        NewHorizontalTransformPageManager(pageTransformNotifier, pagerScrollNotifier)
+    }
 
     /** Binds the pager's holders and attaches those near the central page. */
     @Provides

@@ -81,7 +81,7 @@ class RotationBannerManager(
         val view = MoPubView(context).apply {
             // The manager decides when the next banner loads, not the SDK.
             setAutorefreshEnabled(false)
-            setBannerAdListener(bannerAdListener)
+            setBannerAdListener(this@RotationBannerManager.bannerAdListener)
         }
         moPubView = view
         return view
