@@ -1630,10 +1630,7 @@ final class RestApi implements HttpHandler {
         on("GET", "chats/open", r -> {
             List<Store.Chat> open = openChats(Store.lower(r.text("q")));
             Store.Page<Store.Chat> page = Store.page(open, open::indexOf, true, limit(r), null, r.text("next"));
-            JsonObject response = new JsonObject();
-            response.add("chats", Views.array(page.items(), r.views::chat));
-            response.add("paging", Views.paging(page));
-            return response;
+            return Views.feed("channels", page, r.views::chat);
         });
         on("PUT", "chats/messages/{id}/abuse", r -> {
             r.requireUser();

@@ -7,10 +7,13 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.FragmentManager
+import app.placeholder.ActivityInjector
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.gallery.ab.FeaturedCollectiveTabsInMenuCriterion
 import mobi.garlavel.gallery.ab.NewSectionNamesCriterion
+import mobi.garlavel.main.menu.regular.MenuController
 import mobi.garlavel.main.toolbar.NewToolbarFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 import mobi.garlavel.main.toolbar.ab.badge.MenuBadgeToolbarController
@@ -38,6 +41,14 @@ abstract class NewMenuFragment : NewToolbarFragment() {
 
     @Inject
     lateinit var menuBadgeToolbarController: MenuBadgeToolbarController
+
+    /**
+     * The main menu of a MenuActivity, which the toolbar opens while this screen is in front; null
+     * in other activities.
+     */
+    private var menuController: MenuController? = null
+
+    private val frontChangedListener = FragmentManager.OnBackStackChangedListener { tieToolbarToMenu() }
 
     /**
      * The layout put into the toolbar: with the feed sections in the menu, the toolbar has no
@@ -80,10 +91,26 @@ abstract class NewMenuFragment : NewToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         popupQueuePresenter.attach(view, arguments ?: Bundle())
+        menuController = (activity as? MenuActivity)?.let { ActivityInjector.getMenuActivityComponent(it).getMenuController() }
+        if (menuController != null && getFragmentToolbar() != null) {
+            tieToolbarToMenu()
+            parentFragmentManager.addOnBackStackChangedListener(frontChangedListener)
+        }
+    }
+
+    /**
+     * The menu takes this screen's toolbar while the screen is the front one, and lets it go while
+     * a screen opened over it is (so back leaves that screen first).
+     */
+    private fun tieToolbarToMenu() {
+        val front = parentFragmentManager.fragments.lastOrNull { it.isAdded && it.view != null } === this
+        if (front) menuController?.attachToolbarController(toolbarController) else menuController?.detachToolbarController(toolbarController)
     }
 
     override fun onDestroyView() {
         popupQueuePresenter.detach()
+        parentFragmentManager.removeOnBackStackChangedListener(frontChangedListener)
+        menuController?.detachToolbarController(toolbarController)
         super.onDestroyView()
     }
 

@@ -2,6 +2,7 @@ package mobi.garlavel.profile.wizard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The profile wizard as the sign-up starts it (RealAuthResultController): its pages, the phone page first for a
- * user without a phone, whose number, sent to the stand-in, opens the wizard's confirm step.
+ * user without a phone, whose number, sent to the stand-in, opens the wizard's confirm step; back from there returns to
+ * the wizard.
  */
 public class WizardTest extends StartedApp {
 
@@ -48,6 +50,12 @@ public class WizardTest extends StartedApp {
         }
         assertNotNull("the confirm step shows", confirm);
         assertEquals("+15550100", ((TextView) confirm.requireView().findViewById(R.id.phone_number)).getText().toString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();   // the system's back
+        for (int i = 0; i < 100 && shown(activity.getSupportFragmentManager(), WizardFragment.class) == null; i++) StartTest.idle();
+        StartTest.idle();
+        assertNotNull("back shows the wizard again", shown(activity.getSupportFragmentManager(), WizardFragment.class));
+        assertNull("and the confirm step stays closed", shown(activity.getSupportFragmentManager(), WizardConfirmScreenFragment.class));
     }
 
     private static <F extends Fragment> F shown(FragmentManager fragments, Class<F> type) {

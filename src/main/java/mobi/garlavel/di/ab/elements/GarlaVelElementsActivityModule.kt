@@ -19,6 +19,7 @@ import mobi.garlavel.extraElements.session.ElementsUISessionDataManager
 import mobi.garlavel.gallery.items.elements.backend.PayloadCriterion
 import mobi.garlavel.gallery.items.elements.backend.PayloadProviders
 import mobi.garlavel.gallery.items.elements.backend.PayloadViewModel
+import mobi.garlavel.gallery.items.elements.backend.loaders.InvitedFriendsPayloadProvider
 import mobi.garlavel.gallery.items.elements.invite.InviteFriendsViewModel
 import mobi.garlavel.gallery.vertical.VerticalFeedCriterion
 
@@ -70,11 +71,11 @@ class GarlaVelElementsActivityModule {
 
     @ActivityScope
     @Provides
-    fun provideInviteFriendsViewModel(activity: FragmentActivity, payloadViewModel: PayloadViewModel): InviteFriendsViewModel {
+    fun provideInviteFriendsViewModel(activity: FragmentActivity, payloadViewModel: PayloadViewModel, invitedFriendsPayloadProvider: InvitedFriendsPayloadProvider): InviteFriendsViewModel {
         return ViewModelProvider(
             activity,
             ViewModelHelper.SavedProviderBaseFactory(activity, null) { savedStateHandle: SavedStateHandle ->
-                InviteFriendsViewModel(savedStateHandle, payloadViewModel)
+                InviteFriendsViewModel(savedStateHandle, payloadViewModel, invitedFriendsPayloadProvider)
             }
         ).get(InviteFriendsViewModel::class.java)
     }

@@ -6,19 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import mobi.garlavel.R
-import mobi.garlavel.main.toolbar.NewToolbarFragment
+import mobi.garlavel.main.NewMenuFragment
 import mobi.garlavel.main.toolbar.ToolbarConfig
 
 /**
  * The chats of the user (the chat menu item's screen), with the invites count and the way to a
  * new chat. Arguments with PARAM_CHAT and PARAM_CHAT_NAME open that chat on top.
  */
-class NewChatListFragment : NewToolbarFragment() {
+class NewChatListFragment : NewMenuFragment() {
 
     @Inject
     lateinit var presenter: ChatListPresenter
-
-    override fun isMenuToolbarEnabled(): Boolean = true
 
     override fun buildToolbarConfig(): ToolbarConfig.ToolbarBuilder =
         super.buildToolbarConfig().setTitle(getString(R.string.messenger_chats_title))

@@ -103,7 +103,7 @@ class OpenChatsAdapter(
                 .load(chat.cover)
                 .placeholder(placeholderDrawable)
                 .apply(RequestOptions.circleCropTransform())
-                .into(itemView.findViewById(R.id.ivChatAvatar))
+                .into(itemView.findViewById<ImageView>(R.id.ivChatAvatar)!!)
 
             // The listener is set again on every bind, so a recycled view emits the chat it
             // currently shows, not the one it was first bound to.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import mobi.garlavel.gallery.items.elements.backend.PayloadViewModel
+import mobi.garlavel.gallery.items.elements.backend.loaders.InvitedFriendsPayloadProvider
 import mobi.garlavel.gallery.items.elements.invite.data.InviteData
 
 /**
@@ -12,7 +13,8 @@ import mobi.garlavel.gallery.items.elements.invite.data.InviteData
  */
 class InviteFriendsViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val payloadViewModel: PayloadViewModel
+    private val payloadViewModel: PayloadViewModel,
+    private val invitedFriendsPayloadProvider: InvitedFriendsPayloadProvider
 ) : ViewModel() {
 
     private val sentInviteData = savedStateHandle.getLiveData<InviteData?>(SENT_INVITE_KEY)
@@ -22,6 +24,7 @@ class InviteFriendsViewModel(
 
     fun sentInvite(inviteData: InviteData) {
         sentInviteData.value = inviteData
+        invitedFriendsPayloadProvider.addInvite(inviteData)
         // The element shows the invitations sent so far, so its payload is loaded again.
         payloadViewModel.load(INVITE_FRIENDS_TYPE)
     }

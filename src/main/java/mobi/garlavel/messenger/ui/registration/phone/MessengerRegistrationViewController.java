@@ -41,6 +41,10 @@ public class MessengerRegistrationViewController extends SimpleViewController<Me
 	@Nullable
 	private ViewHolder viewHolder;
 
+	// Whether a number sent from this screen still waits for its result; the result kept in the
+	// LiveData is handed again when the screen comes back, and opens nothing then.
+	private boolean phoneSent;
+
 	@Inject
 	public MessengerRegistrationViewController(ProgressDialogController progressDialogController,
 			MessengerRegistrationToolbarController toolbarController, MessengerRegistrationNavigator navigator) {
@@ -52,6 +56,7 @@ public class MessengerRegistrationViewController extends SimpleViewController<Me
 	private final View.OnClickListener sendPhoneClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
+			phoneSent = true;
 			viewModel.sendPhone(viewHolder.getPhone());
 		}
 	};
@@ -86,7 +91,8 @@ public class MessengerRegistrationViewController extends SimpleViewController<Me
 			progressDialogController.hideDialog();
 			toolbarController.setActionViewEnabled(true);
 			// Only the number typed on this screen opens the code screen, not a resend from there.
-			if (phoneResource.data.equals(viewHolder.getPhone())) {
+			if (phoneSent && phoneResource.data.equals(viewHolder.getPhone())) {
+				phoneSent = false;
 				navigator.openConfirmScreen(phoneResource.data);
 			}
 		} else {
