@@ -1,5 +1,6 @@
 package mobi.garlavel.gallery;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.GarlaVelFeed;
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback;
 import mobi.garlavel.rest.retrofit.RestResponse;
+import mobi.garlavel.social.share.ShareController;
 import mobi.garlavel.social.share.view.content.ContentSharePopupViewController;
 import mobi.garlavel.util.GarlaVelUtils;
 import targets.RestTarget;
@@ -136,6 +138,9 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Inject
     protected ContentSharePopupViewController actionSheetController;
+
+    @Inject
+    protected ShareController shareController;
 
     @Inject
     protected SmileResourcesProvider smileAnimationPoint;
@@ -306,6 +311,16 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_CENTRAL_POSITION, centralPosition);
+    }
+
+    /**
+     * A share that the share sheet started (ShareUtils' request code) and that finished is counted
+     * on the server, as the new gallery hands its results to its share handler.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        shareController.onActivityResult(requestCode, resultCode, data, getFromParam(), getTrackingValue());
     }
 
     @Override

@@ -73,11 +73,16 @@ public class ShareSheetTest extends StartedApp {
 
     /** The gallery's share sheet, opened on the item shown, and its action with this title (null if it has none). */
     static View sheetAction(MenuActivity menu, FeaturedFragment featured, int title) throws InterruptedException {
+        return sheetAction(menu, featured::openReport, title);   // the gallery's share sheet
+    }
+
+    /** The share sheet that open shows, and its action with this title (null if it has none). */
+    static View sheetAction(MenuActivity menu, Runnable open, int title) throws InterruptedException {
         // the Facebook SDK (the sheet asks it what it can share), which a device starts through facebook-core's
         // FacebookInitProvider with the app's Facebook app id; this build merges no library manifest and names no app id
         FacebookSdk.setApplicationId("0");
         FacebookSdk.sdkInitialize(menu.getApplicationContext());
-        featured.openReport();   // the gallery's share sheet
+        open.run();
         Dialog sheet = null;   // the sheet among the dialogs shown (with the new chats on, an invite's may show too)
         for (int i = 0; i < 50 && sheet == null; i++) {
             idle();

@@ -30,7 +30,11 @@ public class MainMenuTest extends StartedApp {
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = StartedApp.nextStarted(splash);
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        exploreShown(Robolectric.buildActivity(MenuActivity.class, next).setup().get());
+    }
+
+    /** Opens Explore from the main screen as a user does: the toolbar's menu button, then the menu's Explore item. */
+    static void exploreShown(MenuActivity menu) throws InterruptedException {
         View button = null;
         for (int i = 0; i < 100 && (button == null || !button.isShown()); i++) {
             StartTest.idle();

@@ -34,12 +34,14 @@ public class IntentShareFragment extends FileShareFragment<ShareContent> {
     @Override
     protected void onShareReady() {
         Intent shareIntent;
+        // A link-only share (no text) sends its link as the text, as ShareLinkContent.url does.
+        String text = TextUtils.isEmpty(shareContent.text) ? shareContent.link : shareContent.text;
         // With a copied file it shares the file under the content's mime type; otherwise it shares
         // text only.
         if (copiedUri != null) {
-            shareIntent = AppInstallChecker.createShareIntent(shareContent.subject, shareContent.text, getMimeType(), copiedUri);
+            shareIntent = AppInstallChecker.createShareIntent(shareContent.subject, text, getMimeType(), copiedUri);
         } else {
-            shareIntent = createSendIntent(shareContent.subject, shareContent.text);
+            shareIntent = createSendIntent(shareContent.subject, text);
         }
 
         // Without a matching app, starting the intent would throw. Success is reported once the

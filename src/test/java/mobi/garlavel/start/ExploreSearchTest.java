@@ -1,0 +1,47 @@
+package mobi.garlavel.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.gnext.x.R;
+
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * On Explore, a finger's tap on the empty search field opens the search: the field keeps the focus, the glider (the
+ * toolbar) slides away and the search pane shows.
+ */
+public class ExploreSearchTest extends StartedApp {
+
+    @Test
+    public void aTapOnTheSearchFieldOpensTheSearch() throws Exception {
+        Intent next = StartedApp.nextStarted(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        MainMenuTest.exploreShown(menu);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);   // a touch screen's
+        View field = menu.findViewById(R.id.etSearch);
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        float x = at[0] + field.getWidth() / 2f, y = at[1] + field.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        menu.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 10; i++) StartTest.idle();
+
+        assertTrue("the field has the focus", field.hasFocus());
+        assertFalse("the glider is hidden", menu.findViewById(R.id.glider).isShown());
+        assertTrue("the search pane shows", menu.findViewById(R.id.search_container).getVisibility() == View.VISIBLE);
+    }
+}
