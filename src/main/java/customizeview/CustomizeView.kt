@@ -8,12 +8,13 @@ import mobi.garlavel.privacy.gdpr.data.NotificationData
 import gdprresources.R
 
 /**
- * The GDPR customize screen: one switch per purpose and special feature, and a save button.
+ * The GDPR customize screen: one switch per purpose and special feature, and a save button (the
+ * consent dialog's customize layer shows the switches and has a save button of its own).
  */
 class CustomizeView(root: View) {
 
     private val itemsContainer: LinearLayout = root.findViewById(R.id.llCustomizeItems)!!
-    private val saveButton: View = root.findViewById(R.id.bCustomizeSave)!!
+    private val saveButton: View? = root.findViewById(R.id.bCustomizeSave)
 
     /**
      * The switches change the choices in place.
@@ -24,7 +25,7 @@ class CustomizeView(root: View) {
     }
 
     fun setOnSaveClickListener(listener: (() -> Unit)?) {
-        saveButton.setOnClickListener(listener?.let { { _: View -> it() } })
+        saveButton?.setOnClickListener(listener?.let { { _: View -> it() } })
     }
 
     private fun addItem(item: NotificationData) {

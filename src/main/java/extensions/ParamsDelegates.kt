@@ -19,9 +19,10 @@ object ParamsDelegates {
 
     /**
      * A fragment argument: read from the arguments under [key] ([defaultValue] when absent),
-     * written back into the arguments (created if the fragment has none).
+     * written back into the arguments (created if the fragment has none). [T] is the property's
+     * type: a default typed T? would make a null default infer T as Nothing.
      */
-    fun <T> argument(key: String, defaultValue: T? = null): ReadWriteProperty<Fragment, T> =
+    fun <T> argument(key: String, defaultValue: Any? = null): ReadWriteProperty<Fragment, T> =
         object : ReadWriteProperty<Fragment, T> {
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
             override fun getValue(thisRef: Fragment, property: KProperty<*>): T =

@@ -2,11 +2,14 @@ package mobi.garlavel.privacy
 
 import co.`milavia`.bricks.utils.RxResult
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import mobi.garlavel.rest.content.Region
 import mobi.garlavel.privacy.gdpr.GvlRepository
 import mobi.garlavel.privacy.gdpr.IabConsentStringRepository
 import mobi.garlavel.rest.gdpr.Gvl
+import mobi.garlavel.rest.retrofit.GarlaVelPrivacyRequest
 
 /**
  * Holds the user's privacy state (GDPR, CCPA and the privacy policy): whether each applies to the
@@ -68,8 +71,16 @@ class PrivacyController(
     fun getAcceptedWithPrivacy(strategy: UpdateStrategy): Observable<Boolean> =
         observeState(strategy).map { isPassed(it.gdpr) && isPassed(it.ccpa) && isPassed(it.privacy) }
 
+    /**
+     * The acceptance is stored at once and sent to the backend (PUT app/privacy); once the backend
+     * has it, the flag counts as synced.
+     */
     fun onAccept(type: PrivacyType) {
         updateFlag(type, accepted = true)
+        GarlaVelPrivacyRequest.Privacy.acceptPrivacy(type.backendPermission)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ updateFlag(type, accepted = true, synced = true) }, {})
     }
 
     fun onRefuse(type: PrivacyType) {
@@ -134,9 +145,9 @@ class PrivacyController(
         return PrivacyFlag(accepted, remote.applicable, synced = remote.accepted == accepted)
     }
 
-    private fun updateFlag(type: PrivacyType, accepted: Boolean) {
+    private fun updateFlag(type: PrivacyType, accepted: Boolean, synced: Boolean = false) {
         val state = currentState
-        fun changed(flag: PrivacyFlag?) = PrivacyFlag(accepted, flag?.applicable ?: true, synced = false)
+        fun changed(flag: PrivacyFlag?) = PrivacyFlag(accepted, flag?.applicable ?: true, synced)
         publish(
             when (type) {
                 PrivacyType.GDPR -> state.copy(gdpr = changed(state.gdpr))

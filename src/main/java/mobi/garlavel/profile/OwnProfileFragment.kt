@@ -1,5 +1,6 @@
 package mobi.garlavel.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -9,12 +10,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import mobi.garlavel.R
 import mobi.garlavel.comments.CommentsEventsManager
 import mobi.garlavel.analytics.inner.InnerEventsTracker
+import mobi.garlavel.app.Navigator
 import mobi.garlavel.inapp.InAppCriterion
 import mobi.garlavel.inapp.nicks.UserColorRepository
 import mobi.garlavel.inapp.promote.account.profile.PromoteAccountProfilePresenter
+import mobi.garlavel.main.menu.MainMenuItem
 import mobi.garlavel.main.menu.NotificationCounterManagerDelegate
 import mobi.garlavel.messenger2.backend.UnreadCountMessagesUpdater
 import mobi.garlavel.messenger2.cache.ChatDataCleaner
@@ -26,6 +32,7 @@ import mobi.garlavel.rest.content.User
 import mobi.garlavel.rest.retrofit.GarlaVelRestCallback
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest
 import mobi.garlavel.social.auth.home.AuthController
+import mobi.garlavel.social.auth.logout.util.CommonLogoutActions
 import mobi.garlavel.view.FragmentTabWidget
 import mobi.garlavel.view.TextTabItem
 import mobi.garlavel.view.sliding.ScrollableParentLayout
@@ -37,7 +44,7 @@ import javax.inject.Inject
  * The signed-in user's own profile: the profile header and tabs of [UserProfileFragment], with
  * the own-profile menu and header actions of [OwnProfileActionsPresenter].
  */
-open class OwnProfileFragment : UserProfileFragment() {
+open class OwnProfileFragment : UserProfileFragment(), ProfileLogoutFragment.LogoutListener {
 
     // region Dependencies (written by OwnProfileFragment_MembersInjector)
     @Inject
@@ -63,6 +70,9 @@ open class OwnProfileFragment : UserProfileFragment() {
 
     @Inject
     lateinit var inAppCriterion: InAppCriterion
+
+    @Inject
+    lateinit var commonLogoutActions: CommonLogoutActions
 
     @Inject
     lateinit var userColorRepository: UserColorRepository
@@ -180,6 +190,32 @@ open class OwnProfileFragment : UserProfileFragment() {
     override fun onDestroyView() {
         ownProfileActionsPresenter.detach()
         super.onDestroyView()
+    }
+
+    private var logoutDisposable: Disposable? = null
+
+    /**
+     * The menu's "Log out", confirmed: the session's token is revoked, the session and its chats are
+     * cleared, and the main screen opens its profile item again, which shows what a signed-out user
+     * sees. A failed revocation still ends the session on this device.
+     */
+    override fun onLogoutConfirmed() {
+        logoutDisposable?.dispose()
+        logoutDisposable = commonLogoutActions.logoutGarlaVel()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ finishLogout() }, { finishLogout() })
+    }
+
+    private fun finishLogout() {
+        authSessionManager.clearSession()
+        chatDataCleaner.clearChatData()
+        startActivity(Navigator.navigateToMenu(requireContext(), MainMenuItem.MY_PROFILE).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+    }
+
+    override fun onDestroy() {
+        logoutDisposable?.dispose()
+        super.onDestroy()
     }
 
     @Deprecated("Deprecated in Java")

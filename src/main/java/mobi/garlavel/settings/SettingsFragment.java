@@ -17,8 +17,13 @@ import mobi.garlavel.privacy.common.PrivacyNoticeSettingsPresenter;
 
 import javax.inject.Inject;
 
+import mobi.garlavel.app.Navigator;
+import mobi.garlavel.config.ConfigProvider;
 import mobi.garlavel.international.chooser.IRegionChooser;
+import mobi.garlavel.international.chooser.RegionChooseDialogFragment;
+import mobi.garlavel.international.chooser.RegionChooseListener;
 import mobi.garlavel.international.manager.RegionManager;
+import mobi.garlavel.rest.content.Region;
 
 public class SettingsFragment extends ToolbarFragment {
 
@@ -59,5 +64,31 @@ public class SettingsFragment extends ToolbarFragment {
         // Attaches after the toolbar is set up; the presenter gets the inflated root and an empty
         // bundle, never the saved state.
         mPrivacyNoticeSettingsPresenter.attach(view, android.os.Bundle.EMPTY);
+        view.findViewById(R.id.countrySettings).setOnClickListener(v -> onCountryClick());
+    }
+
+    /**
+     * The Country row: the app's region chooser with the regions of the current config. Another
+     * region than the current one is identified and the app starts again from the splash.
+     */
+    void onCountryClick() {
+        RegionChooseDialogFragment dialog = RegionChooseDialogFragment.instance(ConfigProvider.getCurrentConfig().getRegions());
+        dialog.setRegionChooseListener(new RegionChooseListener() {
+            @Override
+            public void onRegionChooserCanceled() {
+            }
+
+            @Override
+            public void onRegionChosen(@NonNull Region region) {
+                Region current = mRegionManager.getCurrentRegion();
+                if (current == null || current.getRegionCode() != region.getRegionCode()) {
+                    region.setSetByUser(true);
+                    mRegionManager.identifyRegion(region);
+                    startActivity(Navigator.resetToSplash(requireContext()));
+                    requireActivity().finish();
+                }
+            }
+        });
+        dialog.show(getParentFragmentManager(), "DIALOG_CHOOSER");
     }
 }

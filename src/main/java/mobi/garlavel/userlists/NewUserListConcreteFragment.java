@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import co.milavia.bricks.views.recycler.RecyclerOnItemClickListener;
+import dagger.Lazy;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -40,8 +41,9 @@ import mobi.garlavel.rest.retrofit.RestResponse;
 public class NewUserListConcreteFragment<F extends UserFeed> extends CommonFeedAdapterComponent
         implements NewUserListClickerInterface, RecyclerOnItemClickListener {
 
+    /** Lazy, as ActivityModule's: a list shown outside the MenuActivity (the blocked users') never builds one. */
     @Inject
-    MenuController menuController;
+    Lazy<MenuController> menuController;
     @Inject
     NavigationControllerProxy mNavigationControllerProxy;
     @Inject

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,11 +29,15 @@ import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
+import mobi.garlavel.main.menu.navigation.fragments.NonMenuFragmentCreator;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.mysmiles.MySmilesProfileFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
 import mobi.garlavel.profile.featured.UserFeaturedGridFragment;
 import mobi.garlavel.profile.mycomments.MyCommentsFragment;
+import mobi.garlavel.profile.settings.common.ProfileSettingsActivity;
+import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListActivity;
+import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListFragment;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.start.StartTest;
@@ -40,10 +50,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The signed-in user's (carol's) own profile, opened as the menu's profile item, and what its tabs and header open,
- * loaded from the stand-in.
+ * The signed-in user's (carol's) own profile, opened as the menu's profile item, and what its tabs, header and menu
+ * open, loaded from the stand-in.
  */
 public class OwnProfileTest extends StartedApp {
 
@@ -136,6 +147,58 @@ public class OwnProfileTest extends StartedApp {
         assertTrue(items.findItem(R.id.profileLogout).isVisible());
         assertFalse(items.findItem(R.id.profileBilling).isVisible());
         assertFalse(items.findItem(R.id.profileUserColor).isVisible());
+    }
+
+    @Test
+    public void theMenusLogOutSignsOut() throws Exception {
+        openOwnProfile();
+        String token = AuthSessionManager.getInstance().getToken();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileLogout, 0);
+        confirmLogout();
+        Intent next = nextStarted(menu);
+        assertFalse(AuthSessionManager.getInstance().isLoggedIn());
+        assertEquals("the stand-in no longer takes carol's token", 401, status("account", token));
+        assertEquals("the main screen opens its profile item again", MainMenuItem.MY_PROFILE, next.getSerializableExtra("intent.start_fragment"));
+    }
+
+    @Test
+    public void theSettingsLogOutLeavesTheSignedOutProfile() throws Exception {
+        openOwnProfile();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileSettings, 0);
+        Activity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, nextStarted(menu)).setup().get();
+        StartTest.idle();
+        settings.findViewById(R.id.settingsLogout).performClick();
+        confirmLogout();
+        Intent back = nextStarted(settings);
+        assertTrue(settings.isFinishing());
+        assertEquals(MenuActivity.class.getName(), back.getComponent().getClassName());
+        // what the main screen's profile item then shows: the sign-in stub (not drawn here: its opening is tracked
+        // with the client credentials of the native secrets library, unset on this JVM; see the README)
+        Fragment item = new NonMenuFragmentCreator(AuthSessionManager.getInstance()).createProfile(menu, back);
+        assertTrue(item instanceof ProfileStubFragment);
+        assertEquals(MainMenuItem.MY_PROFILE, ((ProfileStubFragment) item).getStubbedMenuItem());
+    }
+
+    @Test
+    public void theMenuOpensTheBlockedUsers() throws Exception {
+        openOwnProfile();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileBlockedUsers, 0);
+        BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class, nextStarted(menu)).setup().get();
+        StartTest.idle();
+        assertNotNull("the blocked users' list shows", shown(blocked.getSupportFragmentManager(), BlockedListFragment.class));
+    }
+
+    /** "Yes" in the logout confirmation (ProfileLogoutFragment). */
+    private static void confirmLogout() throws InterruptedException {
+        StartTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The stand-in's answer code to a GET with this token. */
+    private static int status(String path, String token) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(StartTest.server().baseUrl() + path).openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + token);
+        return get.getResponseCode();
     }
 
     /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */

@@ -37,6 +37,7 @@ import mobi.garlavel.auth.TwitterAuthCriterion;
 import mobi.garlavel.auth.VkAuthCriterion;
 import mobi.garlavel.international.chooser.IRegionChooser;
 import mobi.garlavel.international.manager.RegionManager;
+import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.main.toolbar.ToolbarFragment;
 import mobi.garlavel.messenger2.cache.ChatDataCleaner;
 import mobi.garlavel.privacy.common.PrivacyNoticeSettingsPresenter;
@@ -197,7 +198,8 @@ public class ProfileSettingsFragment extends ToolbarFragment implements ProfileL
 
     /**
      * Revokes the session's token, then clears the session and the chats kept for it, and closes
-     * the settings. A failed revocation still ends the session on this device.
+     * the settings for the main screen's profile item, which shows what a signed-out user sees. A
+     * failed revocation still ends the session on this device.
      */
     @Override
     public void onLogoutConfirmed() {
@@ -216,6 +218,8 @@ public class ProfileSettingsFragment extends ToolbarFragment implements ProfileL
         mChatDataCleaner.clearChatData();
         FragmentActivity activity = getActivity();
         if (activity != null) {
+            // the main screen under the settings takes it as a new intent
+            startActivity(Navigator.navigateToMenu(activity, MainMenuItem.MY_PROFILE).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             activity.finish();
         }
     }

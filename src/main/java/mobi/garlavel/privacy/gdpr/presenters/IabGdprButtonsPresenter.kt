@@ -6,7 +6,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import co.`milavia`.bricks.extras.utils.ViewUtils
 import com.jakewharton.rxbinding3.view.clicks
+import customizeview.CustomizeView
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
@@ -20,6 +22,7 @@ import mobi.garlavel.privacy.gdpr.IabConsentStringRepository
 import mobi.garlavel.privacy.gdpr.IabGdprViewModel
 import mobi.garlavel.privacy.gdpr.data.GvlNotificationData
 import mobi.garlavel.privacy.gdpr.data.setAllAccepted
+import mobi.garlavel.rest.gdpr.Gvl
 
 @FragmentScope
 class IabGdprButtonsPresenter @Inject constructor(private val viewModel: IabGdprViewModel,
@@ -44,6 +47,12 @@ class IabGdprButtonsPresenter @Inject constructor(private val viewModel: IabGdpr
                 ViewUtils.setVisibility(holder.containerView?.findViewById<View>(R.id.gPrivacyButtons), isVisible = it == 0)
             }
             .subscribe())
+
+        // The customize layer lists the choices as they stand, a switch per purpose, once the
+        // vendor list is in.
+        getDisposables().add(Observable.combineLatest(viewModel.dialogTypeObservable, viewModel.gvl, BiFunction<Int, Gvl, Int> { layer, _ -> layer })
+            .filter { it == 1 }
+            .subscribe { CustomizeView(holder.containerView!!).render(viewModel.notifications!!) })
 
         getDisposables().add(
             holder.containerView?.findViewById<View>(R.id.bCustomiseButton)!!.clicks()

@@ -111,7 +111,8 @@ public class NonMenuFragmentCreator implements FragmentCreator {
 
     /**
      * The profile asked for by [params] (an Intent with the user's ProfileData), or else the own
-     * profile of the logged-in user, shown as the menu's profile (at its news when the Intent asks so).
+     * profile of the logged-in user, shown as the menu's profile (at its news when the Intent asks so);
+     * a user who is not logged in gets the sign-in stub in its place.
      */
     public Fragment createProfile(Context context, @Nullable Object params) {
         if (params instanceof Intent) {
@@ -119,6 +120,9 @@ public class NonMenuFragmentCreator implements FragmentCreator {
             if (profileData instanceof ProfileData) {
                 return ProfileManager.getProfileFragment(false, false, (ProfileData) profileData);
             }
+        }
+        if (!authSessionManager.isUserLoggedIn()) {
+            return createProfileStub(MainMenuItem.MY_PROFILE);
         }
         boolean openNews = params instanceof Intent && ((Intent) params).getBooleanExtra("profile.OwnProfileFragment.isNeedToOpenNews", false);
         return CustomOwnProfileFragment.instance(true, openNews, new SessionProfileData(authSessionManager));
