@@ -173,7 +173,7 @@ final class Views {
         o.add("tags", tags);
         o.addProperty("date_create", c.dateCreate);
         o.addProperty("publish_at", c.publishAt);
-        o.addProperty("share_url", base + "content/" + c.id);
+        o.addProperty("share_url", contentUrl(c, c.width, c.height));   // the file a share or a save takes (link is the page)
         o.addProperty("can_be_boosted", false);
         o.addProperty("is_viewed", c.viewers.contains(viewerKey));
         if (c.lat != null && c.lon != null) {

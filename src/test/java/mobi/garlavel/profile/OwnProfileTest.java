@@ -23,13 +23,11 @@ import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.mysmiles.MySmilesProfileFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
 import mobi.garlavel.profile.featured.UserFeaturedGridFragment;
 import mobi.garlavel.profile.mycomments.MyCommentsFragment;
 import mobi.garlavel.rest.content.GarlaVel;
-import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 import mobi.garlavel.userlists.NewSubscribersUserListFragment;
@@ -140,9 +138,6 @@ public class OwnProfileTest extends StartedApp {
 
     /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */
     private OwnProfileFragment openOwnProfile() throws Exception {
-        // the returning user's session knows its account, as after the sign-in
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         menu = Robolectric.buildActivity(MenuActivity.class,
                 Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup().get();
         OwnProfileFragment profile = null;
@@ -151,6 +146,7 @@ public class OwnProfileTest extends StartedApp {
             profile = shown(menu.getSupportFragmentManager(), OwnProfileFragment.class);
         }
         assertNotNull("the own profile shows", profile);
+        assertEquals("the returning user's own profile", "carol", profile.getProfileProvider().getProfile().nick);
         return profile;
     }
 

@@ -17,7 +17,6 @@ import mobi.garlavel.achievements.popups.IntentPopupData;
 import mobi.garlavel.achievements.popups.levelup.LevelUpBottomSheetFragment;
 import mobi.garlavel.di.Injector;
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
 
@@ -43,8 +42,6 @@ public class AchievementPopupTest extends StartedApp {
 
     @Test
     public void aLevelUpShowsItsSheet() throws Exception {
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = StartedApp.nextStarted(splash);
         // the start has applied the experiments (the stand-in's answer, or the stored one at the swap)

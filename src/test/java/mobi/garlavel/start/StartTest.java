@@ -1,22 +1,32 @@
 package mobi.garlavel.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.gnext.x.R;
@@ -36,6 +46,8 @@ import java.util.Map;
 
 import co.milavia.app_settings.entities.RawAppSetting;
 import co.milavia.app_settings.entities.RawAppSettingsSnapshot;
+import co.milavia.auth.rest.content.AccessToken;
+import co.milavia.auth.type.AuthSystem;
 
 import garlavel.backend.BackendServer;
 import mobi.garlavel.app.GarlaVelApplication;
@@ -46,8 +58,10 @@ import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.international.domain.RegionCode;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.rest.content.Region;
+import mobi.garlavel.rest.content.User;
 import mobi.garlavel.rest.gson.GsonFactoryKt;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequest;
+import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.After;
@@ -91,11 +105,11 @@ public class StartTest {
             // a signed-in user: without a session the app signs its requests with the client credentials of the
             // native secrets library, which doesn't load on this JVM (see the README)
             String token = signIn("carol@example.com", "carol-password");
-            getSharedPreferences("mobi.garlavel.social.auth.session", MODE_PRIVATE).edit()
-                    .putString("access_token", token)
-                    .putLong("expires_at", System.currentTimeMillis() + 3600_000L).commit();
+            // kept as the sign-in keeps it (CommonLoginActions): the token and the account, in the app's session storage
+            new AuthSessionManager(this).getAuthSession().setSession(account(token), new AccessToken(token, 3600), AuthSystem.EMAIL.toRegType());
             acceptPrivacy(token);   // who has answered the privacy (GDPR) consent before
             WorkManagerImpl.setDelegate(null);   // a former test's application set WorkManager up in this JVM
+            createProviders(this);
             super.onCreate();
         }
     }
@@ -144,6 +158,19 @@ public class StartTest {
         }
     }
 
+    /** The signed-in account, as the stand-in's GET account answers it. */
+    static User account(String token) {
+        try {
+            HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "account").openConnection();
+            get.setRequestProperty("Authorization", "Bearer " + token);
+            try (InputStreamReader answer = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+                return GsonFactoryKt.createGson().fromJson(JsonParser.parseReader(answer).getAsJsonObject().get("data"), User.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The user's earlier answer to the privacy consent, on the stand-in (PUT app/privacy). */
     static void acceptPrivacy(String token) {
         try {
@@ -158,16 +185,52 @@ public class StartTest {
 
     /**
      * A former test's graph (AppGraph's) stays in the app's graph holder, which this start's application would take for its own;
-     * so does its GarlaVelRestRequest (the REST groups' instance), whose client calls the former test's stopped stand-in.
+     * so does its GarlaVelRestRequest (the REST groups' instance), whose client calls the former test's stopped stand-in,
+     * and so does the process lifecycle, with its activities and observers.
      */
     @BeforeClass
     public static void forgetFormerGraph() throws ReflectiveOperationException {
+        newProcessLifecycle();
         Field graph = Injector.class.getDeclaredField("instance");
         graph.setAccessible(true);
         graph.set(null, null);
         Field rest = GarlaVelRestRequest.class.getDeclaredField("instance");
         rest.setAccessible(true);
         rest.set(null, null);
+    }
+
+    /**
+     * The content providers that the app's manifest declares, made as the system makes them before the application's
+     * onCreate (Robolectric makes none): lifecycle-process's starts the process lifecycle (ProcessLifecycleOwner).
+     */
+    static void createProviders(Application app) {
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(app, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The process lifecycle (one a JVM) as a new process has it, before its application is made: a former test's app
+     * left its activities counted as started and its observers registered there.
+     */
+    static void newProcessLifecycle() {
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        Map<String, Object> fresh = Map.of("mStartedCounter", 0, "mResumedCounter", 0, "mPauseSent", true, "mStopSent", true,
+                "mRegistry", new LifecycleRegistry(process));
+        try {
+            for (Map.Entry<String, Object> value : fresh.entrySet()) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(value.getKey());
+                field.setAccessible(true);
+                field.set(process, value.getValue());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -187,6 +250,7 @@ public class StartTest {
 
     @AfterClass
     public static void stopServer() {
+        newProcessLifecycle();   // the tests that follow, on the plain Application, find it as a new process has it
         if (server != null) server.close();
         server = null;
     }
@@ -216,6 +280,16 @@ public class StartTest {
         RecyclerView pager = menu.findViewById(R.id.recycler_view);
         assertEquals("the stand-in's five featured items", 5, pager.getAdapter().getItemCount());
         assertEquals("the first page shows its author", "alice", author.getText().toString());
+        ImageView avatar = menu.findViewById(R.id.creatorAvatar);
+        for (int i = 0; i < 100 && avatar.getDrawable() == null; i++) idle();
+        assertNotNull("her avatar, the stand-in's picture, shows", avatar.getDrawable());
+        // the app shown, its process lifecycle starts (ApplicationController.onAppVisible): the time zone goes to the stand-in
+        List<WorkInfo> timezone = List.of();
+        for (int i = 0; i < 100 && timezone.isEmpty(); i++) {
+            idle();
+            timezone = WorkManager.getInstance(menu).getWorkInfosForUniqueWork("SendTimezoneWork").get();
+        }
+        assertEquals("the start sends the time zone", 1, timezone.size());
     }
 
     public static void idle() throws InterruptedException {

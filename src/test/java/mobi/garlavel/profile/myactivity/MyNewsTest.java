@@ -20,7 +20,6 @@ import java.util.Map;
 
 import mobi.garlavel.google.gcm.FcmService;
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.rest.content.News;
 import mobi.garlavel.rest.content.NewsFeed;
 import mobi.garlavel.social.auth.AuthSessionManager;
@@ -42,9 +41,6 @@ public class MyNewsTest extends StartedApp {
 
     @Test
     public void aReportPushOpensMyNews() throws Exception {
-        // the returning user's session knows its account, as after the sign-in
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
         fcm.onMessageReceived(new RemoteMessage.Builder("garlavel@fcm.googleapis.com").setData(Map.of("t", "170",
                 "title", "Your report was processed", "text", "Thank you")).build());

@@ -22,7 +22,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import mobi.garlavel.app.Navigator;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.profile.editor.cover.ChooseCoverActivity;
 import mobi.garlavel.profile.wizard.WizardActivity;
 import mobi.garlavel.social.auth.AuthSessionManager;
@@ -43,8 +42,6 @@ public class ChooseCoverTest extends StartedApp {
 
     @Test
     public void aReadyCoverBecomesTheCover() throws Exception {
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         // a user whose number is verified, so the wizard starts at the avatar (the stand-in keeps no phones)
         AuthSessionManager.getSession().getUserInfo().phone = "+15550100";
         // the wizard as the sign-in starts it (ProfileStubAuthResultController)
