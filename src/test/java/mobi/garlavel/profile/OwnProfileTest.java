@@ -39,7 +39,6 @@ import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.main.menu.navigation.fragments.NonMenuFragmentCreator;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.mysmiles.MySmilesProfileFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
 import mobi.garlavel.profile.editor.ProfileEditorActivity;
@@ -325,9 +324,6 @@ public class OwnProfileTest extends StartedApp {
 
     /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */
     private OwnProfileFragment openOwnProfile() throws Exception {
-        // the returning user's session knows its account, as after the sign-in
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         // the launcher's start, which sets the app's screens up
         nextStarted(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
         menuController = Robolectric.buildActivity(MenuActivity.class,
@@ -339,6 +335,7 @@ public class OwnProfileTest extends StartedApp {
             profile = shown(menu.getSupportFragmentManager(), OwnProfileFragment.class);
         }
         assertNotNull("the own profile shows", profile);
+        assertEquals("the returning user's own profile", "carol", profile.getProfileProvider().getProfile().nick);
         return profile;
     }
 

@@ -18,10 +18,8 @@ import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MenuState;
 import mobi.garlavel.main.menu.regular.MenuController;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.messenger2.socket.ChatSocketClient;
 import mobi.garlavel.messenger2.ui.chatlist.NewChatListFragment;
-import mobi.garlavel.social.auth.AuthSessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,8 +53,6 @@ public class ChatListMenuTest extends StartedApp {
     /** The chat list, opened from the start screen by its toolbar's menu button and the menu's Chats item (on the stand-in's chat socket). */
     public static NewChatListFragment chatList(MenuActivity menu) throws InterruptedException {
         Prefs.instance().putStringImmediately(ChatSocketClient.PREFS_CHAT_ENDPOINT, StartTest.server().chatUrl());
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();   // the chats ask the signed-in user's id
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         View button = null;
         for (int i = 0; i < 100 && (button == null || !button.isShown()); i++) {
             StartTest.idle();
