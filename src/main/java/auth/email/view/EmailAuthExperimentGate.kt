@@ -1,8 +1,9 @@
 package auth.email.view
 
 import app.experiments.ExperimentSettings
+import javax.inject.Inject
 
-class EmailAuthExperimentGate(
+class EmailAuthExperimentGate @Inject constructor(
     private val experimentsHelper: ExperimentSettings
 ) {
     /**

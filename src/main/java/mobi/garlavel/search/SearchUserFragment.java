@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import butterknife.BindString;
+import butterknife.ButterKnife;
 
 import co.milavia.bricks.Assert;
 
@@ -122,6 +123,7 @@ public class SearchUserFragment extends SearchAdapterFragment<User, SearchUsersR
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         setNotFoundText(usersNotFoundString);
     }
 

@@ -38,10 +38,11 @@ public abstract class StartedApp {
         StartTest.forgetFormerGraph();
     }
 
-    /** As StartTest's: the test's windows go with it. */
+    /** As StartTest's: the test's windows go with it, and so does its graph (the class's next test starts with its own). */
     @After
-    public void closeWindows() {
+    public void closeWindows() throws ReflectiveOperationException {
         StartTest.closeWindows();
+        StartTest.forgetFormerGraph();
     }
 
     @AfterClass
@@ -49,11 +50,16 @@ public abstract class StartedApp {
         StartTest.stopServer();
     }
 
+    /** The launcher start's next screen: the splash has handed over, so the app's UI session is ready. */
+    public static Intent started() throws InterruptedException {
+        return nextStarted(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+    }
+
     /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
     /** The launcher start's next screen, with the new chats on (android_new_chats, as the app's settings take the backend's switch). */
     public static Intent startedWithNewChats() throws InterruptedException {
-        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+        Intent next = started();
         Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
         Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
                 .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));

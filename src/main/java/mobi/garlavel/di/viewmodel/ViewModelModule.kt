@@ -7,6 +7,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
+import mobi.garlavel.bans.user.BanAppealsViewModel
 import mobi.garlavel.gallery.GalleryViewModel
 import mobi.garlavel.messenger.ui.registration.phone.MessengerRegistrationViewModel
 import privacysettings.PrivacyViewModel
@@ -35,4 +36,9 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(PrivacyViewModel::class)
     abstract fun bindPrivacyViewModel(viewModel: PrivacyViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BanAppealsViewModel::class)
+    abstract fun bindBanAppealsViewModel(viewModel: BanAppealsViewModel): ViewModel
 }

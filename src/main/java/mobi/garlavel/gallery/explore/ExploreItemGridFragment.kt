@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import butterknife.ButterKnife
 import extensions.ParamsDelegates
 import annotations.ActivityResultHandler
 import com.gnext.x.R
@@ -193,6 +194,8 @@ abstract class ExploreItemGridFragment<D, T : ExploreItemParams, F : Feed<D>, FP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the grids' @BindString empty texts
+        ButterKnife.bind(this, view)
         recyclerView?.let {
             ViewUtils.setupInsetsPadding(it, false, 0, 0)
         }

@@ -2,6 +2,7 @@ package mobi.garlavel.profile.experience
 
 import android.os.Bundle
 import android.view.View
+import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.app.GarlaVelActivity
 import mobi.garlavel.rest.content.User
@@ -13,6 +14,7 @@ import mobi.garlavel.rest.content.User
  */
 class MemeExperienceActivity : GarlaVelActivity() {
 
+    @Inject
     lateinit var mMemeExperiencePresenter: MemeExperiencePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,16 +13,21 @@ import mobi.garlavel.main.FragmentAppearedProvider
 import mobi.garlavel.social.auth.home.AuthController
 import mobi.garlavel.social.auth.home.ab.AdapterItems
 import auth.email.view.EmailAuthExperimentGate
+import javax.inject.Inject
 
 class NewFragmentLoginView :
     AbstractEmailLoginView() {
 
+    @Inject
     lateinit var parentViewFocusPresenter: ParentViewFocusPresenter
 
+    @Inject
     lateinit var fragmentAppearedProvider: FragmentAppearedProvider
 
+    @Inject
     lateinit var emailAuthCriterion: EmailAuthExperimentGate
 
+    @Inject
     lateinit var authController: AuthController
 
     /**

@@ -2,6 +2,8 @@ package mobi.garlavel.social.auth.login.email.reset;
 
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import com.gnext.x.R;
 
 import mobi.garlavel.profile.EmailActionActivity;
@@ -18,6 +20,7 @@ import mobi.garlavel.profile.settings.analytics.PasswordResetAnalyticsManager;
 
 public class EmailPasswordResetActivity extends EmailActionActivity {
 
+    @Inject
     PasswordResetAnalyticsManager analytics;
 
     /**

@@ -1,0 +1,76 @@
+package mobi.garlavel.social.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gnext.x.R;
+
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.social.auth.login.email.reset.EmailPasswordResetActivity;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+import mobi.garlavel.view.MultifunctionalEditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The e-mail sign-in as AuthActivity shows it over the started app (AuthScreenManager's intent): its login page signs in with an account of
+ * the stand-in, and its "Forgot password?" opens the reset, which the stand-in answers.
+ */
+public class EmailAuthTest extends StartedApp {
+
+    @Test
+    public void theLoginPageSignsIn() throws Exception {
+        loginPage("alice@example.com").findViewById(R.id.loginButton).performClick();
+        String nick = null;
+        for (int i = 0; i < 100 && !"alice".equals(nick); i++) {
+            StartTest.idle();
+            nick = AuthSessionManager.getSession().getUserInfo().nick;
+        }
+        assertEquals("the session is alice's", "alice", nick);
+    }
+
+    @Test
+    public void theResetReachesTheServer() throws Exception {
+        AuthActivity auth = loginPage("alice@example.com");
+        auth.findViewById(R.id.forgotPassword).performClick();
+        Intent next = nextStarted(auth);
+        assertNotNull("the reset opens", next);
+        EmailPasswordResetActivity reset = Robolectric.buildActivity(EmailPasswordResetActivity.class, next).setup().get();
+        MultifunctionalEditText email = reset.findViewById(R.id.email);
+        assertEquals("it takes the typed address", "alice@example.com", email.getText().toString());
+        email.setText("zed@example.com");
+        resetWith(reset);
+        assertFalse("the stand-in has no such account: the reset stays", reset.isFinishing());
+        email.setText("alice@example.com");
+        resetWith(reset);
+        assertTrue("the stand-in sent alice's reset: the screen closes", reset.isFinishing());
+    }
+
+    /** AuthActivity on its login page, with this address and alice's password typed in and taken (Log in enabled). */
+    private static AuthActivity loginPage(String address) throws InterruptedException {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.createAuthIntent(menu, "profile")).setup().get();
+        for (int i = 0; i < 50 && auth.findViewById(R.id.loginButton) == null; i++) StartTest.idle();
+        View login = auth.findViewById(R.id.loginButton);
+        assertNotNull("the login page shows", login);
+        ((MultifunctionalEditText) auth.findViewById(R.id.usernameLayout)).setText(address);
+        ((MultifunctionalEditText) auth.findViewById(R.id.passwordLayout)).setText("alice-password");
+        for (int i = 0; i < 50 && !login.isEnabled(); i++) StartTest.idle();
+        assertTrue("the login page takes the address and password", login.isEnabled());
+        return auth;
+    }
+
+    private static void resetWith(EmailPasswordResetActivity reset) throws InterruptedException {
+        View action = reset.findViewById(R.id.action_view);
+        for (int i = 0; i < 50 && !action.isEnabled(); i++) StartTest.idle();
+        action.performClick();
+        for (int i = 0; i < 30 && !reset.isFinishing(); i++) StartTest.idle();
+    }
+}
