@@ -208,6 +208,7 @@ public class OwnProfileTest extends StartedApp {
         posts.reload();
         for (int i = 0; i < 100 && !"delayed".equals(posts.getFeed().getList().get(0).state); i++) StartTest.idle();
         RecyclerView grid = posts.requireView().findViewById(R.id.content_recycler_view);
+        for (int i = 0; i < 100 && grid.findViewHolderForAdapterPosition(1) == null; i++) StartTest.idle();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent editor = shadowOf(menu).getNextStartedActivity();
         assertEquals(StudioActivityV2.class.getName(), editor.getComponent().getClassName());

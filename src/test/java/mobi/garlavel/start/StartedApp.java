@@ -54,17 +54,22 @@ public abstract class StartedApp {
         StartTest.stopServer();
     }
 
-    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
+    /** The launcher start's next screen: the splash has handed over, so the app's UI session is ready. */
+    public static Intent started() throws InterruptedException {
+        return nextStarted(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+    }
+
     /** The launcher start's next screen, with the new chats on (android_new_chats, as the app's settings take the backend's switch). */
     public static Intent startedWithNewChats() throws InterruptedException {
-        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+        Intent next = started();
         Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
         Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
                 .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
         return next;
     }
 
+    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
