@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -69,6 +70,8 @@ final class RestApi implements HttpHandler {
     private static final String[][] PREFERENCES = {{"memes", "#FFC107"}, {"animals", "#8BC34A"}, {"games", "#03A9F4"},
             {"movies", "#E91E63"}, {"sports", "#FF5722"}};
     private static final String[][] CATEGORIES = {{"1", "Funny"}, {"2", "Animals"}, {"3", "Games"}, {"4", "Art"}};
+    /** The feed elements offered (ExtraElement types), in their priority's order; each until the viewer has seen it. */
+    private static final String[] ELEMENTS = {"invite_friends"};
 
     private final Store store;
     private final Placeholders placeholders;
@@ -391,15 +394,26 @@ final class RestApi implements HttpHandler {
         return bySeq(list);
     }
 
-    private static List<String> tagsOf(String joined) {
+    private static List<String> tagsOf(List<String> given) {
         List<String> tags = new ArrayList<>();
-        for (String t : splitList(joined)) {
+        for (String t : given) {
             String tag = t.replace("#", "").trim();
             if (!tag.isEmpty() && !tags.contains(tag)) {
                 tags.add(tag);
             }
         }
         return tags;
+    }
+
+    /** Tags sent as JSON-array text (["games","puzzle"]), as the summary's tag edit and the scheduled post's Save send them. */
+    private static List<String> jsonTags(String json) {
+        List<String> tags = new ArrayList<>();
+        try {
+            JsonParser.parseString(json == null ? "[]" : json).getAsJsonArray().forEach(tag -> tags.add(tag.getAsString()));
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "invalid_request", "The tags are no JSON array");
+        }
+        return tagsOf(tags);
     }
 
     // =========================================================================================
@@ -576,9 +590,22 @@ final class RestApi implements HttpHandler {
             uploaded.addProperty("bg_color", user.coverColor);
             return uploaded;
         });
-        // A phone number to confirm (the code goes by SMS, which the stand-in doesn't send).
+        // A phone number to confirm: its code goes by SMS, which the stand-in doesn't send; it prints the code.
         on("PUT", "account/phone", r -> {
-            r.requireUser().pendingPhone = r.require("phone");
+            Store.User user = r.requireUser();
+            user.pendingPhone = r.require("phone");
+            user.phoneCode = store.newCode();
+            System.out.println("SMS code for " + user.pendingPhone + ": " + user.phoneCode);
+            return null;
+        });
+        on("POST", "account/phone/confirm", r -> {
+            Store.User user = r.requireUser();
+            if (user.pendingPhone == null || !user.phoneCode.equals(r.text("code"))) {
+                throw new ApiError(400, "invalid_code", "The code is not right");
+            }
+            user.phone = user.pendingPhone;
+            user.pendingPhone = null;
+            user.phoneCode = null;
             return null;
         });
         on("PUT", "account/setup_finished", r -> {
@@ -640,37 +667,116 @@ final class RestApi implements HttpHandler {
             r.requireUser().timezone = r.text("timezone");
             return null;
         });
-        // Bans, strikes and appeals: nobody here is banned, so the lists are empty.
-        on("GET", "account/bans", r -> named("bans", r));
-        on("GET", "account/strikes", r -> named("strikes", r));
-        on("GET", "account/appeals", r -> named("appeals", r));
-        for (String kind : new String[]{"bans", "strikes", "appeals"}) {
-            on("GET", "account/" + kind + "/{id}", r -> noSuch(r, kind));
-            on("PUT", "account/" + kind + "/{id}/viewed", r -> noSuch(r, kind));
-            on("POST", "account/" + kind + "/{id}/appeal", r -> noSuch(r, kind));
-            on("DELETE", "account/" + kind + "/{id}", r -> noSuch(r, kind));
+        // The user's strikes and the bans they brought (Store.strike), newest first, and the appeals against them.
+        for (String kind : new String[] {"bans", "strikes"}) {
+            boolean strikes = "strikes".equals(kind);
+            on("GET", "account/" + kind, r -> {
+                Store.User user = r.requireUser();
+                List<Store.Ban> list = new ArrayList<>();
+                for (Store.Ban b : store.bans.values()) {
+                    if (b.userId.equals(user.id) && b.strike == strikes) {
+                        list.add(0, b);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add(kind, Views.array(list, r.views::ban));
+                return o;
+            });
+            on("GET", "account/" + kind + "/{id}", r -> {
+                JsonObject o = new JsonObject();
+                o.add(strikes ? "strike" : "ban", r.views.ban(ownBan(r, strikes)));
+                return o;
+            });
+            on("PUT", "account/" + kind + "/{id}/viewed", r -> {
+                ownBan(r, strikes).shown = !Boolean.FALSE.equals(r.bool("viewed"));
+                return null;
+            });
+            on("POST", "account/" + kind + "/{id}/appeal", r -> {
+                Store.Ban b = ownBan(r, strikes);
+                if (b.appealId != null || !store.isActive(b)) {
+                    throw new ApiError(403, "forbidden", b.appealId != null ? "Appealed already" : "This has ended");
+                }
+                b.appealId = store.newId("a");
+                b.appealStatus = "pending";
+                b.appealDate = store.nowSec();
+                return null;
+            });
         }
-        // Moderation: nobody here is a moderator.
-        on("POST", "users/{id}/strikes", RestApi::notModerator);
-        on("DELETE", "content/{cid}/banned", RestApi::notModerator);
-        on("DELETE", "content/{cid}/comments/{id}/banned", RestApi::notModerator);
+        on("GET", "account/appeals", r -> {
+            Store.User user = r.requireUser();
+            List<Store.Ban> list = new ArrayList<>();
+            for (Store.Ban b : store.bans.values()) {
+                if (b.userId.equals(user.id) && b.appealId != null) {
+                    list.add(0, b);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("appeals", Views.array(list, Views::appeal));
+            return o;
+        });
+        on("DELETE", "account/appeals/{id}", r -> {
+            Store.User user = r.requireUser();
+            for (Store.Ban b : store.bans.values()) {
+                if (b.userId.equals(user.id) && r.path("id").equals(b.appealId)) {
+                    b.appealId = null;
+                    b.appealStatus = null;
+                    return null;
+                }
+            }
+            throw new ApiError(404, "not_found", "No such appeal");
+        });
+        // A moderator's strike against a user for a content item or a comment of theirs.
+        on("POST", "users/{id}/strikes", r -> {
+            if (!r.requireUser().moderator) {
+                throw new ApiError(403, "forbidden", "Only moderators can do this");
+            }
+            Store.User user = pathUser(r);
+            Store.Content c = r.text("cid") == null ? null : store.contents.get(r.text("cid"));
+            Store.Comment m = r.text("comment_id") == null ? null : store.comments.get(r.text("comment_id"));
+            boolean theirs = m != null ? m.userId.equals(user.id) : c != null && c.creatorId.equals(user.id);
+            Long min = r.longValue("min_duration");
+            Long max = r.longValue("max_duration");
+            if (!theirs || min == null || max == null || min <= 0 || max < min) {
+                throw new ApiError(400, "invalid_request", "A strike needs a content or comment of the user and its durations");
+            }
+            store.strike(user, c, m, r.require("reason"), min, max);
+            return null;
+        });
+        // The banned user deletes the banned content or comment, which ends its ban sooner.
+        on("DELETE", "content/{cid}/banned", r -> {
+            Store.Content c = ownContent(r);
+            if (!"banned".equals(c.state)) {
+                throw new ApiError(403, "forbidden", "This content is not banned");
+            }
+            c.deleted = true;
+            store.bannedItemDeleted(c.id, null);
+            return null;
+        });
+        on("DELETE", "content/{cid}/comments/{id}/banned", r -> {
+            Store.Comment m = store.comments.get(r.path("id"));
+            if (m == null || !m.cid.equals(r.path("cid")) || !m.userId.equals(r.requireUser().id) || !"abused".equals(m.state)) {
+                throw new ApiError(404, "not_found", "No such banned comment of yours");
+            }
+            m.state = "deleted";
+            store.bannedItemDeleted(m.cid, m.id);
+            return null;
+        });
     }
 
-    private static Object named(String name, Request r) {
-        r.requireUser();
-        JsonObject o = new JsonObject();
-        o.add(name, new JsonArray());
-        return o;
+    private Store.Ban ownBan(Request r, boolean strike) {
+        Store.Ban b = store.bans.get(r.path("id"));
+        if (b == null || b.strike != strike || !b.userId.equals(r.requireUser().id)) {
+            throw new ApiError(404, "not_found", "No such " + (strike ? "strike" : "ban"));
+        }
+        return b;
     }
 
-    private static Object noSuch(Request r, String kind) {
-        r.requireUser();
-        throw new ApiError(404, "not_found", "No such item in " + kind);
-    }
-
-    private static Object notModerator(Request r) {
-        r.requireUser();
-        throw new ApiError(403, "forbidden", "Only moderators can do this");
+    /** Refuses an action of a kind (a ban's type) that the user is banned from. */
+    private void notBanned(Store.User user, String type) {
+        Store.Ban ban = store.activeBan(user.id, type);
+        if (ban != null) {
+            throw new ApiError(403, "banned", "You are banned from this until " + java.time.Instant.ofEpochSecond(ban.dateUntil));
+        }
     }
 
     private Store.FileRec upload(Request r) {
@@ -833,7 +939,7 @@ final class RestApi implements HttpHandler {
         on("PATCH", "content/{cid}", r -> {
             Store.Content c = ownContent(r);
             if (r.param("tags") != null) {
-                c.tags = tagsOf(r.param("tags"));
+                c.tags = jsonTags(r.param("tags"));
             }
             if (r.bool("only_for_subscribers") != null) {
                 c.onlyForSubscribers = r.bool("only_for_subscribers");
@@ -862,7 +968,7 @@ final class RestApi implements HttpHandler {
             return null;
         });
         on("PUT", "content/{cid}/tags", r -> {
-            ownContent(r).tags = tagsOf(r.param("tags"));
+            ownContent(r).tags = jsonTags(r.param("tags"));
             return null;
         });
         on("GET", "content/categories", r -> {
@@ -922,7 +1028,7 @@ final class RestApi implements HttpHandler {
             }
             blockedCheck(r, c.creatorId);
             c.republishers.put(user.id, store.nextSeq());
-            store.addNews("republish", c.creatorId, user.id, c.id, null, null, null);
+            store.addNews("repub", c.creatorId, user.id, c.id, null, null, null);
             return republished(c);
         });
         on("DELETE", "content/{cid}/republished", r -> {
@@ -979,6 +1085,7 @@ final class RestApi implements HttpHandler {
         // came, so the upload task is done when it is answered.
         on("POST", "content", r -> {
             Store.User user = r.requireUser();
+            notBanned(user, "content_creation");
             Store.FileRec file = upload(r);
             String type = r.text("type") == null ? "pic" : r.text("type");
             Store.Content c = store.createContent(user, type);
@@ -989,7 +1096,7 @@ final class RestApi implements HttpHandler {
                 c.height = dims[1];
             }
             c.color = colorFor(c.id);
-            c.tags = tagsOf(r.param("tags"));
+            c.tags = tagsOf(splitList(r.param("tags")));
             c.description = r.param("description") == null ? "" : r.param("description");
             c.onlyForSubscribers = Boolean.TRUE.equals(r.bool("only_for_subscribers"));
             Long publishAt = r.longValue("publish_at");
@@ -1004,13 +1111,22 @@ final class RestApi implements HttpHandler {
             task.state = "success";
             return taskInfo(task);
         });
-        // Content from links on other sites: this machine reaches no other site, so such a task fails.
+        // Content from a link: a link to the stand-in's own pictures (images/..., files/...) is read at once; this
+        // machine reaches no other site, so such a task fails.
         on("POST", "content/parse", r -> {
+            String url = r.require("url");
+            String path = url.startsWith(r.views.base()) ? url.substring(r.views.base().length()) : "";
+            JsonObject result = new JsonObject();
+            if (path.matches("images/[0-9A-Fa-f]{6}/[1-9][0-9]{0,3}x[1-9][0-9]{0,3}\\.png")
+                    || path.startsWith("files/") && store.files.containsKey(path.substring(6))) {
+                JsonArray urls = new JsonArray();
+                urls.add(url);
+                result.add("content_urls", urls);
+                return result;
+            }
             Store.Task task = store.newTask();
             task.state = "failed";
             task.errorDescription = "Links to other sites can't be read here";
-            JsonObject result = new JsonObject();
-            result.add("content_urls", new JsonArray());
             result.add("task", taskInfo(task));
             return result;
         });
@@ -1127,11 +1243,24 @@ final class RestApi implements HttpHandler {
             return null;
         });
         on("GET", "feeds/extra_elements", r -> {
+            Set<String> viewed = store.viewedElements.getOrDefault(r.viewerKey, Set.of());
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < ELEMENTS.length; i++) {
+                if (!viewed.contains(ELEMENTS[i])) {
+                    JsonObject element = new JsonObject();
+                    element.addProperty("type", ELEMENTS[i]);
+                    element.addProperty("priority", i + 1);
+                    list.add(element);
+                }
+            }
             JsonObject elements = new JsonObject();
-            elements.add("elements", new JsonArray());
+            elements.add("elements", list);
             return elements;
         });
-        on("PUT", "feeds/extra_elements/{id}/viewed", r -> null);
+        on("PUT", "feeds/extra_elements/{id}/viewed", r -> {
+            store.viewedElements.computeIfAbsent(r.viewerKey, k -> new LinkedHashSet<>()).add(r.path("id"));
+            return null;
+        });
         on("GET", "timelines/subscriptions", r -> {
             Store.User user = r.requireUser();
             List<Entry> entries = new ArrayList<>();
@@ -1531,7 +1660,7 @@ final class RestApi implements HttpHandler {
                 throw new ApiError(403, "already_smiled", "Already smiled");
             }
             m.unsmiles.remove(who);
-            store.addNews("comment_smile", m.userId, who, m.cid, m.id, null, null);
+            store.addNews(m.parentId == null ? "smile_for_comment" : "smile_for_reply", m.userId, who, m.cid, m.id, null, null);
             return r.views.smilesCounter(m);
         });
         on("DELETE", "content/{cid}/comments/{id}/smiles", r -> {
@@ -1561,6 +1690,7 @@ final class RestApi implements HttpHandler {
 
     private JsonObject addComment(Request r, Store.Comment parent) {
         Store.User user = r.requireUser();
+        notBanned(user, "comment_creation");
         Store.Content c = content(r);
         blockedCheck(r, c.creatorId);
         String text = r.param("text");

@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (stubs/server, see stubs/README.md): the little data a fresh stand-in starts
- * with, so that a feed has something to show. Four users who can sign in with e-mail and password (SEED_USERS),
- * a few subscriptions between them, eight picture items (their pictures are the stand-in's own placeholders)
- * of which five are featured, a few comments, a direct chat with two messages, an open chat,
- * and a group chat to which bob invited carol.
+ * with, so that a feed has something to show. Five users who can sign in with e-mail and password (SEED_USERS),
+ * with the app for some days, the last of them (mike) a moderator, a few subscriptions between them, eight picture
+ * items (their pictures are the stand-in's own placeholders) of which five are featured, a few comments, a direct
+ * chat with two messages, an open chat, and a group chat to which bob invited carol.
  */
 package garlavel.backend;
 
@@ -11,12 +11,13 @@ import java.util.List;
 
 final class Seed {
 
-    /** nick, e-mail, password, avatar colour */
+    /** nick, e-mail, password, avatar colour, days with the app */
     static final String[][] SEED_USERS = {
-            {"alice", "alice@example.com", "alice-password", "#E57373"},
-            {"bob", "bob@example.com", "bob-password", "#64B5F6"},
-            {"carol", "carol@example.com", "carol-password", "#81C784"},
-            {"dave", "dave@example.com", "dave-password", "#FFD54F"},
+            {"alice", "alice@example.com", "alice-password", "#E57373", "420"},
+            {"bob", "bob@example.com", "bob-password", "#64B5F6", "150"},
+            {"carol", "carol@example.com", "carol-password", "#81C784", "40"},
+            {"dave", "dave@example.com", "dave-password", "#FFD54F", "3"},
+            {"mike", "mike@example.com", "mike-password", "#9575CD", "900"},
     };
 
     /** author index, colour, width, height, tags, description, featured, caption text (or null) */
@@ -44,7 +45,9 @@ final class Seed {
             users[i].emailConfirmed = true;
             users[i].coverColor = s[3];
             users[i].about = "Hi, I'm " + s[0];
+            users[i].created -= Long.parseLong(s[4]) * 24 * 3600;
         }
+        users[4].moderator = true;
         store.subscribe(users[0], users[1]);
         store.subscribe(users[1], users[0]);
         store.subscribe(users[2], users[0]);

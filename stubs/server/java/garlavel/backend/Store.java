@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (stubs/server, see stubs/README.md): the in-memory data of the stand-in and the
  * rules that change it. Users with their e-mail sign-in, access tokens, content items, comments and replies,
- * smiles, republishing, subscriptions, blocks, profile guests, news (notifications), privacy choices, app
- * settings, uploaded files and upload tasks, chats and chat messages. Nothing is kept on disk: a new Store
- * starts from the seed data only. Callers lock the Store itself (synchronized (store)) around every request.
+ * smiles, republishing, subscriptions, blocks, profile guests, news (notifications), moderators' strikes with the
+ * bans they bring and the appeals against them, privacy choices, app settings, uploaded files and upload tasks,
+ * chats and chat messages. Nothing is kept on disk: a new Store starts from the seed data only. Callers lock the Store itself (synchronized (store)) around every request.
  */
 package garlavel.backend;
 
@@ -25,6 +25,9 @@ final class Store {
 
     /** A content item reaches the featured feed once this many users have smiled at it. */
     static final int FEATURE_AT_SMILES = 3;
+
+    /** The features whose screens the app has, on, as a backend serving this app answers (GarlaVelAppFeaturesHelper's names). */
+    static final String[] FEATURES = {"android_new_chats", "chat_open_chats_announcement", "map_feature", "data_deletion_request_client"};
 
     static final class User {
         final String id;
@@ -50,8 +53,11 @@ final class Store {
         boolean deleted;
         String timezone;
         String pushToken;
-        /** The phone number given last, waiting for its SMS code to be confirmed. */
+        /** The phone number given last, waiting for its SMS code (phoneCode) to be confirmed; phone is the confirmed one. */
         String pendingPhone;
+        String phoneCode;
+        String phone;
+        boolean moderator;
         Double lat;
         Double lon;
         /** Location requests this user received: requester id to "sent", "accepted" or "rejected". */
@@ -128,6 +134,33 @@ final class Store {
         Comment(String id, long seq) {
             this.id = id;
             this.seq = seq;
+        }
+    }
+
+    /**
+     * A moderator's strike (strike) or the ban it brings, of one kind of action (type: "content_creation",
+     * "comment_creation") for the content or comment it was given for; times in seconds. A ban ends at dateUntil,
+     * or at dateUntilMinimum once its banned item is deleted. appealStatus is null until the user appeals.
+     */
+    static final class Ban {
+        final String id;
+        String userId;
+        boolean strike;
+        String type;
+        String reason;
+        long dateCreate;
+        long dateUntil;
+        long dateUntilMinimum;
+        long length;
+        String contentId;
+        String commentId;
+        boolean shown;
+        String appealId;
+        String appealStatus;
+        long appealDate;
+
+        Ban(String id) {
+            this.id = id;
         }
     }
 
@@ -217,6 +250,7 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, Content> contents = new LinkedHashMap<>();
     final Map<String, Comment> comments = new LinkedHashMap<>();
+    final Map<String, Ban> bans = new LinkedHashMap<>();
     final List<News> news = new ArrayList<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();
     final Map<String, Message> messages = new HashMap<>();
@@ -226,6 +260,8 @@ final class Store {
     final Map<String, String> privacyPermissions = new HashMap<>();
     final Map<String, String> tcStrings = new HashMap<>();
     final Map<String, String> pushTokens = new HashMap<>();
+    /** The feed elements each viewer (user id or guest key) has seen. */
+    final Map<String, Set<String>> viewedElements = new HashMap<>();
     final JsonObject appSettings = new JsonObject();
 
     private final SecureRandom random = new SecureRandom();
@@ -235,7 +271,16 @@ final class Store {
 
     Store() {
         appSettings.add("experiments", new JsonObject());
-        appSettings.add("features", new JsonObject());
+        JsonObject features = new JsonObject();
+        for (String name : FEATURES) {
+            JsonObject on = new JsonObject();
+            on.addProperty("is_enabled", true);
+            JsonObject feature = new JsonObject();
+            feature.add("params", new JsonObject());
+            feature.add("internal_params", on);
+            features.add(name, feature);
+        }
+        appSettings.add("features", features);
     }
 
     // ---- time and ids ----
@@ -259,6 +304,11 @@ final class Store {
 
     String newId(String prefix) {
         return prefix + Long.toString(nextSeq(), 36) + Long.toString(random.nextInt(36 * 36 * 36), 36);
+    }
+
+    /** A six-digit code, as an SMS brings it. */
+    String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
     }
 
     String newToken() {
@@ -491,6 +541,59 @@ final class Store {
             }
         }
         return count;
+    }
+
+    // ---- moderation ----
+
+    /**
+     * A moderator's strike against [user] for a content item or, when [m] is given, a comment of theirs, with its
+     * reason and its shortest and longest duration (seconds): the strike, and a ban of that kind of action for the
+     * longest duration (the shortest once the user deletes the banned item). The item is banned: it leaves the
+     * feeds, a comment reads as abused.
+     */
+    void strike(User user, Content c, Comment m, String reason, long minSec, long maxSec) {
+        if (m != null) {
+            m.state = "abused";
+        } else {
+            c.state = "banned";
+        }
+        for (boolean strike : new boolean[] {true, false}) {
+            Ban b = new Ban(newId(strike ? "s" : "b"));
+            b.userId = user.id;
+            b.strike = strike;
+            b.type = m != null ? "comment_creation" : "content_creation";
+            b.reason = reason;
+            b.dateCreate = nowSec();
+            b.dateUntil = b.dateCreate + maxSec;
+            b.dateUntilMinimum = b.dateCreate + minSec;
+            b.length = maxSec;
+            b.contentId = m != null ? m.cid : c.id;
+            b.commentId = m == null ? null : m.id;
+            bans.put(b.id, b);
+        }
+    }
+
+    boolean isActive(Ban b) {
+        return b.dateUntil > nowSec();
+    }
+
+    /** The user's active ban of this kind of action, or null. */
+    Ban activeBan(String userId, String type) {
+        for (Ban b : bans.values()) {
+            if (!b.strike && b.userId.equals(userId) && b.type.equals(type) && isActive(b)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The banned user deleted the banned item (a content, or a comment when [commentId] is given): its bans end sooner. */
+    void bannedItemDeleted(String contentId, String commentId) {
+        for (Ban b : bans.values()) {
+            if (!b.strike && contentId.equals(b.contentId) && java.util.Objects.equals(commentId, b.commentId)) {
+                b.dateUntil = Math.min(b.dateUntil, b.dateUntilMinimum);
+            }
+        }
     }
 
     // ---- files and tasks ----

@@ -4,8 +4,8 @@
  * rest.content.User / UserPhoto / AvatarThumb / UserStat, GarlaVel / Num / Thumb / Size, Comment, the feeds
  * (GarlaVelFeed "content", CommentsFeedImpl "comments", RepliesFeed "replies", UserFeed "users", GuestFeed
  * "guests", TagsFeed "tags", CoverFeed "covers", each {"items": [...], "paging": {prev, next, hasPrev,
- * hasNext}}), orm.model.Counters and the messenger2.models chat classes. Flags that depend on who asks (is_smiled,
- * is_in_subscriptions...) are worked out for the viewer.
+ * hasNext}}), orm.model.Counters, bans.user.BanInfo / StrikeInfo / AppealInfo and the messenger2.models chat classes.
+ * Flags that depend on who asks (is_smiled, is_in_subscriptions...) are worked out for the viewer.
  *
  * The chat answers follow messenger2.models (Chat, ChatUser, ChatMessage, ChatMediaFile).
  */
@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.function.Function;
 
 final class Views {
+
+    /** Meme experience ranks (User.MemeExperience): from how many days with the app, the rank and its badge's colour. */
+    private static final Object[][] MEME_RANKS = {{0, "Meme newbie", "#B0BEC5"}, {7, "Meme rookie", "#81D4FA"},
+            {30, "Meme fan", "#A5D6A7"}, {100, "Meme lover", "#FFE082"}, {365, "Meme veteran", "#FFAB91"},
+            {1000, "Meme legend", "#CE93D8"}};
 
     private final Store store;
     /** The address the client reached this server with, ending with a slash ("http://127.0.0.1:8080/"). */
@@ -92,6 +97,8 @@ final class Views {
         o.addProperty("birth_date", u.birthDate);
         if (own) {
             o.addProperty("email", u.email);
+            o.addProperty("phone", u.phone);
+            o.addProperty("unconfirmed_phone", u.pendingPhone);
         }
         o.addProperty("web_url", base + "user/" + u.nick);
         o.addProperty("cover_url", coverUrl(u));
@@ -120,6 +127,33 @@ final class Views {
         num.addProperty("featured", featured);
         num.addProperty("achievements", 0);
         o.add("num", num);
+        long days = Math.max(0, (store.nowSec() - u.created) / 86400);
+        int rank = 0;
+        while (rank + 1 < MEME_RANKS.length && days >= (Integer) MEME_RANKS[rank + 1][0]) {
+            rank++;
+        }
+        JsonObject experience = new JsonObject();
+        experience.addProperty("rank", (String) MEME_RANKS[rank][1]);
+        experience.addProperty("days", days);
+        experience.addProperty("badge_url", placeholderUrl((String) MEME_RANKS[rank][2], 200, 200));
+        experience.addProperty("next_milestone", (Integer) MEME_RANKS[Math.min(rank + 1, MEME_RANKS.length - 1)][0]);
+        o.add("meme_experience", experience);
+        boolean unnotifiedBans = false;
+        boolean unnotifiedStrikes = false;
+        JsonArray bans = new JsonArray();
+        for (Store.Ban b : store.bans.values()) {
+            if (b.userId.equals(u.id) && store.isActive(b)) {
+                unnotifiedStrikes |= b.strike && !b.shown;
+                unnotifiedBans |= !b.strike && !b.shown;
+                if (!b.strike) {
+                    JsonObject ban = new JsonObject();
+                    ban.addProperty("id", b.id);
+                    ban.addProperty("date_until", b.dateUntil);
+                    ban.addProperty("type", b.type);
+                    bans.add(ban);
+                }
+            }
+        }
         o.addProperty("total_posts", posts);
         o.addProperty("total_smiles", smiles);
         o.addProperty("is_verified", u.verified);
@@ -129,7 +163,7 @@ final class Views {
         o.addProperty("are_you_blocked", viewer != null && u.blocked.containsKey(viewer.id));
         o.addProperty("is_in_subscriptions", viewer != null && viewer.subscriptions.contains(u.id));
         o.addProperty("is_in_subscribers", viewer != null && viewer.subscribers.contains(u.id));
-        o.addProperty("is_moderator", false);
+        o.addProperty("is_moderator", u.moderator);
         o.addProperty("is_garlavel_team_member", false);
         o.addProperty("is_private", false);
         o.addProperty("is_blocked_in_messenger", false);
@@ -137,8 +171,8 @@ final class Views {
         o.addProperty("messenger_active", true);
         o.addProperty("messaging_privacy_status", "public");
         o.addProperty("is_subscribed_to_updates", false);
-        o.addProperty("have_unnotified_bans", false);
-        o.addProperty("have_unnotified_strikes", false);
+        o.addProperty("have_unnotified_bans", own && unnotifiedBans);
+        o.addProperty("have_unnotified_strikes", own && unnotifiedStrikes);
         o.addProperty("indirectly_blocked_users_count", 0);
         if (viewer != null && viewer.blocked.containsKey(u.id)) {
             o.addProperty("block_type", viewer.blocked.get(u.id));
@@ -148,7 +182,7 @@ final class Views {
         o.addProperty("need_account_setup", own && u.needAccountSetup);
         o.addProperty("have_unseen_achievements", false);
         o.addProperty("have_unseen_ratings", false);
-        o.add("bans", new JsonArray());
+        o.add("bans", bans);
         o.add("entitlements", new JsonArray());
         return o;
     }
@@ -159,6 +193,8 @@ final class Views {
         JsonObject o = new JsonObject();
         o.addProperty("id", c.id);
         o.addProperty("type", c.type);
+        Store.FileRec file = c.file == null ? null : store.files.get(c.file);
+        o.addProperty("mime_type", file != null ? file.mime : "image/png");
         o.addProperty("url", contentUrl(c, c.width, c.height));
         o.addProperty("bg_color", c.color);
         o.addProperty("link", base + "content/" + c.id);
@@ -281,6 +317,51 @@ final class Views {
                 o.add("content", content(c));
             }
         }
+        return o;
+    }
+
+    // ---- bans ----
+
+    /** A ban or a strike of the signed-in user (BanInfo, StrikeInfo), with the content or comment it was given for. */
+    JsonObject ban(Store.Ban b) {
+        boolean active = store.isActive(b);
+        boolean shortable = !b.strike && b.dateUntilMinimum < b.dateUntil;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", b.id);
+        o.addProperty("type", b.type);
+        o.addProperty("reason", b.reason);
+        o.addProperty("date_create", b.dateCreate);
+        o.addProperty("date_until", b.dateUntil);
+        if (shortable) {
+            o.addProperty("date_until_minimum", b.dateUntilMinimum);
+        }
+        o.addProperty("is_active", active);
+        o.addProperty("is_shortable", shortable);
+        o.addProperty("can_be_appealed", active && !"denied".equals(b.appealStatus));
+        o.addProperty("is_appealed", b.appealId != null);
+        o.addProperty("was_shown", b.shown);
+        if (b.strike) {
+            o.addProperty("ban_length", b.length);
+        }
+        Store.Content c = store.contents.get(b.contentId);
+        if (c != null) {
+            o.add("content", content(c));
+        }
+        Store.Comment m = b.commentId == null ? null : store.comments.get(b.commentId);
+        if (m != null) {
+            o.add("comment", comment(m, true));
+        }
+        return o;
+    }
+
+    /** The appeal against a ban or strike (AppealInfo). */
+    static JsonObject appeal(Store.Ban b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", b.appealId);
+        o.addProperty(b.strike ? "strike_id" : "ban_id", b.id);
+        o.addProperty("status", b.appealStatus);
+        o.addProperty("reason", b.reason);
+        o.addProperty("date_create", b.appealDate);
         return o;
     }
 

@@ -95,6 +95,11 @@ public class StartTest {
                     .putString("access_token", token)
                     .putLong("expires_at", System.currentTimeMillis() + 3600_000L).commit();
             acceptPrivacy(token);   // who has answered the privacy (GDPR) consent before
+            // and whose device keeps the region it was identified in (the stand-in's geo-IP answer): a region identified
+            // anew during the start resets the app settings already applied and asks for them again
+            Prefs prefs = Prefs.createStaticInstance(this, GsonFactoryKt.createGson());
+            prefs.init(this).blockingAwait();
+            prefs.putObject(Prefs.PREF_REGION, new Region(RegionCode.USA));
             WorkManagerImpl.setDelegate(null);   // a former test's application set WorkManager up in this JVM
             super.onCreate();
         }
@@ -113,9 +118,7 @@ public class StartTest {
     /**
      * Experiments at this variant that the stand-in sets up and that an earlier session of the app has received: they wait
      * in the app's experiments storage as its pending update, which the start applies whether the stand-in's answer comes
-     * before the splash's swap timeout or after it. That session's region (the stand-in's geo-IP answer) is stored too,
-     * as on a returning device: a region identified anew during the start resets the settings already applied.
-     * Call before the application's super.onCreate().
+     * before the splash's swap timeout or after it. Call before the application's super.onCreate().
      */
     static void receivedExperiments(Application app, String variant, String... names) {
         List<RawAppSetting> settings = new ArrayList<>();
@@ -125,7 +128,6 @@ public class StartTest {
         }
         Prefs prefs = Prefs.createStaticInstance(app, GsonFactoryKt.createGson());
         prefs.init(app).blockingAwait();
-        prefs.putObject(Prefs.PREF_REGION, new Region(RegionCode.USA));
         new GarlaVelAppSettingsStorage(GarlaVelAppSettingsStorage.EXPERIMENTS_PREFIX, prefs).putUpdated(new RawAppSettingsSnapshot(settings));
     }
 

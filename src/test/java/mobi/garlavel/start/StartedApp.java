@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import co.milavia.app_settings.entities.RawAppSetting;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,10 +12,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.After;
@@ -49,17 +44,13 @@ public abstract class StartedApp {
         StartTest.stopServer();
     }
 
-    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
-    /** The launcher start's next screen, with the new chats on (android_new_chats, as the app's settings take the backend's switch). */
+    /** The launcher start's next screen, with the new chats on (the stand-in's app settings answer android_new_chats on). */
     public static Intent startedWithNewChats() throws InterruptedException {
-        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class,
+        return nextStarted(Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
-        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
-        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
-                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
-        return next;
     }
 
+    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
