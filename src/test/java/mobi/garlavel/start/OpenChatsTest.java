@@ -10,16 +10,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.milavia.app_settings.entities.RawAppSetting;
-
 import com.gnext.x.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.messenger2.ui.createchat.CreateChatFragment;
 import mobi.garlavel.messenger2.ui.openchats.OpenChatsFragment;
@@ -28,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * With the new chats and the open chats' announcement on, the chat list's new-chat screen offers "Open chats", whose
+ * With the new chats and the open chats' announcement on (the stand-in's switches), the chat list's new-chat screen offers "Open chats", whose
  * search finds the stand-in's open chat "Memes talk" by its title (after a query that finds nothing).
  */
 public class OpenChatsTest extends StartedApp {
@@ -36,8 +31,6 @@ public class OpenChatsTest extends StartedApp {
     @Test
     public void theOpenChatsShowAndTheirSearchFindsThem() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, StartedApp.startedWithNewChats()).setup().get();
-        Injector.getAppComponent().getAppFeaturesHelper().getOpenChatsAnnouncement().setRawAppSetting(
-                new RawAppSetting("chat_open_chats_announcement", new HashMap<>(), new HashMap<>(Map.of("is_enabled", true))));
         ChatListMenuTest.chatList(menu).requireView().findViewById(R.id.ivMenuCreateChat).performClick();
         View openChats = null;
         for (int i = 0; i < 100 && openChats == null; i++) {

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import co.milavia.app_settings.entities.RawAppSetting;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,10 +16,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.After;
@@ -60,13 +55,9 @@ public abstract class StartedApp {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
     }
 
-    /** The launcher start's next screen, with the new chats on (android_new_chats, as the app's settings take the backend's switch). */
+    /** The launcher start's next screen, with the new chats on (the stand-in's app settings answer android_new_chats on). */
     public static Intent startedWithNewChats() throws InterruptedException {
-        Intent next = started();
-        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
-        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
-                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
-        return next;
+        return started();
     }
 
     /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
