@@ -15,7 +15,7 @@ import mobi.garlavel.rest.content.GarlaVel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A swipe on the older gallery (the featured feed) moves it one post on, and the post's summary follows. */
+/** A swipe on the older gallery (the featured feed) moves it one post on, and the post's summary and picture follow. */
 public class GallerySwipeTest extends StartedApp {
 
     @Test
@@ -34,5 +34,6 @@ public class GallerySwipeTest extends StartedApp {
         assertEquals("the swipe settles on the next post, not further", 0, page.itemView.getLeft());
         assertEquals("which the gallery shows", next.id, gallery.getCurrentContent().id);
         assertEquals("with its summary", next.creator.nick, ((TextView) menu.findViewById(R.id.coverAuthorText)).getText().toString());
+        assertEquals("and its picture", next.getWidth(), StartTest.picture(pager, 1).getIntrinsicWidth());
     }
 }

@@ -48,6 +48,7 @@ import co.milavia.app_settings.entities.RawAppSetting;
 import co.milavia.app_settings.entities.RawAppSettingsSnapshot;
 import co.milavia.auth.rest.content.AccessToken;
 import co.milavia.auth.type.AuthSystem;
+import co.milavia.bricks.art.drawable.SlicedDrawable;
 
 import garlavel.backend.BackendServer;
 import mobi.garlavel.app.GarlaVelApplication;
@@ -283,6 +284,10 @@ public class StartTest {
         ImageView avatar = menu.findViewById(R.id.creatorAvatar);
         for (int i = 0; i < 100 && avatar.getDrawable() == null; i++) idle();
         assertNotNull("her avatar, the stand-in's picture, shows", avatar.getDrawable());
+        SlicedDrawable picture = picture(pager, 0);
+        assertNotNull("her post's picture shows on the page", picture);
+        assertEquals("decoded from the stand-in's picture of the post's size", GalleryTapsTest.featuredShown(menu).getCurrentContent().getWidth(),
+                picture.getIntrinsicWidth());
         // the app shown, its process lifecycle starts (ApplicationController.onAppVisible): the time zone goes to the stand-in
         List<WorkInfo> timezone = List.of();
         for (int i = 0; i < 100 && timezone.isEmpty(); i++) {
@@ -296,6 +301,17 @@ public class StartTest {
         // the screen's timers run on the main looper's clock, the startups on their own threads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(50);
+    }
+
+    /** The picture a gallery page shows once its content is fetched and decoded; null while it shows none. */
+    static SlicedDrawable picture(RecyclerView pager, int position) throws InterruptedException {
+        ImageView image = null;
+        for (int i = 0; i < 100 && !(image != null && image.isShown() && image.getDrawable() != null); i++) {
+            idle();
+            RecyclerView.ViewHolder page = pager.findViewHolderForAdapterPosition(position);
+            image = page == null ? null : page.itemView.findViewById(R.id.image);
+        }
+        return image != null && image.isShown() && image.getDrawable() instanceof SlicedDrawable ? (SlicedDrawable) image.getDrawable() : null;
     }
 
     static boolean shows(FragmentManager fragments, Class<?> type) {
