@@ -9,8 +9,6 @@ import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
-import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
@@ -24,8 +22,6 @@ public class NewsWordingTest extends StartedApp {
     @Test
     public void aSmileRowSaysWhatHappened() throws Exception {
         started();
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
                 Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup().get();
         for (int i = 0; i < 100 && menu.findViewById(R.id.profileTabs) == null; i++) StartTest.idle();
