@@ -3,15 +3,11 @@ package mobi.garlavel.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.text.Selection;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +15,6 @@ import com.gnext.x.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import garlavel.backend.Kept;
-
-import java.time.Duration;
 
 import mobi.garlavel.comments.NewCommentsFragment;
 import mobi.garlavel.main.MenuActivity;
@@ -45,18 +39,18 @@ public class GalleryCommentsTest extends StartedApp {
         RecyclerView suggestions = screen.findViewById(R.id.mentionView);
         View bob = null;
         for (int i = 0; i < 50 && bob == null; i++) {
-            idle();
-            bob = shown(suggestions, "bob");
+            StartTest.idle();
+            bob = shownText(suggestions, "bob");
         }
         assertNotNull("the suggestions show bob", bob);
         suggestions.findContainingItemView(bob).performClick();
-        idle();
+        StartTest.idle();
         assertEquals("Look here bob ", input.getText().toString());
         input.append("you will like this");
         screen.findViewById(R.id.commentSendButton).performClick();
         String mentions = null;
         for (int i = 0; i < 50 && mentions == null; i++) {
-            idle();
+            StartTest.idle();
             mentions = Kept.commentMentions(StartTest.server(), "Look here bob you will like this");
         }
         assertEquals("the stand-in keeps bob's mention, where his nick is", Kept.userId(StartTest.server(), "bob") + ":10:12", mentions);
@@ -64,12 +58,11 @@ public class GalleryCommentsTest extends StartedApp {
 
     @Test
     public void aReportedCommentGetsTheNoticeAndASecondReportTheRefusal() throws Exception {
-        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        String id = ShareSheetTest.featuredShown(menu).getCurrentContent().id;
+        String id = ShareSheetTest.featuredShown(Robolectric.buildActivity(MenuActivity.class).setup().get()).getCurrentContent().id;
         assertEquals(200, callAs("alice", "POST", "content/" + id + "/comments?text=Mine%20is%20better"));
-        View screen = commentsOpened().requireView();
+        View screen = commentsOpened().requireView();   // a screen started after alice's comment: it loads it
         View list = screen.findViewById(R.id.commentsRecyclerView);
-        for (int i = 0; i < 50 && shown(list, "Mine is better") == null; i++) idle();
+        for (int i = 0; i < 50 && shownText(list, "Mine is better") == null; i++) StartTest.idle();
         String thanks = menu.getString(R.string.comments_comment_action_abuse_notification);
         assertTrue("the report is taken with a notice", reported(list, thanks));
         assertTrue("a second report is refused with the stand-in's reason", reported(list, "Already reported"));
@@ -77,26 +70,26 @@ public class GalleryCommentsTest extends StartedApp {
 
     /** Reports the comment from its sheet; whether the answer then shows. */
     private boolean reported(View list, String answer) throws InterruptedException {
-        View comment = shown(list, "Mine is better");
+        View comment = shownText(list, "Mine is better");
         while (!comment.hasOnClickListeners()) comment = (View) comment.getParent();
         comment.performClick();
         View report = null;
         for (int i = 0; i < 20 && report == null; i++) {
-            idle();
+            StartTest.idle();
             for (Dialog sheet : ShadowDialog.getShownDialogs()) {
                 if (sheet.isShowing() && sheet.findViewById(R.id.comments_bottom_sheet_report) != null) report = sheet.findViewById(R.id.comments_bottom_sheet_report);
             }
         }
         report.performClick();
         boolean shows = false;
-        for (int i = 0; i < 20 && !shows; i++) {
-            idle();
-            shows = shown(menu.getWindow().getDecorView(), answer) != null;
+        for (int i = 0; i < 50 && !shows; i++) {
+            StartTest.idle();
+            shows = shownText(menu.getWindow().getDecorView(), answer) != null;
         }
         return shows;
     }
 
-    /** The comments panel of the item the featured gallery shows, opened, with its list loaded. */
+    /** The comments panel of the item the featured gallery shows, opened. */
     private NewCommentsFragment commentsOpened() throws InterruptedException {
         if (menu == null) menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         FeaturedFragment featured = ShareSheetTest.featuredShown(menu);
@@ -105,25 +98,10 @@ public class GalleryCommentsTest extends StartedApp {
         NewCommentsFragment comments = null;
         for (int i = 0; i < 100 && (comments == null || !comments.isAppeared()); i++) {
             panel.computeScroll();   // the panel's frames
-            idle();
+            StartTest.idle();
             comments = (NewCommentsFragment) featured.getCommentsFragment();
         }
         assertTrue("the comments panel opens", comments != null && comments.isAppeared());
         return comments;
-    }
-
-    /** The shown text view with this text, in this view or under it. */
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(50);
     }
 }

@@ -90,6 +90,11 @@ public class StartTest {
 
     /** The app's own Application; the API endpoint setting points at the stand-in before it starts. */
     public static class StartApplication extends GarlaVelApplication {
+        /** The returning user, a seed user of the stand-in. */
+        protected String user() {
+            return "carol";
+        }
+
         @Override
         public void onCreate() {
             server();
@@ -105,7 +110,7 @@ public class StartTest {
                     .putBoolean("mobi.garlavel.app.Prefs.USER_INTERESTS_WAS_SHOWN", true).commit();
             // a signed-in user: without a session the app signs its requests with the client credentials of the
             // native secrets library, which doesn't load on this JVM (see the README)
-            String token = signIn("carol@example.com", "carol-password");
+            String token = signIn(user() + "@example.com", user() + "-password");
             // kept as the sign-in keeps it (CommonLoginActions): the token and the account, in the app's session storage
             new AuthSessionManager(this).getAuthSession().setSession(account(token), new AccessToken(token, 3600), AuthSystem.EMAIL.toRegType());
             acceptPrivacy(token);   // who has answered the privacy (GDPR) consent before
