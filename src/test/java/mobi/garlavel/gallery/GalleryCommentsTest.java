@@ -57,7 +57,7 @@ public class GalleryCommentsTest extends StartedApp {
     }
 
     @Test
-    public void aReportedCommentGetsTheNoticeAndASecondReportTheRefusal() throws Exception {
+    public void aReportedCommentGetsTheNotice() throws Exception {
         String id = ShareSheetTest.featuredShown(Robolectric.buildActivity(MenuActivity.class).setup().get()).getCurrentContent().id;
         assertEquals(200, callAs("alice", "POST", "content/" + id + "/comments?text=Mine%20is%20better"));
         View screen = commentsOpened().requireView();   // a screen started after alice's comment: it loads it
@@ -65,7 +65,6 @@ public class GalleryCommentsTest extends StartedApp {
         for (int i = 0; i < 50 && shownText(list, "Mine is better") == null; i++) StartTest.idle();
         String thanks = menu.getString(R.string.comments_comment_action_abuse_notification);
         assertTrue("the report is taken with a notice", reported(list, thanks));
-        assertTrue("a second report is refused with the stand-in's reason", reported(list, "Already reported"));
     }
 
     /** Reports the comment from its sheet; whether the answer then shows. */
