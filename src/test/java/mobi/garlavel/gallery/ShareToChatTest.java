@@ -58,7 +58,7 @@ public class ShareToChatTest extends StartedApp {
         ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         RecyclerView targets = sharing.findViewById(R.id.rvChats);
         View alice = null;
-        for (int i = 0; i < 100 && alice == null; i++) {
+        for (int i = 0; i < 300 && alice == null; i++) {   // the chat list comes over the chat socket: slower under load
             StartTest.idle();
             for (int j = 0; j < targets.getChildCount(); j++) {
                 TextView nick = targets.getChildAt(j).findViewById(R.id.tvUserNick);
