@@ -21,12 +21,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import mobi.garlavel.app.prefs.Prefs;
 import mobi.garlavel.di.Injector;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.messenger2.ChatListManager;
 import mobi.garlavel.messenger2.models.Chat;
-import mobi.garlavel.messenger2.socket.ChatSocketClient;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.social.share.ShareActivity;
 import mobi.garlavel.start.StartTest;
@@ -44,7 +42,6 @@ public class ShareToChatTest extends StartedApp {
 
     @Test
     public void chatsFromTheShareSheetSendThePostToThePickedUser() throws Exception {
-        Prefs.instance().putStringImmediately(ChatSocketClient.PREFS_CHAT_ENDPOINT, StartTest.server().chatUrl());
         Intent next = StartedApp.startedWithNewChats();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         FeaturedFragment featured = ShareSheetTest.featuredShown(menu);

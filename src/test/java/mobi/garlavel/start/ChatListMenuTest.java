@@ -13,12 +13,10 @@ import com.gnext.x.R;
 
 import app.placeholder.ActivityInjector;
 
-import mobi.garlavel.app.prefs.Prefs;
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MenuState;
 import mobi.garlavel.main.menu.regular.MenuController;
-import mobi.garlavel.messenger2.socket.ChatSocketClient;
 import mobi.garlavel.messenger2.ui.chatlist.NewChatListFragment;
 
 import org.junit.Test;
@@ -52,7 +50,6 @@ public class ChatListMenuTest extends StartedApp {
 
     /** The chat list, opened from the start screen by its toolbar's menu button and the menu's Chats item (on the stand-in's chat socket). */
     public static NewChatListFragment chatList(MenuActivity menu) throws InterruptedException {
-        Prefs.instance().putStringImmediately(ChatSocketClient.PREFS_CHAT_ENDPOINT, StartTest.server().chatUrl());
         View button = null;
         for (int i = 0; i < 100 && (button == null || !button.isShown()); i++) {
             StartTest.idle();

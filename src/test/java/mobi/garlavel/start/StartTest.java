@@ -97,6 +97,7 @@ public class StartTest {
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e5c0ffee0d00d");
             getSharedPreferences(getPackageName().replace('.', '_'), MODE_PRIVATE).edit()
                     .putString("prefs.debug_panel.api_endpoint", server.baseUrl())
+                    .putString("prefs.debug_panel.chat_endpoint", server.chatUrl())   // and the chat socket's server
                     // a returning user, who has been through the onboarding
                     .putBoolean("PREF_NEW_USER_CLASSIFIER_SHOWED", true).putBoolean("PREF_NEW_USER_AGE_CHOICE_SHOWED", true)
                     .putBoolean("PREF_NEW_USER_GENDER_CHOICE_SHOWED", true)
