@@ -2,12 +2,14 @@ package mobi.garlavel.achievements.phone
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import co.`milavia`.bricks.utils.bundle.BundleBuilder
 import javax.inject.Inject
 import mobi.garlavel.R
 import mobi.garlavel.di.scope.ActivityScope
+import mobi.garlavel.gallery.items.elements.phone.PhoneNumberBundleInitializer
 
 /**
- * The steps of the phone verification screen: the request, then the confirmation, then leaving.
+ * The steps of the phone verification screen: the number, then the code sent to it, then leaving.
  */
 @ActivityScope
 class AchievementsPhoneRequestNavigator @Inject constructor(
@@ -18,8 +20,10 @@ class AchievementsPhoneRequestNavigator @Inject constructor(
         replace(AchievementsPhoneRequestingFragment())
     }
 
-    fun openPhoneConfirming() {
-        replace(AchievementsPhoneConfirmingFragment())
+    fun openPhoneConfirming(phoneNumber: String) {
+        replace(AchievementsPhoneConfirmingFragment().apply {
+            arguments = BundleBuilder().also(PhoneNumberBundleInitializer(phoneNumber)).bundle
+        })
     }
 
     fun finish() {

@@ -58,7 +58,7 @@ class MessengerFragmentModule {
         val achievementsNavigator = achievementsNavigatorProvider.get()
         return object : MessengerRegistrationNavigator {
             override fun openConfirmScreen(phone: String) {
-                achievementsNavigator.openPhoneConfirming()
+                achievementsNavigator.openPhoneConfirming(phone)
             }
 
             override fun goBackAfterPhoneConfirmation(phoneNumber: String?) {

@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import mobi.garlavel.R;
 import mobi.garlavel.profile.wizard.phone.WizardConfirmScreenFragment;
 import mobi.garlavel.profile.wizard.phone.WizardPhoneFragment;
+import mobi.garlavel.profile.wizard.subscribe.SubscribeFragment;
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
@@ -27,15 +30,34 @@ import org.robolectric.RuntimeEnvironment;
 public class WizardTest extends StartedApp {
 
     @Test
-    public void theWizardAsksThePhoneThenItsCode() throws Exception {
-        WizardActivity activity = Robolectric.buildActivity(WizardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WizardActivity.class)).setup().get();
-        WizardFragment wizard = null;
-        for (int i = 0; i < 100 && wizard == null; i++) {
+    public void whoToFollowListsItsUsers() throws Exception {
+        WizardFragment wizard = started();
+        ViewPager pages = wizard.requireView().findViewById(R.id.wizardViewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        RecyclerView users = null;
+        for (int i = 0; i < 100 && (users == null || users.getChildCount() == 0); i++) {
             StartTest.idle();
-            wizard = shown(activity.getSupportFragmentManager(), WizardFragment.class);
+            SubscribeFragment page = shown(wizard.getChildFragmentManager(), SubscribeFragment.class);
+            users = page == null ? null : page.requireView().findViewById(R.id.subscribeUserList);
         }
-        assertNotNull("the wizard shows", wizard);
+        assertNotNull("the page lays out its users", users == null ? null : users.getChildAt(0));
+        TextView nick = users.getChildAt(0).findViewById(R.id.elementUserNickname);
+        assertEquals("the most followed first", "bob", nick.getText().toString());
+        assertEquals("its user shows", true, nick.isShown());
+        users.getChildAt(0).findViewById(R.id.elementUserSubscribeButton).performClick();
+        boolean followed = false;
+        for (int i = 0; i < 50 && !followed; i++) {
+            StartTest.idle();
+            followed = GarlaVelRestRequestRx.Users.INSTANCE.getRecommendedSubscriptions(15).blockingFirst().data.getList()
+                    .stream().noneMatch(user -> "bob".equals(user.nick));
+        }
+        assertEquals("carol follows bob on the stand-in", true, followed);
+    }
+
+    @Test
+    public void theWizardAsksThePhoneThenItsCode() throws Exception {
+        WizardFragment wizard = started();
+        WizardActivity activity = (WizardActivity) wizard.requireActivity();
         ViewPager pages = wizard.requireView().findViewById(R.id.wizardViewPager);
         assertEquals(WizardAdapter.WizardItems.PHONE, ((WizardAdapter) pages.getAdapter()).getItemType(pages.getCurrentItem()));
         WizardPhoneFragment phone = shown(wizard.getChildFragmentManager(), WizardPhoneFragment.class);
@@ -48,6 +70,18 @@ public class WizardTest extends StartedApp {
         }
         assertNotNull("the confirm step shows", confirm);
         assertEquals("+15550100", ((TextView) confirm.requireView().findViewById(R.id.phone_number)).getText().toString());
+    }
+
+    private static WizardFragment started() throws InterruptedException {
+        WizardActivity activity = Robolectric.buildActivity(WizardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WizardActivity.class)).setup().get();
+        WizardFragment wizard = null;
+        for (int i = 0; i < 100 && wizard == null; i++) {
+            StartTest.idle();
+            wizard = shown(activity.getSupportFragmentManager(), WizardFragment.class);
+        }
+        assertNotNull("the wizard shows", wizard);
+        return wizard;
     }
 
     private static <F extends Fragment> F shown(FragmentManager fragments, Class<F> type) {

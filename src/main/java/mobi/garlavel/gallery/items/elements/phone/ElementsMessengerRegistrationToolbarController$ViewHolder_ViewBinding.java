@@ -1,0 +1,29 @@
+package mobi.garlavel.gallery.items.elements.phone;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import mobi.garlavel.R;
+
+/**
+ * Binds the registration toolbar's one view, the phone request button.
+ */
+public class ElementsMessengerRegistrationToolbarController$ViewHolder_ViewBinding implements Unbinder {
+    private ElementsMessengerRegistrationToolbarController.ViewHolder target;
+
+    @UiThread
+    public ElementsMessengerRegistrationToolbarController$ViewHolder_ViewBinding(ElementsMessengerRegistrationToolbarController.ViewHolder target, View source) {
+        this.target = target;
+        target.phoneRequestButton = Utils.findRequiredView(source, R.id.phoneRequestButton, "field 'phoneRequestButton'");
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
+}

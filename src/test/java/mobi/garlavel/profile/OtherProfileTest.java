@@ -1,0 +1,75 @@
+package mobi.garlavel.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.deeplink.ProfileLinkHandler;
+
+import mobi.garlavel.R;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.start.StartTest;
+import mobi.garlavel.start.StartedApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Another user's profile, opened by its link in the started app (carol follows alice). */
+public class OtherProfileTest extends StartedApp {
+
+    @Test
+    public void theButtonsShowWithTheRowTheFollowStateShows() throws Exception {
+        View alice = profile("alice").requireView();
+        TextView following = alice.findViewById(R.id.profileMiniSubscribeButton);
+        TextView follow = alice.findViewById(R.id.profileStickySubscribeButton);
+        assertTrue("the followed user's row shows", following.isShown());
+        assertEquals("Subscribed", following.getText().toString());
+        assertFalse("the row to follow is hidden with its buttons", follow.isShown());
+
+        following.performClick();
+        StartTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !follow.isShown(); i++) StartTest.idle();
+        assertTrue("unfollowed, the row to follow shows", follow.isShown());
+        assertEquals("Subscribe", follow.getText().toString());
+        assertFalse(following.isShown());
+    }
+
+    @Test
+    public void blockingAsksInWords() throws Exception {
+        Menu menu = ((Toolbar) profile("alice").requireView().findViewById(R.id.toolbar)).getMenu();
+        assertEquals("Block", menu.findItem(R.id.profileBlock).getTitle().toString());
+        menu.performIdentifierAction(R.id.profileBlock, 0);
+        StartTest.idle();
+        TextView question = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(question.getText().toString(), question.getText().toString().startsWith("Block this user?"));
+    }
+
+    private static OtherProfileFragment profile(String nick) throws InterruptedException {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, new ProfileLinkHandler()
+                .createIntent(Uri.parse("garlavel://profile?name=" + nick), RuntimeEnvironment.getApplication())).setup().get();
+        OtherProfileFragment shown = null;
+        for (int i = 0; i < 100 && (shown == null || shown.getProfileProvider().getProfile() == null); i++) {
+            StartTest.idle();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OtherProfileFragment && fragment.isResumed()) shown = (OtherProfileFragment) fragment;
+            }
+        }
+        assertNotNull("the profile shows", shown);
+        for (int i = 0; i < 10; i++) StartTest.idle();   // its subscription state and menu follow the profile
+        return shown;
+    }
+}
