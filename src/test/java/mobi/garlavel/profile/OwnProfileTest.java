@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -15,11 +16,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.milavia.app_settings.entities.RawAppSetting;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +38,7 @@ import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
-import mobi.garlavel.messenger.backend.account.AccountUpdater;
+import mobi.garlavel.main.menu.navigation.fragments.NonMenuFragmentCreator;
 import mobi.garlavel.mysmiles.MySmilesProfileFragment;
 import mobi.garlavel.profile.about.ProfileAboutFragment;
 import mobi.garlavel.profile.editor.ProfileEditorActivity;
@@ -42,6 +47,9 @@ import mobi.garlavel.profile.fragments.ProfileGridFragment;
 import mobi.garlavel.profile.myactivity.MyActivityFragment;
 import mobi.garlavel.profile.mycomments.MyCommentsFragment;
 import mobi.garlavel.profile.schedule.ScheduleContentInfo;
+import mobi.garlavel.profile.settings.common.ProfileSettingsActivity;
+import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListActivity;
+import mobi.garlavel.profile.settings.privacy.blockedlist.BlockedListFragment;
 import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.News;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
@@ -59,6 +67,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The signed-in user's (carol's) own profile, opened as the menu's profile item, and what its tabs, header and menu
@@ -199,6 +208,7 @@ public class OwnProfileTest extends StartedApp {
         posts.reload();
         for (int i = 0; i < 100 && !"delayed".equals(posts.getFeed().getList().get(0).state); i++) StartTest.idle();
         RecyclerView grid = posts.requireView().findViewById(R.id.content_recycler_view);
+        for (int i = 0; i < 100 && grid.findViewHolderForAdapterPosition(1) == null; i++) StartTest.idle();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent editor = shadowOf(menu).getNextStartedActivity();
         assertEquals(StudioActivityV2.class.getName(), editor.getComponent().getClassName());
@@ -261,11 +271,60 @@ public class OwnProfileTest extends StartedApp {
         return lines;
     }
 
-    /** The own profile as the menu opens it (its profile item) after the start, once it shows the user. */
+    @Test
+    public void theMenusLogOutSignsOut() throws Exception {
+        openOwnProfile();
+        String token = AuthSessionManager.getInstance().getToken();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileLogout, 0);
+        confirmLogout();
+        Intent next = nextStarted(menu);
+        assertFalse(AuthSessionManager.getInstance().isLoggedIn());
+        assertEquals("the stand-in no longer takes carol's token", 401, status("account", token));
+        assertEquals("the main screen opens its profile item again", MainMenuItem.MY_PROFILE, next.getSerializableExtra("intent.start_fragment"));
+    }
+
+    @Test
+    public void theSettingsLogOutLeavesTheSignedOutProfile() throws Exception {
+        openOwnProfile();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileSettings, 0);
+        Activity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, nextStarted(menu)).setup().get();
+        StartTest.idle();
+        settings.findViewById(R.id.settingsLogout).performClick();
+        confirmLogout();
+        Intent back = nextStarted(settings);
+        assertTrue(settings.isFinishing());
+        assertEquals(MenuActivity.class.getName(), back.getComponent().getClassName());
+        // what the main screen's profile item then shows: the sign-in stub (not drawn here: its opening is tracked
+        // with the client credentials of the native secrets library, unset on this JVM; see the README)
+        Fragment item = new NonMenuFragmentCreator(AuthSessionManager.getInstance()).createProfile(menu, back);
+        assertTrue(item instanceof ProfileStubFragment);
+        assertEquals(MainMenuItem.MY_PROFILE, ((ProfileStubFragment) item).getStubbedMenuItem());
+    }
+
+    @Test
+    public void theMenuOpensTheBlockedUsers() throws Exception {
+        openOwnProfile();
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileBlockedUsers, 0);
+        BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class, nextStarted(menu)).setup().get();
+        StartTest.idle();
+        assertNotNull("the blocked users' list shows", shown(blocked.getSupportFragmentManager(), BlockedListFragment.class));
+    }
+
+    /** "Yes" in the logout confirmation (ProfileLogoutFragment). */
+    private static void confirmLogout() throws InterruptedException {
+        StartTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The stand-in's answer code to a GET with this token. */
+    private static int status(String path, String token) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(StartTest.server().baseUrl() + path).openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + token);
+        return get.getResponseCode();
+    }
+
+    /** The own profile as the menu opens it (the toolbar's profile item), once it shows the user. */
     private OwnProfileFragment openOwnProfile() throws Exception {
-        // the returning user's session knows its account, as after the sign-in
-        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
-        for (int i = 0; i < 100 && AuthSessionManager.getSession().getUid() == null; i++) StartTest.idle();
         // the launcher's start, which sets the app's screens up
         nextStarted(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
         menuController = Robolectric.buildActivity(MenuActivity.class,
@@ -277,6 +336,7 @@ public class OwnProfileTest extends StartedApp {
             profile = shown(menu.getSupportFragmentManager(), OwnProfileFragment.class);
         }
         assertNotNull("the own profile shows", profile);
+        assertEquals("the returning user's own profile", "carol", profile.getProfileProvider().getProfile().nick);
         return profile;
     }
 

@@ -2,29 +2,38 @@ package mobi.garlavel.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import co.garlavel.imort.taggroup.TagViewGroup;
+
 import com.gnext.x.R;
+
+import java.util.Arrays;
 
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.gallery.GalleryFragment;
+import mobi.garlavel.gallery.explore.tag.TagsEditActivity;
 import mobi.garlavel.gallery.summary.MemeSummaryFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.profile.ProfileBaseFragment;
+import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.userlists.NewRepublishersUserListFragment;
 import mobi.garlavel.userlists.NewSmilersUserListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The featured gallery's top panel shows the summary of the post shown; its smiles and republishes counters open the
- * smilers and republishers lists, its author name the author's profile.
+ * smilers and republishers lists, its author name the author's profile; on the user's own post its tag edit saves the tags typed.
  */
 public class GallerySummaryTest extends StartedApp {
 
@@ -84,6 +93,23 @@ public class GallerySummaryTest extends StartedApp {
             nick = shown == null ? null : shown.requireView().findViewById(R.id.nickView);
         }
         return nick == null ? null : nick.getText().toString();
+    }
+
+    @Test
+    public void theTagEditSavesTheTypedTagsOnTheOwnPost() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        GarlaVel post = featuredAtFirstSmiledPost(menu).getCurrentContent();   // carol's own, tagged games and funny
+        TagViewGroup tags = shown(menu.getSupportFragmentManager(), MemeSummaryFragment.class).requireView().findViewById(R.id.tags);
+        tags.getChildAt(tags.getChildCount() - 1).performClick();   // the group's pencil, after its tags
+        ShadowActivity.IntentForResult edit = shadowOf(menu).getNextStartedActivityForResult();
+        TagsEditActivity editor = Robolectric.buildActivity(TagsEditActivity.class, edit.intent).setup().get();
+        TagViewGroup typed = editor.findViewById(R.id.tags);
+        ((EditText) typed.getChildAt(typed.getChildCount() - 1)).setText("puzzle,");
+        editor.onBackPressed();
+        shadowOf(menu).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        for (int i = 0; i < 100 && !Arrays.asList(post.tags).contains("puzzle"); i++) StartTest.idle();
+        assertEquals("the stand-in keeps the tags as typed", "[\"games\",\"funny\",\"puzzle\"]",
+                firstPostTagged("puzzle").getAsJsonArray("tags").toString());
     }
 
     private static Fragment shown(FragmentManager fragments, Class<?> type) {

@@ -4,8 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import co.milavia.app_settings.entities.RawAppSetting;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,10 +16,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.After;
@@ -51,17 +49,18 @@ public abstract class StartedApp {
         StartTest.stopServer();
     }
 
-    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
-    /** The launcher start's next screen, with the new chats on (android_new_chats, as the app's settings take the backend's switch). */
-    public static Intent startedWithNewChats() throws InterruptedException {
-        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class,
+    /** The launcher start's next screen: the splash has handed over, so the app's UI session is ready. */
+    public static Intent started() throws InterruptedException {
+        return nextStarted(Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
-        Map<String, Object> on = new HashMap<>(Map.of("is_enabled", true));
-        Injector.getAppComponent().getAppFeaturesHelper().getNewChats()
-                .setRawAppSetting(new RawAppSetting("android_new_chats", new HashMap<>(), on));
-        return next;
     }
 
+    /** The launcher start's next screen, with the new chats on (the stand-in's app settings answer android_new_chats on). */
+    public static Intent startedWithNewChats() throws InterruptedException {
+        return started();
+    }
+
+    /** The next activity that this one starts, once it has (the splash's hand-over takes some idling), or null. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -69,6 +68,16 @@ public abstract class StartedApp {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
+    }
+
+    /** The shown text view below root that reads this text, or null. */
+    public static TextView shownText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.isShown() ? (TextView) root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The stand-in's first post with this tag, as its search answers it. */

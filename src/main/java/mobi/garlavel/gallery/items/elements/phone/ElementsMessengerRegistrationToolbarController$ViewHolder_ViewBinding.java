@@ -1,29 +1,32 @@
 package mobi.garlavel.gallery.items.elements.phone;
 
 import android.view.View;
-
 import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import mobi.garlavel.R;
 
 /**
- * Binds the registration toolbar's one view, the phone request button.
+ * ButterKnife's binding of ElementsMessengerRegistrationToolbarController.ViewHolder:
+ * sets its annotated views; unbind clears what it set.
  */
-public class ElementsMessengerRegistrationToolbarController$ViewHolder_ViewBinding implements Unbinder {
-    private ElementsMessengerRegistrationToolbarController.ViewHolder target;
+public final class ElementsMessengerRegistrationToolbarController$ViewHolder_ViewBinding implements Unbinder {
+  private ElementsMessengerRegistrationToolbarController.ViewHolder target;
 
-    @UiThread
-    public ElementsMessengerRegistrationToolbarController$ViewHolder_ViewBinding(ElementsMessengerRegistrationToolbarController.ViewHolder target, View source) {
-        this.target = target;
-        target.phoneRequestButton = Utils.findRequiredView(source, R.id.phoneRequestButton, "field 'phoneRequestButton'");
-    }
+  @UiThread
+  public ElementsMessengerRegistrationToolbarController$ViewHolder_ViewBinding(
+      ElementsMessengerRegistrationToolbarController.ViewHolder target, View source) {
+    this.target = target;
 
-    @Override
-    public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
-    }
+    target.phoneRequestButton = Utils.findRequiredView(source, R.id.phoneRequestButton, "field 'phoneRequestButton'");
+  }
+
+  @Override
+  public void unbind() {
+    ElementsMessengerRegistrationToolbarController.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.phoneRequestButton = null;
+  }
 }
