@@ -33,7 +33,7 @@ public class WizardTest extends StartedApp {
 
     @Test
     public void whoToFollowListsItsUsers() throws Exception {
-        WizardFragment wizard = started();
+        WizardFragment wizard = wizardShown();
         ViewPager pages = wizard.requireView().findViewById(R.id.wizardViewPager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         RecyclerView users = null;
@@ -58,7 +58,7 @@ public class WizardTest extends StartedApp {
 
     @Test
     public void theWizardAsksThePhoneThenItsCode() throws Exception {
-        WizardFragment wizard = started();
+        WizardFragment wizard = wizardShown();
         WizardActivity activity = (WizardActivity) wizard.requireActivity();
         ViewPager pages = wizard.requireView().findViewById(R.id.wizardViewPager);
         assertEquals(WizardAdapter.WizardItems.PHONE, ((WizardAdapter) pages.getAdapter()).getItemType(pages.getCurrentItem()));
@@ -80,7 +80,7 @@ public class WizardTest extends StartedApp {
         assertNull("and the confirm step stays closed", shown(activity.getSupportFragmentManager(), WizardConfirmScreenFragment.class));
     }
 
-    private static WizardFragment started() throws InterruptedException {
+    private static WizardFragment wizardShown() throws InterruptedException {
         WizardActivity activity = Robolectric.buildActivity(WizardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WizardActivity.class)).setup().get();
         WizardFragment wizard = null;
