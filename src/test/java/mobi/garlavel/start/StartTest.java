@@ -308,7 +308,7 @@ public class StartTest {
     public static void idle() throws InterruptedException {
         // the screen's timers run on the main looper's clock, the startups on their own threads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(50);
+        Thread.sleep(100);   // and the background threads real time, also on a loaded machine
     }
 
     /** The picture a gallery page shows once its content is fetched and decoded; null while it shows none. */
