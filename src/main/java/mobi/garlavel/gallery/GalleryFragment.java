@@ -32,6 +32,7 @@ import app.placeholder.ActivityInjector;
 import mobi.garlavel.R;
 import mobi.garlavel.comments.CommentsFragment;
 import mobi.garlavel.comments.NewCommentsFragment;
+import mobi.garlavel.extraElements.ExtraElementItemsManagerInterface;
 import mobi.garlavel.gallery.slidingpanels.TopSlidingPanelFragmentsController;
 import mobi.garlavel.comments.nativeads.nativeplacer.NativeAdsPlacer;
 import mobi.garlavel.gallery.ab.AnonSmilesCriterion;
@@ -39,6 +40,7 @@ import mobi.garlavel.gallery.adapter.GalleryAdapterItemsDelegate;
 import mobi.garlavel.gallery.adapter.ReportItemType;
 import mobi.garlavel.gallery.adapter.data.AdapterItemDelegate;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterContentItem;
+import mobi.garlavel.gallery.adapter.data.GalleryAdapterExtraElementItem;
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem;
 import mobi.garlavel.gallery.content.GalleryContentData;
 import mobi.garlavel.gallery.content.GalleryItemsData;
@@ -199,6 +201,10 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Inject
     protected TopSlidingPanelFragmentsController topPanelController;
+
+    /** Puts the feed elements (invite friends...) among the posts as the central page moves: a menu feed's; none elsewhere. */
+    @Inject
+    protected ExtraElementItemsManagerInterface extraElementItemsManager;
 
     // The pager's scroll controller, as the new gallery's: its snap (one page a swipe) and scroll listener tell
     // the central page to NewPagerScrollNotifier, and the holders near it are attached.
@@ -363,6 +369,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         galleryAdapter.attachNativeAdPlacer(nativeAdsPlacer);
         nativeAdsPlacer.attachToFragment(this);
         galleryPagerController.setAdapter(galleryAdapter);
+        extraElementItemsManager.attach();
 
         Fragment comments = getChildFragmentManager().findFragmentByTag(COMMENTS_FRAGMENT_TAG);
         if (comments == null) {
@@ -405,6 +412,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Override
     public void onDestroyView() {
+        extraElementItemsManager.detach();
         disposables.clear();
         galleryErrorController.detach();
         topSlidePanelPresenter.detach();
@@ -549,6 +557,13 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
                     items.add(new GalleryAdapterContentItem(content.id, content.feedSource));
                 }
             }
+            // the feed elements placed among the posts keep their places
+            List<GalleryAdapterItem> shown = galleryAdapter.getTargetItems();
+            for (int i = 0; i < shown.size() && i <= items.size(); i++) {
+                if (shown.get(i) instanceof GalleryAdapterExtraElementItem) {
+                    items.add(i, shown.get(i));
+                }
+            }
             galleryAdapter.update(items);
         }
         if (galleryPagerController != null) {
@@ -623,6 +638,9 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             }
         }
         pagerScrollNotifier.onCentralPageChanged(oldPosition, position);
+        if (galleryAdapter != null) {
+            extraElementItemsManager.onCentralPageChanged(galleryAdapter, oldPosition, position);
+        }
         onPageSwiped(oldPosition, position);
         onPageSettled(position);
     }
@@ -679,6 +697,11 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     public GarlaVel getCurrentContent() {
         if (feed == null || centralPosition < 0) {
             return null;
+        }
+        if (galleryAdapter != null) {
+            // a page may hold a feed element, not a post
+            String id = adapterItemDelegate.getContentIdByPosition(centralPosition);
+            return id != null ? contentCache.getContent(id) : null;
         }
         List<GarlaVel> items = feed.getList();
         return centralPosition < items.size() ? items.get(centralPosition) : null;
@@ -757,7 +780,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     }
 
     public void scrollToNextItem() {
-        if (feed == null || centralPosition + 1 >= feed.size()) {
+        if (galleryAdapter == null || centralPosition + 1 >= galleryAdapter.getTargetItems().size()) {
             return;
         }
         scrollTo(centralPosition + 1);

@@ -1,5 +1,7 @@
 package mobi.garlavel.inapp;
 
+import dagger.Lazy;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -20,12 +22,13 @@ public class InAppCriterion implements Criterion {
 
     private final GarlaVelAppFeaturesHelper appFeaturesHelper;
     private final GarlaVelAppExperimentsHelper appExperimentsHelper;
-    private final InAppBoostMemeCriterion boostMemeCriterion;
+    /** Made at its first use: its InAppManager starts the billing connection, on the main thread only (a startup makes this on a worker). */
+    private final Lazy<InAppBoostMemeCriterion> boostMemeCriterion;
 
     @Inject
     public InAppCriterion(GarlaVelAppFeaturesHelper appFeaturesHelper,
                           GarlaVelAppExperimentsHelper appExperimentsHelper,
-                          InAppBoostMemeCriterion boostMemeCriterion) {
+                          Lazy<InAppBoostMemeCriterion> boostMemeCriterion) {
         this.appFeaturesHelper = appFeaturesHelper;
         this.appExperimentsHelper = appExperimentsHelper;
         this.boostMemeCriterion = boostMemeCriterion;
@@ -51,14 +54,14 @@ public class InAppCriterion implements Criterion {
     }
 
     public boolean isBoostMemeActionEnabled(GarlaVel content) {
-        return boostMemeCriterion.isBoostMemeActionEnabled(content);
+        return boostMemeCriterion.get().isBoostMemeActionEnabled(content);
     }
 
     public boolean needToShowBoostMemeAction(GarlaVel content) {
-        return boostMemeCriterion.needToShowBoostMemeAction(content);
+        return boostMemeCriterion.get().needToShowBoostMemeAction(content);
     }
 
     public boolean isContentOfOtherUser(GarlaVel content) {
-        return boostMemeCriterion.isContentOfOtherUser(content);
+        return boostMemeCriterion.get().isContentOfOtherUser(content);
     }
 }

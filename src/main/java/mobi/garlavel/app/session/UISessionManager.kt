@@ -7,6 +7,7 @@ import co.`milavia`.bricks.extras.utils.ThreadsUtils
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
+import lifecycles.addLifecycleObserver
 import mobi.garlavel.social.auth.AuthSessionBase
 import mobi.garlavel.social.auth.AuthSessionManager
 
@@ -42,7 +43,7 @@ class UISessionManager @Inject constructor(
             return
         }
         dataManagers.addAll(uiSessionDataManagersProvider.provideSessionDataManagers())
-        processLifecycle.addObserver(appLifecycleObserver)
+        processLifecycle.addLifecycleObserver(appLifecycleObserver)
         initialized = true
     }
 

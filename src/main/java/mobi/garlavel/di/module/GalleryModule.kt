@@ -56,6 +56,18 @@ import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeCri
 import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribePresenter
 import mobi.garlavel.profile.wizard.subscribe.topForSubscribe.TopForSubscribeUsersProvider
 import android.content.Context
+import android.os.Looper
+import co.`milavia`.bricks.extras.os.WeakHandler
+import mobi.garlavel.di.ab.elements.ElementFrequencyProvider
+import mobi.garlavel.extraElements.EmptyExtraElementItemsManager
+import mobi.garlavel.extraElements.ExtraElementItemsManagerInterface
+import mobi.garlavel.extraElements.ExtraElementsProviderInterface
+import mobi.garlavel.gallery.MenuGalleryFragment
+import mobi.garlavel.gallery.items.elements.viewed.ViewedElementsRepository
+import mobi.garlavel.gallery.items.elements.viewed.ViewedElementsViewModel
+import mobi.garlavel.gallery_new.extraElements.state.NewFrequencyExtraElementItemsManager
+import mobi.garlavel.gallery_new.state.NewGalleryStateSaveIdProvider
+import mobi.garlavel.orm.dao.FrequencyStateDao
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -339,6 +351,32 @@ class GalleryModule(private val galleryFragment: GalleryFragment) {
         inviteFriendsListPresenter: Lazy<InviteFriendsListPresenter>
     ): InviteFriendsPresenter =
         if (inviteFriendsCriterion.hasContactsPermissions()) inviteFriendsListPresenter.get() else firstTimeInviteFriendsPresenter.get()
+
+    /**
+     * The feed elements among the posts, as GarlaVelElementsNewGalleryModule places them in the new gallery's menu feeds
+     * (ExtraElementsNewGalleryCriterion): on the menu feeds only, at the looks and rate of ElementFrequencyProvider.
+     */
+    @Provides
+    @GalleryScope
+    fun provideExtraElementManager(
+        extraElementsLoader: Lazy<ExtraElementsProviderInterface>,
+        viewedElementsRepository: Lazy<ViewedElementsRepository>,
+        adapterItemDelegate: Lazy<AdapterItemDelegate>,
+        frequencyStateDao: Lazy<FrequencyStateDao>,
+        trackingValueProvider: Lazy<TrackingValueProvider>,
+        frequencyProvider: Lazy<ElementFrequencyProvider>
+    ): ExtraElementItemsManagerInterface = if (galleryFragment is MenuGalleryFragment) {
+        val viewedElementsViewModel = ViewModelProvider(galleryFragment, ViewModelHelper.ProviderBaseFactory {
+            ViewedElementsViewModel(viewedElementsRepository.get())
+        }).get(ViewedElementsViewModel::class.java)
+        NewFrequencyExtraElementItemsManager(
+            extraElementsLoader.get(), viewedElementsViewModel, adapterItemDelegate.get(), frequencyStateDao.get(),
+            trackingValueProvider.get(), NewGalleryStateSaveIdProvider(galleryFragment), WeakHandler(Looper.getMainLooper()),
+            frequencyProvider.get().getFirstLook(), frequencyProvider.get().getSecondLook(), frequencyProvider.get().getRate()
+        )
+    } else {
+        EmptyExtraElementItemsManager()
+    }
 
     /** The pager's scroll controller (NewRecycleViewGalleryScrollController) snaps one page a swipe, as NewGalleryModule's paged feed. */
     @Provides

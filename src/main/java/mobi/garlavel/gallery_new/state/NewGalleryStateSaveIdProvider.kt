@@ -1,15 +1,21 @@
 package mobi.garlavel.gallery_new.state
 
 import android.annotation.SuppressLint
+import co.`milavia`.bricks.extras.fragment.BaseFragment
 import javax.inject.Inject
+import mobi.garlavel.gallery.MenuGalleryFragment
 import mobi.garlavel.gallery_new.NewGalleryFragment
 import mobi.garlavel.gallery_new.NewMenuGalleryFragment
 
-class NewGalleryStateSaveIdProvider @Inject constructor(
-    private val galleryFragment: NewGalleryFragment
+/** The id a gallery's saved state goes under; the older gallery's screens (GalleryModule) give their own fragment. */
+class NewGalleryStateSaveIdProvider(
+    private val galleryFragment: BaseFragment
 ) {
+    @Inject
+    constructor(galleryFragment: NewGalleryFragment) : this(galleryFragment as BaseFragment)
+
     private val isMenuGallery: Boolean
-        get() = galleryFragment is NewMenuGalleryFragment
+        get() = galleryFragment is NewMenuGalleryFragment || galleryFragment is MenuGalleryFragment
 
     /**
      * Menu galleries use the activity persistentId plus the class name; id 42 gives
