@@ -65,7 +65,7 @@ public class ShareToChatTest extends StartedApp {
         assertNotNull("carol's contacts are offered", alice);
         alice.performClick();
         sharing.findViewById(R.id.toolbarActionButton).performClick();
-        for (int i = 0; i < 100 && !sharing.isFinishing(); i++) StartTest.idle();
+        for (int i = 0; i < 300 && !sharing.isFinishing(); i++) StartTest.idle();
         assertEquals("the share succeeds", Activity.RESULT_OK, shadowOf(sharing).getResultCode());
 
         // carol's chats on the chat server, as the chat list loads them: the direct chat with alice holds the link

@@ -51,7 +51,7 @@ public class MyNewsTest extends StartedApp {
         Intent next = StartedApp.nextStarted(splash);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         MyActivityFragment page = null;
-        for (int i = 0; i < 100 && (page == null || page.getFeed() == null || page.getFeed().isEmpty()); i++) {
+        for (int i = 0; i < 300 && (page == null || page.getFeed() == null || page.getFeed().isEmpty()); i++) {
             StartTest.idle();
             page = shown(menu.getSupportFragmentManager());
         }

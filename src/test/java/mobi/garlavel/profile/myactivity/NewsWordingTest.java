@@ -24,7 +24,8 @@ public class NewsWordingTest extends StartedApp {
         started();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
                 Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup().get();
-        for (int i = 0; i < 100 && menu.findViewById(R.id.profileTabs) == null; i++) StartTest.idle();
+        for (int i = 0; i < 100 && (menu.findViewById(R.id.profileTabs) == null
+                || ((ViewGroup) menu.findViewById(R.id.profileTabs)).getChildCount() < 4); i++) StartTest.idle();
         ((ViewGroup) menu.findViewById(R.id.profileTabs)).getChildAt(3).performClick();
         TextView event = null;
         for (int i = 0; i < 100 && event == null; i++) {
