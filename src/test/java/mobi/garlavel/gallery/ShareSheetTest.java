@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.gnext.x.R;
 
 import java.time.Duration;
@@ -78,10 +77,6 @@ public class ShareSheetTest extends StartedApp {
 
     /** The share sheet that open shows, and its action with this title (null if it has none). */
     static View sheetAction(MenuActivity menu, Runnable open, int title) throws InterruptedException {
-        // the Facebook SDK (the sheet asks it what it can share), which a device starts through facebook-core's
-        // FacebookInitProvider with the app's Facebook app id; this build merges no library manifest and names no app id
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.sdkInitialize(menu.getApplicationContext());
         open.run();
         Dialog sheet = null;   // the sheet among the dialogs shown (with the new chats on, an invite's may show too)
         for (int i = 0; i < 50 && sheet == null; i++) {

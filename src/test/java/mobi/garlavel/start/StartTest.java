@@ -210,7 +210,8 @@ public class StartTest {
 
     /**
      * The content providers that the app's manifest declares, made as the system makes them before the application's
-     * onCreate (Robolectric makes none): lifecycle-process's starts the process lifecycle (ProcessLifecycleOwner).
+     * onCreate (Robolectric makes none): lifecycle-process's starts the process lifecycle (ProcessLifecycleOwner),
+     * facebook-core's initializes the Facebook SDK.
      */
     static void createProviders(Application app) {
         try {
