@@ -16,6 +16,7 @@ import mobi.garlavel.analytics.inner.InnerAnalytic;
 import mobi.garlavel.app.GarlaVelActivity;
 import mobi.garlavel.main.menu.navigation.RootNavigationController;
 import mobi.garlavel.social.auth.anlytics.AuthReasonUtils;
+import mobi.garlavel.social.auth.home.ab.RealAuthResultController;
 
 /**
  * The sign-in screen. It opens the auth home, and its fragments do the login or registration.
@@ -37,6 +38,9 @@ public class AuthActivity extends GarlaVelActivity {
 
     @Inject
     InnerAnalytic innerAnalytic;
+
+    @Inject
+    RealAuthResultController authResultController;
 
     public static Intent createIntent(@NonNull Context context, @NonNull String reason) {
         return new Intent(context, AuthActivity.class).putExtra(AUTH_REASON, reason);
@@ -62,6 +66,7 @@ public class AuthActivity extends GarlaVelActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_wizard);
+        authResultController.attach();
 
         // The home screen is opened and the screen counted as viewed only on first creation.
         if (savedInstanceState == null) {
@@ -85,6 +90,12 @@ public class AuthActivity extends GarlaVelActivity {
             innerAnalytic.innerEvents().trackRegistrationClosed(AuthReasonUtils.INSTANCE.getReasonFromIntent(getIntent()));
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        authResultController.detach();
+        super.onDestroy();
     }
 
     @Override

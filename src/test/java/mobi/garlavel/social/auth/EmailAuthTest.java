@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,19 +23,22 @@ import org.robolectric.Robolectric;
 
 /**
  * The e-mail sign-in as AuthActivity shows it over the started app (AuthScreenManager's intent): its login page signs in with an account of
- * the stand-in, and its "Forgot password?" opens the reset, which the stand-in answers.
+ * the stand-in and closes with its result, and its "Forgot password?" opens the reset, which the stand-in answers.
  */
 public class EmailAuthTest extends StartedApp {
 
     @Test
     public void theLoginPageSignsIn() throws Exception {
-        loginPage("alice@example.com").findViewById(R.id.loginButton).performClick();
+        AuthActivity auth = loginPage("alice@example.com");
+        auth.findViewById(R.id.loginButton).performClick();
         String nick = null;
-        for (int i = 0; i < 100 && !"alice".equals(nick); i++) {
+        for (int i = 0; i < 100 && !("alice".equals(nick) && auth.isFinishing()); i++) {
             StartTest.idle();
             nick = AuthSessionManager.getSession().getUserInfo().nick;
         }
         assertEquals("the session is alice's", "alice", nick);
+        assertTrue("the sign-in closes", auth.isFinishing());
+        assertEquals("with its result", Activity.RESULT_OK, shadowOf(auth).getResultCode());
     }
 
     @Test
