@@ -1461,6 +1461,17 @@ final class RestApi implements HttpHandler {
             ids.add("data", data);
             return ids;
         });
+        // The users the viewer has blocked (the settings' blocked list), in the order they were blocked.
+        on("GET", "users/my/blocked", r -> {
+            List<Store.User> users = new ArrayList<>();
+            for (String id : r.requireUser().blocked.keySet()) {
+                Store.User other = store.users.get(id);
+                if (other != null && !other.deleted) {
+                    users.add(other);
+                }
+            }
+            return userFeed(r, users, r.text("prev"), r.text("next"));
+        });
         on("PUT", "users/{id}/subscribers", r -> {
             Store.User user = r.requireUser();
             Store.User other = pathUser(r);
