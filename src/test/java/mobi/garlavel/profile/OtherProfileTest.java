@@ -49,13 +49,25 @@ public class OtherProfileTest extends StartedApp {
     }
 
     @Test
-    public void blockingAsksInWords() throws Exception {
-        Menu menu = ((Toolbar) profile("alice").requireView().findViewById(R.id.toolbar)).getMenu();
+    public void blockingAsksInWordsAndTheSheetUnblocks() throws Exception {
+        OtherProfileFragment alice = profile("alice");
+        Menu menu = ((Toolbar) alice.requireView().findViewById(R.id.toolbar)).getMenu();
         assertEquals("Block", menu.findItem(R.id.profileBlock).getTitle().toString());
         menu.performIdentifierAction(R.id.profileBlock, 0);
         StartTest.idle();
         TextView question = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(question.getText().toString(), question.getText().toString().startsWith("Block this user?"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View blocked = alice.requireView().findViewById(R.id.profileBlockedButton);
+        for (int i = 0; i < 100 && !blocked.isShown(); i++) StartTest.idle();
+        blocked.performClick();
+        StartTest.idle();
+        BlockedProfileBottomSheetDialog sheet = (BlockedProfileBottomSheetDialog) alice.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("BlockedProfileBottomSheetDialog");
+        assertNotNull("the sheet says what a tap does", shownText(sheet.requireView(), "Unblock"));
+        sheet.requireView().performClick();
+        for (int i = 0; i < 100 && blocked.isShown(); i++) StartTest.idle();
+        assertFalse("alice is unblocked", blocked.isShown());
     }
 
     private static OtherProfileFragment profile(String nick) throws InterruptedException {
