@@ -27,7 +27,8 @@ final class Store {
     static final int FEATURE_AT_SMILES = 3;
 
     /** The features whose screens the app has, on, as a backend serving this app answers (GarlaVelAppFeaturesHelper's names). */
-    static final String[] FEATURES = {"android_new_chats", "chat_open_chats_announcement", "map_feature", "data_deletion_request_client"};
+    static final String[] FEATURES = {"android_new_chats", "chat_open_chats_announcement", "map_feature", "data_deletion_request_client",
+            "paid_subscription_android", "chat_open_chats_announcement_explore"};
 
     static final class User {
         final String id;
@@ -281,6 +282,8 @@ final class Store {
             feature.add("internal_params", on);
             features.add(name, feature);
         }
+        // the paid subscription's offer (the profile menu's Premium) runs with its experiment on
+        features.getAsJsonObject("paid_subscription_android").getAsJsonObject("params").addProperty("experiment_enabled", true);
         appSettings.add("features", features);
     }
 

@@ -20,19 +20,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.milavia.app_settings.entities.RawAppSetting;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
-import mobi.garlavel.di.Injector;
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.UserFeaturedGalleryFragment;
@@ -161,22 +156,18 @@ public class OwnProfileTest extends StartedApp {
         openOwnProfile();
         StartTest.idle();
         // in-app purchases are off on the stand-in: no "My purchases", no nickname colour; nor is the paid
-        // subscription on: no Premium, no SynoNix
+        // subscription's nickname colour: no SynoNix
         Menu items = ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu();
         assertTrue(items.findItem(R.id.profileLogout).isVisible());
         assertFalse(items.findItem(R.id.profileBilling).isVisible());
         assertFalse(items.findItem(R.id.profileUserColor).isVisible());
-        assertFalse(items.findItem(R.id.profilePremium).isVisible());
         assertFalse(items.findItem(R.id.profileSynoNix).isVisible());
     }
 
     @Test
     public void premiumOpensThePaywallWhileTheSubscriptionRuns() throws Exception {
+        // the stand-in's paid subscription experiment is on; carol has paid nothing
         openOwnProfile();
-        // the backend's paid subscription experiment is on (its switch as the app's settings take it); carol has paid nothing
-        Injector.getAppComponent().getAppFeaturesHelper().getPaidSubscriptionParams().setRawAppSetting(new RawAppSetting(
-                "paid_subscription_android", new HashMap<>(Map.of("experiment_enabled", true)), new HashMap<>(Map.of("is_enabled", true))));
-        menu.invalidateOptionsMenu();
         StartTest.idle();
         Menu items = ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu();
         assertTrue(items.findItem(R.id.profilePremium).isVisible());
@@ -303,11 +294,18 @@ public class OwnProfileTest extends StartedApp {
 
     @Test
     public void theMenuOpensTheBlockedUsers() throws Exception {
+        // carol has blocked dave (the food post's author)
+        assertEquals(200, callAs("carol", "PUT", "users/" + firstPostTagged("food").getAsJsonObject("creator").get("id").getAsString() + "/blocked"));
         openOwnProfile();
         ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.profileBlockedUsers, 0);
         BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class, nextStarted(menu)).setup().get();
-        StartTest.idle();
-        assertNotNull("the blocked users' list shows", shown(blocked.getSupportFragmentManager(), BlockedListFragment.class));
+        List<String> nicks = new ArrayList<>();
+        for (int i = 0; i < 100 && nicks.isEmpty(); i++) {
+            StartTest.idle();
+            Fragment list = shown(blocked.getSupportFragmentManager(), BlockedListFragment.class);
+            if (list != null) nicks = texts(list.requireView(), R.id.nickView);
+        }
+        assertEquals("the blocked users' list shows dave", List.of("dave"), nicks);
     }
 
     /** "Yes" in the logout confirmation (ProfileLogoutFragment). */
