@@ -15,6 +15,7 @@ import co.garlavel.imort.taggroup.tagDelete
 import co.garlavel.imort.taggroup.tagEdit
 import co.garlavel.imort.taggroup.tagEditFinished
 import com.jakewharton.rxbinding3.view.clicks
+import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,6 +34,7 @@ import mobi.garlavel.rest.retrofit.RestResponse
 import mobi.garlavel.studio.v2.publish.adapter.StudioPublishTagsAdapter
 import mobi.garlavel.studio.v2.publish.adapter.StudioPublishTagsAdapterFactory
 import mobi.garlavel.studio.v2.publish.interactions.StudioPublishTagChoiceInteractions
+import mobi.garlavel.studio.v2.publish.viewmodel.StudioPublishViewModel
 import mobi.garlavel.util.TagUtils
 import mobi.garlavel.util.observeKeyboard
 
@@ -40,6 +42,7 @@ class StudioPublishTagsPresenter @Inject constructor(
     private val context: Context,
     private val keyboardController: KeyboardController,
     private val tagChoiceInteractions: StudioPublishTagChoiceInteractions,
+    private val viewModel: Lazy<StudioPublishViewModel>,
     adapterFactory: StudioPublishTagsAdapterFactory,
     appFeaturesHelper: GarlaVelAppFeaturesHelper
 ) : SimpleViewPresenter() {
@@ -216,8 +219,8 @@ class StudioPublishTagsPresenter @Inject constructor(
         subscribeTagEdits()
         updateTagsCounter()
         // Saved tags are restored only into an empty group, so tags already in the view are not
-        // overwritten.
-        val savedTags = args[CONTENT_TAGS_KEY] as? Array<String>
+        // overwritten. The tags kept by the view model, when the view comes back, go before the arguments'.
+        val savedTags = viewModel.get().tags?.toTypedArray() ?: args[CONTENT_TAGS_KEY] as? Array<String>
         savedTags?.let {
             val tagsViewGroup = containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!
             if (tagsViewGroup.tags.isEmpty()) {
@@ -231,6 +234,7 @@ class StudioPublishTagsPresenter @Inject constructor(
         // Releases the adapter from the list. It belongs to the presenter and is set again on the
         // next attach.
         suggestionsRecyclerView!!.adapter = null
+        viewModel.get().tags = containerView?.findViewById<TagViewGroup>(R.id.tvgTags)!!.getTags()
     }
 
     private fun applyTagsLimit() {

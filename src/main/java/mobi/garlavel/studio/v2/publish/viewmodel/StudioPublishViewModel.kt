@@ -57,6 +57,15 @@ class StudioPublishViewModel(
     )
 
     /**
+     * The tags typed so far, kept while the screen's view is gone (the preview, for one); null until
+     * the view first goes.
+     */
+    var tags: List<String>? by savedStateHandle.savedState(
+        key = "tags",
+        defaultValue = null
+    )
+
+    /**
      * Holds DATE_UNSET until a time is assigned.
      */
     var scheduledPostDateTimeSec: Long by savedStateHandle.savedState(
