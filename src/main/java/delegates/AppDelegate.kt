@@ -1,12 +1,14 @@
 package delegates
 
 import dependencies.AppDependencies
+import co.`milavia`.bricks.nets.client.BricksHttpClient
 import di.Injector
 import mobi.garlavel.app.GarlaVelApplication
 import mobi.garlavel.app.prefs.DefaultPrefs
 import kotlinx.coroutines.runBlocking
 import mobi.garlavel.app.start.AppStartupController
 import mobi.garlavel.app.start.forerunners.AppPrivacyHelperStartup
+import mobi.garlavel.app.start.forerunners.CacheStartup
 import prefs.Preferences
 
 /**
@@ -31,12 +33,14 @@ open class AppDelegate(
         startupController.start()
         // The injected objects read what the forerunners set up (AppPrivacyHelper's controller among them).
         // Not all of them: WebViewStartup finishes on the main thread, which waiting here would block
-        runBlocking { startupController.waitFor(listOf(AppPrivacyHelperStartup::class.java)) }
+        runBlocking { startupController.waitFor(listOf(AppPrivacyHelperStartup::class.java, CacheStartup::class.java)) }
         injector.component().inject(application)
         // The REST groups' static calls reach the API through the instance that the graph makes
         injector.component().getGarlaVelRestRequest()
         injector.component().getGarlaVelRestRequestRx()
         injector.component().getGarlaVelPrivacyRequest().init()
+        // BricksHttpClient's file cache writes to the cache folders that CacheStartup finds
+        BricksHttpClient.init(injector.component().getOkHttpClientFactory().contentClient())
         startupController.onDIReady()
     }
 
