@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,9 +18,14 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import co.garlavel.imort.taggroup.TagView;
+import co.garlavel.imort.taggroup.TagViewGroup;
 
 import com.gnext.x.R;
 
@@ -27,7 +34,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 import mobi.garlavel.studio.v2.main.StudioActivityV2;
@@ -38,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Menu -> Add meme: the studio's storage grid shows the device's picture; a tap on it opens the editor, and the post,
- * with a category picked in the categories list, goes to the publish service.
+ * with a tag picked from the suggestions (kept through the preview) and a category picked in the categories list, goes
+ * to the publish service. A link to a picture on the clipboard brings that picture into the editor.
  */
 public class StudioPublishTest extends StartedApp {
 
@@ -57,14 +64,7 @@ public class StudioPublishTest extends StartedApp {
         Robolectric.buildContentProvider(MediaStore.class).create(media);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(PICTURE, () -> new ByteArrayInputStream(png.toByteArray()));
 
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get())).setup().get();
-        for (int i = 0; i < 100 && !shown(menu, R.id.toolbarMainMenuButton); i++) StartTest.idle();
-        menu.findViewById(R.id.toolbarMainMenuButton).performClick();
-        StartTest.idle();
-        menu.findViewById(R.id.addMemeLayout).performClick();
-        StartTest.idle();
-        Activity studio = Robolectric.buildActivity(StudioActivityV2.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Activity studio = openStudio();
         RecyclerView tiles = studio.findViewById(R.id.rvStorageContentList);
         View tile = null;
         for (int i = 0; i < 100 && tile == null; i++) {
@@ -76,6 +76,19 @@ public class StudioPublishTest extends StartedApp {
         for (int i = 0; i < 100 && !shown(studio, R.id.tvNext); i++) StartTest.idle();
         studio.findViewById(R.id.tvNext).performClick();   // the editor, then the publish screen
         for (int i = 0; i < 100 && !shown(studio, R.id.tvgTags); i++) StartTest.idle();
+        TagViewGroup tags = studio.findViewById(R.id.tvgTags);
+        for (int i = 0; i < tags.getChildCount(); i++)
+            if (tags.getChildAt(i) instanceof TagView && ((TagView) tags.getChildAt(i)).isInput()) ((EditText) tags.getChildAt(i)).setText("fun");
+        RecyclerView suggestions = studio.findViewById(R.id.rvTagsSuggestion);
+        for (int i = 0; i < 100 && suggestions.getChildCount() == 0; i++) StartTest.idle();
+        assertTrue("the stand-in's tag \"funny\" shows among the suggestions", suggestions.getChildCount() > 0);
+        suggestions.getChildAt(0).performClick();
+        StartTest.idle();
+        studio.findViewById(R.id.ivPreview).performClick();   // the preview, then back to the publish screen
+        StartTest.idle();
+        ((ComponentActivity) studio).getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 100 && !shown(studio, R.id.tvgTags); i++) StartTest.idle();
+        assertEquals(List.of("funny"), ((TagViewGroup) studio.findViewById(R.id.tvgTags)).getTags());
         studio.findViewById(R.id.tvNext).performClick();
         RecyclerView categories = null;
         for (int i = 0; i < 100 && (categories == null || categories.getChildCount() < 2); i++) {
@@ -95,6 +108,29 @@ public class StudioPublishTest extends StartedApp {
         }
         assertTrue("the studio starts the publish service", publish != null);
         assertEquals(List.of("1"), publish.getStringArrayListExtra("content.categories.ids"));
+    }
+
+    @Test
+    public void aPictureLinkOnTheClipboardOpensInTheEditor() throws Exception {
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
+                .setPrimaryClip(ClipData.newPlainText("link", StartTest.server().baseUrl() + "images/3366FF/640x480.png"));
+        Activity studio = openStudio();
+        studio.getWindow().getDecorView().dispatchWindowFocusChanged(true);   // the studio reads the clipboard once it has the focus
+        StartTest.idle();
+        studio.findViewById(R.id.vClipboardBackground).performClick();
+        for (int i = 0; i < 100 && !shown(studio, R.id.tvNext); i++) StartTest.idle();
+        assertTrue("the link's picture opens in the editor", shown(studio, R.id.tvNext));
+    }
+
+    /** Menu -> Add meme, from the launcher's start. */
+    private Activity openStudio() throws InterruptedException {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
+        for (int i = 0; i < 100 && !shown(menu, R.id.toolbarMainMenuButton); i++) StartTest.idle();
+        menu.findViewById(R.id.toolbarMainMenuButton).performClick();
+        StartTest.idle();
+        menu.findViewById(R.id.addMemeLayout).performClick();
+        StartTest.idle();
+        return Robolectric.buildActivity(StudioActivityV2.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
     private static boolean shown(Activity activity, int id) {
