@@ -66,6 +66,7 @@ import mobi.garlavel.gallery.unreadprogress.backend.IContentIdsSendingManager;
 import mobi.garlavel.gallery.ux.GalleryUXStateController;
 import mobi.garlavel.gallery_new.NewGallerySnackViewer;
 import mobi.garlavel.gallery_new.bottom.viewmodel.BottomPanelViewModel;
+import mobi.garlavel.gallery_new.criterions.ShowSmilesByDefaultCriterion;
 import mobi.garlavel.gallery_new.error.GalleryErrorController;
 import mobi.garlavel.gallery_new.items.recycleview.NewGalleryViewHolderStore;
 import mobi.garlavel.gallery_new.items.recycleview.NewRecycleViewGalleryScrollController;
@@ -134,6 +135,9 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     @Inject
     protected AnonSmilesCriterion mAnonSmilesCriterion;
+
+    @Inject
+    protected ShowSmilesByDefaultCriterion showSmilesByDefaultCriterion;
 
     @Inject
     protected LongIntroCriterion longIntroCriterion;
@@ -813,7 +817,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
      * Whether the smile counter is shown before the user smiles.
      */
     public boolean showSmilesByDefault() {
-        return false;
+        return showSmilesByDefaultCriterion.getShowSmilesByDefault();
     }
 
     /**

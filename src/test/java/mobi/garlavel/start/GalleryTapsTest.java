@@ -28,7 +28,7 @@ import mobi.garlavel.view.content.ContentBehavior;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A double tap on the post the older gallery (the featured feed) shows smiles at it, on the stand-in, and its summary counts the smile. */
+/** A double tap on the post the older gallery (the featured feed) shows smiles at it, on the stand-in, and its summary counts the smile; a second takes it back. */
 public class GalleryTapsTest extends StartedApp {
 
     @Test
@@ -39,11 +39,7 @@ public class GalleryTapsTest extends StartedApp {
         assertTrue("not smiled yet", !smiled(id));
         View content = contentView(((RecyclerView) menu.findViewById(R.id.recycler_view)).getChildAt(0));
         ViewGroup page = (ViewGroup) content.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (long at : new long[]{t, t + 150}) {
-            page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
-            page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
-        }
+        doubleTap(page);
         boolean smiled = false;
         for (int i = 0; i < 50 && !smiled; i++) {
             StartTest.idle();
@@ -53,6 +49,19 @@ public class GalleryTapsTest extends StartedApp {
         TextView counter = menu.findViewById(R.id.coverSmilesCount);
         for (int i = 0; i < 20 && !"1 smile".contentEquals(counter.getText()); i++) StartTest.idle();
         assertEquals("the summary counts the smile", "1 smile", counter.getText().toString());
+        for (int i = 0; i < 10; i++) StartTest.idle();
+        doubleTap(page);   // takes the smile back
+        for (int i = 0; i < 50 && smiled(id); i++) StartTest.idle();
+        for (int i = 0; i < 20 && !"No smiles yet".contentEquals(counter.getText()); i++) StartTest.idle();
+        assertEquals("the summary follows the smile taken back", "No smiles yet", counter.getText().toString());
+    }
+
+    private static void doubleTap(ViewGroup page) {
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[]{t, t + 150}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        }
     }
 
     /** The start's featured feed, once it shows its first post. */
