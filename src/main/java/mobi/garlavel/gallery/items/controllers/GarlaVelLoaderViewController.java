@@ -79,6 +79,7 @@ import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.Size;
 import mobi.garlavel.rest.content.User;
 import mobi.garlavel.rest.content.UserDelegate;
+import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.util.AnimationUtils;
 import mobi.garlavel.util.ContentUtils;
 import mobi.garlavel.util.ThumbHelper;
@@ -520,10 +521,9 @@ public abstract class GarlaVelLoaderViewController<T> extends GalleryItemViewCon
             }
             subscribeButtonViewController.setUser(originalAuthor);
             subscribeButtonViewController.attach(getView());
-            // Shown only for a registered author who is neither blocked nor subscribed to.
-            if (originalAuthor != null && !originalAuthor.is_blocked && !originalAuthor.is_in_subscriptions) {
-                ViewUtils.setViewVisibility(subscribeButton, true);
-            }
+            // Shown only for a registered author other than the signed-in user who is neither blocked nor subscribed to.
+            ViewUtils.setViewVisibility(subscribeButton, originalAuthor != null && !originalAuthor.is_blocked
+                    && !originalAuthor.is_in_subscriptions && !AuthSessionManager.getInstance().isCurrentUser(originalAuthor.id));
         }
         Bundle headerArgs = new Bundle();
         headerArgs.putParcelable(HeaderActionsPresenter.CONTENT_KEY, content);
