@@ -1,9 +1,11 @@
 package mobi.garlavel.main;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.navigation.MainCoordinator;
@@ -218,6 +220,17 @@ public class MenuActivity extends GarlaVelActivity {
         super.onActivityResult(requestCode, resultCode, data);
         mAdReportManager.onActivityResult(requestCode, resultCode, data);
         mActivityResultManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * A permission asked from this screen (the invite element's contacts) answers its asker as PermissionActivity
+     * answers: a result of the request code, OK when granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        mActivityResultManager.onActivityResult(requestCode, granted ? RESULT_OK : RESULT_CANCELED, null);
     }
 
     @Override

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,15 +22,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import mobi.garlavel.gallery.GalleryFragment;
+import mobi.garlavel.gallery.items.elements.invite.contacts.ChooseContactsFragment;
 import mobi.garlavel.gallery.items.recycleview.GalleryItemViewType;
 import mobi.garlavel.main.MenuActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The featured feed shows the stand-in's invite friends element among its posts, at the page the feed elements' first look
- * names (feed_garlavel_element's first_look, 20); its button asks to read the contacts, and the stand-in takes it as seen.
+ * names (feed_garlavel_element's first_look, 20); its button asks to read the contacts, which allowed open (and the button
+ * opens them from then on), and the stand-in takes it as seen.
  */
 public class FeedElementTest extends StartedApp {
 
@@ -62,8 +68,18 @@ public class FeedElementTest extends StartedApp {
         assertEquals("the invite friends element is the 20th page", 19, page);
         assertNotNull("it shows", shownText(menu.getWindow().getDecorView(), "Invite your friends"));
         shownText(menu.getWindow().getDecorView(), "Choose friends").performClick();
-        assertEquals("its button asks to read the contacts", Manifest.permission.READ_CONTACTS,
-                shadowOf(menu).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(menu).getLastRequestedPermission();
+        assertEquals("its button asks to read the contacts", Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(menu.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 30 && !StartTest.shows(menu.getSupportFragmentManager(), ChooseContactsFragment.class); i++) StartTest.idle();
+        assertTrue("allowed, the contacts open", StartTest.shows(menu.getSupportFragmentManager(), ChooseContactsFragment.class));
+        menu.getSupportFragmentManager().popBackStackImmediate();
+        shownText(menu.getWindow().getDecorView(), "Choose friends").performClick();
+        for (int i = 0; i < 30 && !StartTest.shows(menu.getSupportFragmentManager(), ChooseContactsFragment.class); i++) StartTest.idle();
+        assertTrue("and the button opens them now", StartTest.shows(menu.getSupportFragmentManager(), ChooseContactsFragment.class));
+        assertSame("without asking again", asked, shadowOf(menu).getLastRequestedPermission());
+        menu.getSupportFragmentManager().popBackStackImmediate();
         assertNull("no post is current on it", gallery.getCurrentContent());
         String carol = StartTest.signIn("carol@example.com", "carol-password");
         boolean offered = true;
