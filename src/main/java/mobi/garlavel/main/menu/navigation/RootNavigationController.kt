@@ -210,6 +210,8 @@ class RootNavigationController @Inject constructor(
         private fun back() {
             if (fragmentManager.backStackEntryCount > 0) {
                 fragmentManager.popBackStackImmediate()
+                // The screen the activity was started for has nothing below it: leaving it leaves the activity.
+                if (fragmentManager.findFragmentById(containerId) == null) activity.finish()
             } else {
                 activity.finish()
             }
