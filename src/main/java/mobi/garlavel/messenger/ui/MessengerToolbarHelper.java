@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,8 +23,9 @@ import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.util.GarlaVelUtils;
 
 /**
- * Works on the view with id R.id.toolbar in the activity. Except for attach, every method assumes
- * that toolbar exists and that attach has already installed a support action bar.
+ * Works on the view with id R.id.toolbar in the activity, or on the screen's own toolbar given to
+ * setScreenToolbar. Except for attach, every method assumes that toolbar exists and that attach has
+ * already installed a support action bar.
  */
 @ActivityScope
 public class MessengerToolbarHelper {
@@ -33,6 +35,9 @@ public class MessengerToolbarHelper {
     private static final int homeIconAlpha = GarlaVelUtils.convertAlphaFromFloatToInt(0.6f);
 
     private final AppCompatActivity activity;
+
+    @Nullable
+    private Toolbar screenToolbar;
 
     @Inject
     public MessengerToolbarHelper(AppCompatActivity activity) {
@@ -45,7 +50,15 @@ public class MessengerToolbarHelper {
     }
 
     private Toolbar getToolbar() {
-        return activity.findViewById(R.id.toolbar);
+        return screenToolbar != null ? screenToolbar : activity.findViewById(R.id.toolbar);
+    }
+
+    /**
+     * A screen whose layout carries its own toolbar (null: none) has its action view there, not in
+     * the activity's first toolbar.
+     */
+    public void setScreenToolbar(@Nullable Toolbar toolbar) {
+        screenToolbar = toolbar;
     }
 
     public View addCustomToolbarView(@LayoutRes int toolbarViewLayoutRes, String title, boolean homeButtonEnabled) {

@@ -3,9 +3,15 @@ package mobi.garlavel.profile.wizard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The profile wizard as the sign-up starts it (RealAuthResultController): its pages, the phone page first for a
  * user without a phone, whose number, sent to the stand-in, opens the wizard's confirm step; back from there returns to
- * the wizard.
+ * the wizard, whose Next opens the step again, and the SMS's code verifies the number.
  */
 public class WizardTest extends StartedApp {
 
@@ -78,6 +84,27 @@ public class WizardTest extends StartedApp {
         StartTest.idle();
         assertNotNull("back shows the wizard again", shown(activity.getSupportFragmentManager(), WizardFragment.class));
         assertNull("and the confirm step stays closed", shown(activity.getSupportFragmentManager(), WizardConfirmScreenFragment.class));
+
+        // the page's Next still works, and the code step's own button sends the SMS's code
+        phone = shown(activity.getSupportFragmentManager(), WizardPhoneFragment.class);
+        ((TextView) phone.requireView().findViewById(R.id.phone_number)).setText("+15550101");
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        try {
+            phone.requireView().findViewById(R.id.action_view).performClick();
+            for (int i = 0; i < 100 && (confirm = shown(activity.getSupportFragmentManager(), WizardConfirmScreenFragment.class)) == null; i++) StartTest.idle();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher sent = Pattern.compile("SMS code for \\+15550101: (\\d+)").matcher(sms.toString());
+        assertTrue("the stand-in sent a code", sent.find());
+        TextView send = confirm.requireView().findViewById(R.id.action_view);
+        assertEquals("Next", send.getText().toString());
+        ((TextView) confirm.requireView().findViewById(R.id.confirmation_code)).setText(sent.group(1));
+        send.performClick();
+        for (int i = 0; i < 100 && shown(activity.getSupportFragmentManager(), WizardConfirmScreenFragment.class) != null; i++) StartTest.idle();
+        assertEquals("the verified number", "+15550101", GarlaVelRestRequestRx.Account.INSTANCE.get().blockingFirst().data.phone);
     }
 
     private static WizardFragment wizardShown() throws InterruptedException {

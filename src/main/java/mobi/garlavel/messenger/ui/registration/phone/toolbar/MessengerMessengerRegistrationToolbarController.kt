@@ -1,6 +1,7 @@
 package mobi.garlavel.messenger.ui.registration.phone.toolbar
 
 import android.view.View
+import mobi.garlavel.R
 import mobi.garlavel.di.scope.FragmentScope
 import mobi.garlavel.messenger.ui.MessengerToolbarHelper
 
@@ -42,9 +43,11 @@ class MessengerMessengerRegistrationToolbarController(
     }
 
     /**
-     * Nothing is bound here, so attach and detach have nothing to set up or release.
+     * The screen's own toolbar, if its layout has one, carries the action view. Nothing is released
+     * on detach: the next screen's attach sets its own.
      */
     override fun attach(view: View) {
+        messengerToolbarHelper.setScreenToolbar(view.findViewById(R.id.toolbar))
     }
 
     override fun detach() {
