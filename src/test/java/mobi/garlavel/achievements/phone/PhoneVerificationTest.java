@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -13,6 +14,7 @@ import java.util.regex.Pattern;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
+import mobi.garlavel.profile.settings.phone.PhoneSettingsActivity;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
@@ -20,16 +22,20 @@ import mobi.garlavel.start.StartedApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The phone verification as the settings' "Verify phone" opens it: the number goes to the stand-in, which sends it a
- * code (it prints the SMS); a wrong code is refused, the code sent verifies carol's number and closes the screen.
+ * code (it prints the SMS); a wrong code is refused, the code sent verifies carol's number and closes the screen, and the
+ * phone settings show the number.
  */
 public class PhoneVerificationTest extends StartedApp {
 
     @Test
     public void theNumberThenItsCodeVerifyThePhone() throws Exception {
         started();
+        ActivityController<PhoneSettingsActivity> settings = Robolectric.buildActivity(PhoneSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhoneSettingsActivity.class)).setup();
         AchievementsPhoneRequestActivity activity = Robolectric.buildActivity(AchievementsPhoneRequestActivity.class,
                 Navigator.navigateToPhoneVerification(RuntimeEnvironment.getApplication())).setup().get();
         StartTest.idle();
@@ -61,5 +67,7 @@ public class PhoneVerificationTest extends StartedApp {
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) StartTest.idle();
         assertTrue("the code sent closes the screen", activity.isFinishing());
         assertEquals("carol's verified number", "+15550123", GarlaVelRestRequestRx.Account.INSTANCE.get().blockingFirst().data.phone);
+        settings.pause().resume();
+        assertEquals("the phone settings show it", "+15550123", ((TextView) settings.get().findViewById(R.id.phoneSettingsNumber)).getText().toString());
     }
 }

@@ -27,6 +27,7 @@ import mobi.garlavel.messenger.ui.common.ProgressDialogController;
 import mobi.garlavel.messenger.ui.registration.phone.MessengerRegistrationViewModel;
 import mobi.garlavel.messenger.ui.registration.phone.navigator.MessengerRegistrationNavigator;
 import mobi.garlavel.messenger.ui.registration.phone.toolbar.MessengerRegistrationToolbarController;
+import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.util.viewholder.ViewHolderExtensionsKt;
 
 /**
@@ -68,6 +69,8 @@ public class MessengerConfirmPhoneViewController extends ViewController<Messenge
 			// The confirmed phone number is read from the phone LiveData, not from the confirm
 			// resource.
 			String phoneResource = Resource.getValue(viewModel.getPhoneLiveData());
+			// The session's account shows the verified number (the phone settings read it).
+			AuthSessionManager.getSession().getUserInfo().phone = phoneResource;
 			navigator.goBackAfterPhoneConfirmation(phoneResource);
 			progressDialogController.hideDialog();
 		} else if (Resource.isLoading(confirmPhoneResource)) {
