@@ -3,8 +3,11 @@ package mobi.garlavel.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.Menu;
@@ -19,6 +22,7 @@ import app.deeplink.ProfileLinkHandler;
 
 import mobi.garlavel.R;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.profile.experience.MemeExperienceActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
@@ -56,6 +60,26 @@ public class OtherProfileTest extends StartedApp {
         StartTest.idle();
         TextView question = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(question.getText().toString(), question.getText().toString().startsWith("Block this user?"));
+    }
+
+    @Test
+    public void theCountsShowInTheirOneRowAndBackLeavesTheProfile() throws Exception {
+        OtherProfileFragment alice = profile("alice");
+        View row = alice.requireView().findViewById(R.id.userActivityInfoContainer);
+        assertSame("one row of counts", row.findViewById(R.id.profileSubscribers), alice.requireView().findViewById(R.id.profileSubscribers));
+        assertEquals("2 subscribers", ((TextView) row.findViewById(R.id.profileSubscribers)).getText().toString());
+        MenuActivity screen = (MenuActivity) alice.requireActivity();
+        screen.onBackPressed();
+        assertTrue("one Back leaves the screen started for the profile", screen.isFinishing());
+    }
+
+    @Test
+    public void theExperienceOpensItsDays() throws Exception {
+        OtherProfileFragment dave = profile("dave");
+        dave.requireView().findViewById(R.id.profileMemeExperience).performClick();
+        Activity experience = Robolectric.buildActivity(MemeExperienceActivity.class, shadowOf(dave.requireActivity()).getNextStartedActivity()).setup().get();
+        StartTest.idle();
+        assertEquals("3 days of meme experience", ((TextView) experience.findViewById(R.id.memeExperienceDays)).getText().toString());
     }
 
     private static OtherProfileFragment profile(String nick) throws InterruptedException {
