@@ -66,8 +66,8 @@ public class OtherProfileTest extends StartedApp {
     public void theCountsShowInTheirOneRowAndBackLeavesTheProfile() throws Exception {
         OtherProfileFragment alice = profile("alice");
         View row = alice.requireView().findViewById(R.id.userActivityInfoContainer);
-        assertSame("one row of counts", row.findViewById(R.id.profileSubscribers), alice.requireView().findViewById(R.id.profileSubscribers));
-        assertEquals("2 subscribers", ((TextView) row.findViewById(R.id.profileSubscribers)).getText().toString());
+        assertSame("one row of counts", row.findViewById(R.id.profileSubscriptions), alice.requireView().findViewById(R.id.profileSubscriptions));
+        assertEquals("1 subscription", ((TextView) row.findViewById(R.id.profileSubscriptions)).getText().toString());
         MenuActivity screen = (MenuActivity) alice.requireActivity();
         screen.onBackPressed();
         assertTrue("one Back leaves the screen started for the profile", screen.isFinishing());

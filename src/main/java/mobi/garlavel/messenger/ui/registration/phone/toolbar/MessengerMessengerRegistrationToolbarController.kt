@@ -1,6 +1,7 @@
 package mobi.garlavel.messenger.ui.registration.phone.toolbar
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import mobi.garlavel.R
 import mobi.garlavel.di.scope.FragmentScope
 import mobi.garlavel.messenger.ui.MessengerToolbarHelper
@@ -15,15 +16,20 @@ class MessengerMessengerRegistrationToolbarController(
     private val messengerToolbarHelper: MessengerToolbarHelper
 ) : MessengerRegistrationToolbarController {
 
+    private var screenToolbar: Toolbar? = null
+
+    /** The helper, pointed at this screen's toolbar (another screen of the activity may have set its own). */
+    private val toolbarHelper: MessengerToolbarHelper
+        get() = messengerToolbarHelper.apply { setScreenToolbar(screenToolbar) }
+
     /**
-     * Only toggles the action view's enabled state; the helper owns the toolbar views, so this
-     * controller holds no state of its own.
+     * Only toggles the action view's enabled state; the helper owns the toolbar views.
      */
     override fun setActionViewEnabled(isEnabled: Boolean) {
         if (isEnabled) {
-            messengerToolbarHelper.enableActionView()
+            toolbarHelper.enableActionView()
         } else {
-            messengerToolbarHelper.disableActionView()
+            toolbarHelper.disableActionView()
         }
     }
 
@@ -35,19 +41,18 @@ class MessengerMessengerRegistrationToolbarController(
         listener: View.OnClickListener,
         enable: Boolean
     ) {
-        messengerToolbarHelper.initActionView(stringResId, listener, enable)
+        toolbarHelper.initActionView(stringResId, listener, enable)
     }
 
     override fun setTitle(title: String, backButton: Boolean) {
-        messengerToolbarHelper.setTitle(title, backButton)
+        toolbarHelper.setTitle(title, backButton)
     }
 
     /**
-     * The screen's own toolbar, if its layout has one, carries the action view. Nothing is released
-     * on detach: the next screen's attach sets its own.
+     * The screen's own toolbar, if its layout has one, carries the action view.
      */
     override fun attach(view: View) {
-        messengerToolbarHelper.setScreenToolbar(view.findViewById(R.id.toolbar))
+        screenToolbar = view.findViewById(R.id.toolbar)
     }
 
     override fun detach() {
