@@ -487,7 +487,7 @@ public class GarlaVelUtils {
 	}
 
 	public static String getFormattedStringFromPlurals(Context context, @PluralsRes int resId, int number) {
-		return context.getResources().getQuantityString(resId, number);
+		return context.getResources().getQuantityString(resId, number, formatNumber(number));
 	}
 
 	public static String getStringFromPlurals(Context context, @PluralsRes int resId, int number) {

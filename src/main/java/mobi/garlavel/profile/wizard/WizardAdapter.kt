@@ -71,7 +71,7 @@ class WizardAdapter(fragmentManager: FragmentManager, private val items: Mutable
             false
         } else {
             if (items.remove(item)) {
-                updateItemPositions(-1, position, false)
+                updateItemPositions(-1, position, true)
                 true
             } else {
                 false
