@@ -1,6 +1,7 @@
 package mobi.garlavel.bans.moderator
 
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -81,8 +82,9 @@ class BanUserFragment : BanFragment(), BanUserView {
     }
 
     override fun onUserBanSuccess() {
-        snackHelper.showNotification(requireActivity(), R.string.ban_moderator_success)
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        // On the steps' container (MenuActivity has no coordinator for an activity's snack), which stays when the steps close.
+        snackHelper.showNotification(requireView().parent as View, R.string.ban_moderator_success)
+        parentFragmentManager.popBackStack(BanReasonFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun showError(message: String) {

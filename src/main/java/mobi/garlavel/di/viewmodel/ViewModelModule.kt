@@ -8,6 +8,8 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 import mobi.garlavel.bans.user.BanAppealsViewModel
+import mobi.garlavel.bans.user.BanCommentViewModel
+import mobi.garlavel.bans.user.BanContentViewModel
 import mobi.garlavel.gallery.GalleryViewModel
 import mobi.garlavel.messenger.ui.registration.phone.MessengerRegistrationViewModel
 import privacysettings.PrivacyViewModel
@@ -41,4 +43,14 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(BanAppealsViewModel::class)
     abstract fun bindBanAppealsViewModel(viewModel: BanAppealsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BanContentViewModel::class)
+    abstract fun bindBanContentViewModel(viewModel: BanContentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BanCommentViewModel::class)
+    abstract fun bindBanCommentViewModel(viewModel: BanCommentViewModel): ViewModel
 }
