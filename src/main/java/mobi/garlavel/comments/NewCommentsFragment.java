@@ -1027,14 +1027,16 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
         }
     }
 
-    private static final class SendCommentCallback extends RequestCallback<CommentResponse> {
+    /** A refused comment's answer shows as the server gives it (a ban's "You are banned from this until ..."). */
+    private static final class SendCommentCallback extends FailoverGarlaVelRestCallback<CommentResponse, NewCommentsFragment> {
+        private final int requestNumber;
         @Nullable
         private final Comment parent;
         @Nullable
         private final Comment edited;
 
         SendCommentCallback(int requestNumber, @Nullable Comment parent, @Nullable Comment edited) {
-            super(requestNumber);
+            this.requestNumber = requestNumber;
             this.parent = parent;
             this.edited = edited;
         }
@@ -1042,7 +1044,7 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
         @Override
         public void onSuccessResponse(NewCommentsFragment fragment, int code, RestResponse<CommentResponse> response) {
             super.onSuccessResponse(fragment, code, response);
-            if (isActual(fragment)) {
+            if (fragment.requestNumber == requestNumber && !fragment.isDestroyed()) {
                 fragment.onCommentSent(parent, edited, response == null ? null : response.data);
             }
         }
