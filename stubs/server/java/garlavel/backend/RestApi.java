@@ -271,7 +271,9 @@ final class RestApi implements HttpHandler {
     private Store.Content content(Request r) {
         Store.Content c = store.contents.get(r.path("cid"));
         String viewerId = r.user == null ? null : r.user.id;
-        if (c == null || c.deleted || !(c.creatorId.equals(viewerId) || store.visibleContent(viewerId).contains(c))) {
+        // A banned content stays open to moderators, who review it (the one who banned it sees it still).
+        boolean moderated = c != null && "banned".equals(c.state) && r.user != null && r.user.moderator;
+        if (c == null || c.deleted || !(c.creatorId.equals(viewerId) || moderated || store.visibleContent(viewerId).contains(c))) {
             throw new ApiError(404, "not_found", "No such content");
         }
         return c;
