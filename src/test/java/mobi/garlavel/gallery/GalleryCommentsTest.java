@@ -16,16 +16,21 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import garlavel.backend.Kept;
 
+import java.time.Instant;
+
 import mobi.garlavel.comments.NewCommentsFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The featured gallery's comments panel (GalleryFragment.openComments) in the app as StartTest starts it: carol, on the stand-in. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // carol comments until the ban's test, the last
 public class GalleryCommentsTest extends StartedApp {
 
     private MenuActivity menu;
@@ -65,6 +70,24 @@ public class GalleryCommentsTest extends StartedApp {
         for (int i = 0; i < 50 && shownText(list, "Mine is better") == null; i++) StartTest.idle();
         String thanks = menu.getString(R.string.comments_comment_action_abuse_notification);
         assertTrue("the report is taken with a notice", reported(list, thanks));
+    }
+
+    @Test
+    public void theCommentOfBannedCarolShowsTheRefusal() throws Exception {
+        String comment = getAs("carol", "users/my/comments").getAsJsonObject("comments").getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(200, callAs("mike", "POST", "users/" + Kept.userId(StartTest.server(), "carol") + "/strikes?comment_id=" + comment
+                + "&reason=hate_speech&min_duration=86400&max_duration=604800"));
+        long until = getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject().get("date_until").getAsLong();
+        View screen = commentsOpened().requireView();
+        ((EditText) screen.findViewById(R.id.addCommentEditView)).setText("Am I still allowed");
+        screen.findViewById(R.id.commentSendButton).performClick();
+        String refusal = "You are banned from this until " + Instant.ofEpochSecond(until);
+        View shown = null;
+        for (int i = 0; i < 50 && shown == null; i++) {
+            StartTest.idle();
+            shown = shownText(menu.getWindow().getDecorView(), refusal);
+        }
+        assertNotNull("the stand-in's refusal shows", shown);
     }
 
     /** Reports the comment from its sheet; whether the answer then shows. */

@@ -94,4 +94,13 @@ public abstract class StartedApp {
         call.setRequestProperty("Authorization", "Bearer " + StartTest.signIn(user + "@example.com", user + "-password"));
         return call.getResponseCode();
     }
+
+    /** A seed user's own read on the stand-in, as that user's app asks it: the answer's data. */
+    public static JsonObject getAs(String user, String path) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(StartTest.server.baseUrl() + path).openConnection();
+        call.setRequestProperty("Authorization", "Bearer " + StartTest.signIn(user + "@example.com", user + "-password"));
+        try (InputStreamReader answer = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(answer).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
 }

@@ -1,13 +1,21 @@
 package mobi.garlavel.bans.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import garlavel.backend.Kept;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
@@ -17,17 +25,23 @@ import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.social.auth.AuthSessionManager;
+import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.splash.StartActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The ban screens as the app opens them: the own profile's "Appeals" (its menu) lists carol's appeals from the stand-in
- * (she has none), and the banned content's gallery (BanContentViewController's intent) shows that post.
+ * (she has none), and the banned content's gallery (BanContentViewController's intent) shows that post; after mike's strike
+ * on her post, the ban notification's link shows the ban popup over the post, and its Appeal and Delete reach the stand-in.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // carol has no appeal until the strike's test, the last
 public class BanScreensTest extends StartedApp {
 
     @Test
@@ -67,5 +81,33 @@ public class BanScreensTest extends StartedApp {
         }
         assertNotNull("the gallery shows", gallery);
         assertEquals(id, gallery.getFeed().getList().get(0).id);
+    }
+
+    @Test
+    public void theStrikeOnHerPostShowsTheBanPopupWhoseAppealAndDeleteReachTheStandIn() throws Exception {
+        String carol = Kept.userId(StartTest.server(), "carol");
+        String post = getAs("carol", "timelines/users/" + carol).getAsJsonObject("content").getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(200, callAs("mike", "POST", "users/" + carol + "/strikes?cid=" + post + "&reason=bot_spam&min_duration=86400&max_duration=604800"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://ban?id=" + getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject().get("id").getAsString()));
+        Activity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup().get();
+        Fragment preview = null;
+        for (int i = 0; i < 100 && (preview == null || preview.getView() == null || !preview.getView().isShown()); i++) {
+            StartTest.idle();
+            preview = menu.getSupportFragmentManager().findFragmentByTag(BanPopupController.BAN_FRAGMENT_TAG);
+        }
+        assertTrue("the popup shows the banned post", preview instanceof BanContentFragment && preview.requireView().isShown());
+        menu.findViewById(R.id.appeal).performClick();
+        assertEquals(AppealsActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
+        assertEquals(1, getAs("carol", "account/appeals").getAsJsonArray("appeals").size());
+        menu.findViewById(R.id.remove).performClick();
+        JsonObject ban = null;
+        for (int i = 0; i < 50 && (ban == null || !ban.get("was_shown").getAsBoolean()); i++) {
+            StartTest.idle();
+            ban = getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject();
+        }
+        assertFalse("Delete takes the post: the ban ends at its minimum", ban.get("is_shortable").getAsBoolean());
+        assertTrue("the popup closes with the ban viewed", ban.get("was_shown").getAsBoolean());
     }
 }
