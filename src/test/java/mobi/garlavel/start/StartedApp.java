@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,6 +43,10 @@ public abstract class StartedApp {
     public void closeWindows() throws ReflectiveOperationException {
         StartTest.closeWindows();
         StartTest.forgetFormerGraph();
+        // and its snack: the material SnackbarManager (static) kept it current, so a later test's snack waited on its dismissal
+        Field snacks = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snacks.setAccessible(true);
+        snacks.set(null, null);
     }
 
     @AfterClass
