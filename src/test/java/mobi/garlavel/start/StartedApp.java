@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,6 +43,10 @@ public abstract class StartedApp {
     public void closeWindows() throws ReflectiveOperationException {
         StartTest.closeWindows();
         StartTest.forgetFormerGraph();
+        // and its snack: the material SnackbarManager (static) kept it current, so a later test's snack waited on its dismissal
+        Field snacks = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snacks.setAccessible(true);
+        snacks.set(null, null);
     }
 
     @AfterClass
@@ -93,5 +98,14 @@ public abstract class StartedApp {
         call.setRequestMethod(method);
         call.setRequestProperty("Authorization", "Bearer " + StartTest.signIn(user + "@example.com", user + "-password"));
         return call.getResponseCode();
+    }
+
+    /** A seed user's own read on the stand-in, as that user's app asks it: the answer's data. */
+    public static JsonObject getAs(String user, String path) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(StartTest.server.baseUrl() + path).openConnection();
+        call.setRequestProperty("Authorization", "Bearer " + StartTest.signIn(user + "@example.com", user + "-password"));
+        try (InputStreamReader answer = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(answer).getAsJsonObject().getAsJsonObject("data");
+        }
     }
 }
