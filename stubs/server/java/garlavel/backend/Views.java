@@ -341,7 +341,7 @@ final class Views {
         o.addProperty("is_appealed", b.appealId != null);
         o.addProperty("was_shown", b.shown);
         if (b.strike) {
-            o.addProperty("ban_length", b.length);
+            o.addProperty("ban_length", b.length / 86400);   // the app counts it in days (plurals_strike_ban_length)
         }
         Store.Content c = store.contents.get(b.contentId);
         if (c != null) {

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -39,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The ban screens as the app opens them: the own profile's "Appeals" (its menu) lists carol's appeals from the stand-in
  * (she has none), and the banned content's gallery (BanContentViewController's intent) shows that post; after mike's strike
- * on her post, the ban notification's link shows the ban popup over the post, and its Appeal and Delete reach the stand-in.
+ * on her post, the ban notification's link shows the ban popup over the post, whose tap opens the post's gallery; its Appeal
+ * reaches the stand-in and the Appeals list shows it as a row, its Delete too; then the strike's popup reads its length in days.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // carol has no appeal until the strike's test, the last
 public class BanScreensTest extends StartedApp {
@@ -98,9 +100,16 @@ public class BanScreensTest extends StartedApp {
             preview = menu.getSupportFragmentManager().findFragmentByTag(BanPopupController.BAN_FRAGMENT_TAG);
         }
         assertTrue("the popup shows the banned post", preview instanceof BanContentFragment && preview.requireView().isShown());
+        preview.requireView().findViewById(R.id.image).performClick();
+        Intent gallery = nextStarted(menu);
+        assertEquals(BanMonoGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(post, ((MonoGalleryIntentInfo) gallery.getParcelableExtra("ARG_INTENT_INFO")).getContentId());
         menu.findViewById(R.id.appeal).performClick();
-        assertEquals(AppealsActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
-        assertEquals(1, getAs("carol", "account/appeals").getAsJsonArray("appeals").size());
+        Intent appeals = nextStarted(menu);
+        assertEquals(AppealsActivity.class.getName(), appeals.getComponent().getClassName());
+        RecyclerView rows = Robolectric.buildActivity(AppealsActivity.class, appeals).setup().get().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) StartTest.idle();
+        assertEquals("the stand-in's appeal shows as a row", 1, rows.getChildCount());
         menu.findViewById(R.id.remove).performClick();
         JsonObject ban = null;
         for (int i = 0; i < 50 && (ban == null || !ban.get("was_shown").getAsBoolean()); i++) {
@@ -109,5 +118,12 @@ public class BanScreensTest extends StartedApp {
         }
         assertFalse("Delete takes the post: the ban ends at its minimum", ban.get("is_shortable").getAsBoolean());
         assertTrue("the popup closes with the ban viewed", ban.get("was_shown").getAsBoolean());
+        String days = menu.getResources().getQuantityString(R.plurals.plurals_strike_ban_length, 7, 7);
+        TextView condition = null;
+        for (int i = 0; i < 50 && (condition == null || !condition.getText().toString().endsWith(days)); i++) {
+            StartTest.idle();
+            condition = menu.findViewById(R.id.condition);
+        }
+        assertTrue("the strike's popup follows, its 7-day length in days", condition.getText().toString().endsWith(days));
     }
 }
