@@ -162,6 +162,11 @@ public class OwnProfileTest extends StartedApp {
         assertFalse(items.findItem(R.id.profileBilling).isVisible());
         assertFalse(items.findItem(R.id.profileUserColor).isVisible());
         assertFalse(items.findItem(R.id.profileSynoNix).isVisible());
+        // the toolbar's main settings icon holds the other entries, and its tap opens them
+        assertEquals(2, items.size());
+        assertTrue(items.findItem(R.id.profileMainSettings).getSubMenu().findItem(R.id.profileLogout) != null);
+        assertTrue(items.performIdentifierAction(R.id.profileMainSettings, 0));
+        items.close();
     }
 
     @Test

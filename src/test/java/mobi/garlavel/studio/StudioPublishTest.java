@@ -28,6 +28,7 @@ import co.garlavel.imort.taggroup.TagView;
 import co.garlavel.imort.taggroup.TagViewGroup;
 
 import com.gnext.x.R;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -74,6 +75,13 @@ public class StudioPublishTest extends StartedApp {
         assertTrue("the storage grid shows the picture", tile != null && tile.isShown());
         tile.performClick();
         for (int i = 0; i < 100 && !shown(studio, R.id.tvNext); i++) StartTest.idle();
+        studio.findViewById(R.id.ivCaptionMode).performClick();   // a top caption
+        StartTest.idle();
+        ((EditText) studio.findViewById(R.id.etTopCaptionActive)).setText("teal day");
+        studio.findViewById(R.id.tvSave).performClick();
+        StartTest.idle();
+        int pictureWidth = studio.findViewById(R.id.ivImageContent).getWidth();
+        int captionHeight = studio.findViewById(R.id.tvTopCaption).getHeight();
         studio.findViewById(R.id.tvNext).performClick();   // the editor, then the publish screen
         for (int i = 0; i < 100 && !shown(studio, R.id.tvgTags); i++) StartTest.idle();
         TagViewGroup tags = studio.findViewById(R.id.tvgTags);
@@ -108,6 +116,11 @@ public class StudioPublishTest extends StartedApp {
         }
         assertTrue("the studio starts the publish service", publish != null);
         assertEquals(List.of("1"), publish.getStringArrayListExtra("content.categories.ids"));
+        // the square picture keeps the editor's picture width, with the caption strip on top
+        String post = getAs("carol", "content/upload_status/" + publish.getStringExtra("task_id")).get("content_id").getAsString();
+        JsonObject size = getAs("carol", "content/" + post).getAsJsonObject("size");
+        assertEquals(pictureWidth, size.get("w").getAsInt());
+        assertEquals(pictureWidth + captionHeight, size.get("h").getAsInt());
     }
 
     @Test
