@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -70,8 +71,17 @@ final class RestApi implements HttpHandler {
     private static final String[][] PREFERENCES = {{"memes", "#FFC107"}, {"animals", "#8BC34A"}, {"games", "#03A9F4"},
             {"movies", "#E91E63"}, {"sports", "#FF5722"}};
     private static final String[][] CATEGORIES = {{"1", "Funny"}, {"2", "Animals"}, {"3", "Games"}, {"4", "Art"}};
-    /** The feed elements offered (ExtraElement types), in their priority's order; each until the viewer has seen it. */
-    private static final String[] ELEMENTS = {"invite_friends"};
+    /**
+     * The feed elements offered (the app's ExtraElement types), in their priority's order; each while it applies to the viewer
+     * (elementFor), until the viewer has seen it.
+     */
+    private static final String[] ELEMENTS = {"invite_friends", "trending_comments", "top_channels", "open_chats_v2", "upload_content",
+            "create_profile", "registration", "collect_favorite_creators", "top_creators", "map", "ask_to_smile", "explain_mark_all_as_read",
+            "top_promoted_accounts", "explain_collective", "email_confirmation", "get_likes_subscribers", "collective_b",
+            "user_compilation_d", "garlavel_x"};
+    /** The elements that carry a list, and the key of that list in the element (ExtraElement's comments, top_channels, chats_v2). */
+    private static final Map<String, String> ELEMENT_LISTS = Map.of("trending_comments", "comments", "top_channels", "top_channels",
+            "open_chats_v2", "chats_v2");
 
     private final Store store;
     private final Placeholders placeholders;
@@ -344,6 +354,58 @@ final class RestApi implements HttpHandler {
         } else if (r.user != null && next == null && prev == null) {
             r.user.feedSeen.putIfAbsent(feed, 0L);
         }
+    }
+
+    /**
+     * The feed element of this type as it applies to the viewer, with the list it carries computed from the store; null when
+     * it does not apply: the sign-up ones are for guests, the e-mail confirmation for an unconfirmed e-mail, promoting one's
+     * account and joining open chats for a signed-in user, and an element with a list needs something in it.
+     */
+    private JsonObject elementFor(Request r, String type) {
+        boolean applies = switch (type) {
+            case "create_profile", "registration" -> r.user == null;
+            case "email_confirmation" -> r.user != null && !r.user.emailConfirmed;
+            case "top_promoted_accounts", "open_chats_v2" -> r.user != null;
+            default -> true;
+        };
+        JsonObject element = new JsonObject();
+        element.addProperty("type", type);
+        if (applies && ELEMENT_LISTS.containsKey(type)) {
+            JsonArray items = switch (type) {
+                case "trending_comments" -> trendingComments(r);
+                case "top_channels" -> tagChannels(r);
+                default -> unjoinedOpenChats(r);
+            };
+            element.add(ELEMENT_LISTS.get(type), items);
+            applies = !items.isEmpty();
+        }
+        return applies ? element : null;
+    }
+
+    /** The most smiled published comments (the newest first among equals) under the posts the viewer may see, each with its post's thumb. */
+    private JsonArray trendingComments(Request r) {
+        Set<String> posts = new HashSet<>();
+        visible(r).forEach(c -> posts.add(c.id));
+        List<Store.Comment> list = new ArrayList<>();
+        for (Store.Comment m : store.comments.values()) {
+            if (posts.contains(m.cid) && "published".equals(m.state) && (r.user == null || !store.isBlockedBetween(r.user.id, m.userId))) {
+                list.add(m);
+            }
+        }
+        list.sort(Comparator.comparingInt((Store.Comment m) -> -m.smiles.size()).thenComparingLong(m -> -m.seq));
+        return Views.array(list.subList(0, Math.min(10, list.size())), m -> {
+            JsonObject comment = r.views.comment(m, true);
+            comment.add("thumb", comment.getAsJsonObject("content").get("thumb"));
+            return comment;
+        });
+    }
+
+    /** The open chats that the signed-in user has not joined, the most members first. */
+    private JsonArray unjoinedOpenChats(Request r) {
+        List<Store.Chat> open = openChats("");
+        open.removeIf(chat -> chat.members.containsKey(r.user.id));
+        open.sort(Comparator.comparingInt((Store.Chat c) -> -c.members.size()).thenComparing(c -> c.name));
+        return Views.array(open.subList(0, Math.min(10, open.size())), r.views::chat);
     }
 
     private List<Store.Content> visible(Request r) {
@@ -1246,11 +1308,11 @@ final class RestApi implements HttpHandler {
         });
         on("GET", "feeds/extra_elements", r -> {
             Set<String> viewed = store.viewedElements.getOrDefault(r.viewerKey, Set.of());
+            Set<String> offered = new LinkedHashSet<>();
             JsonArray list = new JsonArray();
-            for (int i = 0; i < ELEMENTS.length; i++) {
-                if (!viewed.contains(ELEMENTS[i])) {
-                    JsonObject element = new JsonObject();
-                    element.addProperty("type", ELEMENTS[i]);
+            for (int i = 0; i < ELEMENTS.length && list.size() < limit(r); i++) {
+                JsonObject element = viewed.contains(ELEMENTS[i]) || !offered.add(ELEMENTS[i]) ? null : elementFor(r, ELEMENTS[i]);
+                if (element != null) {
                     element.addProperty("priority", i + 1);
                     list.add(element);
                 }
@@ -1352,19 +1414,8 @@ final class RestApi implements HttpHandler {
 
     private void searchRoutes() {
         on("GET", "channels", r -> {
-            List<Store.Content> visible = visible(r);
-            JsonArray items = new JsonArray();
-            for (String tag : allTags(visible)) {
-                List<Entry> tagged = tagged(r, tag);
-                JsonObject item = new JsonObject();
-                item.addProperty("id", tag);
-                item.addProperty("name", tag);
-                item.addProperty("safe", true);
-                item.add("content", r.views.content(tagged.get(0).content()));
-                items.add(item);
-            }
             JsonObject channels = new JsonObject();
-            channels.add("items", items);
+            channels.add("items", tagChannels(r));
             JsonObject explore = new JsonObject();
             explore.add("channels", channels);
             return explore;
@@ -1558,6 +1609,21 @@ final class RestApi implements HttpHandler {
             compilation.add("users", Views.array(users.subList(0, Math.min(10, users.size())), r.views::user));
             return compilation;
         });
+    }
+
+    /** A channel for each tag of the posts the viewer may see (the most used first), with its newest post. */
+    private JsonArray tagChannels(Request r) {
+        JsonArray items = new JsonArray();
+        for (String tag : allTags(visible(r))) {
+            List<Entry> tagged = tagged(r, tag);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", tag);
+            item.addProperty("name", tag);
+            item.addProperty("safe", true);
+            item.add("content", r.views.content(tagged.get(0).content()));
+            items.add(item);
+        }
+        return items;
     }
 
     private JsonObject profile(Request r, Store.User u) {

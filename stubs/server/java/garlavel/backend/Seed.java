@@ -3,7 +3,8 @@
  * with, so that a feed has something to show. Five users who can sign in with e-mail and password (SEED_USERS),
  * with the app for some days, the last of them (mike) a moderator, a few subscriptions between them, eight picture
  * items (their pictures are the stand-in's own placeholders) of which five are featured, a few comments, a direct
- * chat with two messages, an open chat, and a group chat to which bob invited carol.
+ * chat with two messages, two open chats (carol's own, and alice's that carol has not joined), and a group chat to
+ * which bob invited carol.
  */
 package garlavel.backend;
 
@@ -87,6 +88,10 @@ final class Seed {
         Store.Chat open = store.createChat("memes_talk", 3, "Memes talk", "Everything about memes", null, users[2]);
         open.members.put(users[3].id, "member");
         store.addMessage(open, users[2].id, 1, "Welcome to the memes talk", null);
+
+        Store.Chat cats = store.createChat("cat_pictures", 3, "Cat pictures", "Post your cats", null, users[0]);
+        cats.members.put(users[1].id, "member");
+        store.addMessage(cats, users[0].id, 1, "Show us your cats", null);
 
         Store.Chat group = store.createChat("dog_lovers", 2, "Dog lovers", null, null, users[1]);
         group.invites.put(users[2].id, users[1].id);

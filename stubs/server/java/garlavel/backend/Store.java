@@ -28,7 +28,7 @@ final class Store {
 
     /** The features whose screens the app has, on, as a backend serving this app answers (GarlaVelAppFeaturesHelper's names). */
     static final String[] FEATURES = {"android_new_chats", "chat_open_chats_announcement", "map_feature", "data_deletion_request_client",
-            "paid_subscription_android", "chat_open_chats_announcement_explore"};
+            "paid_subscription_android", "chat_open_chats_announcement_explore", "feed_garlavel_element"};
 
     static final class User {
         final String id;
@@ -284,6 +284,11 @@ final class Store {
         }
         // the paid subscription's offer (the profile menu's Premium) runs with its experiment on
         features.getAsJsonObject("paid_subscription_android").getAsJsonObject("params").addProperty("experiment_enabled", true);
+        // the feeds' extra elements at their 3rd and 6th item, then every 3rd (FeedGarlaVelElementParams), so that the seed's feeds reach them
+        JsonObject elementPlace = features.getAsJsonObject("feed_garlavel_element").getAsJsonObject("params");
+        elementPlace.addProperty("first_look", 3);
+        elementPlace.addProperty("second_look", 6);
+        elementPlace.addProperty("rate", 3);
         appSettings.add("features", features);
     }
 

@@ -14,9 +14,7 @@ import android.content.pm.PackageManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,41 +29,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The featured feed shows the stand-in's invite friends element among its posts, at the page the feed elements' first look
- * names (feed_garlavel_element's first_look, 20); its button asks to read the contacts, which allowed open (and the button
- * opens them from then on), and the stand-in takes it as seen.
+ * From the start, the featured feed shows the stand-in's invite friends element among its posts, at the page the feed
+ * elements' first look names (the stand-in's feed_garlavel_element: first_look 3); its button asks to read the contacts,
+ * which allowed open (and the button opens them from then on), and the stand-in takes it as seen.
  */
 public class FeedElementTest extends StartedApp {
 
     @Test
     public void theFeaturedFeedShowsTheInviteFriendsElementAtItsFirstLook() throws Exception {
-        // alice posts 15 pictures that bob, dave and mike smile into the featured feed, which the seed's five start
-        String base = StartTest.server().baseUrl();
-        byte[] picture = new URL(base + "images/4DB6AC/600x600.png").openStream().readAllBytes();
-        String alice = StartTest.signIn("alice@example.com", "alice-password");
-        for (int i = 0; i < 15; i++) {
-            HttpURLConnection post = (HttpURLConnection) new URL(base + "content").openConnection();
-            post.setDoOutput(true);
-            post.setRequestProperty("Authorization", "Bearer " + alice);
-            post.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-            post.getOutputStream().write(("--b\r\nContent-Disposition: form-data; name=\"image\"; filename=\"p.png\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-            post.getOutputStream().write(picture);
-            post.getOutputStream().write("\r\n--b--\r\n".getBytes(StandardCharsets.ISO_8859_1));
-            String id = JsonParser.parseReader(new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").get("content_id").getAsString();
-            for (String user : new String[]{"bob", "dave", "mike"}) callAs(user, "PUT", "content/" + id + "/smiles");
-        }
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
         GalleryFragment gallery = GalleryTapsTest.featuredShown(menu);
         RecyclerView.Adapter<?> pages = ((RecyclerView) menu.findViewById(R.id.recycler_view)).getAdapter();
         int page = 0;
-        for (int step = 0; step < 25 && pages.getItemViewType(page) != GalleryItemViewType.ELEMENTS_INVITE_FRIENDS; step++) {
+        for (int step = 0; step < 5 && pages.getItemViewType(page) != GalleryItemViewType.ELEMENTS_INVITE_FRIENDS; step++) {
             gallery.scrollToNextItem();
             for (int i = 0; i < 30 && gallery.getPagerController().getCurrentItem() == page; i++) StartTest.idle();
             page = gallery.getPagerController().getCurrentItem();
         }
-        assertEquals("the invite friends element is the 20th page", 19, page);
+        assertEquals("the invite friends element is the 3rd page", 2, page);
         assertNotNull("it shows", shownText(menu.getWindow().getDecorView(), "Invite your friends"));
         shownText(menu.getWindow().getDecorView(), "Choose friends").performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(menu).getLastRequestedPermission();
@@ -85,13 +66,13 @@ public class FeedElementTest extends StartedApp {
         boolean offered = true;
         for (int i = 0; i < 60 && offered; i++) {
             StartTest.idle();
-            HttpURLConnection get = (HttpURLConnection) new URL(base + "feeds/extra_elements").openConnection();
+            HttpURLConnection get = (HttpURLConnection) new URL(StartTest.server().baseUrl() + "feeds/extra_elements").openConnection();
             get.setRequestProperty("Authorization", "Bearer " + carol);
             offered = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("invite_friends");
         }
         assertFalse("seen, the stand-in offers it no more", offered);
         gallery.scrollToNextItem();
         for (int i = 0; i < 30 && gallery.getCurrentContent() == null; i++) StartTest.idle();
-        assertEquals("the next page is the feed's 20th post", gallery.getFeed().getList().get(19).id, gallery.getCurrentContent().id);
+        assertEquals("the next page is the feed's 3rd post", gallery.getFeed().getList().get(2).id, gallery.getCurrentContent().id);
     }
 }
