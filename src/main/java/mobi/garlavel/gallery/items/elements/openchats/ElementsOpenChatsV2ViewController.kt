@@ -38,8 +38,9 @@ class ElementsOpenChatsV2ViewController @Inject constructor(
         val elementItemData =
             ExtraElementsPayloadUtil.getItemExtraElement(galleryItemsProvider.itemsData, "open_chats_v2")
 
-        // With no open_chats_v2 element or no chatsV2, nothing is added, and the presenter
-        // receives the list as it stands.
+        // The list is refilled on each attach; with no open_chats_v2 element or no chatsV2, the
+        // presenter receives it empty.
+        chats.clear()
         elementItemData?.chatsV2?.let { chats.addAll(it) }
 
         // The presenter requires ARG_CHATS_LIST and throws without it.

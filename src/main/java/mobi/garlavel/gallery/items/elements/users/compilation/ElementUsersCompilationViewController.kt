@@ -71,6 +71,7 @@ class ElementUsersCompilationViewController @Inject constructor(
     override fun onPayload(payload: UsersCompilationElementPayload) {
         viewHolder?.let { holder ->
             payload.title?.let { title -> elementWithListViewBinder.setupHeader { it.bindTitle(holder.headerViewHolder, title) } }
+            elementWithListViewBinder.setupHeader { it.bindDescription(holder.headerViewHolder, R.string.element_users_compilation_description) }
         }
         adapter.users = payload.users
         adapter.notifyDataSetChanged()
