@@ -9,23 +9,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import mobi.garlavel.gallery.GalleryFragment;
+import mobi.garlavel.gallery.MonoGalleryFragment;
 import mobi.garlavel.gallery.items.elements.invite.contacts.ChooseContactsFragment;
 import mobi.garlavel.gallery.items.recycleview.GalleryItemViewType;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.content.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -33,7 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The featured feed shows the stand-in's invite friends element among its posts, at the page the feed elements' first look
  * names (feed_garlavel_element's first_look, 20); its button asks to read the contacts, which allowed open (and the button
- * opens them from then on), and the stand-in takes it as seen.
+ * opens them from then on), and the stand-in takes it as seen. A tap on a top creator opens that profile, one on a trending
+ * comment (its row a comment's) the comment's post.
  */
 public class FeedElementTest extends StartedApp {
 
@@ -93,5 +105,94 @@ public class FeedElementTest extends StartedApp {
         gallery.scrollToNextItem();
         for (int i = 0; i < 30 && gallery.getCurrentContent() == null; i++) StartTest.idle();
         assertEquals("the next page is the feed's 20th post", gallery.getFeed().getList().get(19).id, gallery.getCurrentContent().id);
+    }
+
+    @Test
+    public void aTapOnATopCreatorOpensThatProfile() throws Exception {
+        offer("top_creators", null, null);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
+        View creator = elementList(menu, GalleryItemViewType.ELEMENTS_TOP_CREATORS).getChildAt(0);
+        String nick = ((TextView) creator.findViewById(R.id.topCreatorNick)).getText().toString();
+        creator.performClick();
+        Intent profile = shadowOf(menu).getNextStartedActivity();
+        assertEquals("the screen opens the creator's profile", nick, profile.<User>getParcelableExtra("intent.profile_data").nick);
+    }
+
+    @Test
+    public void aTapOnATrendingCommentOpensItsPost() throws Exception {
+        JsonArray trending = new JsonArray();
+        for (JsonElement post : getAs("carol", "feeds/featured").getAsJsonObject("content").getAsJsonArray("items")) {
+            trending.addAll(getAs("carol", "content/" + post.getAsJsonObject().get("id").getAsString() + "/comments").getAsJsonObject("comments").getAsJsonArray("items"));
+        }
+        JsonObject comment = trending.get(0).getAsJsonObject();
+        offer("trending_comments", "comments", trending);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
+        View row = elementList(menu, GalleryItemViewType.ELEMENTS_TRENDING_COMMENTS).getChildAt(0);
+        assertEquals("the row is the comment's", comment.get("text").getAsString(), ((TextView) row.findViewById(R.id.commentText)).getText().toString());
+        row.performClick();
+        GalleryFragment post = null;
+        for (int i = 0; i < 100 && (post == null || post.getCurrentContent() == null); i++) {
+            StartTest.idle();
+            post = (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream().filter(MonoGalleryFragment.class::isInstance).findFirst().orElse(null);
+        }
+        assertEquals("the comment's post opens", comment.get("cid").getAsString(), post.getCurrentContent().id);
+    }
+
+    private HttpServer http;
+    private JsonObject settings;
+    private JsonElement place;
+
+    /** The stand-in places the feed's element at the 3rd page (feed_garlavel_element's first_look 3) and offers this one, as the probes do. */
+    private void offer(String type, String key, JsonArray data) throws ReflectiveOperationException {
+        Object store = field(StartTest.server(), "store");
+        settings = ((JsonObject) field(store, "appSettings")).getAsJsonObject("features");
+        synchronized (store) {
+            place = settings.remove("feed_garlavel_element");
+            settings.add("feed_garlavel_element", JsonParser.parseString("{\"params\":{\"first_look\":3,\"second_look\":6,\"rate\":3},\"internal_params\":{\"is_enabled\":true}}"));
+        }
+        JsonObject element = new JsonObject();
+        element.addProperty("type", type);
+        element.addProperty("priority", 1);
+        if (key != null) element.add(key, data);
+        JsonObject answer = JsonParser.parseString("{\"status\":200,\"data\":{\"elements\":[]}}").getAsJsonObject();
+        answer.getAsJsonObject("data").getAsJsonArray("elements").add(element);
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        http = (HttpServer) field(StartTest.server(), "http");
+        http.createContext("/feeds/extra_elements", exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    @After
+    public void offerNoMore() {
+        if (http == null) return;
+        http.removeContext("/feeds/extra_elements");
+        settings.remove("feed_garlavel_element");
+        if (place != null) settings.add("feed_garlavel_element", place);
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** The list of the featured feed's element of this view type, swiped to, once it shows rows. */
+    private static RecyclerView elementList(MenuActivity menu, int viewType) throws InterruptedException {
+        GalleryFragment gallery = GalleryTapsTest.featuredShown(menu);
+        RecyclerView pager = menu.findViewById(R.id.recycler_view);
+        for (int step = 0; step < 5 && pager.getAdapter().getItemViewType(gallery.getPagerController().getCurrentItem()) != viewType; step++) {
+            int page = gallery.getPagerController().getCurrentItem();
+            gallery.scrollToNextItem();
+            for (int i = 0; i < 30 && gallery.getPagerController().getCurrentItem() == page; i++) StartTest.idle();
+        }
+        for (int i = 0; i < 10; i++) StartTest.idle();
+        RecyclerView list = pager.findViewHolderForAdapterPosition(gallery.getPagerController().getCurrentItem()).itemView.findViewById(R.id.headeredList);
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) StartTest.idle();
+        assertTrue("the element shows its rows", list.getChildCount() > 0);
+        return list;
     }
 }

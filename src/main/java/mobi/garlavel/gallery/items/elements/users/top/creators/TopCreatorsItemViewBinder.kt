@@ -3,6 +3,7 @@ package mobi.garlavel.gallery.items.elements.users.top.creators
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import javax.inject.Inject
 import mobi.garlavel.R
@@ -16,7 +17,8 @@ import mobi.garlavel.util.ThumbHelper
  * Binds one creator of the top creators element: avatar and nick; a tap opens the profile.
  */
 class TopCreatorsItemViewBinder @Inject constructor(
-    private val context: Context
+    private val context: Context,
+    private val activity: FragmentActivity
 ) : ViewBinder<ViewHolder, User> {
 
     override fun bindData(viewHolder: ViewHolder, data: User) {
@@ -30,7 +32,7 @@ class TopCreatorsItemViewBinder @Inject constructor(
             }
         }
         viewHolder.view.setOnClickListener {
-            context.startActivity(Navigator.navigateToProfile(context, data))
+            activity.startActivity(Navigator.navigateToProfile(activity, data))
         }
     }
 
