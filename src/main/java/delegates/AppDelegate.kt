@@ -16,7 +16,8 @@ import prefs.Preferences
  * of the base class: the two shared preference stores are made first, since the objects injected
  * into the application (the application controller among them) read them, then the startups are
  * started (the forerunners need no graph), and once the forerunner that the injected objects read is done
- * the application is injected and the startups that wait for the graph are let go.
+ * the experiments stored at the last start are swapped in, the application is injected and the startups that
+ * wait for the graph are let go.
  */
 open class AppDelegate(
     private val application: GarlaVelApplication,
@@ -34,6 +35,10 @@ open class AppDelegate(
         // The injected objects read what the forerunners set up (AppPrivacyHelper's controller among them).
         // Not all of them: WebViewStartup finishes on the main thread, which waiting here would block
         runBlocking { startupController.waitFor(listOf(AppPrivacyHelperStartup::class.java, CacheStartup::class.java)) }
+        // The experiments stored at the last start are in force before the graph builds what picks by them once (the
+        // achievements push handler, through the application controller): swapped in, the facade starts from them and
+        // keeps this start's answer for the next
+        injector.component().getExperimentsStorage().swap()
         injector.component().inject(application)
         // The REST groups' static calls reach the API through the instance that the graph makes
         injector.component().getGarlaVelRestRequest()

@@ -5,28 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+import java.util.Map;
 
 import mobi.garlavel.R;
 import mobi.garlavel.achievements.popups.AchievementPopupType;
 import mobi.garlavel.achievements.popups.AchievementsPopupController;
 import mobi.garlavel.achievements.popups.IntentPopupData;
 import mobi.garlavel.achievements.popups.levelup.LevelUpBottomSheetFragment;
-import mobi.garlavel.di.Injector;
+import mobi.garlavel.google.gcm.FcmService;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * With the achievements system on (its experiment, 2019_achievements_system, answered with variant B), the main
- * screen opened for a level up (as a tapped level-up push opens it) shows its sheet (LevelUpBottomSheetFragment).
+ * With the achievements system on (its experiment, 2019_achievements_system, answered with variant B and stored at an
+ * earlier start), the main screen opened for a level up (as a tapped level-up push opens it) shows its sheet
+ * (LevelUpBottomSheetFragment), and a level-up push shows its notification, or on the open app its sheet; with the
+ * system off the push is dropped.
  */
 @Config(application = AchievementPopupTest.AchievementsOn.class)
 public class AchievementPopupTest extends StartedApp {
@@ -40,25 +51,66 @@ public class AchievementPopupTest extends StartedApp {
         }
     }
 
+    /** The started app whose earlier start stored the achievements system off (variant A), as the stand-in answers it. */
+    public static class AchievementsOff extends StartTest.StartApplication {
+        @Override
+        public void onCreate() {
+            StartTest.receivedExperiments(this, "A", "2019_achievements_system");
+            super.onCreate();
+        }
+    }
+
     @Test
     public void aLevelUpShowsItsSheet() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = StartedApp.nextStarted(splash);
-        // the start has applied the experiments (the stand-in's answer, or the stored one at the swap)
-        for (int i = 0; i < 100 && !Injector.getAppComponent().getAppExperimentsHelper().getAchievementsSystem()
-                .isAchievementsSystemEnabled(); i++) StartTest.idle();
         // a level up, as AchievementsIntentFiller puts it on a tapped push's intent
         AchievementsPopupController.fillIntent(new IntentPopupData("3", AchievementPopupType.LEVEL_UP,
                 AuthSessionManager.getSession().getUid(), true, true), next);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
-        LevelUpBottomSheetFragment sheet = null;
-        for (int i = 0; i < 50 && sheet == null; i++) {
-            StartTest.idle();
-            for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof LevelUpBottomSheetFragment && fragment.isResumed()) sheet = (LevelUpBottomSheetFragment) fragment;
-            }
-        }
+        LevelUpBottomSheetFragment sheet = levelUpSheet(menu);
         assertTrue("the main screen shows the level-up sheet", sheet != null);
         assertEquals("Level up!", ((TextView) sheet.requireView().findViewById(R.id.achievementPopupTitle)).getText().toString());
+    }
+
+    /** A level-up push (t 121), as FCM hands it to the app's FcmService: its notification, then on the open app its sheet. */
+    @Test
+    public void aLevelUpPushShowsItsNotificationAndOnTheOpenAppItsSheet() throws Exception {
+        Intent next = StartedApp.started();
+        FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
+        fcm.onMessageReceived(levelUp("3"));
+        assertEquals("the push's notification", 1, notifications().size());
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        fcm.onMessageReceived(levelUp("4"));
+        assertTrue("the open app shows the level-up sheet", levelUpSheet(menu) != null);
+    }
+
+    @Test
+    @Config(application = AchievementsOff.class)
+    public void withTheSystemOffAnAchievementPushIsDropped() throws Exception {
+        StartedApp.started();
+        Robolectric.buildService(FcmService.class).create().get().onMessageReceived(levelUp("3"));
+        assertEquals("no notification", 0, notifications().size());
+    }
+
+    private static RemoteMessage levelUp(String level) {
+        return new RemoteMessage.Builder("garlavel@fcm.googleapis.com").setData(Map.of("t", "121", "title", "Level up",
+                "text", "You are now a meme scout", "context", "{\"ratingLevelId\":\"" + level + "\"}")).build();
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+    }
+
+    /** The menu's resumed level-up sheet, once it shows (bounded idling), or null. */
+    private static LevelUpBottomSheetFragment levelUpSheet(MenuActivity menu) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            StartTest.idle();
+            for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof LevelUpBottomSheetFragment && fragment.isResumed()) return (LevelUpBottomSheetFragment) fragment;
+            }
+        }
+        return null;
     }
 }

@@ -18,6 +18,8 @@ import mobi.garlavel.app.icon.interactors.AppIconInteractor;
 import mobi.garlavel.app.installation.AppInstallationManager;
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 import mobi.garlavel.app.settings.GarlaVelAppFeaturesHelper;
+import mobi.garlavel.app.settings.backend.GarlaVelAppSettingsStorage;
+import mobi.garlavel.app.settings.di.annotations.Experiments;
 import mobi.garlavel.app.settings.di.AppSettingsModule;
 import mobi.garlavel.app.start.StartupsInjectablesHolder;
 import mobi.garlavel.debugpanel.NotificationWork;
@@ -136,6 +138,10 @@ public interface AppComponent {
     ChatDataCleaner getChatDataCleaner();
 
     GarlaVelAppExperimentsHelper getAppExperimentsHelper();
+
+    // The experiments' stored snapshots, which AppDelegate swaps in before the graph builds what reads them.
+    @Experiments
+    GarlaVelAppSettingsStorage getExperimentsStorage();
 
     GarlaVelAppFeaturesHelper getAppFeaturesHelper();
 
