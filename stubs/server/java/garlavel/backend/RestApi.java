@@ -1266,6 +1266,14 @@ final class RestApi implements HttpHandler {
             }
             String prev = backwards ? cursor : null;
             String next = backwards ? null : cursor;
+            String cid = r.text("cid");
+            if (cid != null && cursor == null) {
+                for (Entry e : entries) {
+                    if (e.content().id.equals(cid)) {
+                        next = String.valueOf(e.key() + 1);
+                    }
+                }
+            }
             markSeen(r, "collective", entries, prev, next);
             return contentFeed(r, entries, prev, next);
         });

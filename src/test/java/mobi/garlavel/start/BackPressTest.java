@@ -15,11 +15,12 @@ import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * On the start screen (the featured feed), the first back press only warns ("press back again to exit") and the
- * second one leaves the app.
+ * second one leaves the app, whose screen then goes without a crash.
  */
 public class BackPressTest extends StartedApp {
 
@@ -27,7 +28,8 @@ public class BackPressTest extends StartedApp {
     public void backOnTheFeaturedFeedWarnsFirstAndLeavesOnTheSecondPress() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, StartedApp.nextStarted(splash)).setup().get();
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, StartedApp.nextStarted(splash)).setup();
+        MenuActivity menu = screen.get();
         for (int i = 0; i < 100 && !StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class); i++) StartTest.idle();
         assertTrue("the featured feed is shown", StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class));
 
@@ -39,5 +41,6 @@ public class BackPressTest extends StartedApp {
         menu.onBackPressed();
         StartTest.idle();
         assertTrue("the second press leaves", menu.isFinishing());
+        screen.pause().stop().destroy();
     }
 }

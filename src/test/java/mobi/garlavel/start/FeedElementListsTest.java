@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
 
+import mobi.garlavel.gallery.CollectiveFragment;
 import mobi.garlavel.gallery.GalleryFragment;
+import mobi.garlavel.gallery.items.elements.collective.ElementCollectiveAdapter;
 import mobi.garlavel.gallery.items.recycleview.GalleryItemViewType;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.content.GarlaVel;
 import mobi.garlavel.rest.content.extraElements.ExtraElement;
 
 import org.junit.Test;
@@ -20,7 +23,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The featured feed's open chats element (its 3rd page) lists the open chat carol has not joined, and the collective's
- * element (its 6th) the collective's posts in a grid; each with its swipe hint in words. Carol has seen the other elements.
+ * element (its 6th) the collective's posts in a grid, whose second cell opens the Collective at that post; each with its
+ * swipe hint in words. Carol has seen the other elements.
  */
 public class FeedElementListsTest extends StartedApp {
 
@@ -36,6 +40,17 @@ public class FeedElementListsTest extends StartedApp {
         assertEquals("Swipe to continue", ((TextView) chats.findViewById(R.id.headeredListSwipeToContinue)).getText().toString());
         View collective = element(gallery, GalleryItemViewType.ELEMENTS_COLLECTIVE, R.id.headeredList);
         assertEquals("Swipe to continue", ((TextView) collective.findViewById(R.id.headeredListSwipeToContinue)).getText().toString());
+        RecyclerView cells = collective.findViewById(R.id.headeredList);
+        cells.scrollToPosition(1);
+        for (int i = 0; i < 20 && cells.findViewHolderForAdapterPosition(1) == null; i++) StartTest.idle();
+        String tapped = ((GarlaVel) ((ElementCollectiveAdapter) cells.getAdapter()).getItems().get(1).getData()).id;
+        cells.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GalleryFragment opened = null;
+        for (int i = 0; i < 100 && (opened == null || opened.getFeed() == null || opened.getFeed().isEmpty()); i++) {
+            StartTest.idle();
+            opened = (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream().filter(CollectiveFragment.class::isInstance).findFirst().orElse(null);
+        }
+        assertEquals("the Collective opens at the post tapped", tapped, opened.getFeed().getList().get(opened.getPagerController().getCurrentItem()).id);
     }
 
     /** The feed swiped on to the element of this view type, once its list shows rows: the element's page. */

@@ -93,6 +93,11 @@ open class BanInfo() : Parcelable {
 
     override fun describeContents(): Int = 0
 
+    /** One ban (or strike), one id: a refreshed copy equals the one on screen. */
+    override fun equals(other: Any?): Boolean = other is BanInfo && other.javaClass == javaClass && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<BanInfo> = object : Parcelable.Creator<BanInfo> {

@@ -36,12 +36,14 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The ban screens as the app opens them: the own profile's "Appeals" (its menu) lists carol's appeals from the stand-in
  * (she has none), and the banned content's gallery (BanContentViewController's intent) shows that post; after mike's strike
- * on her post, the ban notification's link shows the ban popup over the post, whose tap opens the post's gallery; its Appeal
- * reaches the stand-in and the Appeals list shows it as a row, its Delete too; then the strike's popup reads its length in days.
+ * on her post, the ban notification's link shows the ban popup over the post, whose tap opens the post's gallery; back from it,
+ * its Appeal reaches the stand-in and the Appeals list shows it as a row, its Delete too; then the strike's popup (not the ban's
+ * again) reads its length in days.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // carol has no appeal until the strike's test, the last
 public class BanScreensTest extends StartedApp {
@@ -93,7 +95,8 @@ public class BanScreensTest extends StartedApp {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://ban?id=" + getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject().get("id").getAsString()));
         Activity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
         Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup().get();
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup();
+        MenuActivity menu = screen.get();
         Fragment preview = null;
         for (int i = 0; i < 100 && (preview == null || preview.getView() == null || !preview.getView().isShown()); i++) {
             StartTest.idle();
@@ -104,6 +107,8 @@ public class BanScreensTest extends StartedApp {
         Intent gallery = nextStarted(menu);
         assertEquals(BanMonoGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(post, ((MonoGalleryIntentInfo) gallery.getParcelableExtra("ARG_INTENT_INFO")).getContentId());
+        screen.pause().stop().restart().resume();   // back from the post: the bans and strikes are fetched again
+        for (int i = 0; i < 20; i++) StartTest.idle();
         menu.findViewById(R.id.appeal).performClick();
         Intent appeals = nextStarted(menu);
         assertEquals(AppealsActivity.class.getName(), appeals.getComponent().getClassName());

@@ -445,7 +445,9 @@ public abstract class GarlaVelLoaderViewController<T> extends GalleryItemViewCon
             behavior.onDetached();
         }
         if (avatarTarget != null) {
-            Glide.with(getActivity()).clear(avatarTarget);
+            // Detach also runs while the activity is destroyed, when Glide refuses it; any manager
+            // clears a target that another one loads.
+            Glide.with(getContext().getApplicationContext()).clear(avatarTarget);
             avatarTarget = null;
         }
         if (creatorAvatar != null) {
