@@ -1473,6 +1473,7 @@ final class RestApi implements HttpHandler {
 
     private void userRoutes() {
         on("GET", "users/{id}", r -> profile(r, pathUser(r)));
+        on("GET", "users/{id}/achievements", r -> r.views.achievements(pathUser(r)));
         on("GET", "users/by_nick/{nick}", r -> {
             Store.User u = store.userByNick(r.path("nick"));
             if (u == null) {

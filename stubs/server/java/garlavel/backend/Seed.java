@@ -4,7 +4,7 @@
  * with the app for some days, the last of them (mike) a moderator, a few subscriptions between them, eight picture
  * items (their pictures are the stand-in's own placeholders) of which five are featured, a few comments, a direct
  * chat with two messages, two open chats (carol's own, and alice's that carol has not joined), and a group chat to
- * which bob invited carol.
+ * which bob invited carol. Each user has a rating level; carol has two achievements (one completed twice), alice one.
  */
 package garlavel.backend;
 
@@ -49,6 +49,15 @@ final class Seed {
             users[i].created -= Long.parseLong(s[4]) * 24 * 3600;
         }
         users[4].moderator = true;
+        // achievements and rating: carol two (one completed twice), alice one, bob none
+        users[2].achievements.put("commentator", new Store.Achievement("commentator", "Commentator", "#FFB300", 2));
+        users[2].achievements.put("first_smile", new Store.Achievement("first_smile", "First smile", "#EC407A", 1));
+        users[0].achievements.put("first_smile", new Store.Achievement("first_smile", "First smile", "#EC407A", 1));
+        int[][] ratings = {{9, 5200}, {2, 150}, {7, 1450}, {1, 20}, {12, 9800}};
+        for (int i = 0; i < users.length; i++) {
+            users[i].ratingLevel = ratings[i][0];
+            users[i].ratingPoints = ratings[i][1];
+        }
         store.subscribe(users[0], users[1]);
         store.subscribe(users[1], users[0]);
         store.subscribe(users[2], users[0]);

@@ -3,7 +3,7 @@
  * rules that change it. Users with their e-mail sign-in, access tokens, content items, comments and replies,
  * smiles, republishing, subscriptions, blocks, profile guests, news (notifications), moderators' strikes with the
  * bans they bring and the appeals against them, privacy choices, app settings, uploaded files and upload tasks,
- * chats and chat messages. Nothing is kept on disk: a new Store starts from the seed data only. Callers lock the Store itself (synchronized (store)) around every request.
+ * chats and chat messages, each user's achievements and rating. Nothing is kept on disk: a new Store starts from the seed data only. Callers lock the Store itself (synchronized (store)) around every request.
  */
 package garlavel.backend;
 
@@ -71,9 +71,29 @@ final class Store {
         final Map<String, Long> feedSeen = new HashMap<>();
         final List<String> preferences = new ArrayList<>();
         long newsSeen;
+        /** The user's achievements (by id), and the user's place in the rating. */
+        final Map<String, Achievement> achievements = new LinkedHashMap<>();
+        int ratingLevel = 1;
+        long ratingPoints;
+        boolean ratingHidden;
 
         User(String id) {
             this.id = id;
+        }
+    }
+
+    /** An achievement of a user: the action it rewards, its picture's colour and how many times the user completed it. */
+    static final class Achievement {
+        final String id;
+        final String actionText;
+        final String color;
+        final int completed;
+
+        Achievement(String id, String actionText, String color, int completed) {
+            this.id = id;
+            this.actionText = actionText;
+            this.color = color;
+            this.completed = completed;
         }
     }
 

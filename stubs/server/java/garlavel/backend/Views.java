@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (stubs/server, see stubs/README.md): turns the stand-in's records into the JSON
  * the app reads. The field names are those of the app's model classes (Gson, field names or @SerializedName):
- * rest.content.User / UserPhoto / AvatarThumb / UserStat, GarlaVel / Num / Thumb / Size, Comment, the feeds
+ * rest.content.User / UserPhoto / AvatarThumb / UserStat, achievements.model.entities.AchievementInfo, GarlaVel / Num / Thumb / Size, Comment, the feeds
  * (GarlaVelFeed "content", CommentsFeedImpl "comments", RepliesFeed "replies", UserFeed "users", GuestFeed
  * "guests", TagsFeed "tags", CoverFeed "covers", each {"items": [...], "paging": {prev, next, hasPrev,
  * hasNext}}), orm.model.Counters, bans.user.BanInfo / StrikeInfo / AppealInfo and the messenger2.models chat classes.
@@ -125,8 +125,13 @@ final class Views {
         num.addProperty("total_smiles", smiles);
         num.addProperty("created", posts);
         num.addProperty("featured", featured);
-        num.addProperty("achievements", 0);
+        num.addProperty("achievements", u.achievements.size());
         o.add("num", num);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("current_level", u.ratingLevel);
+        rating.addProperty("points", u.ratingPoints);
+        rating.addProperty("is_hidden", u.ratingHidden);
+        o.add("rating", rating);
         long days = Math.max(0, (store.nowSec() - u.created) / 86400);
         int rank = 0;
         while (rank + 1 < MEME_RANKS.length && days >= (Integer) MEME_RANKS[rank + 1][0]) {
@@ -185,6 +190,23 @@ final class Views {
         o.add("bans", bans);
         o.add("entitlements", new JsonArray());
         return o;
+    }
+
+    /** A user's achievements, as AchievementInfo reads them. */
+    JsonArray achievements(Store.User u) {
+        JsonArray list = new JsonArray();
+        for (Store.Achievement a : u.achievements.values()) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", a.id);
+            type.addProperty("action_text", a.actionText);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.id);
+            o.add("type", type);
+            o.addProperty("image_url", placeholderUrl(a.color, 200, 200));
+            o.addProperty("complete_count", a.completed);
+            list.add(o);
+        }
+        return list;
     }
 
     // ---- content ----

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.garlavel.R;
+import mobi.garlavel.achievements.popups.achievement.AchievementBottomSheetFragment;
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.FeaturedFragment;
 import mobi.garlavel.gallery.MonoGalleryFragment;
@@ -66,7 +67,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The signed-in user's (carol's) own profile, opened as the menu's profile item, and what its tabs, header and menu
- * open, loaded from the stand-in; back leaves it for the featured feed.
+ * open (the About screen with carol's achievements, whose tap opens its sheet), loaded from the stand-in; back leaves
+ * it for the featured feed.
  */
 public class OwnProfileTest extends StartedApp {
 
@@ -124,6 +126,19 @@ public class OwnProfileTest extends StartedApp {
         }
         assertNotNull("the info button opens the about screen", about);
         assertEquals("Hi, I'm carol", ((TextView) about.requireView().findViewById(R.id.textViewDetailsDescription)).getText().toString());
+        // carol's achievements from the stand-in, in the shown data area; a tap on one opens its sheet
+        RecyclerView achievements = about.requireView().findViewById(R.id.recyclerViewDetailsAchievement);
+        for (int i = 0; i < 100 && achievements.getChildCount() < 2; i++) StartTest.idle();
+        assertTrue(about.requireView().findViewById(R.id.dataViewDetails).isShown());
+        assertEquals(List.of("Commentator", "First smile"), texts(achievements, R.id.achievementName));
+        achievements.getChildAt(0).performClick();
+        AchievementBottomSheetFragment sheet = null;
+        for (int i = 0; i < 100 && sheet == null; i++) {
+            StartTest.idle();
+            sheet = shown(menu.getSupportFragmentManager(), AchievementBottomSheetFragment.class);
+        }
+        assertEquals("New achievement: Commentator!", ((TextView) sheet.requireView().findViewById(R.id.achievementPopupTitle)).getText().toString());
+        sheet.requireView().findViewById(R.id.achievementPopupClose).performClick();
         menu.getOnBackPressedDispatcher().onBackPressed();
         StartTest.idle();
         View featuredCount = shown(menu.getSupportFragmentManager(), OwnProfileFragment.class).requireView().findViewById(R.id.detailsFeaturedCount);

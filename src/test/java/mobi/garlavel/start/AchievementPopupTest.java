@@ -22,11 +22,13 @@ import mobi.garlavel.R;
 import mobi.garlavel.achievements.popups.AchievementPopupType;
 import mobi.garlavel.achievements.popups.AchievementsPopupController;
 import mobi.garlavel.achievements.popups.IntentPopupData;
+import mobi.garlavel.achievements.popups.achievement.AchievementBottomSheetFragment;
 import mobi.garlavel.achievements.popups.levelup.LevelUpBottomSheetFragment;
 import mobi.garlavel.google.gcm.FcmService;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.splash.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +38,9 @@ import org.robolectric.annotation.Config;
 /**
  * With the achievements system on (its experiment, 2019_achievements_system, answered with variant B and stored at an
  * earlier start), the main screen opened for a level up (as a tapped level-up push opens it) shows its sheet
- * (LevelUpBottomSheetFragment), and a level-up push shows its notification, or on the open app its sheet; with the
- * system off the push is dropped.
+ * (LevelUpBottomSheetFragment) naming the level, each of two achievement notifications opens the sheet of its own
+ * achievement (carol's, loaded from the stand-in), and a level-up push shows its notification, or on the open app its
+ * sheet; with the system off the push is dropped.
  */
 @Config(application = AchievementPopupTest.AchievementsOn.class)
 public class AchievementPopupTest extends StartedApp {
@@ -68,9 +71,24 @@ public class AchievementPopupTest extends StartedApp {
         AchievementsPopupController.fillIntent(new IntentPopupData("3", AchievementPopupType.LEVEL_UP,
                 AuthSessionManager.getSession().getUid(), true, true), next);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
-        LevelUpBottomSheetFragment sheet = levelUpSheet(menu);
-        assertTrue("the main screen shows the level-up sheet", sheet != null);
-        assertEquals("Level up!", ((TextView) sheet.requireView().findViewById(R.id.achievementPopupTitle)).getText().toString());
+        assertEquals("the main screen shows the level's sheet", "Level up: level 3!", title(sheet(menu, LevelUpBottomSheetFragment.class)));
+    }
+
+    /** Two achievement pushes in a row: the tap on each notification opens the main screen with its own achievement's sheet. */
+    @Test
+    public void eachAchievementNotificationOpensItsOwnSheet() throws Exception {
+        StartedApp.started();
+        FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
+        fcm.onMessageReceived(push("120", "Commentator", "{\"achievementId\":\"commentator\"}"));
+        fcm.onMessageReceived(push("120", "First smile", "{\"achievementId\":\"first_smile\"}"));
+        assertEquals(2, notifications().size());
+        for (Notification notification : notifications()) {
+            Activity start = Robolectric.buildActivity(StartActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+            Intent next = StartedApp.nextStarted(Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get());
+            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+            assertEquals("New achievement: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "!",
+                    title(sheet(menu, AchievementBottomSheetFragment.class)));
+        }
     }
 
     /** A level-up push (t 121), as FCM hands it to the app's FcmService: its notification, then on the open app its sheet. */
@@ -82,7 +100,7 @@ public class AchievementPopupTest extends StartedApp {
         assertEquals("the push's notification", 1, notifications().size());
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         fcm.onMessageReceived(levelUp("4"));
-        assertTrue("the open app shows the level-up sheet", levelUpSheet(menu) != null);
+        assertTrue("the open app shows the level-up sheet", sheet(menu, LevelUpBottomSheetFragment.class) != null);
     }
 
     @Test
@@ -94,8 +112,12 @@ public class AchievementPopupTest extends StartedApp {
     }
 
     private static RemoteMessage levelUp(String level) {
-        return new RemoteMessage.Builder("garlavel@fcm.googleapis.com").setData(Map.of("t", "121", "title", "Level up",
-                "text", "You are now a meme scout", "context", "{\"ratingLevelId\":\"" + level + "\"}")).build();
+        return push("121", "Level up", "{\"ratingLevelId\":\"" + level + "\"}");
+    }
+
+    private static RemoteMessage push(String type, String title, String context) {
+        return new RemoteMessage.Builder("garlavel@fcm.googleapis.com").setData(Map.of("t", type, "title", title,
+                "text", "You are now a meme scout", "context", context)).build();
     }
 
     private static List<Notification> notifications() {
@@ -103,14 +125,18 @@ public class AchievementPopupTest extends StartedApp {
                 .getAllNotifications();
     }
 
-    /** The menu's resumed level-up sheet, once it shows (bounded idling), or null. */
-    private static LevelUpBottomSheetFragment levelUpSheet(MenuActivity menu) throws InterruptedException {
+    /** The menu's resumed sheet of this type, once it shows (bounded idling), or null. */
+    private static <F extends Fragment> F sheet(MenuActivity menu, Class<F> type) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             StartTest.idle();
             for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof LevelUpBottomSheetFragment && fragment.isResumed()) return (LevelUpBottomSheetFragment) fragment;
+                if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
             }
         }
         return null;
+    }
+
+    private static String title(Fragment sheet) {
+        return sheet == null ? null : ((TextView) sheet.requireView().findViewById(R.id.achievementPopupTitle)).getText().toString();
     }
 }

@@ -2,17 +2,27 @@ package mobi.garlavel.achievements.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
 import javax.inject.Inject
+import mobi.garlavel.achievements.model.entities.AchievementInfo
 import mobi.garlavel.achievements.model.entities.UserAchievementsWithRating
+import mobi.garlavel.data.entity_new.UserRatingEntity
+import mobi.garlavel.data.entity_new.mapper.UserRatingEntityMapper
 import mobi.garlavel.messenger.repository.livedata.Resource
+import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx
+import schedulers.AppSchedulers
 
 /**
- * Keeps one LiveData per tag. The REST API of this app has no request for a user's achievements
- * or rating, so a load ends in an error state and the screens hide the achievements.
+ * Keeps one LiveData per tag. A load asks the server for the user's achievements and for the
+ * user (whose rating it keeps), and sets loading, then success with both, or the error of a
+ * failed request.
  */
 class UserAchievementsViewModel @Inject constructor() : IUserAchievementsViewModel {
 
     private val results = HashMap<String, MutableLiveData<Resource<UserAchievementsWithRating>>>()
+    private val ratingMapper = UserRatingEntityMapper()
 
     override fun getUserAchievements(tag: String): LiveData<Resource<UserAchievementsWithRating>> =
         liveData(tag)
@@ -20,7 +30,13 @@ class UserAchievementsViewModel @Inject constructor() : IUserAchievementsViewMod
     override fun loadUserAchievements(tag: String, userId: String) {
         val data = liveData(tag)
         data.value = Resource.loading(null)
-        data.value = Resource.error(null, UnsupportedOperationException("no achievements source for user $userId"))
+        Observable.zip(
+            GarlaVelRestRequestRx.Users.getUserAchievements(userId).map { Resource.success<List<AchievementInfo>>(it.data) },
+            GarlaVelRestRequestRx.Users.getUser(userId).map { Resource.success<UserRatingEntity>(ratingMapper.mapBack(it.data.rating)) },
+            BiFunction { achievements, rating -> UserAchievementsWithRating(achievements, rating) })
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ data.value = Resource.success(it) }, { data.value = Resource.error(null, it) })
     }
 
     override fun clearByTag(tag: String) {

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
+import mobi.garlavel.achievements.model.entities.AchievementInfo
 import mobi.garlavel.dialog.user.data.UserData
 import mobi.garlavel.inapp.promote.account.model.entities.PromoteAccountStatus
 import mobi.garlavel.map.clustering_exp.models.MapSimpleObjectsResponse
@@ -334,6 +335,10 @@ class GarlaVelRestRequestRx @Inject constructor(
     }
 
     object Users {
+
+        fun getUser(userId: String?): Observable<RestResponse<User>> = api().getUserRx(userId)
+
+        fun getUserAchievements(userId: String?): Observable<RestResponse<List<AchievementInfo>>> = api().getUserAchievements(userId)
 
         fun getGenderAge(): Observable<RestResponse<UserData>> = api().getGenderAge()
 

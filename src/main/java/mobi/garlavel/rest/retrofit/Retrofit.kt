@@ -482,6 +482,12 @@ class Retrofit @Inject constructor(
         @GET("users/{id}")
         fun getUser(@Path("id") userId: String?): Call<RestResponse<mobi.garlavel.rest.content.User>>
 
+        @GET("users/{id}")
+        fun getUserRx(@Path("id") userId: String?): Observable<RestResponse<mobi.garlavel.rest.content.User>>
+
+        @GET("users/{id}/achievements")
+        fun getUserAchievements(@Path("id") userId: String?): Observable<RestResponse<List<mobi.garlavel.achievements.model.entities.AchievementInfo>>>
+
         @GET("users/by_nick/{nick}")
         fun getUserByNick(@Path("nick") nick: String?): Call<RestResponse<mobi.garlavel.rest.content.User>>
 

@@ -27,7 +27,7 @@ class ActivityNewAchievementViewBinder @Inject constructor(
 
     private fun onAchievementClicked(data: News, view: View) {
         val achievementId = data.achievementId ?: return
-        // Clicks stay off while the popup is up, as for the level up rows.
+        // Clicks stay off while the popup loads, as for the level up rows.
         view.isClickable = false
         popupController.showAchievement(
             achievementId,

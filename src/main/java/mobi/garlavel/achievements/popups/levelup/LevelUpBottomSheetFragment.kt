@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import mobi.garlavel.R
 
 /**
- * The sheet that announces a new level; its button closes it.
+ * The sheet that announces a new level, named in its title; its button closes it.
  */
 class LevelUpBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -19,8 +19,14 @@ class LevelUpBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.achievementPopupTitle)!!.setText(R.string.achievements_popup_level_up_title)
+        view.findViewById<TextView>(R.id.achievementPopupTitle)!!.text = getString(R.string.achievements_popup_level_up_title, requireArguments().getString(ARG_LEVEL))
         view.findViewById<TextView>(R.id.achievementPopupText)!!.setText(R.string.achievements_popup_level_up_text)
         view.findViewById<View>(R.id.achievementPopupClose)!!.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        private const val ARG_LEVEL = "level"
+
+        fun newInstance(level: String) = LevelUpBottomSheetFragment().apply { arguments = Bundle().apply { putString(ARG_LEVEL, level) } }
     }
 }

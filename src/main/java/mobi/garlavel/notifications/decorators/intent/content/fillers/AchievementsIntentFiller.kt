@@ -29,6 +29,9 @@ class AchievementsIntentFiller @Inject constructor(
         val contextId = params.dataContext ?: return
         val userId = authSessionManager.authSession.uid ?: return
         val popupData = IntentPopupData(contextId, achievementType, userId, true, true)
+        // A fresh action per call keeps this intent apart from earlier ones, so each notification
+        // gets its own PendingIntent and opens its own popup.
+        notificationIntent.action = System.currentTimeMillis().toString()
         AchievementsPopupController.fillIntent(popupData, notificationIntent)
     }
 }
