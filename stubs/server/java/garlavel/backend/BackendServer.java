@@ -38,6 +38,9 @@ public final class BackendServer implements AutoCloseable {
         Store store = new Store();
         Seed.fill(store);
         InetAddress loopback = InetAddress.getLoopbackAddress();
+        // The JDK server closes a connection idle for 30 s, the app's OkHttp pool keeps it 5 minutes and its API client
+        // sends a GET on it without retrying (unexpected end of stream): keep idle connections longer than the pool.
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 50);
         WampServer wamp = new WampServer(store, loopback, chatPort, http.getAddress().getPort());
         http.createContext("/", new RestApi(store, new Placeholders(), wamp));

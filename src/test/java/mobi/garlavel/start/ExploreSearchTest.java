@@ -1,12 +1,16 @@
 package mobi.garlavel.start;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,12 +24,37 @@ import org.robolectric.Robolectric;
 
 /**
  * On Explore, a finger's tap on the empty search field opens the search: the field keeps the focus, the glider (the
- * toolbar) slides away and the search pane shows.
+ * toolbar) slides away and the search pane shows; its Chats tab shows the chats found.
  */
 public class ExploreSearchTest extends StartedApp {
 
     @Test
     public void aTapOnTheSearchFieldOpensTheSearch() throws Exception {
+        MenuActivity menu = openSearch();
+        View field = menu.findViewById(R.id.etSearch);
+
+        assertTrue("the field has the focus", field.hasFocus());
+        assertFalse("the glider is hidden", menu.findViewById(R.id.glider).isShown());
+        assertTrue("the search pane shows", menu.findViewById(R.id.search_container).getVisibility() == View.VISIBLE);
+    }
+
+    /** A query, a pause (the connections the app keeps sit idle), then the Chats tab: it shows the chat found. */
+    @Test
+    public void theChatsTabAfterAPauseShowsTheChatFound() throws Exception {
+        MenuActivity menu = openSearch();
+        ((EditText) menu.findViewById(R.id.etSearch)).setText("mem");
+        for (int i = 0; i < 30; i++) StartTest.idle();
+        Thread.sleep(41_000);
+        ((ViewGroup) menu.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        TextView chat = null;
+        for (int i = 0; i < 100 && chat == null; i++) {
+            StartTest.idle();
+            chat = StartedApp.shownText(menu.findViewById(R.id.search_container), "Memes talk");
+        }
+        assertNotNull("the Chats tab shows the chat found for 'mem'", chat);
+    }
+
+    private static MenuActivity openSearch() throws Exception {
         Intent next = StartedApp.nextStarted(Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
@@ -39,9 +68,6 @@ public class ExploreSearchTest extends StartedApp {
         menu.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         menu.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         for (int i = 0; i < 10; i++) StartTest.idle();
-
-        assertTrue("the field has the focus", field.hasFocus());
-        assertFalse("the glider is hidden", menu.findViewById(R.id.glider).isShown());
-        assertTrue("the search pane shows", menu.findViewById(R.id.search_container).getVisibility() == View.VISIBLE);
+        return menu;
     }
 }
