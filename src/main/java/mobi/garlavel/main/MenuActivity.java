@@ -133,7 +133,6 @@ public class MenuActivity extends GarlaVelActivity {
         mBannerAdController.attach(adFrame);
         mBannerAdReportController.bind(adFrame);
         mBannerAdReportWatcher.attach();
-        mBanPopupController.attach();
         mPromoteAccountStatusDialogController.attach();
         mPrivacyDialogController.bind();
         mDebugWebViewCrashManager.attach();
@@ -175,6 +174,8 @@ public class MenuActivity extends GarlaVelActivity {
         super.onResume();
         mRootNavigationController.resume();
         mMenuController.resume();
+        // Only the screen in front hears the session, so a ban shows (and Back acknowledges it) there alone.
+        mBanPopupController.attach();
         mBanPopupController.onResume();
         mBannerAdController.resumeAd();
     }
@@ -190,6 +191,7 @@ public class MenuActivity extends GarlaVelActivity {
     protected void onPause() {
         fragmentsResumed = false;
         mBannerAdController.pauseAd();
+        mBanPopupController.detach();
         mMenuController.pause();
         mRootNavigationController.pause();
         mMainCoordinator.removeNavigator();
@@ -252,7 +254,6 @@ public class MenuActivity extends GarlaVelActivity {
     protected void onDestroy() {
         mInAppInviteNotificationsController.detach();
         mBannerAdReportWatcher.detach();
-        mBanPopupController.detach();
         mPromoteAccountStatusDialogController.detach();
         mPrivacyDialogController.unbind();
         mBannerAdReportController.destroy();

@@ -98,6 +98,9 @@ class BanPopupController @Inject constructor(
 
     fun detach() {
         authSessionManager.authSession.removeCallback(sessionListener)
+        // A screen that goes away takes its popup along, so the next screen's popup is not blocked;
+        // a recreated screen keeps it for onRestoreInstanceState.
+        if (activity.isFinishing && popupView != null) banUpdateHelper.currentBan = null
         // Cancelling stops the slide-up from running on a view after the controller is detached.
         slideAnimation?.cancel()
         slideAnimation = null

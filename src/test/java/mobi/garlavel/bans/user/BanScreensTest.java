@@ -3,6 +3,7 @@ package mobi.garlavel.bans.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +131,24 @@ public class BanScreensTest extends StartedApp {
             condition = menu.findViewById(R.id.condition);
         }
         assertTrue("the strike's popup follows, its 7-day length in days", condition.getText().toString().endsWith(days));
+    }
+
+    /** The ban link while the app runs: the launcher's screen stays below, stopped; the account reloaded meanwhile (as the link's screen reloads it) shows the popup on the screen in front only. */
+    @Test
+    public void theWarmBanLinkShowsThePopupOnTheScreenInFrontOnly() throws Exception {
+        ActivityController<MenuActivity> below = Robolectric.buildActivity(MenuActivity.class, started()).setup();
+        String carol = Kept.userId(StartTest.server(), "carol");
+        String post = getAs("carol", "timelines/users/" + carol).getAsJsonObject("content").getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(200, callAs("mike", "POST", "users/" + carol + "/strikes?cid=" + post + "&reason=hardcore&min_duration=86400&max_duration=604800"));
+        below.pause().stop();
+        new AccountUpdater(AuthSessionManager.getInstance()).updateAccount();
+        for (int i = 0; i < 20; i++) StartTest.idle();
+        Activity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://ban?id=1"))).setup().get();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        if (next.getComponent().getClassName().equals(SplashActivity.class.getName())) next = nextStarted(Robolectric.buildActivity(SplashActivity.class, next).setup().get());
+        MenuActivity front = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && front.findViewById(R.id.condition) == null; i++) StartTest.idle();
+        assertNotNull("the popup shows on the link's screen", front.findViewById(R.id.condition));
+        assertNull("not on the stopped screen below", below.get().findViewById(R.id.condition));
     }
 }
