@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.Menu;
@@ -29,6 +28,7 @@ import mobi.garlavel.start.StartedApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Another user's profile, opened by its link in the started app (carol follows alice). */
@@ -89,9 +89,10 @@ public class OtherProfileTest extends StartedApp {
     public void theExperienceOpensItsDays() throws Exception {
         OtherProfileFragment dave = profile("dave");
         dave.requireView().findViewById(R.id.profileMemeExperience).performClick();
-        Activity experience = Robolectric.buildActivity(MemeExperienceActivity.class, shadowOf(dave.requireActivity()).getNextStartedActivity()).setup().get();
+        ActivityController<MemeExperienceActivity> experience = Robolectric.buildActivity(MemeExperienceActivity.class, shadowOf(dave.requireActivity()).getNextStartedActivity()).setup();
         StartTest.idle();
-        assertEquals("3 days of meme experience", ((TextView) experience.findViewById(R.id.memeExperienceDays)).getText().toString());
+        assertEquals("3 days of meme experience", ((TextView) experience.get().findViewById(R.id.memeExperienceDays)).getText().toString());
+        experience.pause().stop().destroy();
     }
 
     private static OtherProfileFragment profile(String nick) throws InterruptedException {

@@ -37,13 +37,15 @@ import mobi.garlavel.rest.content.User;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * From the start, the featured feed shows the stand-in's invite friends element among its posts, at the page the feed
  * elements' first look names (the stand-in's feed_garlavel_element: first_look 3); its button asks to read the contacts,
  * which allowed open (and the button opens them from then on), and the stand-in takes it as seen. A tap on a top creator
- * opens that profile, one on a trending comment (its row a comment's) the comment's post.
+ * opens that profile (and the screen, left with the element in the feed, goes without a crash), one on a trending
+ * comment (its row a comment's) the comment's post.
  */
 public class FeedElementTest extends StartedApp {
 
@@ -91,12 +93,14 @@ public class FeedElementTest extends StartedApp {
     @Test
     public void aTapOnATopCreatorOpensThatProfile() throws Exception {
         offer("top_creators");
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, started()).setup();
+        MenuActivity menu = screen.get();
         View creator = elementList(menu, GalleryItemViewType.ELEMENTS_TOP_CREATORS).getChildAt(0);
         String nick = ((TextView) creator.findViewById(R.id.topCreatorNick)).getText().toString();
         creator.performClick();
         Intent profile = shadowOf(menu).getNextStartedActivity();
         assertEquals("the screen opens the creator's profile", nick, profile.<User>getParcelableExtra("intent.profile_data").nick);
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -168,10 +168,11 @@ class MemeExperiencePresenter @Inject constructor(
     override fun NewBaseControllerViewHolder.detachInternal() {
         val holder = this
         // Clearing stops pending loads from calling back into a detached view. Nulling the targets
-        // makes the next attach create fresh ones.
-        Glide.with(holder.view).clear(avatarTarget)
+        // makes the next attach create fresh ones. The application's manager clears them: detach runs in the
+        // activity's onDestroy, when Glide refuses the destroyed activity.
+        Glide.with(holder.view.context.applicationContext).clear(avatarTarget)
         avatarTarget = null
-        Glide.with(holder.view).clear(badgeTarget)
+        Glide.with(holder.view.context.applicationContext).clear(badgeTarget)
         badgeTarget = null
     }
 

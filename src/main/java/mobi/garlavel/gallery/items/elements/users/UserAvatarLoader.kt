@@ -16,7 +16,7 @@ class UserAvatarLoader @Inject constructor() {
     fun loadUserAvatar(imageView: ImageView, user: User) {
         val placeholder = ColorDrawable(user.bgPlaceholder)
         if (!user.isAvatarAllowed) {
-            Glide.with(imageView).clear(imageView)
+            Glide.with(imageView.context.applicationContext).clear(imageView)
             imageView.setImageDrawable(placeholder)
             return
         }

@@ -76,8 +76,9 @@ class UserCompilationItemViewHolder(
     }
 
     fun unbind() {
-        Glide.with(elementUserCompilationAvatar).clear(elementUserCompilationAvatar)
-        Glide.with(elementUserCompilationCover).clear(elementUserCompilationCover)
+        // Through the application's manager: unbind also runs as the destroyed activity goes, which Glide refuses.
+        Glide.with(itemView.context.applicationContext).clear(elementUserCompilationAvatar)
+        Glide.with(itemView.context.applicationContext).clear(elementUserCompilationCover)
         user = null
     }
 

@@ -38,6 +38,7 @@ class TopCreatorsItemViewBinder @Inject constructor(
 
     override fun unbindData(viewHolder: ViewHolder) {
         viewHolder.view.setOnClickListener(null)
-        viewHolder.containerView?.findViewById<ImageView>(R.id.topCreatorAvatar)?.let { Glide.with(it).clear(it) }
+        // Through the application's manager: unbind also runs as the destroyed activity goes, which Glide refuses.
+        viewHolder.containerView?.findViewById<ImageView>(R.id.topCreatorAvatar)?.let { Glide.with(it.context.applicationContext).clear(it) }
     }
 }
