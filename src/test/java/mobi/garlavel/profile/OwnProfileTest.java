@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,11 +110,11 @@ public class OwnProfileTest extends StartedApp {
 
     @Test
     public void theCountersOpenTheUserLists() throws Exception {
-        openOwnProfile().requireView().findViewById(R.id.profileSubscribers).performClick();
+        tap(openOwnProfile().requireView().findViewById(R.id.profileSubscribers));
         assertEquals("dave follows carol", List.of("dave"), nicksIn(NewSubscribersUserListFragment.class));
         menu.getOnBackPressedDispatcher().onBackPressed();
         StartTest.idle();
-        shown(menu.getSupportFragmentManager(), OwnProfileFragment.class).requireView().findViewById(R.id.profileSubscriptions).performClick();
+        tap(shown(menu.getSupportFragmentManager(), OwnProfileFragment.class).requireView().findViewById(R.id.profileSubscriptions));
         assertEquals("carol follows alice", List.of("alice"), nicksIn(NewSubscriptionsUserListFragment.class));
     }
 
@@ -271,7 +273,7 @@ public class OwnProfileTest extends StartedApp {
     /** The news page of the profile, once it shows this many news, as "type user" lines. */
     private List<String> news(OwnProfileFragment profile, int count) throws Exception {
         ViewGroup tabs = profile.requireView().findViewById(R.id.profileTabs);
-        tabs.getChildAt(texts(tabs, R.id.tab_text).indexOf("News")).performClick();
+        tap(tabs.getChildAt(texts(tabs, R.id.tab_text).indexOf("News")));
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < 100 && lines.size() != count; i++) {
             StartTest.idle();
@@ -326,6 +328,16 @@ public class OwnProfileTest extends StartedApp {
             if (list != null) nicks = texts(list.requireView(), R.id.nickView);
         }
         assertEquals("the blocked users' list shows dave", List.of("dave"), nicks);
+    }
+
+    /** A finger's tap at the view's centre, dispatched to its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** "Yes" in the logout confirmation (ProfileLogoutFragment). */
