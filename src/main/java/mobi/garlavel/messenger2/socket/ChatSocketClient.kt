@@ -3,8 +3,8 @@ package mobi.garlavel.messenger2.socket
 import android.annotation.SuppressLint
 import co.`milavia`.bricks.rx.exSubscribe
 import co.`milavia`.bricks.utils.ACTION_PERFORMED
+import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -95,12 +95,13 @@ class ChatSocketClient @Inject constructor(
 
     /**
      * Subscribes to replies before sending, so a fast reply cannot be missed; the first message
-     * with the same seq completes the stream.
+     * with the same seq completes the stream. The send follows the subscription: messages adds a
+     * subscriber only after its onSubscribe.
      */
     fun sendMessage(msg: WampMessage.BaseMessage): Observable<WampMessage> = messages
         .filter { it.matchesReply(msg) }
         .take(1L)
-        .doOnSubscribe { sendRaw(msg, it) }
+        .mergeWith(Completable.fromAction { sendRaw(msg) })
 
     // ===========================================================================================
     // Helper methods
@@ -205,7 +206,7 @@ class ChatSocketClient @Inject constructor(
         (this is WampMessage.ErrorMessage && this.seq == msg.seq) ||
             (this is WampMessage.BaseMessage && this.seq == msg.seq)
 
-    private fun sendRaw(msg: WampMessage.BaseMessage, disposable: Disposable) {
+    private fun sendRaw(msg: WampMessage.BaseMessage) {
         chatLog("======> sending ${msg.jsonData}")
         webSocket.send(msg.jsonData.toString())
     }
