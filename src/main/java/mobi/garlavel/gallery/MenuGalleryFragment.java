@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -53,6 +54,9 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
     DoubleBackPressedController doubleBackPressedController;
 
     private final LongIntroActions longIntroActionListener = new LongIntroActions();
+
+    private final FragmentManager.OnBackStackChangedListener frontChangedListener =
+            () -> getMenuController().tieToolbarController(this, getToolbarController());
 
     /**
      * Registered with longIntroController only while the view exists: it is set in onViewCreated
@@ -162,6 +166,7 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
 
     @Override
     public void onDestroyView() {
+        getParentFragmentManager().removeOnBackStackChangedListener(frontChangedListener);
         if (getMenuController() != null) {
             getMenuController().detachToolbarController(getToolbarController());
         }
@@ -177,7 +182,8 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         if (getMenuController() != null && getToolbarController().getToolbar() != null) {
-            getMenuController().attachToolbarController(getToolbarController());
+            getMenuController().tieToolbarController(this, getToolbarController());
+            getParentFragmentManager().addOnBackStackChangedListener(frontChangedListener);
         }
         if (longIntroCriterion.needToShowLongIntro()) {
             longIntroController.startLongIntro(requireContext());

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import toolbar.NavigationType;
 
@@ -48,6 +49,8 @@ public abstract class MenuFragment extends ToolbarFragment
     MenuBadgeToolbarController mMenuBadgeToolbarController;
     @Inject
     DoubleBackPressedController mDoubleBackPressedController;
+    private final FragmentManager.OnBackStackChangedListener frontChangedListener =
+            () -> menuController.tieToolbarController(this, toolbarController);
 
     @Override
     protected void onReadyToCreateDeferredFragments(boolean readyToCreateDeferredFragments)
@@ -86,7 +89,8 @@ public abstract class MenuFragment extends ToolbarFragment
         // Binding needs both a menu controller and an attached toolbar view.
         if (menuController != null && toolbarController.getToolbar() != null)
         {
-            menuController.attachToolbarController(toolbarController);
+            menuController.tieToolbarController(this, toolbarController);
+            getParentFragmentManager().addOnBackStackChangedListener(frontChangedListener);
         }
     }
 
@@ -125,6 +129,7 @@ public abstract class MenuFragment extends ToolbarFragment
         // Runs after the superclass, which has already detached the toolbar controller and cleared
         // the toolbar.
         mPopupQueuePresenter.detach();
+        getParentFragmentManager().removeOnBackStackChangedListener(frontChangedListener);
         if (menuController != null)
         {
             menuController.detachToolbarController(toolbarController);

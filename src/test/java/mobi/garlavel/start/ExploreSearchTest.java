@@ -1,5 +1,6 @@
 package mobi.garlavel.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gnext.x.R;
 
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.messenger2.ui.chatscreen.ChatScreenFragment;
+import mobi.garlavel.search.explore.ExploreMainFragment;
 import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
@@ -24,7 +28,8 @@ import org.robolectric.Robolectric;
 
 /**
  * On Explore, a finger's tap on the empty search field opens the search: the field keeps the focus, the glider (the
- * toolbar) slides away and the search pane shows; its Chats tab shows the chats found.
+ * toolbar) slides away and the search pane shows; its Chats tab shows the chats found, and Back from a chat found returns
+ * to the search.
  */
 public class ExploreSearchTest extends StartedApp {
 
@@ -52,6 +57,31 @@ public class ExploreSearchTest extends StartedApp {
             chat = StartedApp.shownText(menu.findViewById(R.id.search_container), "Memes talk");
         }
         assertNotNull("the Chats tab shows the chat found for 'mem'", chat);
+    }
+
+    /** Back from a chat opened on the Chats tab returns to the search with its query, not to the featured feed. */
+    @Test
+    public void backFromTheChatFoundReturnsToTheSearch() throws Exception {
+        MenuActivity menu = openSearch();
+        ((EditText) menu.findViewById(R.id.etSearch)).setText("mem");
+        for (int i = 0; i < 30; i++) StartTest.idle();
+        ((ViewGroup) menu.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            StartTest.idle();
+            row = StartedApp.shownText(menu.findViewById(R.id.search_container), "Memes talk");
+        }
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        FragmentManager fragments = menu.getSupportFragmentManager();
+        for (int i = 0; i < 100 && !StartTest.shows(fragments, ChatScreenFragment.class); i++) StartTest.idle();
+        assertTrue("the chat opens", StartTest.shows(fragments, ChatScreenFragment.class));
+
+        menu.onBackPressed();
+        for (int i = 0; i < 20; i++) StartTest.idle();
+        assertFalse("Back leaves the chat", StartTest.shows(fragments, ChatScreenFragment.class));
+        assertTrue("for Explore", StartTest.shows(fragments, ExploreMainFragment.class));
+        assertEquals("its search keeps the query", "mem", ((EditText) menu.findViewById(R.id.etSearch)).getText().toString());
     }
 
     private static MenuActivity openSearch() throws Exception {

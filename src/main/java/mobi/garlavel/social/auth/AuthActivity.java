@@ -84,12 +84,19 @@ public class AuthActivity extends GarlaVelActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * The front screen goes first (the auth home's sign-up page returns to the log-in page); otherwise the router
+     * leaves the screen, and from the home screen (the first back stack entry) the activity.
+     */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        if (frontFragmentHandledBackPress()) {
+            return;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             innerAnalytic.innerEvents().trackRegistrationClosed(AuthReasonUtils.INSTANCE.getReasonFromIntent(getIntent()));
         }
-        super.onBackPressed();
+        rootNavigationController.exit();
     }
 
     @Override

@@ -2,6 +2,7 @@ package mobi.garlavel.social.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.gnext.x.R;
 
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.social.auth.login.ab.NewFragmentLoginView;
 import mobi.garlavel.social.auth.login.email.reset.EmailPasswordResetActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
@@ -23,7 +28,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The e-mail sign-in as AuthActivity shows it over the started app (AuthScreenManager's intent): its login page signs in with an account of
- * the stand-in and closes with its result, and its "Forgot password?" opens the reset, which the stand-in answers.
+ * the stand-in and closes with its result, and its "Forgot password?" opens the reset, which the stand-in answers. Back on its register
+ * page returns to the login page, and Back there closes it.
  */
 public class EmailAuthTest extends StartedApp {
 
@@ -56,6 +62,28 @@ public class EmailAuthTest extends StartedApp {
         email.setText("alice@example.com");
         resetWith(reset);
         assertTrue("the stand-in sent alice's reset: the screen closes", reset.isFinishing());
+    }
+
+    /** Back on the register page (the login page's "Sign up") returns to the login page; Back there closes the sign-in. */
+    @Test
+    public void backLeavesTheRegisterPageThenTheSignIn() throws Exception {
+        AuthActivity auth = loginPage("alice@example.com");
+        ViewPager pager = auth.findViewById(R.id.viewPager);
+        int login = pager.getCurrentItem();
+        Fragment home = auth.getSupportFragmentManager().findFragmentByTag("NewAuthHomeFragment");
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof NewFragmentLoginView) page.requireView().findViewById(R.id.signUpButton).performClick();
+        }
+        StartTest.idle();
+        assertNotEquals("Sign up shows the register page", login, pager.getCurrentItem());
+
+        auth.onBackPressed();
+        StartTest.idle();
+        assertEquals("Back returns to the login page", login, pager.getCurrentItem());
+        assertTrue(auth.findViewById(R.id.loginButton).isShown());
+        auth.onBackPressed();
+        StartTest.idle();
+        assertTrue("Back on the login page closes the sign-in", auth.isFinishing());
     }
 
     /** AuthActivity on its login page, with this address and alice's password typed in and taken (Log in enabled). */

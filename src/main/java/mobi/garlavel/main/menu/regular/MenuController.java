@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ComponentActivity;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -187,6 +188,18 @@ public class MenuController {
         }
         this.toolbarController = toolbarController;
         menuViewHolder.onToolbarControllerCreated(toolbarController);
+    }
+
+    /**
+     * Takes the screen's toolbar while the screen is the front one of its fragment manager, and lets it go while a
+     * screen opened over it is (so back leaves that screen first); called again on each back stack change.
+     */
+    public void tieToolbarController(@NonNull Fragment screen, @NonNull ToolbarController toolbarController) {
+        Fragment front = null;
+        for (Fragment fragment : screen.getParentFragmentManager().getFragments()) {
+            if (fragment.isAdded() && fragment.getView() != null) front = fragment;
+        }
+        if (front == screen) attachToolbarController(toolbarController); else detachToolbarController(toolbarController);
     }
 
     public void clearCache() {

@@ -39,6 +39,17 @@ class AuthHomePresenter @Inject constructor(
         })
     }
 
+    /**
+     * Back on the sign-up page returns to the log-in page (true); on the log-in page it is left to the activity.
+     */
+    fun onBackPressed(): Boolean {
+        val pager = getViewHolder().containerView!!.findViewById<ViewPager>(R.id.viewPager)!!
+        val logIn = if (needReverseScreens()) AdapterItems.LOG_IN.reverseOrdinal() else AdapterItems.LOG_IN.ordinal
+        if (pager.currentItem == logIn) return false
+        pager.setCurrentItem(logIn, true)
+        return true
+    }
+
     override fun NewBaseControllerViewHolder.detachInternal() {
         // Clears the navigator from the adapter and its fragments before the adapter is dropped.
         adapter?.detachNavigator()

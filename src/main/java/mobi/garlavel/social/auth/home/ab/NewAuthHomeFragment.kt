@@ -57,6 +57,8 @@ class NewAuthHomeFragment : NewToolbarFragment() {
 
     override fun getToolbar(): Toolbar? = toolbar
 
+    override fun onBackPressed(): Boolean = authHomePresenter.onBackPressed()
+
     /**
      * The menu toolbar is shown only when hosted by MenuActivity.
      */
