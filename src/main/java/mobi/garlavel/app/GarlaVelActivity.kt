@@ -41,6 +41,7 @@ abstract class GarlaVelActivity : MonitorActivity() {
 
     lateinit var socialTokenProvider: Provider<SocialTokenProvider>
 
+    @Inject
     lateinit var banPopupController: Provider<BanPopupController>
 
     lateinit var keyguardManager: Provider<KeyguardManager>

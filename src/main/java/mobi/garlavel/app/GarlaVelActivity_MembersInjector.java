@@ -1,5 +1,7 @@
 package mobi.garlavel.app;
 
+import ban.BanPopupController;
+
 import co.milavia.bricks.rx.RxActivityResultManager;
 
 import dagger.MembersInjector;
@@ -11,7 +13,7 @@ import javax.inject.Provider;
 import mobi.garlavel.arch.view.state.activity.ActivityViewStatesHolderImpl;
 
 /**
- * Dagger members injector for GarlaVelActivity. It assigns fields directly, so both fields must stay
+ * Dagger members injector for GarlaVelActivity. It assigns fields directly, so its fields must stay
  * non-private.
  */
 @DaggerGenerated
@@ -56,5 +58,11 @@ public final class GarlaVelActivity_MembersInjector implements MembersInjector<G
   public static void injectMRxActivityResultManager(GarlaVelActivity instance,
       RxActivityResultManager mRxActivityResultManager) {
     instance.mRxActivityResultManager = mRxActivityResultManager;
+  }
+
+  @InjectedFieldSignature("mobi.garlavel.app.GarlaVelActivity.banPopupController")
+  public static void injectBanPopupController(GarlaVelActivity instance,
+      Provider<BanPopupController> banPopupController) {
+    instance.banPopupController = banPopupController;
   }
 }

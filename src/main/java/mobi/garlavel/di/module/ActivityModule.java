@@ -53,6 +53,7 @@ import mobi.garlavel.app.prefs.Prefs;
 import mobi.garlavel.app.settings.GarlaVelAppExperimentsHelper;
 import mobi.garlavel.arch.view.state.activity.ActivityViewStateHolder;
 import mobi.garlavel.arch.view.state.activity.ActivityViewStatesHolderImpl;
+import mobi.garlavel.bans.user.BanPopupController;
 import mobi.garlavel.config.Project;
 import mobi.garlavel.di.scope.ActivityScope;
 import mobi.garlavel.gallery.GalleryFactory;
@@ -398,5 +399,8 @@ public class ActivityModule {
 
         @Binds
         public abstract ExploreNavigator bindExploreNavigator(MainCoordinator coordinator);
+
+        @Binds
+        public abstract ban.BanPopupController bindBanPopupController(BanPopupController controller);
     }
 }
