@@ -40,7 +40,8 @@ class NewChatListAdapter(
     private val blockedUserIds = HashSet<String>()
     private var dataChangeCallback: (() -> Unit)? = null
     /**
-     * Set once a list from the server was shown; a cached list arriving later is then dropped.
+     * Set once a list from the server was shown since the adapter was set on a list view; a cached
+     * list arriving later is then dropped, and a later list from the server is a live update.
      */
     private var hasActualData = false
 
@@ -63,11 +64,13 @@ class NewChatListAdapter(
     }
 
     /**
-     * Replaces the chats, sorted by their latest activity. [isActual] is false for a list read from
-     * the cache.
+     * Sets the chats, sorted by their latest activity. [isActual] is false for a list read from
+     * the cache. The first list from the server (the full load) replaces the chats; a later one is
+     * a live update holding only the changed chats, which replace their rows, the others kept.
      */
     fun updateData(chats: MutableList<Chat>, isActual: Boolean = true) {
         if (!isActual && hasActualData) return
+        if (hasActualData) chats += items.filterIsInstance<ChatItem>().map { it.chat }.filter { old -> chats.none { it.name == old.name } }
         if (isActual) hasActualData = true
         val invites = items.firstOrNull { it is InvitesItem }
         items.clear()
@@ -127,6 +130,11 @@ class NewChatListAdapter(
         blockedUserIds.clear()
         blockedUserIds.addAll(userIds)
         notifyDataSetChanged()
+    }
+
+    /** Each attach of the screen loads the full list again, which replaces the chats. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        hasActualData = false
     }
 
     override fun getItemCount(): Int = items.size
