@@ -184,6 +184,18 @@ public class OwnProfileTest extends StartedApp {
         assertTrue(items.findItem(R.id.profileMainSettings).getSubMenu().findItem(R.id.profileLogout) != null);
         assertTrue(items.performIdentifierAction(R.id.profileMainSettings, 0));
         items.close();
+        // beside the profile's own toolbar view, the menu button has room for the screen's title, and a touch opens the main menu
+        View button = menu.findViewById(R.id.toolbarMainMenuButton);
+        TextView title = button.findViewById(R.id.toolbarMainTitle);
+        assertEquals("Profile", title.getText().toString());
+        assertTrue("the title has width", title.getWidth() > 0);
+        tap(button);
+        View mainMenu = null;
+        for (int i = 0; i < 20 && (mainMenu == null || !mainMenu.isShown()); i++) {
+            StartTest.idle();
+            mainMenu = menu.findViewById(R.id.mainMenuList);
+        }
+        assertTrue("a touch on the menu button opens the main menu", mainMenu != null && mainMenu.isShown());
     }
 
     @Test
