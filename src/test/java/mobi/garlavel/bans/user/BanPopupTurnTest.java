@@ -2,25 +2,16 @@ package mobi.garlavel.bans.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import garlavel.backend.Kept;
-
 import mobi.garlavel.R;
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.splash.SplashActivity;
-import mobi.garlavel.splash.StartActivity;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,13 +20,8 @@ public class BanPopupTurnTest extends StartedApp {
 
     @Test
     public void theTurnedMainScreenShowsTheBanPopupAgainOnce() throws Exception {
-        String carol = Kept.userId(StartTest.server(), "carol");
-        String post = getAs("carol", "timelines/users/" + carol).getAsJsonObject("content").getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
-        assertEquals(200, callAs("mike", "POST", "users/" + carol + "/strikes?cid=" + post + "&reason=bot_spam&min_duration=86400&max_duration=604800"));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://ban?id=" + getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject().get("id").getAsString()));
-        Activity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup();
+        BanScreensTest.strikeHerNewestPost();
+        ActivityController<MenuActivity> screen = BanScreensTest.startFromHerBanLink();
         for (int i = 0; i < 100 && screen.get().findViewById(R.id.condition) == null; i++) StartTest.idle();
         assertNotNull("the popup shows after the start", screen.get().findViewById(R.id.condition));
         RuntimeEnvironment.setQualifiers("+land");

@@ -90,13 +90,8 @@ public class BanScreensTest extends StartedApp {
 
     @Test
     public void theStrikeOnHerPostShowsTheBanPopupWhoseAppealAndDeleteReachTheStandIn() throws Exception {
-        String carol = Kept.userId(StartTest.server(), "carol");
-        String post = getAs("carol", "timelines/users/" + carol).getAsJsonObject("content").getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
-        assertEquals(200, callAs("mike", "POST", "users/" + carol + "/strikes?cid=" + post + "&reason=bot_spam&min_duration=86400&max_duration=604800"));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://ban?id=" + getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject().get("id").getAsString()));
-        Activity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup();
+        String post = strikeHerNewestPost();
+        ActivityController<MenuActivity> screen = startFromHerBanLink();
         MenuActivity menu = screen.get();
         Fragment preview = null;
         for (int i = 0; i < 100 && (preview == null || preview.getView() == null || !preview.getView().isShown()); i++) {
@@ -150,5 +145,21 @@ public class BanScreensTest extends StartedApp {
         for (int i = 0; i < 100 && front.findViewById(R.id.condition) == null; i++) StartTest.idle();
         assertNotNull("the popup shows on the link's screen", front.findViewById(R.id.condition));
         assertNull("not on the stopped screen below", below.get().findViewById(R.id.condition));
+    }
+
+    /** mike strikes carol's newest post for bot spam; returns the post's id. */
+    static String strikeHerNewestPost() throws Exception {
+        String carol = Kept.userId(StartTest.server(), "carol");
+        String post = getAs("carol", "timelines/users/" + carol).getAsJsonObject("content").getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(200, callAs("mike", "POST", "users/" + carol + "/strikes?cid=" + post + "&reason=bot_spam&min_duration=86400&max_duration=604800"));
+        return post;
+    }
+
+    /** The app started from the link of carol's first ban, as its notification opens it. */
+    static ActivityController<MenuActivity> startFromHerBanLink() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garlavel://ban?id=" + getAs("carol", "account/bans").getAsJsonArray("bans").get(0).getAsJsonObject().get("id").getAsString()));
+        Activity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MenuActivity.class, nextStarted(splash)).setup();
     }
 }
