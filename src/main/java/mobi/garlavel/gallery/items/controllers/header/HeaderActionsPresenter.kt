@@ -13,13 +13,13 @@ import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 import mobi.garlavel.arch.view.commons.BasePresenter
 import mobi.garlavel.gallery.GalleryFragment
 import mobi.garlavel.rest.content.GarlaVel
-import mobi.garlavel.social.share.SharePopupViewController
 import mobi.garlavel.social.share.actions.ab.SharingPopupCriterion
+import mobi.garlavel.social.share.view.content.ContentSharePopupViewController
 
 class HeaderActionsPresenter @Inject constructor(
     private val sharingPopupCriterion: SharingPopupCriterion,
     private val galleryFragment: GalleryFragment,
-    private val sharePopupViewController: SharePopupViewController
+    private val sharePopupViewController: ContentSharePopupViewController
 ) : BasePresenter() {
 
     private var viewHolder: ActionsViewHolder? = null
@@ -52,11 +52,8 @@ class HeaderActionsPresenter @Inject constructor(
     }
 
     private fun showAppDataSheet(content: GarlaVel) {
-        // Delete is offered only when the gallery fragment allows deleting own content.
-        sharePopupViewController.showAppDataSheetWithoutSocial(
-            content,
-            galleryFragment.canDeleteOwnContent()
-        )
+        // The gallery's attached sheet, which runs the chosen action; it offers Delete by its own criterion.
+        sharePopupViewController.showAppDataSheetWithoutSocial(content)
     }
 
     companion object {

@@ -1,0 +1,54 @@
+package mobi.garlavel.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gnext.x.R;
+
+import mobi.garlavel.gallery.GalleryFragment;
+import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.rest.content.GarlaVel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** With the sharing popup with buttons (2020_09_08_sharing_popup at B), a touch on the featured page header's "more" opens the post's actions, which run. */
+@Config(application = HeaderMoreTest.App.class)
+public class HeaderMoreTest extends StartedApp {
+
+    /** The returning user's app, with the experiment. */
+    public static class App extends StartTest.StartApplication {
+        @Override
+        public void onCreate() {
+            StartTest.receivedExperiments(this, "B", "2020_09_08_sharing_popup");
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void moreOpensThePostsActions() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        GalleryFragment gallery = GalleryTapsTest.featuredShown(menu);
+        GarlaVel content = gallery.getCurrentContent();
+        RecyclerView pager = menu.findViewById(R.id.recycler_view);
+        GallerySwipeTest.tap(pager.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore));
+        TextView republish = null;
+        for (int i = 0; i < 30 && republish == null; i++) {
+            StartTest.idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && republish == null) republish = shownText(shown.getWindow().getDecorView(), menu.getString(R.string.feed_action_republish));
+            }
+        }
+        assertNotNull("a touch on more opens the post's actions", republish);
+        GallerySwipeTest.tap(republish);
+        for (int i = 0; i < 30 && !getAs("carol", "content/" + content.id).get("is_republished").getAsBoolean(); i++) StartTest.idle();
+        assertTrue("the sheet's Republish reaches the server", getAs("carol", "content/" + content.id).get("is_republished").getAsBoolean());
+    }
+}
