@@ -25,13 +25,27 @@ import mobi.garlavel.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /**
  * On Explore, a finger's tap on the empty search field opens the search: the field keeps the focus, the glider (the
  * toolbar) slides away and the search pane shows; its Chats tab shows the chats found, and Back from a chat found returns
  * to the search.
  */
+@Config(application = ExploreSearchTest.App.class)
 public class ExploreSearchTest extends StartedApp {
+
+    /**
+     * The returning user's app, with the Chats tab's features an earlier session received: the splash waits at most its
+     * timeout for the stand-in's settings, then goes on with these, so the tab does not hang on how fast the machine answers.
+     */
+    public static class App extends StartTest.StartApplication {
+        @Override
+        public void onCreate() {
+            StartTest.receivedFeatures(this, "android_new_chats", "chat_open_chats_announcement_explore");
+            super.onCreate();
+        }
+    }
 
     @Test
     public void aTapOnTheSearchFieldOpensTheSearch() throws Exception {

@@ -147,9 +147,24 @@ public class StartTest {
             server().experiment(name, variant);
             settings.add(new RawAppSetting(name, new HashMap<>(Map.of("id", variant)), new HashMap<>(Map.of("is_enabled", true))));
         }
+        received(app, GarlaVelAppSettingsStorage.EXPERIMENTS_PREFIX, settings);
+    }
+
+    /**
+     * Features on, as the stand-in gives them, that an earlier session of the app has received: as with received
+     * experiments, the start applies them whether the stand-in's answer comes before the splash's swap timeout or after it.
+     * Call before the application's super.onCreate().
+     */
+    static void receivedFeatures(Application app, String... names) {
+        List<RawAppSetting> settings = new ArrayList<>();
+        for (String name : names) settings.add(new RawAppSetting(name, new HashMap<>(), new HashMap<>(Map.of("is_enabled", true))));
+        received(app, GarlaVelAppSettingsStorage.FEATURES_PREFIX, settings);
+    }
+
+    private static void received(Application app, String prefix, List<RawAppSetting> settings) {
         Prefs prefs = Prefs.createStaticInstance(app, GsonFactoryKt.createGson());
         prefs.init(app).blockingAwait();
-        new GarlaVelAppSettingsStorage(GarlaVelAppSettingsStorage.EXPERIMENTS_PREFIX, prefs).putUpdated(new RawAppSettingsSnapshot(settings));
+        new GarlaVelAppSettingsStorage(prefix, prefs).putUpdated(new RawAppSettingsSnapshot(settings));
     }
 
     /** A token from the stand-in's oauth/token, as the e-mail sign-in gets it. */
