@@ -63,18 +63,15 @@ class FeaturedFragment : MenuGalleryFragment() {
     }
 
     override fun loadFeed(lastId: String?, cursor: String?, page: Int, handler: GarlaVelRestCallback<GarlaVelFeed, GalleryFragment>) {
-        GarlaVelRestRequest.Feeds.getFeatured<GalleryFragment>(this, requestTag, GALLERY_FEED_LIMIT, initialContentId, lastId, cursor,
-                featuredRequestMetaProvider.getMeta(), handler)
+        // The initial content id seeds the first page (of a screen made anew too); later pages go on from the cursors.
+        GarlaVelRestRequest.Feeds.getFeatured<GalleryFragment>(this, requestTag, GALLERY_FEED_LIMIT,
+                initialContentId.takeIf { lastId == null && cursor == null }, lastId, cursor, featuredRequestMetaProvider.getMeta(), handler)
     }
 
     override fun handleFeedUpdated(currentPosition: Int, feed: GarlaVelFeed?) {
         // The comments a link asked for (ARG_INTENT_INFO_FEATURED) open with the first page the answer shows.
         showPendingComments()
         super.handleFeedUpdated(currentPosition, feed)
-        // The initial content id only seeds the first request; later pages go on from the cursors.
-        if (initialContentId != null) {
-            initialContentId = null
-        }
     }
 
     override fun onPageSwiped(oldPosition: Int, newPosition: Int) {

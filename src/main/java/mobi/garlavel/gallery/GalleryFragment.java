@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.milavia.bricks.nets.NetError;
 
@@ -307,6 +309,11 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     private int centralPosition = -1;
 
+    /** The central page saved before the screen was made anew (a recreate); the first feed shown opens at it, once. */
+    private int restoredPosition = -1;
+
+    private KeptFeed kept;
+
     private boolean loading;
 
     private View loadingView;
@@ -330,8 +337,10 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         super.onCreate(savedInstanceState);
         requestTag = getClass().getName() + "." + getPersistentId();
         if (savedInstanceState != null) {
-            centralPosition = savedInstanceState.getInt(STATE_CENTRAL_POSITION, -1);
+            restoredPosition = savedInstanceState.getInt(STATE_CENTRAL_POSITION, -1);
         }
+        kept = new ViewModelProvider(this).get(KeptFeed.class);
+        feed = kept.feed;
         swipeAnalytics.create(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity instanceof MenuActivity) {
@@ -401,7 +410,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(STATE_CENTRAL_POSITION, centralPosition);
+        outState.putInt(STATE_CENTRAL_POSITION, centralPosition >= 0 ? centralPosition : restoredPosition);
     }
 
     /**
@@ -431,7 +440,9 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             galleryPagerController.destroy();
             galleryPagerController = null;
         }
+        kept.feed = feed;
         if (galleryAdapter != null) {
+            kept.items = new ArrayList<>(galleryAdapter.getTargetItems());
             galleryAdapter.destroy();
             galleryAdapter = null;
         }
@@ -561,8 +572,8 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
                     items.add(new GalleryAdapterContentItem(content.id, content.feedSource));
                 }
             }
-            // the feed elements placed among the posts keep their places
-            List<GalleryAdapterItem> shown = galleryAdapter.getTargetItems();
+            // the feed elements placed among the posts keep their places, in a view made anew too
+            List<GalleryAdapterItem> shown = galleryAdapter.getTargetItems().isEmpty() ? kept.items : galleryAdapter.getTargetItems();
             for (int i = 0; i < shown.size() && i <= items.size(); i++) {
                 if (shown.get(i) instanceof GalleryAdapterExtraElementItem) {
                     items.add(i, shown.get(i));
@@ -577,6 +588,10 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             // the first page opens at the item the screen was opened for (a grid's tap: ARGS_INITIAL_POSITION), once
             Bundle args = getArguments();
             int initial = args != null ? Math.min(args.getInt(ARGS_INITIAL_POSITION, 0), feed.size() - 1) : 0;
+            if (restoredPosition >= 0 && galleryAdapter != null) {
+                // a screen made anew (recreated) opens at the page it showed
+                initial = Math.min(restoredPosition, galleryAdapter.getTargetItems().size() - 1);
+            }
             if (args != null) {
                 args.remove(ARGS_INITIAL_POSITION);
             }
@@ -584,6 +599,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
                 galleryPagerController.setCurrentItem(initial, false);
             }
             setCentralPage(initial);
+            restoredPosition = -1;
         } else if (galleryPagerController != null && galleryPagerController.getCurrentItem() == -1) {
             // a view made anew over the feed kept (back from another screen) opens its pager at the central page
             galleryPagerController.setCurrentItem(currentPosition, false);
@@ -642,7 +658,8 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             }
         }
         pagerScrollNotifier.onCentralPageChanged(oldPosition, position);
-        if (galleryAdapter != null) {
+        if (galleryAdapter != null && restoredPosition < 0) {
+            // (a screen made anew shows the feed elements it showed: none is placed again as it opens at its page)
             extraElementItemsManager.onCentralPageChanged(galleryAdapter, oldPosition, position);
         }
         onPageSwiped(oldPosition, position);
@@ -858,6 +875,16 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             return true;
         }
         return super.onBackPressed();
+    }
+
+    /**
+     * The feed and the pages shown (with the feed elements among the posts), kept for the screen made anew on a
+     * configuration change.
+     */
+    public static class KeptFeed extends ViewModel {
+        @Nullable
+        GarlaVelFeed feed;
+        List<GalleryAdapterItem> items = new ArrayList<>();
     }
 
     private class GalleryOverlayCallback implements OverlayVisibilityCallback {

@@ -100,10 +100,11 @@ abstract class NewMenuFragment : NewToolbarFragment() {
 
     /**
      * The menu takes this screen's toolbar while the screen is the front one, and lets it go while
-     * a screen opened over it is (so back leaves that screen first).
+     * a screen opened over it is (so back leaves that screen first). A screen counts by its container (an id): restored
+     * after a recreate, the one over this gets its view after this one's.
      */
     private fun tieToolbarToMenu() {
-        val front = parentFragmentManager.fragments.lastOrNull { it.isAdded && it.view != null } === this
+        val front = parentFragmentManager.fragments.lastOrNull { it.isAdded && it.id != 0 } === this
         if (front) menuController?.attachToolbarController(toolbarController) else menuController?.detachToolbarController(toolbarController)
     }
 

@@ -3,8 +3,10 @@ package mobi.garlavel.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -39,6 +41,9 @@ public class MultifunctionalEditText extends LinearLayout {
     private static final int COLOR_MESSAGE = 0x99FFFFFF;
     private static final int COLOR_ERROR = 0xFFFF5252;
     private static final int COLOR_SUCCESS = 0xFF4CAF50;
+
+    private static final String STATE_SUPER = "MultifunctionalEditText.STATE_SUPER";
+    private static final String STATE_TEXT = "MultifunctionalEditText.STATE_TEXT";
 
     public enum State {
         /** No message under the field. */
@@ -316,6 +321,24 @@ public class MultifunctionalEditText extends LinearLayout {
 
     public void setTextChangeListener(@Nullable TextChangeListener listener) {
         textChangeListener = listener;
+    }
+
+    /**
+     * The text typed is kept when the screen is made anew (recreated): the inner edit text has no id to keep it by.
+     */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable(STATE_SUPER, super.onSaveInstanceState());
+        state.putString(STATE_TEXT, getText().toString());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable(STATE_SUPER));
+        setText(bundle.getString(STATE_TEXT));
     }
 
     @Override

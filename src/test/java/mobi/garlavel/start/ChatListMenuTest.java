@@ -18,13 +18,17 @@ import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MenuState;
 import mobi.garlavel.main.menu.regular.MenuController;
 import mobi.garlavel.messenger2.ui.chatlist.NewChatListFragment;
+import mobi.garlavel.messenger2.ui.chatscreen.ChatScreenFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * With the new chats on, the chat list (the main menu's Chats) has the menu screens' toolbar: its menu button opens the
- * main menu, and back leaves the chats for the start screen, the featured feed.
+ * main menu, and back leaves the chats for the start screen, the featured feed; back from a chat turned with the phone
+ * returns to the list.
  */
 public class ChatListMenuTest extends StartedApp {
 
@@ -46,6 +50,22 @@ public class ChatListMenuTest extends StartedApp {
         assertTrue("back shows the featured feed", StartTest.shows(menu.getSupportFragmentManager(), FeaturedFragment.class));
         assertFalse(StartTest.shows(menu.getSupportFragmentManager(), NewChatListFragment.class));
         assertFalse(menu.isFinishing());
+    }
+
+    @Test
+    public void backFromATurnedChatReturnsToTheList() throws Exception {
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, StartedApp.startedWithNewChats()).setup();
+        RecyclerView chats = chatList(screen.get()).requireView().findViewById(R.id.rvChats);
+        for (int i = 0; i < 100 && ChatListUpdateTest.row(chats, "Memes talk") == null; i++) StartTest.idle();
+        ChatListUpdateTest.row(chats, "Memes talk").performClick();
+        for (int i = 0; i < 100 && !StartTest.shows(screen.get().getSupportFragmentManager(), ChatScreenFragment.class); i++) StartTest.idle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        for (int i = 0; i < 20; i++) StartTest.idle();
+        screen.get().onBackPressed();
+        for (int i = 0; i < 20; i++) StartTest.idle();
+        assertFalse("back leaves the turned chat", StartTest.shows(screen.get().getSupportFragmentManager(), ChatScreenFragment.class));
+        assertTrue("for the chat list", StartTest.shows(screen.get().getSupportFragmentManager(), NewChatListFragment.class));
     }
 
     /** The chat list, opened from the start screen by its toolbar's menu button and the menu's Chats item (on the stand-in's chat socket). */

@@ -54,7 +54,7 @@ public class ChatListUpdateTest extends StartedApp {
         assertEquals("Fresh memes on Friday", ((TextView) row(chats, "Memes talk").findViewById(R.id.tvLastMessage)).getText().toString());
     }
 
-    private static View row(RecyclerView chats, String title) {
+    static View row(RecyclerView chats, String title) {
         for (int i = 0; i < chats.getChildCount(); i++) {
             TextView t = chats.getChildAt(i).findViewById(R.id.tvChatTitle);
             if (t != null && title.contentEquals(t.getText())) return chats.getChildAt(i);

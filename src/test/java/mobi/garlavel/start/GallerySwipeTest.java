@@ -24,9 +24,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * A swipe on the older gallery (the featured feed) moves it one post on, and the post's summary and picture follow; the
+ * A swipe on the older gallery (the featured feed) moves it one post on, and the post's summary and picture follow (and
+ * the feed turned with the phone comes back at that post); the
  * page header's Subscribe shows only on the authors carol can follow (not her own posts, not those she follows), and the
  * header lies below the toolbar, where a finger's touch on Subscribe subscribes and one on the nick opens the profile.
  */
@@ -49,6 +52,18 @@ public class GallerySwipeTest extends StartedApp {
         assertEquals("which the gallery shows", next.id, gallery.getCurrentContent().id);
         assertEquals("with its summary", next.creator.nick, ((TextView) menu.findViewById(R.id.coverAuthorText)).getText().toString());
         assertEquals("and its picture", next.getWidth(), StartTest.picture(pager, 1).getIntrinsicWidth());
+    }
+
+    @Test
+    public void theTurnedFeedComesBackAtThePostShown() throws Exception {
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class).setup();
+        GalleryFragment gallery = GalleryTapsTest.featuredShown(screen.get());
+        gallery.scrollToNextItem();
+        for (int i = 0; i < 30 && gallery.getPagerController().getCurrentItem() != 1; i++) StartTest.idle();
+        String shown = gallery.getCurrentContent().id;
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        assertEquals("the turned feed shows the post shown before", shown, GalleryTapsTest.featuredShown(screen.get()).getCurrentContent().id);
     }
 
     @Test

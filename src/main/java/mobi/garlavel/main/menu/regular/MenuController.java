@@ -192,12 +192,13 @@ public class MenuController {
 
     /**
      * Takes the screen's toolbar while the screen is the front one of its fragment manager, and lets it go while a
-     * screen opened over it is (so back leaves that screen first); called again on each back stack change.
+     * screen opened over it is (so back leaves that screen first); called again on each back stack change. A screen counts
+     * by its container (an id): restored after a recreate, the one over this gets its view after this one's.
      */
     public void tieToolbarController(@NonNull Fragment screen, @NonNull ToolbarController toolbarController) {
         Fragment front = null;
         for (Fragment fragment : screen.getParentFragmentManager().getFragments()) {
-            if (fragment.isAdded() && fragment.getView() != null) front = fragment;
+            if (fragment.isAdded() && fragment.getId() != 0) front = fragment;
         }
         if (front == screen) attachToolbarController(toolbarController); else detachToolbarController(toolbarController);
     }
