@@ -95,6 +95,17 @@ public class OtherProfileTest extends StartedApp {
         experience.pause().stop().destroy();
     }
 
+    @Test
+    public void theArrowLeavesTheProfileAsBackDoes() throws Exception {
+        for (String nick : new String[] {"dave", "bob"}) {
+            OtherProfileFragment user = profile(nick);
+            MenuActivity screen = (MenuActivity) user.requireActivity();
+            OwnProfileTest.tap(arrow(user.requireView().findViewById(R.id.toolbar)));
+            StartTest.idle();
+            assertTrue("the arrow leaves " + nick + "'s profile", screen.isFinishing());
+        }
+    }
+
     private static OtherProfileFragment profile(String nick) throws InterruptedException {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, new ProfileLinkHandler()
                 .createIntent(Uri.parse("garlavel://profile?name=" + nick), RuntimeEnvironment.getApplication())).setup().get();

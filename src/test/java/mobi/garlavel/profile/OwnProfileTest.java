@@ -246,6 +246,9 @@ public class OwnProfileTest extends StartedApp {
             mono = shown(gallery.getSupportFragmentManager(), MonoGalleryFragment.class);
         }
         assertEquals("the tapped post opens", published, mono == null || mono.getCurrentContent() == null ? null : mono.getCurrentContent().id);
+        tap(arrow(mono.requireView().findViewById(R.id.toolbar)));
+        StartTest.idle();
+        assertTrue("the arrow closes the post as Back does", gallery.isFinishing());
     }
 
     @Test
@@ -343,7 +346,7 @@ public class OwnProfileTest extends StartedApp {
     }
 
     /** A finger's tap at the view's centre, dispatched to its window. */
-    private static void tap(View view) {
+    public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,6 +86,14 @@ public abstract class StartedApp {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The toolbar's navigation button, its arrow. */
+    public static View arrow(Toolbar toolbar) {
+        for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("the toolbar shows no arrow");
     }
 
     /** The stand-in's first post with this tag, as its search answers it. */

@@ -27,6 +27,7 @@ class AppealsFragment : ToolbarFragment(), ViewModelContainer<BanAppealsViewMode
         super.getDefaultToolbarDecoration()
             .state(ToolbarState.BACK)
             .title(getString(R.string.appeal_screen_title))
+            .showTitle(true)
             .navIconRes(R.drawable.arrow_back)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -85,7 +85,7 @@ abstract class NewToolbarFragment : BaseFragment() {
         if (isHomeButtonEnabled()) {
             toolbar.setNavigationOnClickListener {
                 if (!onBackPressed()) {
-                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    activity?.onBackPressed()
                 }
             }
         }

@@ -42,6 +42,11 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     {
         applyToolbarConfig();
         toolbarController.setToolbarDecoration(getDefaultToolbarDecoration().build());
+        // The arrow of a BACK toolbar does what the Back key does.
+        if (toolbarController.getDecoration().getState() == ToolbarState.BACK)
+        {
+            toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
+        }
     }
 
     /**
@@ -51,12 +56,16 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     @NonNull
     public ToolbarDecoration.Builder getDefaultToolbarDecoration()
     {
-        // The config's parts that a decoration carries: a menu toolbar, its content layout and its extensions.
+        // The config's parts that a decoration carries: a menu or back toolbar with its icon, its content layout and its extensions.
         ToolbarConfig config = buildToolbarConfig().build();
         ToolbarDecoration.Builder builder = new ToolbarDecoration.Builder().customLayoutRes(config.getContentLayout());
         if (config.getNavigationType() == NavigationType.MENU)
         {
             builder.state(ToolbarState.MENU);
+        }
+        else if (config.getNavigationType() == NavigationType.BACK)
+        {
+            builder.state(ToolbarState.BACK).navIconRes(config.getNavigationIcon());
         }
         for (ToolbarExtensionController extension : config.getExtensionControllers())
         {

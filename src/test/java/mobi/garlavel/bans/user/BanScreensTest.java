@@ -26,6 +26,7 @@ import mobi.garlavel.gallery.MonoGalleryIntentInfo;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.messenger.backend.account.AccountUpdater;
+import mobi.garlavel.profile.OwnProfileTest;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.splash.StartActivity;
@@ -69,6 +70,9 @@ public class BanScreensTest extends StartedApp {
             report = appeals.findViewById(R.id.reportText);
         }
         assertEquals(appeals.getString(R.string.appeal_screen_no_appeals), report.getText().toString());
+        OwnProfileTest.tap(arrow(appeals.findViewById(R.id.toolbar)));
+        StartTest.idle();
+        assertTrue("the arrow closes the Appeals as Back does", appeals.isFinishing());
     }
 
     @Test
