@@ -91,7 +91,7 @@ public class GallerySwipeTest extends StartedApp {
     }
 
     /** A finger's tap at the view's centre, dispatched to its window. */
-    private static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         Rect at = onScreen(view);
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));

@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.start.GallerySwipeTest;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 import mobi.garlavel.studio.v2.main.StudioActivityV2;
@@ -46,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Menu -> Add meme: the studio's storage grid shows the device's picture; a tap on it opens the editor, and the post,
  * with a tag picked from the suggestions (kept through the preview) and a category picked in the categories list, goes
- * to the publish service. A link to a picture on the clipboard brings that picture into the editor.
+ * to the publish service; the publish screen's suggestion, preview and Next are touched. A link to a picture on the
+ * clipboard brings that picture into the editor.
  */
 public class StudioPublishTest extends StartedApp {
 
@@ -90,14 +92,14 @@ public class StudioPublishTest extends StartedApp {
         RecyclerView suggestions = studio.findViewById(R.id.rvTagsSuggestion);
         for (int i = 0; i < 100 && suggestions.getChildCount() == 0; i++) StartTest.idle();
         assertTrue("the stand-in's tag \"funny\" shows among the suggestions", suggestions.getChildCount() > 0);
-        suggestions.getChildAt(0).performClick();
-        StartTest.idle();
-        studio.findViewById(R.id.ivPreview).performClick();   // the preview, then back to the publish screen
-        StartTest.idle();
+        studio.findViewById(R.id.svPublish).scrollTo(0, suggestions.getTop());   // the suggestions lie below the preview
+        GallerySwipeTest.tap(suggestions.getChildAt(0));
+        studio.findViewById(R.id.svPublish).scrollTo(0, 0);
+        GallerySwipeTest.tap(studio.findViewById(R.id.ivPreview));   // the preview, then back to the publish screen
         ((ComponentActivity) studio).getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 100 && !shown(studio, R.id.tvgTags); i++) StartTest.idle();
         assertEquals(List.of("funny"), ((TagViewGroup) studio.findViewById(R.id.tvgTags)).getTags());
-        studio.findViewById(R.id.tvNext).performClick();
+        GallerySwipeTest.tap(studio.findViewById(R.id.tvNext));
         RecyclerView categories = null;
         for (int i = 0; i < 100 && (categories == null || categories.getChildCount() < 2); i++) {
             StartTest.idle();
@@ -148,7 +150,7 @@ public class StudioPublishTest extends StartedApp {
 
     private static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
-        return view != null && view.isShown();
+        return view != null && view.isShown() && view.getWidth() > 0;
     }
 
     /** The device's media store with one picture, as the storage picker asks it. */

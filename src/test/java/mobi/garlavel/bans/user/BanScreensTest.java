@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import garlavel.backend.Kept;
 
@@ -29,6 +30,8 @@ import mobi.garlavel.messenger.backend.account.AccountUpdater;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
 import mobi.garlavel.splash.StartActivity;
+import mobi.garlavel.start.GallerySwipeTest;
+import mobi.garlavel.start.GalleryTapsTest;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
@@ -43,8 +46,8 @@ import org.robolectric.android.controller.ActivityController;
  * The ban screens as the app opens them: the own profile's "Appeals" (its menu) lists carol's appeals from the stand-in
  * (she has none), and the banned content's gallery (BanContentViewController's intent) shows that post; after mike's strike
  * on her post, the ban notification's link shows the ban popup over the post, whose tap opens the post's gallery; back from it,
- * its Appeal reaches the stand-in and the Appeals list shows it as a row, its Delete too; then the strike's popup (not the ban's
- * again) reads its length in days.
+ * its Appeal (touched, the popup opening expanded) reaches the stand-in and the Appeals list shows it as a row, its Delete too; then
+ * the strike's popup (not the ban's again) reads its length in days, and a drag down on its panel acknowledges it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // carol has no appeal until the strike's test, the last
 public class BanScreensTest extends StartedApp {
@@ -105,13 +108,13 @@ public class BanScreensTest extends StartedApp {
         assertEquals(post, ((MonoGalleryIntentInfo) gallery.getParcelableExtra("ARG_INTENT_INFO")).getContentId());
         screen.pause().stop().restart().resume();   // back from the post: the bans and strikes are fetched again
         for (int i = 0; i < 20; i++) StartTest.idle();
-        menu.findViewById(R.id.appeal).performClick();
+        GallerySwipeTest.tap(menu.findViewById(R.id.appeal));
         Intent appeals = nextStarted(menu);
         assertEquals(AppealsActivity.class.getName(), appeals.getComponent().getClassName());
         RecyclerView rows = Robolectric.buildActivity(AppealsActivity.class, appeals).setup().get().findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) StartTest.idle();
         assertEquals("the stand-in's appeal shows as a row", 1, rows.getChildCount());
-        menu.findViewById(R.id.remove).performClick();
+        GallerySwipeTest.tap(menu.findViewById(R.id.remove));
         JsonObject ban = null;
         for (int i = 0; i < 50 && (ban == null || !ban.get("was_shown").getAsBoolean()); i++) {
             StartTest.idle();
@@ -126,6 +129,15 @@ public class BanScreensTest extends StartedApp {
             condition = menu.findViewById(R.id.condition);
         }
         assertTrue("the strike's popup follows, its 7-day length in days", condition.getText().toString().endsWith(days));
+        SlidingUpPanelLayout panel = menu.findViewById(R.id.sliding_layout);
+        GalleryTapsTest.drag(panel, panel.getWidth() / 2f, panel.getHeight() * 0.2f, panel.getWidth() / 2f, panel.getHeight() * 0.9f);
+        JsonObject strike = null;
+        for (int i = 0; i < 50 && (strike == null || !strike.get("was_shown").getAsBoolean()); i++) {
+            panel.computeScroll();   // the frames that settle the dragged panel (the host draws none)
+            StartTest.idle();
+            strike = getAs("carol", "account/strikes").getAsJsonArray("strikes").get(0).getAsJsonObject();
+        }
+        assertTrue("a drag down on its panel closes it with the strike viewed", strike.get("was_shown").getAsBoolean());
     }
 
     /** The ban link while the app runs: the launcher's screen stays below, stopped; the account reloaded meanwhile (as the link's screen reloads it) shows the popup on the screen in front only. */
