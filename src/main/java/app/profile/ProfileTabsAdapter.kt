@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.navigation.FragmentScreens
+import com.gnext.x.R
 import mobi.garlavel.gallery.AbstractContentFragment
 import mobi.garlavel.mysmiles.MySmilesProfileFragment
 import mobi.garlavel.profile.fragments.ProfileGridFragment
@@ -82,10 +83,10 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) :
     }
 
     /**
-     * Sizes the page's view to [layoutParams].
+     * Sizes the page's stub (its additional layout, in the page's frame) to [layoutParams].
      */
     fun applyLayoutParams(item: PagerItem, layoutParams: FrameLayout.LayoutParams) {
-        val view: View = item.fragment?.view ?: return
+        val view: View = item.fragment?.view?.findViewById(R.id.additionalLayout) ?: return
         view.layoutParams = layoutParams
     }
 
@@ -110,12 +111,24 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) :
     }
 
     /**
+     * The bound tabs are saved with the pages, so a pager built again (Back to the profile, or a
+     * recreated screen) gets its pages back.
+     */
+    override fun saveState(): Parcelable = (super.saveState() as Bundle? ?: Bundle()).apply {
+        putStringArrayList("tabs", ArrayList(items.map { it.tab.name }))
+        putParcelableArrayList("tabArgs", ArrayList(items.map { it.args }))
+    }
+
+    /**
      * After recreation the saved pages are not restored: the profile screen cleared them and
      * binds its tabs again.
      */
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
         if (!restored) {
             super.restoreState(state, loader)
+            val args = (state as? Bundle)?.getParcelableArrayList<Bundle>("tabArgs")
+            (state as? Bundle)?.getStringArrayList("tabs")?.forEachIndexed { i, tab -> items.add(PagerItem(ProfileTab.valueOf(tab), args!![i])) }
+            notifyDataSetChanged()
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.deeplink.ProfileLinkHandler;
 
@@ -93,6 +94,23 @@ public class OtherProfileTest extends StartedApp {
         StartTest.idle();
         assertEquals("3 days of meme experience", ((TextView) experience.get().findViewById(R.id.memeExperienceDays)).getText().toString());
         experience.pause().stop().destroy();
+    }
+
+    @Test
+    public void backFromTheSubscribersShowsThePostsAndACellOpensItsPost() throws Exception {
+        OtherProfileFragment alice = profile("alice");
+        OwnProfileTest.tap(alice.requireView().findViewById(R.id.profileSubscribers));
+        for (int i = 0; i < 20; i++) StartTest.idle();
+        alice.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView.ViewHolder cell = null;
+        for (int i = 0; i < 100 && cell == null; i++) {
+            StartTest.idle();
+            cell = ((RecyclerView) alice.requireView().findViewById(R.id.content_recycler_view)).findViewHolderForAdapterPosition(0);
+        }
+        assertNotNull("alice's posts show again", cell);
+        shadowOf(alice.requireActivity()).clearNextStartedActivities();
+        OwnProfileTest.tap(cell.itemView);
+        assertEquals(MenuActivity.class.getName(), nextStarted(alice.requireActivity()).getComponent().getClassName());
     }
 
     private static OtherProfileFragment profile(String nick) throws InterruptedException {

@@ -53,6 +53,7 @@ import mobi.garlavel.rest.content.News;
 import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx;
 import mobi.garlavel.social.auth.AuthSessionManager;
 import mobi.garlavel.splash.SplashActivity;
+import mobi.garlavel.start.GalleryTapsTest;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 import mobi.garlavel.studio.v2.main.StudioActivityV2;
@@ -282,6 +283,34 @@ public class OwnProfileTest extends StartedApp {
         assertEquals("Bakes sourdough on Sundays", about.getText().toString());
     }
 
+    @Test
+    public void backFromAListShowsTheTabsPagesAgain() throws Exception {
+        tap(openOwnProfile().requireView().findViewById(R.id.profileSubscribers));
+        assertEquals(List.of("dave"), nicksIn(NewSubscribersUserListFragment.class));
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        StartTest.idle();
+        assertEquals(List.of("smile dave", "subscribe dave"), news(shown(menu.getSupportFragmentManager(), OwnProfileFragment.class), 2));
+    }
+
+    @Test
+    public void draggingThePostsScrollsTheHeaderAwayUnderTheToolbarAndBack() throws Exception {
+        View profile = openOwnProfile().requireView();
+        for (int i = 0; i < 100 && shown(menu.getSupportFragmentManager(), ProfileGridFragment.class) == null; i++) StartTest.idle();
+        View pager = profile.findViewById(R.id.profileTabsContent), header = profile.findViewById(R.id.profileAppBarLayout), toolbar = profile.findViewById(R.id.toolbar);
+        int[] at = new int[2], toolbarAt = new int[2];
+        toolbar.getLocationInWindow(toolbarAt);
+        pager.getLocationInWindow(at);
+        float x = at[0] + pager.getWidth() / 2f, y = at[1] + 10;
+        GalleryTapsTest.drag(profile.getRootView(), x, y + 80, x, y);
+        StartTest.idle();
+        assertTrue("the header scrolled away", header.getTop() < 0);
+        toolbar.getLocationInWindow(at);
+        assertEquals("the toolbar stays on screen", toolbarAt[1], at[1]);
+        GalleryTapsTest.drag(profile.getRootView(), x, y, x, y + 80);
+        StartTest.idle();
+        assertEquals("the header is back", 0, header.getTop());
+    }
+
     /** The news page of the profile, once it shows this many news, as "type user" lines. */
     private List<String> news(OwnProfileFragment profile, int count) throws Exception {
         ViewGroup tabs = profile.requireView().findViewById(R.id.profileTabs);
@@ -343,7 +372,7 @@ public class OwnProfileTest extends StartedApp {
     }
 
     /** A finger's tap at the view's centre, dispatched to its window. */
-    private static void tap(View view) {
+    static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

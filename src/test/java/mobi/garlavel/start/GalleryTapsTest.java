@@ -77,7 +77,7 @@ public class GalleryTapsTest extends StartedApp {
     }
 
     /** A finger's drag over the view, from one point to another (in the view's coordinates). */
-    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int s = 1; s <= 10; s++) {
