@@ -120,6 +120,9 @@ public class FeedElementTest extends StartedApp {
 
     private HttpServer http;
 
+    /** The app has fetched the offered element: the gallery places it only once it holds it. */
+    private static volatile boolean served;
+
     /** The stand-in's element of this type, which it then offers alone (as the probes do), so that it is the feed's first. */
     private JsonObject offer(String type) throws IOException, ReflectiveOperationException {
         JsonObject element = null;
@@ -130,11 +133,13 @@ public class FeedElementTest extends StartedApp {
         Field f = StartTest.server().getClass().getDeclaredField("http");
         f.setAccessible(true);
         http = (HttpServer) f.get(StartTest.server());
+        served = false;
         http.createContext("/feeds/extra_elements", exchange -> {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
+            served = true;
         });
         return element;
     }
@@ -147,6 +152,8 @@ public class FeedElementTest extends StartedApp {
     /** The list of the featured feed's element of this view type, swiped to, once it shows rows. */
     private static RecyclerView elementList(MenuActivity menu, int viewType) throws InterruptedException {
         GalleryFragment gallery = GalleryTapsTest.featuredShown(menu);
+        for (int i = 0; i < 100 && !served; i++) StartTest.idle();
+        for (int i = 0; i < 10; i++) StartTest.idle();
         RecyclerView pager = menu.findViewById(R.id.recycler_view);
         for (int step = 0; step < 5 && pager.getAdapter().getItemViewType(gallery.getPagerController().getCurrentItem()) != viewType; step++) {
             int page = gallery.getPagerController().getCurrentItem();
