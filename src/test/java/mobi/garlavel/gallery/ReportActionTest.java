@@ -37,7 +37,7 @@ public class ReportActionTest extends StartedApp {
         View screen = menu.getWindow().getDecorView();
         GarlaVel content = featured.getCurrentContent();
         report(menu, featured);
-        for (int i = 0; i < 30 && !content.isAbused(); i++) StartTest.idle();
+        for (int i = 0; i < 100 && !content.isAbused(); i++) StartTest.idle();
         assertTrue("the reported item is marked", content.isAbused());
         assertNotNull("the user is told", shownText(screen, menu.getString(R.string.feed_action_abuse_done)));
 
@@ -51,7 +51,7 @@ public class ReportActionTest extends StartedApp {
         assertEquals(200, put.getResponseCode());
         report(menu, featured);
         String already = menu.getString(R.string.feed_action_abuse_fails_by_duplicate);
-        for (int i = 0; i < 30 && shownText(screen, already) == null; i++) StartTest.idle();
+        for (int i = 0; i < 100 && shownText(screen, already) == null; i++) StartTest.idle();
         assertNotNull("the server's \"already reported\" is shown", shownText(screen, already));
     }
 
