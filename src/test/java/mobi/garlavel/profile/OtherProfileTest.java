@@ -23,6 +23,7 @@ import app.deeplink.ProfileLinkHandler;
 import mobi.garlavel.R;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.profile.experience.MemeExperienceActivity;
+import mobi.garlavel.start.GalleryTapsTest;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
 
@@ -122,6 +123,19 @@ public class OtherProfileTest extends StartedApp {
         shadowOf(alice.requireActivity()).clearNextStartedActivities();
         OwnProfileTest.tap(cell.itemView);
         assertEquals(MenuActivity.class.getName(), nextStarted(alice.requireActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    public void draggingThePostsShowsTheNickInTheToolbar() throws Exception {
+        View alice = profile("alice").requireView(), pager = alice.findViewById(R.id.profileTabsContent);
+        View nick = alice.findViewById(R.id.toolbar).findViewById(R.id.secondaryView);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float x = at[0] + pager.getWidth() / 2f, y = at[1] + 30;
+        GalleryTapsTest.drag(alice.getRootView(), x, y, x, y - 120);
+        for (int i = 0; i < 10 && !nick.isShown(); i++) StartTest.idle();
+        assertTrue("the header scrolled away shows alice's nick in the toolbar", nick.isShown());
+        assertEquals("alice", ((TextView) nick.findViewById(R.id.nickName)).getText().toString());
     }
 
     private static OtherProfileFragment profile(String nick) throws InterruptedException {

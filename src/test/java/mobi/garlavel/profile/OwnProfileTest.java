@@ -309,9 +309,14 @@ public class OwnProfileTest extends StartedApp {
         assertTrue("the header scrolled away", header.getTop() < 0);
         toolbar.getLocationInWindow(at);
         assertEquals("the toolbar stays on screen", toolbarAt[1], at[1]);
+        View nick = toolbar.findViewById(R.id.secondaryView);
+        for (int i = 0; i < 10 && !(nick.isShown() && nick.getAlpha() == 1f); i++) StartTest.idle();
+        assertTrue("the toolbar shows the nick", nick.isShown() && nick.getAlpha() == 1f && nick.getTranslationY() == 0f);
+        assertEquals("carol", ((TextView) nick.findViewById(R.id.nickName)).getText().toString());
         GalleryTapsTest.drag(profile.getRootView(), x, y, x, y + 80);
-        StartTest.idle();
+        for (int i = 0; i < 10 && nick.isShown(); i++) StartTest.idle();
         assertEquals("the header is back", 0, header.getTop());
+        assertFalse("the nick leaves the toolbar", nick.isShown());
     }
 
     /** The news page of the profile, once it shows this many news, as "type user" lines. */

@@ -200,7 +200,9 @@ public class MenuController {
         for (Fragment fragment : screen.getParentFragmentManager().getFragments()) {
             if (fragment.isAdded() && fragment.getId() != 0) front = fragment;
         }
-        if (front == screen) attachToolbarController(toolbarController); else detachToolbarController(toolbarController);
+        // A screen already tied keeps its toolbar as it is (with the flipper a screen such as the profile set on it).
+        if (front != screen) detachToolbarController(toolbarController);
+        else if (this.toolbarController != toolbarController) attachToolbarController(toolbarController);
     }
 
     public void clearCache() {

@@ -129,11 +129,11 @@ public class MenuToolbarHolder {
     public void setSecondaryTitle(String title) {
         if (secondaryTitle != null) {
             secondaryTitle.setText(title);
-        } else {
-            View textView = toolbar.findViewById(R.id.nickName);
-            if (textView != null) {
-                ((TextView) textView).setText(title);
-            }
+        }
+        // A screen's own secondary view in the toolbar (the profile's nick) gets the title too.
+        View textView = toolbar.findViewById(R.id.nickName);
+        if (textView != null) {
+            ((TextView) textView).setText(title);
         }
     }
 
