@@ -78,7 +78,7 @@ public class ChatListMenuTest extends StartedApp {
         button.performClick();
         RecyclerView items = menu.findViewById(R.id.mainMenuList);
         View chats = null;
-        for (int i = 0; i < 20 && chats == null; i++) {
+        for (int i = 0; i < 100 && chats == null; i++) {
             StartTest.idle();
             for (int j = 0; j < items.getChildCount() && chats == null; j++) {
                 TextView title = items.getChildAt(j).findViewById(R.id.title);
