@@ -83,10 +83,13 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) :
     }
 
     /**
-     * Sizes the page's stub (its additional layout, in the page's frame) to [layoutParams].
+     * Sizes the page's stub (its additional layout, in the page's frame) to [layoutParams]. The size it
+     * already has is not set again: setting it asks for a layout, whose app bar offset asks for it again.
      */
     fun applyLayoutParams(item: PagerItem, layoutParams: FrameLayout.LayoutParams) {
         val view: View = item.fragment?.view?.findViewById(R.id.additionalLayout) ?: return
+        val old = view.layoutParams as? FrameLayout.LayoutParams
+        if (old != null && old.width == layoutParams.width && old.height == layoutParams.height && old.gravity == layoutParams.gravity) return
         view.layoutParams = layoutParams
     }
 

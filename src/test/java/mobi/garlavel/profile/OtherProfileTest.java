@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -136,6 +138,22 @@ public class OtherProfileTest extends StartedApp {
         for (int i = 0; i < 10 && !nick.isShown(); i++) StartTest.idle();
         assertTrue("the header scrolled away shows alice's nick in the toolbar", nick.isShown());
         assertEquals("alice", ((TextView) nick.findViewById(R.id.nickName)).getText().toString());
+    }
+
+    @Test
+    public void aProfileWithoutPostsOpensAndTheLooperGoesIdle() throws Exception {
+        Thread dog = new Thread(() -> {   // a layout loop never lets the build return: a failure posted after 30 s ends it
+            try { Thread.sleep(30_000); } catch (InterruptedException e) { return; }
+            new Handler(Looper.getMainLooper()).post(() -> { throw new AssertionError("the looper never went idle"); });
+        });
+        dog.start();
+        View mike;
+        try { mike = profile("mike").requireView(); } finally { dog.interrupt(); }
+        assertTrue("the looper goes idle", shadowOf(Looper.getMainLooper()).isIdle());
+        View stub = mike.findViewById(R.id.additionalLayout);
+        assertTrue("mike's empty posts page shows its stub", stub.isShown());
+        assertEquals("sized to the room the header leaves", mike.findViewById(R.id.layoutBackground).getHeight()
+                - mike.findViewById(R.id.profileAppBarLayout).getHeight(), stub.getHeight());
     }
 
     private static OtherProfileFragment profile(String nick) throws InterruptedException {
