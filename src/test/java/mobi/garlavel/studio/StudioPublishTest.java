@@ -75,8 +75,9 @@ public class StudioPublishTest extends StartedApp {
             tile = tiles.getChildCount() == 0 ? null : tiles.getChildAt(0).findViewById(R.id.clStorageContentRoot);
         }
         assertTrue("the storage grid shows the picture", tile != null && tile.isShown());
-        tile.performClick();
+        GallerySwipeTest.tap(tile);   // a finger on the tile, as the picker lays it out
         for (int i = 0; i < 100 && !shown(studio, R.id.tvNext); i++) StartTest.idle();
+        assertTrue("the touched tile opens the editor", shown(studio, R.id.tvNext));
         studio.findViewById(R.id.ivCaptionMode).performClick();   // a top caption
         StartTest.idle();
         ((EditText) studio.findViewById(R.id.etTopCaptionActive)).setText("teal day");
