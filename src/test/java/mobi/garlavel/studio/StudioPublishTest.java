@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
  * Menu -> Add meme: the studio's storage grid shows the device's picture; a tap on it opens the editor, and the post,
  * with a tag picked from the suggestions (kept through the preview) and a category picked in the categories list, goes
  * to the publish service; the publish screen's suggestion, preview and Next are touched. A link to a picture on the
- * clipboard brings that picture into the editor.
+ * clipboard brings that picture into the editor, where crop mode's Done crops it.
  */
 public class StudioPublishTest extends StartedApp {
 
@@ -136,6 +136,11 @@ public class StudioPublishTest extends StartedApp {
         studio.findViewById(R.id.vClipboardBackground).performClick();
         for (int i = 0; i < 100 && !shown(studio, R.id.tvNext); i++) StartTest.idle();
         assertTrue("the link's picture opens in the editor", shown(studio, R.id.tvNext));
+        GallerySwipeTest.tap(studio.findViewById(R.id.ivCropMode));   // crop mode, then Done
+        for (int i = 0; i < 100 && !shown(studio, R.id.ivCropDone); i++) StartTest.idle();
+        GallerySwipeTest.tap(studio.findViewById(R.id.ivCropDone));
+        StartTest.idle();
+        assertTrue("Done applies the crop and leaves crop mode", !shown(studio, R.id.clCropRoot) && shown(studio, R.id.tvNext));
     }
 
     /** Menu -> Add meme, from the launcher's start. */

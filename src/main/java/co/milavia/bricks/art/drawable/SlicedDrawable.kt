@@ -76,6 +76,14 @@ class SlicedDrawable(val slicedBitmap: SlicedBitmap) : Drawable() {
         }
     }
 
+    /**
+     * A new drawable of the whole picture, sharing its pieces: the crop mode shows it, and a crop is set on it.
+     */
+    override fun getConstantState(): ConstantState = object : ConstantState() {
+        override fun newDrawable(): Drawable = SlicedDrawable(slicedBitmap)
+        override fun getChangingConfigurations(): Int = 0
+    }
+
     override fun getIntrinsicWidth(): Int = crop.width()
 
     override fun getIntrinsicHeight(): Int = crop.height()
