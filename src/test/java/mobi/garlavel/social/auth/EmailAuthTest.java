@@ -25,11 +25,12 @@ import mobi.garlavel.view.MultifunctionalEditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The e-mail sign-in as AuthActivity shows it over the started app (AuthScreenManager's intent): its login page signs in with an account of
  * the stand-in and closes with its result, and its "Forgot password?" opens the reset, which the stand-in answers. Back on its register
- * page returns to the login page, and Back there closes it.
+ * page returns to the login page, and Back there closes it. After a rebuild, its "Sign up" still shows the register page.
  */
 public class EmailAuthTest extends StartedApp {
 
@@ -70,11 +71,7 @@ public class EmailAuthTest extends StartedApp {
         AuthActivity auth = loginPage("alice@example.com");
         ViewPager pager = auth.findViewById(R.id.viewPager);
         int login = pager.getCurrentItem();
-        Fragment home = auth.getSupportFragmentManager().findFragmentByTag("NewAuthHomeFragment");
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page instanceof NewFragmentLoginView) page.requireView().findViewById(R.id.signUpButton).performClick();
-        }
-        StartTest.idle();
+        signUp(auth);
         assertNotEquals("Sign up shows the register page", login, pager.getCurrentItem());
 
         auth.onBackPressed();
@@ -84,6 +81,29 @@ public class EmailAuthTest extends StartedApp {
         auth.onBackPressed();
         StartTest.idle();
         assertTrue("Back on the login page closes the sign-in", auth.isFinishing());
+    }
+
+    /** After a rebuild (recreate) the login page's "Sign up" still shows the register page: the restored pages get the navigator. */
+    @Test
+    public void signUpWorksAfterARebuild() throws Exception {
+        ActivityController<AuthActivity> c = Robolectric.buildActivity(AuthActivity.class, AuthActivity.createAuthIntent(
+                Robolectric.buildActivity(MenuActivity.class, started()).setup().get(), "profile")).setup();
+        for (int i = 0; i < 50 && c.get().findViewById(R.id.loginButton) == null; i++) StartTest.idle();
+        c.recreate();
+        for (int i = 0; i < 50 && c.get().findViewById(R.id.loginButton) == null; i++) StartTest.idle();
+        ViewPager pager = c.get().findViewById(R.id.viewPager);
+        int login = pager.getCurrentItem();
+        signUp(c.get());
+        assertNotEquals("Sign up shows the register page", login, pager.getCurrentItem());
+    }
+
+    /** "Sign up" on the login page. */
+    private static void signUp(AuthActivity auth) throws InterruptedException {
+        Fragment home = auth.getSupportFragmentManager().findFragmentByTag("NewAuthHomeFragment");
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof NewFragmentLoginView) page.requireView().findViewById(R.id.signUpButton).performClick();
+        }
+        StartTest.idle();
     }
 
     /** AuthActivity on its login page, with this address and alice's password typed in and taken (Log in enabled). */

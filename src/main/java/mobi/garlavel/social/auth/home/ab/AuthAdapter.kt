@@ -1,5 +1,6 @@
 package mobi.garlavel.social.auth.home.ab
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import co.`milavia`.bricks.extras.fragment.BaseFragment
 import co.`milavia`.bricks.views.pager.FragmentStatePagerAdapterLimited
@@ -54,6 +55,10 @@ class AuthAdapter(
         }
         throw IllegalArgumentException("Unsupported adapter position=$position")
     }
+
+    // Pages restored after a rebuild are not built by getItem: each page gets the navigator here.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { (it as? IAuthNavigatorContainer)?.setAuthNavigator(navigator) }
 
     fun attachNavigator(authNavigator: AuthNavigator) {
         this.navigator = authNavigator
