@@ -399,6 +399,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
         galleryErrorController.attach();
         disposables.add(bottomPanelViewModel.getContentObservable().subscribe(this::onSmilesAnswered));
         disposables.add(sharingActionsViewModel.getAbuseContentObservable().subscribe(this::onContentReported));
+        disposables.add(sharingActionsViewModel.getDeleteContentObservable().subscribe(this::onContentDeleted));
 
         if (feed == null || feed.isEmpty()) {
             requestFeed(DIRECTION_FIRST);
@@ -794,6 +795,20 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
     private void onContentReported(GarlaVel content) {
         content.is_abused = true;
         snackViewer.showNotification(R.string.feed_action_abuse_done);
+    }
+
+    /**
+     * The server deleted the user's own post (the share sheet's Delete): it leaves the feed, and the page now at its place
+     * (or the last) becomes the central one.
+     */
+    private void onContentDeleted(GarlaVel content) {
+        feed.getList().removeIf(shown -> shown != null && shown.id.equals(content.id));
+        int at = centralPosition;
+        handleFeedUpdated(at, feed);
+        if (galleryAdapter != null && !feed.isEmpty()) {
+            centralPosition = -1;
+            setCentralPage(Math.min(at, galleryAdapter.getTargetItems().size() - 1));
+        }
     }
 
     public boolean canDeleteOwnContent() {

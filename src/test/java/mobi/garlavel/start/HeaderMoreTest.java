@@ -1,11 +1,15 @@
 package mobi.garlavel.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
@@ -50,5 +54,33 @@ public class HeaderMoreTest extends StartedApp {
         GallerySwipeTest.tap(republish);
         for (int i = 0; i < 30 && !getAs("carol", "content/" + content.id).get("is_republished").getAsBoolean(); i++) StartTest.idle();
         assertTrue("the sheet's Republish reaches the server", getAs("carol", "content/" + content.id).get("is_republished").getAsBoolean());
+    }
+
+    /** On carol's own post the header's "more" offers Delete (as the gallery allows it), which, confirmed, deletes the post at the server. */
+    @Test
+    public void moreDeletesTheOwnPost() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        GalleryFragment gallery = GalleryTapsTest.featuredShown(menu);
+        for (int i = 0; i < 20 && !"carol".equals(gallery.getCurrentContent().creator.nick); i++) {
+            gallery.scrollToNextItem();
+            StartTest.idle();
+        }
+        String id = gallery.getCurrentContent().id;
+        RecyclerView pager = menu.findViewById(R.id.recycler_view);
+        GallerySwipeTest.tap(pager.findViewHolderForAdapterPosition(gallery.getPagerController().getCurrentItem()).itemView.findViewById(R.id.ivMore));
+        TextView delete = null;
+        for (int i = 0; i < 30 && delete == null; i++) {
+            StartTest.idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && delete == null) delete = shownText(shown.getWindow().getDecorView(), menu.getString(R.string.feed_action_remove_work));
+            }
+        }
+        assertNotNull("more on carol's own post offers Delete", delete);
+        GallerySwipeTest.tap(delete);
+        StartTest.idle();
+        GallerySwipeTest.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        for (int i = 0; i < 100 && gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)); i++) StartTest.idle();
+        assertEquals("the confirmed Delete deletes the post at the server", 404, callAs("carol", "GET", "content/" + id));
+        assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
     }
 }

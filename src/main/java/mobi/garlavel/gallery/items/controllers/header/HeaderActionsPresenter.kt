@@ -52,8 +52,8 @@ class HeaderActionsPresenter @Inject constructor(
     }
 
     private fun showAppDataSheet(content: GarlaVel) {
-        // The gallery's attached sheet, which runs the chosen action; it offers Delete by its own criterion.
-        sharePopupViewController.showAppDataSheetWithoutSocial(content)
+        // The gallery's attached sheet, which runs the chosen action; Delete is offered when the gallery fragment allows deleting own content.
+        sharePopupViewController.showAppDataSheetWithoutSocial(content, galleryFragment.canDeleteOwnContent())
     }
 
     companion object {

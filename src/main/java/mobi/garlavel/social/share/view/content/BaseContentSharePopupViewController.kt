@@ -103,12 +103,12 @@ abstract class BaseContentSharePopupViewController(
      * Passes true as the last argument, which switches the sheet's binding and the analytics
      * event.
      */
-    override fun showAppDataSheetWithoutSocial(content: GarlaVel) {
+    override fun showAppDataSheetWithoutSocial(content: GarlaVel, canDeleteOwnContent: Boolean?) {
         subscribeToSharingData(
             content,
             contentActionsManager.getGarlaVelActionsWithoutSocial(
                 content,
-                deleteOwnContentCriterion.canDeleteOwnContent
+                canDeleteOwnContent ?: deleteOwnContentCriterion.canDeleteOwnContent
             ),
             object : ContentActionListener {
                 override fun onItemClick(action: ContentAction) {

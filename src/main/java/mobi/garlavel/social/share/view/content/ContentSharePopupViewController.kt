@@ -12,9 +12,9 @@ interface ContentSharePopupViewController : NewSharePopupViewController {
      */
     fun showAppDataSheet(content: GarlaVel)
     /**
-     * Same sheet without social share actions.
+     * Same sheet without social share actions; Delete as canDeleteOwnContent says, by default by the sheet's criterion.
      */
-    fun showAppDataSheetWithoutSocial(content: GarlaVel)
+    fun showAppDataSheetWithoutSocial(content: GarlaVel, canDeleteOwnContent: Boolean? = null)
     /**
      * Full action list whose clicks do nothing.
      */
