@@ -43,13 +43,7 @@ public class HeaderMoreTest extends StartedApp {
         GarlaVel content = gallery.getCurrentContent();
         RecyclerView pager = menu.findViewById(R.id.recycler_view);
         GallerySwipeTest.tap(pager.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore));
-        TextView republish = null;
-        for (int i = 0; i < 30 && republish == null; i++) {
-            StartTest.idle();
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && republish == null) republish = shownText(shown.getWindow().getDecorView(), menu.getString(R.string.feed_action_republish));
-            }
-        }
+        TextView republish = sheetRow(menu, R.string.feed_action_republish);
         assertNotNull("a touch on more opens the post's actions", republish);
         GallerySwipeTest.tap(republish);
         for (int i = 0; i < 30 && !getAs("carol", "content/" + content.id).get("is_republished").getAsBoolean(); i++) StartTest.idle();
@@ -68,13 +62,7 @@ public class HeaderMoreTest extends StartedApp {
         String id = gallery.getCurrentContent().id;
         RecyclerView pager = menu.findViewById(R.id.recycler_view);
         GallerySwipeTest.tap(pager.findViewHolderForAdapterPosition(gallery.getPagerController().getCurrentItem()).itemView.findViewById(R.id.ivMore));
-        TextView delete = null;
-        for (int i = 0; i < 30 && delete == null; i++) {
-            StartTest.idle();
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && delete == null) delete = shownText(shown.getWindow().getDecorView(), menu.getString(R.string.feed_action_remove_work));
-            }
-        }
+        TextView delete = sheetRow(menu, R.string.feed_action_remove_work);
         assertNotNull("more on carol's own post offers Delete", delete);
         GallerySwipeTest.tap(delete);
         StartTest.idle();
@@ -82,5 +70,17 @@ public class HeaderMoreTest extends StartedApp {
         for (int i = 0; i < 100 && gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)); i++) StartTest.idle();
         assertEquals("the confirmed Delete deletes the post at the server", 404, callAs("carol", "GET", "content/" + id));
         assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
+    }
+
+    /** The shown sheet's row with the given text, awaited. */
+    private TextView sheetRow(MenuActivity menu, int text) throws Exception {
+        TextView row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            StartTest.idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && row == null) row = shownText(shown.getWindow().getDecorView(), menu.getString(text));
+            }
+        }
+        return row;
     }
 }
