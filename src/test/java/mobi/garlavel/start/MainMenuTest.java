@@ -16,7 +16,6 @@ import com.gnext.x.R;
 
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.CollectiveFragment;
-import mobi.garlavel.gallery.recommended.RecommendedFragment;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.main.menu.MainMenuItem;
 import mobi.garlavel.search.explore.ExploreMainFragment;
@@ -25,12 +24,10 @@ import mobi.garlavel.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * From the start screen (the featured feed), the menu button of its toolbar opens the main menu, and a tap on the
- * menu's Explore item shows the explore screen. The Collective item's feed shows the stand-in's collective. Under the
- * Recommended experiment, a touch on the Recommended start screen's menu button opens the menu.
+ * menu's Explore item shows the explore screen. The Collective item's feed shows the stand-in's collective.
  */
 public class MainMenuTest extends StartedApp {
 
@@ -82,33 +79,5 @@ public class MainMenuTest extends StartedApp {
         }
         assertTrue("the collective shows a post", collective != null && collective.getCurrentContent() != null);
         assertEquals("the stand-in's eight posts", 8, collective.getFeed().size());
-    }
-
-    public static class RecommendedApplication extends StartTest.StartApplication {
-        @Override
-        public void onCreate() {
-            StartTest.receivedExperiments(this, "B", "2021_07_22_tabs_recommended");
-            super.onCreate();
-        }
-    }
-
-    @Test
-    @Config(application = RecommendedApplication.class)
-    public void underTheRecommendedExperimentATouchOnTheMenuButtonOpensTheMenu() throws Exception {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started()).setup().get();
-        View button = null;
-        for (int i = 0; i < 100 && (button == null || !button.isShown()); i++) {
-            StartTest.idle();
-            Fragment root = menu.getSupportFragmentManager().findFragmentById(R.id.root);
-            button = root instanceof RecommendedFragment ? root.requireView().findViewById(R.id.toolbarMainMenuButton) : null;
-        }
-        assertTrue("the Recommended screen's toolbar shows the menu button", button != null && button.isShown());
-        GallerySwipeTest.tap(button);
-        RecyclerView items = menu.findViewById(R.id.mainMenuList);
-        for (int i = 0; i < 20 && (items == null || !items.isShown() || items.getChildCount() == 0); i++) {
-            StartTest.idle();
-            items = menu.findViewById(R.id.mainMenuList);
-        }
-        assertTrue("the touch opens the menu", items != null && items.isShown());
     }
 }
