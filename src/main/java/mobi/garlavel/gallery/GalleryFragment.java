@@ -799,12 +799,15 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
 
     /**
      * The server deleted the user's own post (the share sheet's Delete): it leaves the feed, and the page now at its place
-     * (or the last) becomes the central one.
+     * (or the last) becomes the central one; when it was the last post, its page leaves too and the empty report shows alone.
      */
     private void onContentDeleted(GarlaVel content) {
         feed.getList().removeIf(shown -> shown != null && shown.id.equals(content.id));
         int at = centralPosition;
         handleFeedUpdated(at, feed);
+        if (galleryAdapter != null && feed.isEmpty()) {
+            galleryAdapter.removeAll();
+        }
         if (galleryAdapter != null && !feed.isEmpty()) {
             centralPosition = -1;
             setCentralPage(Math.min(at, galleryAdapter.getTargetItems().size() - 1));

@@ -13,13 +13,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
+import com.google.gson.JsonElement;
 
+import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.GalleryFragment;
+import mobi.garlavel.gallery.MonoGalleryIntentInfo;
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.rest.content.GarlaVel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +63,30 @@ public class HeaderMoreTest extends StartedApp {
             gallery.scrollToNextItem();
             StartTest.idle();
         }
+        String id = deleteByMore(menu, gallery);
+        assertEquals("the confirmed Delete deletes the post at the server", 404, callAs("carol", "GET", "content/" + id));
+        assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
+    }
+
+    /** Carol's own post opened alone, as her profile's grid opens it: deleted from the header's more, the gallery holds no page. */
+    @Test
+    public void deletingThePostOpenedAloneLeavesNoPage() throws Exception {
+        String id = null;
+        for (JsonElement post : getAs("carol", "timelines/users/" + getAs("carol", "account").get("id").getAsString()).getAsJsonObject("content").getAsJsonArray("items")) {
+            if (id == null && "carol".equals(post.getAsJsonObject().getAsJsonObject("creator").get("nick").getAsString())) id = post.getAsJsonObject().get("id").getAsString();
+        }
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, Navigator.navigateToMonoGallery(RuntimeEnvironment.getApplication(), new MonoGalleryIntentInfo(id, 0))).setup().get();
+        GalleryFragment gallery = null;
+        for (int i = 0; i < 100 && (gallery == null || gallery.getCurrentContent() == null); i++) {
+            StartTest.idle();
+            gallery = (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream().filter(GalleryFragment.class::isInstance).findFirst().orElse(null);
+        }
+        deleteByMore(menu, gallery);
+        assertEquals("the deleted post was its one page", 0, ((RecyclerView) menu.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** The central post deleted by touch: the header's more, Delete, Yes; its id, once it left the feed. */
+    private String deleteByMore(MenuActivity menu, GalleryFragment gallery) throws Exception {
         String id = gallery.getCurrentContent().id;
         RecyclerView pager = menu.findViewById(R.id.recycler_view);
         GallerySwipeTest.tap(pager.findViewHolderForAdapterPosition(gallery.getPagerController().getCurrentItem()).itemView.findViewById(R.id.ivMore));
@@ -68,8 +96,7 @@ public class HeaderMoreTest extends StartedApp {
         StartTest.idle();
         GallerySwipeTest.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         for (int i = 0; i < 100 && gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)); i++) StartTest.idle();
-        assertEquals("the confirmed Delete deletes the post at the server", 404, callAs("carol", "GET", "content/" + id));
-        assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
+        return id;
     }
 
     /** The shown sheet's row with the given text, awaited. */
