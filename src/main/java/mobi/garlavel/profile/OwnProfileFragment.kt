@@ -202,13 +202,18 @@ open class OwnProfileFragment : UserProfileFragment(), ProfileLogoutFragment.Log
     }
 
     /**
-     * A screen that changed the profile (the editor's Done, a publish) asks for it to be loaded again when it shows.
+     * A screen that changed the profile (the editor's Done, a publish) asks for it to be loaded again when it shows;
+     * one that changed the posts (a delete) asks for the loaded pages again.
      */
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
         if (visible && profileUpdateHelper.isUpdateNeeded()) {
             profileUpdateHelper.setUpdateNeeded(false)
             requestProfile()
+        }
+        if (visible && profileUpdateHelper.isNeedToRefreshProfileGrid() && currentProfile != null && !notFound) {
+            profileUpdateHelper.setNeedToRefreshProfileGrid(false)
+            reloadUser()
         }
     }
 

@@ -4,26 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
-import com.google.gson.JsonElement;
 
 import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.GalleryFragment;
-import mobi.garlavel.gallery.MonoGalleryIntentInfo;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.main.menu.MainMenuItem;
+import mobi.garlavel.profile.fragments.ProfileGridFragment;
 import mobi.garlavel.rest.content.GarlaVel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,21 +71,31 @@ public class HeaderMoreTest extends StartedApp {
         assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
     }
 
-    /** Carol's own post opened alone, as her profile's grid opens it: deleted from the header's more, the gallery holds no page. */
+    /** Carol's own post opened alone from her profile's grid: deleted from the header's more, the gallery holds no page, and back on her profile the grid no longer holds it. */
     @Test
     public void deletingThePostOpenedAloneLeavesNoPage() throws Exception {
-        String id = null;
-        for (JsonElement post : getAs("carol", "timelines/users/" + getAs("carol", "account").get("id").getAsString()).getAsJsonObject("content").getAsJsonArray("items")) {
-            if (id == null && "carol".equals(post.getAsJsonObject().getAsJsonObject("creator").get("nick").getAsString())) id = post.getAsJsonObject().get("id").getAsString();
+        started();
+        ActivityController<MenuActivity> profile = Robolectric.buildActivity(MenuActivity.class, Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup();
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+            StartTest.idle();
+            grid = profile.get().findViewById(R.id.content_recycler_view);
         }
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, Navigator.navigateToMonoGallery(RuntimeEnvironment.getApplication(), new MonoGalleryIntentInfo(id, 0))).setup().get();
+        grid.getChildAt(0).performClick();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
         GalleryFragment gallery = null;
         for (int i = 0; i < 100 && (gallery == null || gallery.getCurrentContent() == null); i++) {
             StartTest.idle();
             gallery = (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream().filter(GalleryFragment.class::isInstance).findFirst().orElse(null);
         }
-        deleteByMore(menu, gallery);
+        String id = deleteByMore(menu, gallery);
         assertEquals("the deleted post was its one page", 0, ((RecyclerView) menu.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // Back: the profile shows again
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        profile.pause().resume();
+        ProfileGridFragment posts = FragmentManager.findFragment(grid);
+        for (int i = 0; i < 100 && posts.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)); i++) StartTest.idle();
+        assertFalse("her grid no longer holds the post", posts.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
     }
 
     /** The central post deleted by touch: the header's more, Delete, Yes; its id, once it left the feed. */
