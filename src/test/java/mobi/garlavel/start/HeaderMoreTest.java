@@ -4,22 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gnext.x.R;
 
+import mobi.garlavel.app.Navigator;
 import mobi.garlavel.gallery.GalleryFragment;
 import mobi.garlavel.main.MenuActivity;
+import mobi.garlavel.main.menu.MainMenuItem;
+import mobi.garlavel.profile.fragments.ProfileGridFragment;
 import mobi.garlavel.rest.content.GarlaVel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +66,40 @@ public class HeaderMoreTest extends StartedApp {
             gallery.scrollToNextItem();
             StartTest.idle();
         }
+        String id = deleteByMore(menu, gallery);
+        assertEquals("the confirmed Delete deletes the post at the server", 404, callAs("carol", "GET", "content/" + id));
+        assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
+    }
+
+    /** Carol's own post opened alone from her profile's grid: deleted from the header's more, the gallery holds no page, and back on her profile the grid no longer holds it. */
+    @Test
+    public void deletingThePostOpenedAloneLeavesNoPage() throws Exception {
+        started();
+        ActivityController<MenuActivity> profile = Robolectric.buildActivity(MenuActivity.class, Navigator.navigateToMenu(RuntimeEnvironment.getApplication(), MainMenuItem.MY_PROFILE)).setup();
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+            StartTest.idle();
+            grid = profile.get().findViewById(R.id.content_recycler_view);
+        }
+        grid.getChildAt(0).performClick();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        GalleryFragment gallery = null;
+        for (int i = 0; i < 100 && (gallery == null || gallery.getCurrentContent() == null); i++) {
+            StartTest.idle();
+            gallery = (GalleryFragment) menu.getSupportFragmentManager().getFragments().stream().filter(GalleryFragment.class::isInstance).findFirst().orElse(null);
+        }
+        String id = deleteByMore(menu, gallery);
+        assertEquals("the deleted post was its one page", 0, ((RecyclerView) menu.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // Back: the profile shows again
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        profile.pause().resume();
+        ProfileGridFragment posts = FragmentManager.findFragment(grid);
+        for (int i = 0; i < 100 && posts.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)); i++) StartTest.idle();
+        assertFalse("her grid no longer holds the post", posts.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
+    }
+
+    /** The central post deleted by touch: the header's more, Delete, Yes; its id, once it left the feed. */
+    private String deleteByMore(MenuActivity menu, GalleryFragment gallery) throws Exception {
         String id = gallery.getCurrentContent().id;
         RecyclerView pager = menu.findViewById(R.id.recycler_view);
         GallerySwipeTest.tap(pager.findViewHolderForAdapterPosition(gallery.getPagerController().getCurrentItem()).itemView.findViewById(R.id.ivMore));
@@ -68,8 +109,7 @@ public class HeaderMoreTest extends StartedApp {
         StartTest.idle();
         GallerySwipeTest.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         for (int i = 0; i < 100 && gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)); i++) StartTest.idle();
-        assertEquals("the confirmed Delete deletes the post at the server", 404, callAs("carol", "GET", "content/" + id));
-        assertFalse("and the post leaves the feed", gallery.getFeed().getList().stream().anyMatch(c -> c.id.equals(id)));
+        return id;
     }
 
     /** The shown sheet's row with the given text, awaited. */
