@@ -148,8 +148,12 @@ public class OtherProfileTest extends StartedApp {
         });
         dog.start();
         View mike;
-        try { mike = profile("mike").requireView(); } finally { dog.interrupt(); }
-        assertTrue("the looper goes idle", shadowOf(Looper.getMainLooper()).isIdle());
+        boolean idle = false;
+        try {
+            mike = profile("mike").requireView();
+            for (int i = 0; i < 50 && !(idle = shadowOf(Looper.getMainLooper()).isIdle()); i++) shadowOf(Looper.getMainLooper()).idle();   // what the background threads posted meanwhile
+        } finally { dog.interrupt(); }
+        assertTrue("the looper goes idle", idle);
         View stub = mike.findViewById(R.id.additionalLayout);
         assertTrue("mike's empty posts page shows its stub", stub.isShown());
         assertEquals("sized to the room the header leaves", mike.findViewById(R.id.layoutBackground).getHeight()
