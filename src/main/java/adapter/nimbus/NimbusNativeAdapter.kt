@@ -247,7 +247,10 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
             }
 
             override fun onAdRendered(controller: AdController) {
-                if (isInvalidated) return
+                if (isInvalidated) {
+                    controller.destroy()
+                    return
+                }
 
                 controller.volume = 0
                 controller.listeners.add(
