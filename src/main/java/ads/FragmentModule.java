@@ -50,7 +50,7 @@ public class FragmentModule {
         if (parentFragment instanceof ContentSource) {
             return (ContentSource) parentFragment;
         } else {
-            SoftAssert.fail("Unsupported provider for " + parentFragment.getClass().getCanonicalName());
+            SoftAssert.fail("Unsupported provider for " + (parentFragment == null ? "null" : parentFragment.getClass().getCanonicalName()));
             return EmptyContentSource.EMPTY;
         }
     }
