@@ -30,6 +30,7 @@ class WebViewLockCleaner
         // Finds the WebView lock file, then watches its directory and deletes the lock file on events for it
         disposable = findFileObservable(application.dataDir, LOCK_FILE_NAME)
             .repeatWhen(::withTimeout)
+            .retryWhen { errors -> errors.delay(10, TimeUnit.SECONDS) }
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -119,7 +120,9 @@ class WebViewLockCleaner
                 }
             }
 
-            emitter.onError(FileNotFoundException(rootDirectory.toString()))
+            if (!emitter.isDisposed) {
+                emitter.onError(FileNotFoundException(rootDirectory.toString()))
+            }
         }
 
         private fun withTimeout(objectObservable: Observable<Any>) =
