@@ -184,7 +184,7 @@ class AppLovinInitializer(
         )
         AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, application)
         AppLovinPrivacySettings.setDoNotSell(
-            gdprState.isCcpaApplicable && !gdprState.hasCcpaOptOut,
+            gdprState.isCcpaApplicable && gdprState.hasCcpaOptOut,
             application,
         )
     }
