@@ -34,7 +34,7 @@ class AdSdkManager private constructor() {
         return initializer.initialize(extras)
             .doOnError { synchronized(this) { running.remove(type) } }
             .replay(1)
-            .refCount()
+            .autoConnect()
             .also { running[type] = it }
     }
 
