@@ -1357,7 +1357,7 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
     }
 
     public void trackContentShareDefault(String contentId, String category, String messagingApp, String authorId, String botName, String contentType) {
-        trackContentShared(contentId, category, messagingApp, authorId, null, null, botName, contentType);
+        trackContentShared(contentId, contentType, category, messagingApp, null, null, authorId, botName);
     }
 
     public void trackValueEvent(String value, String eventName) {
