@@ -81,5 +81,6 @@ class BanUserPresenter(
         // Cancels any pending ban request so its callbacks no longer run.
         DisposableUtils.safeDispose(disposable)
         disposable = null
+        view = null
     }
 }
