@@ -224,6 +224,6 @@ object ContentTypes {
     }
 
     @JvmStatic
-    fun isMediaContent(content: GarlaVel): Boolean = isContentBlocked(content) || isVideoContent(content) || isGifContent(content)
+    fun isMediaContent(content: GarlaVel): Boolean = isImageContent(content) || isVideoContent(content) || isGifContent(content)
 
 }
