@@ -12,6 +12,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContentMapperProvider implements Factory<ContentMapper> {
+    private final Provider<Map<String, Provider<ContentRepository>>> mapProvider;
+
+    public ContentMapperProvider(Provider<Map<String, Provider<ContentRepository>>> mapProvider) {
+        this.mapProvider = mapProvider;
+    }
+
+    @Override
+    public ContentMapper get() {
+        return provideContentMapper(mapProvider.get());
+    }
+
     /**
      * The map of string keys to Provider-wrapped repositories is passed on as given.
      */
