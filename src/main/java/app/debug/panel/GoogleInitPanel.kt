@@ -16,8 +16,8 @@ class GoogleInitPanel(
     private var scope: CoroutineScope = MainScope()
 
     override fun onClosed() {
-        // Throws if the panel is closed before any view was attached.
-        attachedView!!.setOnClickListener(null)
+        // Nothing to clear if the panel is closed before any view was attached.
+        attachedView?.setOnClickListener(null)
         attachedView = null
         isInitialized = false
         // A cancelled scope starts no new coroutines, so any use after close needs a fresh
