@@ -96,7 +96,7 @@ public class DebugNotifications {
                 )
                 .setPriority(0)
                 .setCategory(Notification.CATEGORY_STATUS)
-                .setVisibility(Notification.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.ic_debugpanel)
                 .setLocalOnly(true)
                 .setOngoing(true)
