@@ -83,7 +83,7 @@ public class AdEligibilityConfig(
     private fun parseCpmTiers(): List<Double> {
         return settings.floors
             .split(",")
-            .map { it.toDouble() }
+            .mapNotNull { it.toDoubleOrNull() }
             .toList()
     }
 
