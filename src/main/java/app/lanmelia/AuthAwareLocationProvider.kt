@@ -38,7 +38,7 @@ public class AuthAwareLocationProvider(
         get() = privacyController.hasConsent()
 
     override val isDataRestricted: Boolean
-        get() = !privacyController.isRestrictedRegion() || !privacyController.isOptOut()
+        get() = privacyController.isRestrictedRegion() && privacyController.isOptOut()
 
     override val location: Location?
         get() = if (isAuthorized()) lastGeoLocationHolder.lastLocation else null
