@@ -209,7 +209,7 @@ class LaunchIntentRouter(
         else -> false
     }
 
-    private fun isFullscreenCacheEmpty(): Boolean = (!adOnStartCooldownManager.isCacheEmpty()).also {
+    private fun isFullscreenCacheEmpty(): Boolean = adOnStartCooldownManager.isCacheEmpty().also {
         Logger.debug("Fullscreen ad cache is empty = $it")
     }
 
