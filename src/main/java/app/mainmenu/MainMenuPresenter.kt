@@ -282,9 +282,9 @@ class MainMenuPresenter(
             return
         }
 
-        // When the offer feed manager is not enabled, SUBSCRIPTIONS opens the offer feed tab
+        // When the offer feed manager is enabled, SUBSCRIPTIONS opens the offer feed tab
         // instead. The current item is left unchanged because showMenuItem is not called.
-        if (item == SUBSCRIPTIONS && !offerFeedManager.isEnabled) {
+        if (item == SUBSCRIPTIONS && offerFeedManager.isEnabled) {
             rootNavigationController.openFeedTab(
                     offerFeedManager.offerFeedId,
                     "",
