@@ -23,8 +23,8 @@ import sb.SlicedBitmapFactory;
 
 public final class CacheOptions<Result> {
     /**
-     * No processor, so HttpLoader reads the body to its end and returns no data; false leaves the
-     * strategy null.
+     * No processor, so HttpLoader reads the body to its end and returns no data; false forces the
+     * network.
      */
     public static final CacheOptions<Void> NO_CACHE = new CacheOptions<>(null, false);
 
@@ -36,8 +36,8 @@ public final class CacheOptions<Result> {
     }
 
     public CacheOptions(FileProcessor<Result> processor, boolean cacheable) {
-        // false yields a null strategy, so applyCacheControl leaves the request as built.
-        this(processor, cacheable ? CacheControl.FORCE_NETWORK : null);
+        // true yields a null strategy, so applyCacheControl leaves the request as built.
+        this(processor, cacheable ? null : CacheControl.FORCE_NETWORK);
     }
 
     public CacheOptions(FileProcessor<Result> processor, CacheControl cacheStrategy) {
