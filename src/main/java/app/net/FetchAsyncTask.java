@@ -29,9 +29,11 @@ public abstract class FetchAsyncTask<T extends TaskOwner, R>
     protected final CacheOptions<R> options;
 
     /**
-     * Set only in doInBackground; a cancel before then has no fetch to cancel.
+     * Set only in doInBackground, which cancels it itself if a cancel came first.
      */
-    private FetchTask<R> currentFetch;
+    private volatile FetchTask<R> currentFetch;
+
+    private volatile boolean cancelRequested;
 
     public FetchAsyncTask(T taskRef, String url, CacheOptions<R> options) {
         super(taskRef, url, TaskExecutors.networkExecutor());
@@ -44,15 +46,21 @@ public abstract class FetchAsyncTask<T extends TaskOwner, R>
     @Override
     public void cancel() {
         super.cancel();
-        if (currentFetch != null) {
-            currentFetch.cancel();
+        cancelRequested = true;
+        final FetchTask<R> fetch = currentFetch;
+        if (fetch != null) {
+            fetch.cancel();
         }
     }
 
     @Override
     protected HttpResult<R> doInBackground(String... objects) throws Exception {
-        currentFetch = createFetchTask(objects);
-        final HttpResult result = currentFetch.run();
+        final FetchTask<R> fetch = createFetchTask(objects);
+        currentFetch = fetch;
+        if (cancelRequested) {
+            fetch.cancel();
+        }
+        final HttpResult result = fetch.run();
         // A null result, from cancellation, or an unsuccessful one is thrown so onFailed can hand
         // it to onResponse.
         if (result == null || !result.isSuccessful()) {
