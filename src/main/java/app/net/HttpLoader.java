@@ -114,8 +114,8 @@ public final class HttpLoader {
         ResponseBody body = response.body();
         final InputStream source = body.byteStream();
         int contentLength = (int) body.contentLength();
-        // A zero or negative content length falls back to 8 KiB, used as both the initial buffer
-        // capacity and the progress denominator.
+        // A zero or negative content length falls back to 8 KiB as the initial buffer capacity;
+        // progress is then not reported, since the total is unknown.
         int expectedLength = contentLength > 0 ? contentLength : 8 * 1024;
         rc.ByteArrayBuffer buffer = new rc.ByteArrayBuffer(expectedLength);
 
@@ -138,7 +138,7 @@ public final class HttpLoader {
             now = SystemClock.uptimeMillis();
             // Progress is throttled to at most one callback per 1.5 s of uptime, which ignores
             // wall-clock changes; a body read in under 1.5 s reports nothing here.
-            if (now - last > 1500) {
+            if (contentLength > 0 && now - last > 1500) {
                 // Percent of the expected length, e.g. 300 KiB read of 1200 KiB gives 25.
                 listener.onProgress((int) (((float) progress / expectedLength) * 100));
                 last = now;
