@@ -293,15 +293,15 @@ class SocialNetsStateMapper(
         val regex = Regex("[^0-9+]")
         val phoneNumbers = this.replace(regex, "")
 
-        // The cleaned string must not be empty, because last() throws on an empty string. When its
-        // final symbol is not a digit, one more leading symbol stays visible.
-        val hasPlus = !phoneNumbers.last().isDigit()
+        // An empty cleaned string counts as having no plus. When its first symbol is not a digit,
+        // one more leading symbol stays visible.
+        val hasPlus = phoneNumbers.firstOrNull()?.isDigit() == false
         val notMasked =
             if (hasPlus) symbolsToShow + 1
             else symbolsToShow
         val maskedFrom = notMasked
-        // Example: "+7 (912) 345-67-89" cleans to "+79123456789", which has 12 symbols. The last
-        // symbol is a digit, so positions 3 up to 9 become '*', giving "+79******789".
+        // Example: "+7 (912) 345-67-89" cleans to "+79123456789", which has 12 symbols. The first
+        // symbol is not a digit, so positions 4 up to 9 become '*', giving "+791*****789".
         val maskedTo = phoneNumbers.length - symbolsToShow
 
         // Six or fewer symbols (seven when the extra leading one is kept) leave nothing to mask.
