@@ -163,13 +163,13 @@ class ViewHolderFactory constructor(
 
     fun createMapHolder(root: ViewGroup) = createHolder(elementMapViewControllerProvider, root)
 
-    fun createEmailVerificationHolder(root: ViewGroup) = createHolder(elementSurveyViewController, root)
+    fun createEmailVerificationHolder(root: ViewGroup) = createHolder(elementsEmailVerificationViewControllerProvider, root)
 
     fun createTopCreatorsHolder(root: ViewGroup) = createHolder(elementTopCreatorsViewControllerProvider, root)
 
     fun createUploadContentHolder(root: ViewGroup) = createHolder(elementUploadContentViewControllerProvider, root)
 
-    fun createEmptyHolder(root: ViewGroup) = createHolder(elementsEmailVerificationViewControllerProvider, root)
+    fun createEmptyHolder(root: ViewGroup) = createHolder(emptyViewControllerProvider, root)
 
     fun createOpenChatsHolder(root: ViewGroup) = createHolder(elementsOpenChatsV2ViewControllerProvider, root)
 
