@@ -83,6 +83,7 @@ class AppsFlyerProxy(
         appsFlyerLib!!.start(activity)
     }
 
+    @Synchronized
     fun logEvent(eventName: String, eventValues: Map<String, Any>?) {
         if (!isInitialized) {
             pendingEvents.add(eventName to eventValues)
