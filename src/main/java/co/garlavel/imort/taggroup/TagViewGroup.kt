@@ -261,8 +261,13 @@ class TagViewGroup @JvmOverloads constructor(
                 val text = s?.toString().orEmpty()
                 val separator = text.indexOfFirst { it in SEPARATORS }
                 if (separator >= 0) {
+                    val rest = text.substring(separator + 1)
                     input.setText(text.substring(0, separator))
                     completeInput()
+                    if (rest.isNotEmpty()) {
+                        input.setText(rest)
+                        input.setSelection(input.length())
+                    }
                     return
                 }
                 tagItems().lastOrNull()?.isChecked = false
