@@ -9,6 +9,7 @@ import app.ads2.NativeResourcesBuilder
 import co.`milavia`.bricks.ads.miteza.nativead.holders.BaseNativeViewHolder
 import nativeads.NativeAd2
 import render.AdRenderer
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -20,7 +21,7 @@ abstract class BaseNativeRenderer<T : Any, VH : BaseNativeViewHolder>(
     protected val nativeResourcesModelBuilder: NativeResourcesBuilder
 ) : AdRenderer<T> {
 
-    private val viewHolders = WeakHashMap<View, VH>()
+    private val viewHolders = WeakHashMap<View, WeakReference<VH>>()
 
     protected abstract fun createViewHolder(view: View, nativeResourcesModelBuilder: NativeResourcesBuilder): VH
 
@@ -44,7 +45,8 @@ abstract class BaseNativeRenderer<T : Any, VH : BaseNativeViewHolder>(
     }
 
     protected fun getViewHolder(view: View): VH =
-        viewHolders.getOrPut(view) { createViewHolder(view, nativeResourcesModelBuilder) }
+        viewHolders[view]?.get()
+            ?: createViewHolder(view, nativeResourcesModelBuilder).also { viewHolders[view] = WeakReference(it) }
 
     protected open fun bind(viewHolder: VH, nativeAd: T) {
         bindBackground(viewHolder.nativeRootView)
