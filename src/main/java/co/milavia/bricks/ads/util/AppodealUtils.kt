@@ -8,6 +8,7 @@ import io.bidmachine.utils.BMError
 import io.bidmachine.utils.Gender
 
 import java.util.Calendar
+import java.util.Locale
 
 import kotlin.math.max
 
@@ -49,6 +50,7 @@ object AppodealUtils {
      */
     fun getKeywordsFromRequest(result: AuctionResult): String {
         return String.format(
+            Locale.US,
             "bm_id:%s,bm_pf:%.2f",
             result.id, max(result.price, 0.0)
         )
