@@ -24,7 +24,9 @@ fun getAgeFromLocalExtras(localExtras: Map<String, Any?>): Int {
         return 0
     }
     var age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR)
-    if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+    if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH) ||
+        (now.get(Calendar.MONTH) == born.get(Calendar.MONTH) &&
+            now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) {
         age--
     }
     return age.coerceAtLeast(0)
