@@ -36,6 +36,7 @@ class BannerDebugViewsController(private val context: Context) {
 
     fun detach() {
         adRootView?.removeView(layout)
+        layout.removeAllViews()
         holders.clear()
     }
 
