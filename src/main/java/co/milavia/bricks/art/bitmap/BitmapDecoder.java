@@ -26,7 +26,7 @@ import java.io.InputStream;
  * setPreferredConfig, which affects every later getDefaultOptions call.
  */
 public class BitmapDecoder {
-    private static BitmapDecoder instance;
+    private static volatile BitmapDecoder instance;
 
     private Config defaultConfig;
 
