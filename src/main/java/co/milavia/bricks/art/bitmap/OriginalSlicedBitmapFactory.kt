@@ -72,7 +72,10 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
                 // decode into a pooled bitmap
                 bitmap = pool[width, height, options.inPreferredConfig]
                 options.inBitmap = bitmap
-                bitmapDecoder.decodeBitmap(data, offset, length, options)
+                if (bitmapDecoder.decodeBitmap(data, offset, length, options) == null) {
+                    pool.tryToRecycle(bitmap)
+                    return null
+                }
             } catch (ex: IllegalArgumentException) {
                 options.inBitmap = null
                 bitmap = bitmapDecoder.decodeBitmap(data, offset, length, options) ?: return null
@@ -90,7 +93,9 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
             val m = Matrix()
             exifTransform.rotation?.let { m.postRotate(it.toFloat()) }
             exifTransform.scaleX?.let { m.postScale(it.toFloat(), 1f) }
-            Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, m, false)
+            Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, m, false).also {
+                if (it !== sourceBitmap) pool.tryToRecycle(sourceBitmap)
+            }
         } else {
             sourceBitmap
         }
