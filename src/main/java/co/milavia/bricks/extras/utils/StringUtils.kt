@@ -79,7 +79,7 @@ object StringUtils {
         var startPos = source.indexOf(string = string)
         var count = 0
 
-        while (count < order) {
+        while (count < order && startPos != -1) {
             startPos = source.indexOf(string = string, startIndex = startPos + string.length)
             count++
         }
