@@ -250,7 +250,7 @@ object ViewUtils {
     fun createRectInMiddleHeight(left: Int, top: Int, right: Int, bottom: Int, resultRectHeightInDp: Int, context: Context): Rect {
         // Example with top 0 and bottom 400, 40dp at density 2: 80px, half 40, giving Rect(left,
         // 160, right, 240).
-        val middle = (bottom - top) / 2
+        val middle = top + (bottom - top) / 2
         val middleHeight = DisplayUtils.dpToPx(context, resultRectHeightInDp) / 2
         return Rect(left, middle - middleHeight, right, middle + middleHeight)
     }
