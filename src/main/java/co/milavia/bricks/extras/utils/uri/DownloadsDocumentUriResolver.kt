@@ -26,6 +26,7 @@ class DownloadsDocumentUriResolver : UriResolver {
                 val newUri = ContentUris.withAppendedId(publicDownloads, id.toLong())
                 return UriUtils.getDataColumn(context, newUri, null, null)
             } catch (e: NumberFormatException) {
+                if (!DocumentsContract.getDocumentId(uri).startsWith("raw:")) return null
                 val fixed = uri.path!!.replaceFirst(Regex("^/document/raw:"), "").replaceFirst(Regex("^raw:"), "")
                 return FileInfo(fixed, "application/octet-stream")
             }
