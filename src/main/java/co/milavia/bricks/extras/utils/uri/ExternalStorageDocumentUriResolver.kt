@@ -21,7 +21,7 @@ class ExternalStorageDocumentUriResolver : UriResolver {
             // Only the primary volume is mapped, under the external storage directory; other
             // volumes return null.
             if (PRIMARY_TYPE.equals(type, ignoreCase = true)) {
-                val path = Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                val path = Environment.getExternalStorageDirectory().toString() + "/" + split.getOrElse(1) { "" }
                 return FileInfo(path, "application/octet-stream")
             }
         }
