@@ -30,7 +30,7 @@ class MediaDocumentUriResolvever : UriResolver {
             // Only the id remains, as the single argument bound to "_id=?" in the MediaStore table
             // chosen by type.
             split = split.copyOfRange(1, 2)
-            return UriUtils.getDataColumn(context, contentUri!!,"_id=?", split)
+            return UriUtils.getDataColumn(context, contentUri ?: return null,"_id=?", split)
         }
         return null
     }
