@@ -39,7 +39,11 @@ class TripleTapDetector(context: Context, private val listener: OnTapGestureList
         reset()
     }
 
-    fun onTouchEvent(event: MotionEvent): Boolean = gestureDetector.onTouchEvent(event)
+    fun onTouchEvent(event: MotionEvent): Boolean {
+        val handled = gestureDetector.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_CANCEL && tapCount > 0) reset()
+        return handled
+    }
 
     private fun onTap(event: MotionEvent) {
         if (!attached) return
