@@ -115,6 +115,7 @@ public class FileCache {
       fileOutputStream = new FileOutputStream(tempFile);
       bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
       bufferedOutputStream.write(bytes, off, len);
+      bufferedOutputStream.flush();
       return tempFile;
     } finally {
       // Closing the buffered stream flushes it and closes the file stream beneath it.
