@@ -118,9 +118,10 @@ public final class BricksHttpClient {
   @Nullable
   private byte[] readBody(Response response, HttpCallListener listener) throws Exception {
     ResponseBody body = response.body();
-    // contentLength is -1 when unknown. In that case 8192 serves both as the initial capacity and
-    // as the progress divisor.
+    // contentLength is -1 when unknown. In that case 8192 serves as the initial capacity and no
+    // read progress is reported.
     int expectedLength = (int) body.contentLength();
+    boolean lengthKnown = expectedLength > 0;
     if (expectedLength <= 0) {
       expectedLength = 8192;
     }
@@ -141,7 +142,7 @@ public final class BricksHttpClient {
       totalRead += read;
       long now = SystemClock.uptimeMillis();
       // report progress at most every 1.5 seconds
-      if (now - lastProgressTime > 1500L) {
+      if (lengthKnown && now - lastProgressTime > 1500L) {
         // Example: 40960 of 81920 bytes gives 50. The wrapping listener scales that to 40.
         listener.onProgress((int) ((float) totalRead / expectedLength * 100.0F));
         lastProgressTime = now;
