@@ -17,10 +17,13 @@ val ACTION_PERFORMED: Any = Any()
  */
 fun <T> Observable<T>.exponentialBackoff(initialPow: Int = 4, retryCount: Int = 4): Observable<T> =
         retryWhen {
-            // The throwable is ignored. Once the range is used up, retryWhen completes, so the
-            // stream completes and the last error is dropped.
-            it.zipWith(Observable.range(initialPow, retryCount),
-                    BiFunction<Throwable, Int, Double> { throwable, i -> i.toDouble() })
+            // Once the retries are used up, the last throwable is rethrown, so the stream
+            // fails with that error.
+            it.zipWith(Observable.range(initialPow, retryCount + 1),
+                    BiFunction<Throwable, Int, Double> { throwable, i ->
+                        if (i == initialPow + retryCount) throw throwable
+                        i.toDouble()
+                    })
                     .flatMap { i ->
                         Observable.timer(2.0.pow(i).toLong(), TimeUnit.SECONDS)
                     }
