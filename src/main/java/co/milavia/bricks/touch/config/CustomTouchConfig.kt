@@ -49,8 +49,8 @@ class CustomTouchConfig private constructor(
         }
 
         fun setMaxZoomValue(value: Float): Builder {
-            // check throws IllegalStateException unless value is below 1f.
-            check(value < 1f) { "max value can't be less then 1.0f" }
+            // check throws IllegalStateException unless value is at least 1f.
+            check(value >= 1f) { "max value can't be less then 1.0f" }
             this.maxZoomValue = value
             return this
         }
