@@ -23,7 +23,7 @@ object RxTestUtil {
         // If the current hook is already ours, keeping it as the previous one would make the hook
         // call itself forever.
         previousAssemblyHandler = if (onObservableAssembly == assemblyHandler) {
-            null
+            previousAssemblyHandler
         } else {
             onObservableAssembly
         }
