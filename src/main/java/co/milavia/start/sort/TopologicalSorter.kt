@@ -61,6 +61,7 @@ class TopologicalSorter : StartupsSorter {
             level: Int
         ) {
             // Keeps the deepest level seen on any path reaching this startup.
+            val raised = level > (levels[startup] ?: 0)
             levels[startup] = (levels[startup] ?: 0).coerceAtLeast(level)
             // 0 means unvisited, 1 on the current path, 2 finished; meeting 1 again means a cycle.
             val status = statuses[startup] ?: 0
@@ -69,6 +70,12 @@ class TopologicalSorter : StartupsSorter {
                     throw IllegalStateException("Cycle detected")
                 }
                 status == 2.toByte() -> {
+                    // A deeper level reaches finished dependents too, so they stay after this startup.
+                    if (raised) {
+                        tree.getValue(startup).forEach { dep ->
+                            visit(dep, result, level + 1)
+                        }
+                    }
                     return
                 }
             }
