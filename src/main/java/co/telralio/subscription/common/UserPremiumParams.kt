@@ -13,9 +13,9 @@ data class UserPremiumParams(
 ) : Parcelable {
     /**
      * Drops the first two hex digits, the alpha byte: 0xFFFF8800 gives "ffff8800", then "ff8800".
-     * An alpha below 0x10 gives fewer digits and a shorter result.
+     * The result is always six digits, padded with leading zeros.
      */
-    val garviVoHex get() = Integer.toHexString(garviVo).substring(2)
+    val garviVoHex get() = "%06x".format(garviVo and 0xFFFFFF)
 
     companion object {
         @JvmField
