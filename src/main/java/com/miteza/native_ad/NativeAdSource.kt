@@ -205,6 +205,7 @@ class NativeAdSource(
         // Runnables queued with post() carry message code 0, so this drops pending ticks.
         replenishCacheHandler.removeMessages(0)
         isRequesting = false
+        isRetryScheduled = false
         resetRetryIndex()
         nativeWaterfallLoader.cancel()
         isLoading = false
