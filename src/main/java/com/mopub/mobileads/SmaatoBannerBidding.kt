@@ -42,11 +42,13 @@ class SmaatoBannerBidding : SmaatoBannerBase() {
             if (revenue == null) {
                 SoftAssert.fail("smaato bidding revenue is null")
                 failLoad(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR)
+                return
             }
 
             if(!SmaatoUtils.checkBiddingId(localExtras)) {
                 SoftAssert.fail("smaato bidding id is null or empty")
                 failLoad(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR)
+                return
             }
         }
 
