@@ -399,12 +399,15 @@ public class RentaTia {
      */
     public static void removeBannerView(@NonNull Object adContainer) {
         // Containers that were never added, or were already removed, are ignored.
-        if (adContainer != null && bannerAds.get(adContainer) != null) {
+        if (adContainer != null) {
             synchronized (RentaTia.class) {
-                // Destroyed before removal, so the controller stops monitoring before the map
-                // drops it.
-                bannerAds.get(adContainer).destroy();
-                bannerAds.remove(adContainer);
+                AdController adController = bannerAds.get(adContainer);
+                if (adController != null) {
+                    // Destroyed before removal, so the controller stops monitoring before the map
+                    // drops it.
+                    adController.destroy();
+                    bannerAds.remove(adContainer);
+                }
             }
         }
     }
@@ -476,9 +479,16 @@ public class RentaTia {
                 adController.startMonitoring();
             }
 
-            if (interstitialAd != null) {
-                interstitialAd.activate();
-                interstitialAd.startMonitoring();
+            AdController interstitial = interstitialAd;
+            if (interstitial != null) {
+                interstitial.activate();
+                interstitial.startMonitoring();
+            }
+
+            AdController rewarded = rewardedAd;
+            if (rewarded != null) {
+                rewarded.activate();
+                rewarded.startMonitoring();
             }
 
             for (AdController opAdController : pendingAds) {
