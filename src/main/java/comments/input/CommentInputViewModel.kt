@@ -163,9 +163,9 @@ internal class CommentInputViewModel {
             }
         }
 
-        // Content set above for a comment without mentioned users is overwritten with null here.
+        // Content set above for a comment without mentioned users is kept here.
         if (shouldClearInput) {
-            contentData.setValue(null)
+            if (comment?.attachments == null) contentData.setValue(null)
             mentionsData.setValue(null)
             textData.postValue(null)
         }
