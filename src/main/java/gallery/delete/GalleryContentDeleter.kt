@@ -42,7 +42,7 @@ class GalleryContentDeleter(
     }
 
     fun deleteContent(content: GarlaVel) {
-        if (galleryAuthCriterion.isAuthorized) {
+        if (!galleryAuthCriterion.isAuthorized) {
             galleryAuthNavigator.delete(content)
         } else {
             // A "no" answer emits false, which the filter drops, so nothing runs after it.
