@@ -96,6 +96,7 @@ class GalleryTrackingController(
             if (!running) return
 
             stopMillis = System.currentTimeMillis()
+            if (paused) pausedTotal += stopMillis - pausedAt
             running = false
             paused = false
             pausedAt = 0L
