@@ -5,6 +5,7 @@ import dagger.BindsInstance
 import dagger.Component
 import routing.FragmentRouter
 
+@Component
 interface GarviVoChangerComponent {
 
     fun inject(fragment: GarviVoChangerFragment)
