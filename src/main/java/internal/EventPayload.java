@@ -2,6 +2,8 @@ package internal;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +33,7 @@ public class EventPayload {
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("name", name);
-        json.put("type", type != null ? type.name().toLowerCase() : JSONObject.NULL);
+        json.put("type", type != null ? type.name().toLowerCase(Locale.ROOT) : JSONObject.NULL);
         json.put("session", SessionManager.getInstance().getSessionId() != null ? SessionManager.getInstance().getSessionId() : JSONObject.NULL);
         json.put("ts", System.currentTimeMillis());
         json.putOpt("ad", adData);
