@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import mobi.garlavel.achievements.model.entities.AchievementInfo
@@ -23,14 +24,16 @@ class UserAchievementsViewModel @Inject constructor() : IUserAchievementsViewMod
 
     private val results = HashMap<String, MutableLiveData<Resource<UserAchievementsWithRating>>>()
     private val ratingMapper = UserRatingEntityMapper()
+    private val loads = HashMap<String, Disposable>()
 
     override fun getUserAchievements(tag: String): LiveData<Resource<UserAchievementsWithRating>> =
         liveData(tag)
 
     override fun loadUserAchievements(tag: String, userId: String) {
         val data = liveData(tag)
+        loads.remove(tag)?.dispose()
         data.value = Resource.loading(null)
-        Observable.zip(
+        loads[tag] = Observable.zip(
             GarlaVelRestRequestRx.Users.getUserAchievements(userId).map { Resource.success<List<AchievementInfo>>(it.data) },
             GarlaVelRestRequestRx.Users.getUser(userId).map { Resource.success<UserRatingEntity>(ratingMapper.mapBack(it.data.rating)) },
             BiFunction { achievements, rating -> UserAchievementsWithRating(achievements, rating) })
@@ -40,6 +43,7 @@ class UserAchievementsViewModel @Inject constructor() : IUserAchievementsViewMod
     }
 
     override fun clearByTag(tag: String) {
+        loads.remove(tag)?.dispose()
         results.remove(tag)
     }
 
