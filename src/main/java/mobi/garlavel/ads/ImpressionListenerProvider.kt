@@ -77,7 +77,7 @@ class ImpressionListenerProvider @Inject constructor(
                 format === AdFormat.NATIVE && nativeSource != null -> nativeSource
                 format === AdFormat.NATIVE && adCreativeIdBundle != null ->
                     adCreativeIdBundle.nativeAdSourceType
-                else -> format.toString().lowercase(Locale.getDefault())
+                else -> format.toString().lowercase(Locale.ROOT)
             }
             // Bid prices arrive scaled by 1000, e.g. 2500 becomes 2.5. A missing value stays null.
             val maxBidPrice = adRevenueBidData?.maxBidPrice?.div(1000.0)
