@@ -60,7 +60,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 						return false;
 					}
 					appLeftStateMachine.dispatchAction(Action.createBannerAdClickedAction());
-					// Once true, onBannerExpanded no longer treats an expansion as suspicious.
+					// While true, onBannerExpanded no longer treats an expansion as suspicious.
 					adClicked = true;
 					return super.onSingleTapUp(e);
 				}
@@ -189,6 +189,7 @@ public class WatchdogBannerAdManager extends SimpleBannerAdManagerLifecycleListe
 	public void onBannerShown(@NonNull MoPubView moPubView, @NonNull BannerAdType adType, @NonNull String tierName, @Nullable AdCreativeIdBundle adCreativeIdBundle) {
 		// The click count is reset for each newly shown banner before its network is recorded.
 		appLeftStateMachine.dispatchAction(Action.createResetBannerAdClicksAction());
+		adClicked = false;
 		appLeftStateMachine.dispatchAction(Action.createBannerLastShownAdNetAction(adType.toString()));
 		autoOpenData.setLastShownAdNet(adType.toString());
 		autoOpenData.setLastShownTier(tierName);
