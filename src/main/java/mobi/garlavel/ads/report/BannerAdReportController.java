@@ -146,6 +146,7 @@ public class BannerAdReportController {
         AnimationUtils.cancel(slideAnimator);
         hideAnimator = null;
         slidingController.cancelScheduledHide();
+        DisposeUtilKt.safeDispose(screenshotDisposable);
 
         if (container != null) {
             container.removeOnInterceptTouchListener(interceptTouchListener);
