@@ -39,6 +39,8 @@ class NativeAdReportController @Inject constructor(
     }
 
     fun detach() {
+        reportDisposable?.dispose()
+        reportDisposable = null
         viewHolder.safeUnbind()
         viewHolder = null
     }
