@@ -27,11 +27,11 @@ public class BytecodeGarlaVelAdsScheduledThreadPoolExecutorConstructorProvider {
                 AdsExecutorsFactory.getDefaultThreadFactory(), AdsExecutorsFactory.getDefaultRejectedExecutionHandler(), threadName);
     }
 
-    // The given handler is not used here; the default rejection handler is applied instead.
+    // The given handler is used together with the default thread factory.
     public static ScheduledThreadPoolExecutor getExecutor(int corePoolSize, RejectedExecutionHandler handler) {
         String threadName = AdsThreadNameProvider.getThreadName();
         return sCustomGarlaVelAdsExecutorsProvider.createScheduledThreadPoolExecutor(corePoolSize,
-                AdsExecutorsFactory.getDefaultThreadFactory(), AdsExecutorsFactory.getDefaultRejectedExecutionHandler(), threadName);
+                AdsExecutorsFactory.getDefaultThreadFactory(), handler, threadName);
     }
 
     public static ScheduledThreadPoolExecutor getExecutor(int corePoolSize, ThreadFactory threadFactory) {
