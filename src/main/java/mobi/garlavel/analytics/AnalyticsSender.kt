@@ -63,6 +63,8 @@ class AnalyticsSender<E> constructor(
         permissions.removeAll(listOf(*nPermissions))
     }
 
+    private fun hasPermission(permission: Permission): Boolean = synchronized(this) { permissions.contains(permission) }
+
     @VisibleForTesting
     fun sendCollectedEvents(withDelay: Boolean, async: Boolean): Boolean {
         val toSend: List<E>
@@ -80,11 +82,11 @@ class AnalyticsSender<E> constructor(
     }
 
     fun sendEvent(event: E, immediately: Boolean, settings: SendEventsSettings): Boolean {
-        if (!permissions.contains(Permission.COLLECT)) {
+        if (!hasPermission(Permission.COLLECT)) {
             return false
         }
         Timber.tag(logTag).d("Sending event: $event")
-        if (permissions.contains(Permission.ENRICH) && !enricher.isEnriched(event)) {
+        if (hasPermission(Permission.ENRICH) && !enricher.isEnriched(event)) {
             enricher.performEnrich(event)
         }
         val send: Boolean
@@ -113,12 +115,12 @@ class AnalyticsSender<E> constructor(
 
     private fun sendEvents(events: List<E>, withDelay: Boolean, async: Boolean): Boolean {
         // Without SEND, events stay queued until SEND is granted or the queue is cleared.
-        if (!permissions.contains(Permission.SEND)) {
+        if (!hasPermission(Permission.SEND)) {
             return false
         }
         try {
             Timber.tag(logTag).d("Sending " + events.size + " event(s)")
-            if (permissions.contains(Permission.ENRICH)) {
+            if (hasPermission(Permission.ENRICH)) {
                 events
                     .filter { !enricher.isEnriched(it) }
                     .forEach { enricher.performEnrich(it) }
