@@ -88,7 +88,7 @@ constructor(
                 .flatMap(::sendStats)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { requestInProgress = false }
+                .doOnEvent { _, _ -> requestInProgress = false }
                 .subscribe({ onStatsSent(it) },
                         { onStatsError(statsData, it) })
     }
