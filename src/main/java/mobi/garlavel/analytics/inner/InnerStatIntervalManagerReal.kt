@@ -53,13 +53,16 @@ class InnerStatIntervalManagerReal @Inject constructor(
     }
 
     override fun getSendIntervalMillis(): Long {
-        return sendIntervals.peek()
+        return synchronized(lock) { sendIntervals.peek() }
             ?: TimeUnit.SECONDS.toMillis(AnalyticsSendingParams.DEFAULT_MAX_PACK_ACCUMULATING_TIME_SEC.toLong())
     }
 
     override fun onAppInvisible() {
-        sendIntervals = parseSendIntervals()
-        sentBatchCount = 0
+        val queue = parseSendIntervals()
+        synchronized(lock) {
+            sendIntervals = queue
+            sentBatchCount = 0
+        }
     }
 
     override fun onEventsSent() {
@@ -75,9 +78,11 @@ class InnerStatIntervalManagerReal @Inject constructor(
         val queue = parseSendIntervals()
         // Replays the progress onto the new list. For example, after 2 advances the list "5,15,45"
         // starts at 45000 ms.
-        repeat(sentBatchCount) {
-            pollIntervalIfMultiple(queue)
+        synchronized(lock) {
+            repeat(sentBatchCount) {
+                pollIntervalIfMultiple(queue)
+            }
+            sendIntervals = queue
         }
-        sendIntervals = queue
     }
 }
