@@ -149,17 +149,9 @@ class RootChecker @Inject constructor(
         var process: Process? = null
         try {
             process = Runtime.getRuntime().exec("getprop")
-            openErrorReader(process).use { reader ->
-                val lines = reader.lineSequence()
-                // Any stderr output aborts the scan by throwing, which lands in the catch below
-                // and returns false.
-                if (hasLines(lines)) {
-                    throw RuntimeException(lines.toString())
-                }
-            }
             // `dangerousProps.isNotEmpty()` is only evaluated when no line matched, and counts
             // props missing from the output as root.
-            return openInputReader(process).use {
+            val result = openInputReader(process).use {
                 it.lineSequence().any { line ->
                     val split = line.split(":")
                     val key = split.first()
@@ -192,6 +184,15 @@ class RootChecker @Inject constructor(
                     }
                 } || dangerousProps.isNotEmpty()
             }
+            openErrorReader(process).use { reader ->
+                val lines = reader.lineSequence()
+                // Any stderr output discards the scan result by throwing, which lands in the
+                // catch below and returns false.
+                if (hasLines(lines)) {
+                    throw RuntimeException(lines.toString())
+                }
+            }
+            return result
         } catch (e: Exception) {
             // A failure is reported and the check falls through to false, so errors never mark a
             // device as rooted.
