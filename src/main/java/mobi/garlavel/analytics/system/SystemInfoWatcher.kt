@@ -90,6 +90,11 @@ class SystemInfoWatcher @Inject constructor(
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
+                // A destroy that ran while modules were being collected leaves nothing to observe.
+                if (!isInitialized) {
+                    modules.clear()
+                    return@subscribe
+                }
                 // With no enabled module, the lifecycle is never observed and destroy just resets
                 // the flag.
                 if (modules.isNotEmpty()) {
