@@ -52,7 +52,6 @@ class TrimMemoryWatcher(
         if (!collecting) return
         if (!trimMemoryCollector.saveChange(snapshot)) {
             collecting = false
-            trimMemoryCollector.reset()
         }
     }
 }
