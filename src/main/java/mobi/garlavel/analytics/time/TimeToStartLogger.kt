@@ -16,9 +16,9 @@ class TimeToStartLogger @Inject constructor(
 
     fun onStart() {
         if (timeToStartState.isEnabled) {
-            // Timers stay paused from onStart until onStop has sent its report, and only while
-            // tracking is enabled.
-            TimeToStartController.get().setTimersPaused(true)
+            // Timers run from onStart until onStop has sent its report and pauses them, and only
+            // while tracking is enabled.
+            TimeToStartController.get().setTimersPaused(false)
         }
     }
 
@@ -62,9 +62,9 @@ class TimeToStartLogger @Inject constructor(
                 backendGeoIpTime,
                 backendSettingTime
             )
-            // Resumed only after the values above were read, so this report excludes the rest of
-            // the paused span.
-            timerController.setTimersPaused(false)
+            // Paused only after the values above were read, so the time spent in the background
+            // is left out until onStart resumes the timers.
+            timerController.setTimersPaused(true)
         }
     }
 
