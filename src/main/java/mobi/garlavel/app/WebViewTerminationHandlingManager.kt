@@ -62,7 +62,7 @@ class WebViewTerminationHandlingManager(private val activityManager: ActivityMan
         val view = activity?.getRootView() ?: return
         // The queued task holds the view weakly; if it is collected first, nothing is decorated.
         val vw = WeakReference(view)
-        BricksExecutors.COMPUTATION_THREAD_POOL_EXECUTOR.submit {
+        view.post {
             decorateViewInBackground(vw, this)
         }
     }
