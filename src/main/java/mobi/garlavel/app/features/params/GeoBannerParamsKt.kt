@@ -14,11 +14,13 @@ val GeoBannerParams.disableTimeoutInMillis: Long get() {
 
 val GeoBannerParams.freqArrayInMillis: List<Long> get() {
     val list = mutableListOf<Long>()
-    val freqArray = JSONValue.parse(freqRawArray) as JSONArray
+    val freqArray = JSONValue.parse(freqRawArray) as? JSONArray
+        ?: return defaultFreqArray.map { TimeUnit.MINUTES.toMillis(it) }
     for (elem in freqArray) {
-        // One non-integer element discards the converted entries and returns defaultFreqArray as
-        // is.
-        list.add(TimeUnit.MINUTES.toMillis(elem.toString().toLongOrNull() ?: return defaultFreqArray))
+        // One non-integer element discards the converted entries and returns defaultFreqArray
+        // converted to milliseconds.
+        list.add(TimeUnit.MINUTES.toMillis(elem.toString().toLongOrNull()
+            ?: return defaultFreqArray.map { TimeUnit.MINUTES.toMillis(it) }))
     }
     return list
 }
