@@ -28,7 +28,7 @@ object LoggingController {
 
             override fun isLoggable(tag: String?, priority: Int): Boolean {
                 if (isLoggingEnabled && tag != "Crash") {
-                    return false
+                    return true
                 }
                 return false
             }
