@@ -40,12 +40,18 @@ class GarlaVelAppSettingsRequestProvider @Inject constructor() : RequestProvider
 
     /**
      * share() lets every subscriber use one upstream request. doFinally resets currentForce when
-     * it ends, so the next call starts a fresh request.
+     * it ends, unless a newer request has replaced it, so the next call starts a fresh request.
      */
     private fun setCurrentObservable(observable: Observable<String>) {
-        appSettingsObservable = observable
-            .doFinally { clearCurrentForceUpdate() }
+        lateinit var shared: Observable<String>
+        shared = observable
+            .doFinally {
+                synchronized(this@GarlaVelAppSettingsRequestProvider) {
+                    if (appSettingsObservable === shared) clearCurrentForceUpdate()
+                }
+            }
             .share()
+        appSettingsObservable = shared
     }
 
     private fun <T> Observable<Response<T>>.trackStats() =
