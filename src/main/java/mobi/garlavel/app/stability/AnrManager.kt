@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.app.Application
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
+import android.content.Context
 import android.os.Build
 import co.`milavia`.bricks.SoftAssert
 import co.`milavia`.bricks.extras.threads.BricksExecutors
@@ -15,6 +16,9 @@ class AnrManager(application: Application) {
         application.getSystemService(ActivityManager::class.java)!!
 
     private var exitChecked = false
+
+    private val preferences =
+        application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     private fun scanExitTrace() {
 
@@ -28,7 +32,10 @@ class AnrManager(application: Application) {
             !it.processName.endsWith(YANDEX_PROCESS_METRICA_SUFFIX)
         }.take(2)
 
-        findAnrExitInfo(exitInfoList)?.let {
+        findAnrExitInfo(exitInfoList)?.takeIf {
+            it.timestamp > preferences.getLong(LAST_ANR_TIMESTAMP_KEY, 0L)
+        }?.let {
+            preferences.edit().putLong(LAST_ANR_TIMESTAMP_KEY, it.timestamp).apply()
             // A null trace stream means nothing is reported.
             it.traceInputStream?.reader()?.use {
                 it.readText()
@@ -67,6 +74,8 @@ class AnrManager(application: Application) {
         const val NOT_FOUND_INDEX = -1
         const val MAIN_THREAD_NAME = "main"
         const val YANDEX_PROCESS_METRICA_SUFFIX = ":Metrica"
+        const val PREFERENCES_NAME = "anr_manager"
+        const val LAST_ANR_TIMESTAMP_KEY = "last_reported_anr_timestamp"
         /**
          * A pid of 0 matches records of every process.
          */
