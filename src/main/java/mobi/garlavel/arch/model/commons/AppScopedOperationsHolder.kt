@@ -54,10 +54,9 @@ class AppScopedOperationsHolder @Inject constructor() : OperationsHolder {
 
     override fun clear() {
         synchronized(operations) {
-            // Keys are copied because disposing can run doFinally, whose cancel removes entries
-            // mid-loop.
+            // Keys are copied because cancel removes entries mid-loop.
             operations.keys.toList().forEach {
-                operations[it]?.disposable?.dispose()
+                cancel(it)
             }
         }
     }
