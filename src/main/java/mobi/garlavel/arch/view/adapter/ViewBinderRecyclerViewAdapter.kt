@@ -25,6 +25,8 @@ open class ViewBinderRecyclerViewAdapter(private val factory: Factory) :
         // Items without data are attached but not bound.
         if (item.hasData()) {
             holderContainer.bind(item.data!!)
+        } else {
+            holderContainer.unbind()
         }
     }
 
