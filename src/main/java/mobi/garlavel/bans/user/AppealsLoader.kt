@@ -61,6 +61,8 @@ class AppealsLoader @Inject constructor(
                                         extra
                                     )
                                 loader.appeals.postValue(resource)
+                            } else if (response.status != 200) {
+                                loader.appeals.postValue(Resource.error(list))
                             }
                         },
                         {
