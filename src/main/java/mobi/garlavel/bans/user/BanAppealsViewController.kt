@@ -37,7 +37,9 @@ class BanAppealsViewController @Inject constructor(
      * Only valid between attach and detach. The observer is tied to the container's lifecycle.
      */
     private fun onAppealsChanged(resource: Resource<AppealList>?) = with(viewHolder!!) {
-        showProgress(false)
+        if (Resource.isSuccessWithData(resource) || Resource.isEmpty(resource) || Resource.isError(resource)) {
+            showProgress(false)
+        }
 
         if (Resource.isSuccessWithData(resource)) {
             showContent(true)
@@ -59,7 +61,7 @@ class BanAppealsViewController @Inject constructor(
         }
 
         if (Resource.isError(resource) && resource != null) {
-            val message = resource.extra[AppealsLoader.MESSAGE] as String
+            val message = (resource.extra[AppealsLoader.MESSAGE] as? String).orEmpty()
             // With no list shown, the full error report replaces the content. Otherwise the list
             // stays and only a snackbar appears.
             if (resource.data == null) showError(message) else showErrorSnack(message)
