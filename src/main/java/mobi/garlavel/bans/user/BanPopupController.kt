@@ -297,7 +297,9 @@ class BanPopupController @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { onAcknowledgeFinished(ban) }
-            .subscribe()
+            .subscribe(
+                { },
+                { ignoreLoadError(it) })
     }
 
     private fun onBanLoaded(response: RestResponse<*>) {
