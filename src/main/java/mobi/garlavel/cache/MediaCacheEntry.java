@@ -58,7 +58,7 @@ public class MediaCacheEntry {
             return file.createNewFile();
         } catch (IOException e) {
             double freeToTotalSpaceRatio = (double) parent.getFreeSpace() / (double) parent.getTotalSpace();
-            if (freeToTotalSpaceRatio > 0.8) {
+            if (freeToTotalSpaceRatio < 0.2) {
                 cacheErrorsManager.onCacheError(CacheError.NO_SPACE_LEFT);
                 Assert.fail("No space left");
             } else {
@@ -98,7 +98,7 @@ public class MediaCacheEntry {
     private void applyFinalSize(long finalSize){
         this.finalSize = finalSize;
         for (MediaCacheListener listener : mediaCacheListeners) {
-            listener.onSizeChanged(finalSize);
+            listener.onFinalSizeChanged(finalSize);
         }
     }
 
@@ -167,7 +167,7 @@ public class MediaCacheEntry {
 
     public Completable resetCache() {
         // The delete finishes before the create step is subscribed.
-        return deleteCache().concatWith(createCacheFile());
+        return deleteCache().concatWith(Completable.defer(this::createCacheFile));
     }
 
     public Completable restoreFinalSize() {
