@@ -44,10 +44,14 @@ class MediaCacheManager @Inject constructor(
     }
 
     fun getOrCreateMediaCache(fileName: String): MediaCacheEntry {
-        entries[fileName]?.let {
+        // An entry whose file is not created yet (nothing downloaded) is still in use, not stale.
+        entries[fileName]?.takeIf { it.cacheFile.exists() || it.downloadedSize == 0L }?.let {
             return it
         }
-        entries.remove(fileName)
+        entries.remove(fileName)?.apply {
+            clearMediaCacheListeners()
+            subtractTotalSize(downloadedSize)
+        }
         return createEntry(fileName).apply {
             entries[fileName] = this
         }
@@ -135,7 +139,9 @@ class MediaCacheManager @Inject constructor(
                         null
                     } else {
                         if (storedFileNames.contains(file.name)) {
-                            entries[file.name] = createEntry(file.name)
+                            entries[file.name] = MediaCacheEntry(file, contentSizeStorage, cacheErrorsManager).apply {
+                                addMediaCacheListener(sizeListener)
+                            }
                             file.name
                         } else {
                             file.delete()
@@ -148,6 +154,7 @@ class MediaCacheManager @Inject constructor(
             }
         }
         contentSizeStorage.deleteOther(foundNames)
+        totalDownloadedSize = entries.values.sumByDownloadedSizes()
     }
 
     /**
@@ -178,14 +185,17 @@ class MediaCacheManager @Inject constructor(
     /**
      * some files are in use and should not be removed from cache even if we are lacking space
      */
+    @Synchronized
     fun addUnremovable(filename: String) {
         unremovableFiles.add(filename)
     }
 
+    @Synchronized
     fun removeUnremovable(filename: String) {
         unremovableFiles.remove(filename)
     }
 
+    @Synchronized
     @WorkerThread
     fun clear() {
         // Copied first so that removing from entries doesn't disturb the iteration.
@@ -199,10 +209,12 @@ class MediaCacheManager @Inject constructor(
         totalDownloadedSize = entries.values.sumByDownloadedSizes()
     }
 
+    @Synchronized
     private fun addTotalSize(size: Long) {
         totalDownloadedSize += size
     }
 
+    @Synchronized
     private fun subtractTotalSize(size: Long) {
         totalDownloadedSize -= size
     }
@@ -225,8 +237,10 @@ class MediaCacheManager @Inject constructor(
                     .filter { it.size > 0 }
                     .subscribe { sizeUpdates ->
                         val netChange = sizeUpdates.sum()
-                        evictUntilFits(netChange)
-                        addTotalSize(netChange)
+                        synchronized(this@MediaCacheManager) {
+                            evictUntilFits(netChange)
+                            addTotalSize(netChange)
+                        }
                     }
         }
 
