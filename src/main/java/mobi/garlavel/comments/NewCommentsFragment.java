@@ -181,6 +181,7 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
         if (savedInstanceState != null && contentId == null) {
             contentId = savedInstanceState.getString(STATE_CONTENT_ID);
         }
+        restHelper.setContentId(contentId);
     }
 
     @Nullable
