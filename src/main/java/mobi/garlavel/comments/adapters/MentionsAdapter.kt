@@ -84,6 +84,7 @@ class MentionsAdapter(
     fun clear() {
         users.clear()
         notifyDataSetChanged()
+        notifyHeightChanged()
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
