@@ -764,7 +764,7 @@ public class NewCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (openedCommentPosition > position) {
                 openedCommentPosition--;
                 repliesEndPosition--;
-                updateHeaders(openedCommentPosition, repliesEndPosition);
+                updateHeaders(openedCommentPosition, repliesEndPosition + 1);
             }
             notifyItemRemoved(position);
             fragment.onCommentRemovedFromAdapter(comment, position);
@@ -824,12 +824,12 @@ public class NewCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void fadeSelectedComments(int firstIndex, int lastIndex, int selectedIndex) {
         isFading = true;
         fadedPosition = selectedIndex;
-        notifyItemRangeChanged(firstIndex, lastIndex);
+        notifyItemRangeChanged(firstIndex, lastIndex - firstIndex + 1);
     }
 
     public void unfadeComments(int from, int to) {
         isFading = false;
-        notifyItemRangeChanged(from, to);
+        notifyItemRangeChanged(from, to - from + 1);
     }
 
 
