@@ -32,6 +32,8 @@ class BaseThumbBinder @Inject constructor(private val resourceHelper: ThumbResou
             // Only a weak reference is kept in the tag, so unbindThumb can find the loader without
             // the view keeping it alive.
             thumbImageView.setTag(R.id.thumbBinderResId, WeakReference<Unbindable>(thumbLoader))
+        } else {
+            ViewUtils.setViewVisibility(repubIconView, false)
         }
     }
 
