@@ -192,6 +192,8 @@ class CommentMentionsListController @Inject constructor(
         fun release() {
             handler.removeCallbacksAndMessages(null)
             adapter.onHeightChangeListener = null
+            viewHolder.mentionContainer.removeOnLayoutChangeListener(layoutListener)
+            layoutListener = null
             viewHolder.mentionContainer.animation?.cancel()
         }
     }
@@ -247,6 +249,7 @@ class CommentMentionsListController @Inject constructor(
             this.query = query
             this.nextPage = null
             this.canLoad = true
+            searchDisposable.safeDispose()
             onLoadMore()
         }
 
