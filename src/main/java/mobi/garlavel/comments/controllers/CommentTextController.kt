@@ -148,7 +148,7 @@ public class CommentTextController @Inject constructor(
 			// last 15 inserted characters are cut.
 			val amountToRemove = realLength - limit
 			if (amountToRemove > 0) {
-				return source.subSequence(start, end - amountToRemove)
+				return source.subSequence(start, maxOf(start, end - amountToRemove))
 			}
 
 			return null
