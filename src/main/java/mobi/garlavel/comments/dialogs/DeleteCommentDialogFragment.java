@@ -26,6 +26,7 @@ import mobi.garlavel.rest.content.Comment;
 public class DeleteCommentDialogFragment extends DialogFragment {
     private static final String ARG_OWN_COMMENT = "own.comment";
     private static final String ARG_COMMENT = "comment";
+    private static final String ARG_BULK_DELETE = "bulk.delete";
     protected boolean ownComment;
     protected Comment comment;
     protected boolean bulkDelete;
@@ -72,12 +73,14 @@ public class DeleteCommentDialogFragment extends DialogFragment {
         if (bundle != null) {
             comment = bundle.getParcelable(ARG_COMMENT);
             ownComment = bundle.getBoolean(ARG_OWN_COMMENT);
+            bulkDelete = bundle.getBoolean(ARG_BULK_DELETE);
         }
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        restoreState(savedInstanceState);
         FragmentActivity activity = requireActivity();
 
         // Bulk mode shows a title and no comment. "Yes" asks the parent to refresh.
@@ -106,12 +109,13 @@ public class DeleteCommentDialogFragment extends DialogFragment {
     }
 
     /**
-     * Only comment and ownComment go into the bundle. bulkDelete is not written.
+     * comment, ownComment and bulkDelete go into the bundle.
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(ARG_COMMENT, comment);
         outState.putBoolean(ARG_OWN_COMMENT, ownComment);
+        outState.putBoolean(ARG_BULK_DELETE, bulkDelete);
     }
 }
