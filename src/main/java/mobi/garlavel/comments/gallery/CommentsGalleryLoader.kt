@@ -84,8 +84,8 @@ class CommentsGalleryLoader {
             && error.code() == HttpResponseCode.NOT_FOUND.code
         ) rest.getCommentsContent(targetContentId, loadLimit ?: GalleryFragment.GALLERY_FEED_LIMIT)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { showContentNotFound(context, it) }
-            .subscribeOn(AndroidSchedulers.mainThread())
         else Observable.error(error)
     })
 
