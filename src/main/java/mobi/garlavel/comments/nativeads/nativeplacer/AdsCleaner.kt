@@ -48,15 +48,16 @@ internal class AdsCleaner(private val skipBeforeRemove: Int, private val nativeA
             recyclerViewAdAdapter.targetItems.subList(positionForBeginningReplacement, positionForCleaning)
                 .filterIsInstance<NativeAdRecyclerItem>()
         //show fake item instead of nativeItem and remember replaced ad
-        val showedAdsForLoad = nativeRecyclerItems.map { item ->
+        val showedAdsForLoad = mutableListOf<AdBaseItem>()
+        for (item in nativeRecyclerItems) {
             val idx = recyclerViewAdAdapter.targetItems.indexOf(item)
-            // With no stub, this returns from the whole function, not just the lambda.
-            val adBaseItem = nativeAdsStreamManager.getNativeAdStub() ?: return emptyList()
+            // With no stub, stop here and keep the ads replaced so far.
+            val adBaseItem = nativeAdsStreamManager.getNativeAdStub() ?: break
             // set returns the previous element, so the real ad goes back to the caller.
             val replacedAd = showedAd.set(item.adRecyclerPosition, adBaseItem)
             recyclerViewAdAdapter.notifyItemChanged(idx)
             positionForBeginningReplacement= idx + 1
-            return@map replacedAd
+            showedAdsForLoad.add(replacedAd)
         }
         return showedAdsForLoad
     }
