@@ -180,7 +180,13 @@ class NativeAdsPositioningHelper<T> @Inject constructor() : Detachable {
         val maxPositionToFill = startPosition + targetModelsList.size + insertionPositions.size
         if (!positionsLoaded) {
             // Before positions arrive the fill is deferred and nothing is inserted on this call.
-            pendingCallbacks.add { fillPositions(maxPositionToFill) }
+            pendingCallbacks.add {
+                if (repeatingInterval > 1) {
+                    fillPositions(maxPositionToFill)
+                } else {
+                    Assert.fail("Ad interval must be greater than 1")
+                }
+            }
             return emptyList()
         }
         // Rejected here; an interval of 1 would place an ad at every step.
