@@ -132,9 +132,15 @@ constructor() {
                     isTextSet = true
                 }
             }
+            if (!isTextSet) {
+                if (attachments == null) attachmentContent = null
+                mentions = null
+                textLiveData.postValue(comment.text)
+                isTextSet = true
+            }
         }
 
-        // Covers a null comment and any comment without mentionUser. With shouldClearInput false,
+        // Covers a null comment. With shouldClearInput false,
         // the current input is kept.
         if (!isTextSet && shouldClearInput) {
             attachmentContent = null
