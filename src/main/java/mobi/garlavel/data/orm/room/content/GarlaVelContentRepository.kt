@@ -31,7 +31,7 @@ class GarlaVelContentRepository @VisibleForTesting constructor(
 
     @WorkerThread
     fun deleteContent(contentId: String): Observable<RestResponse<Void>> {
-        return GarlaVelRestRequestRx.Content.deleteContent(contentId)
+        return restContent.deleteContent(contentId)
     }
 
     @WorkerThread
