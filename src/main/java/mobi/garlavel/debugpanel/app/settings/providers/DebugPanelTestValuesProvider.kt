@@ -379,7 +379,8 @@ class DebugPanelTestValuesProvider @Inject constructor(
             mutableParams = mutableMapOf(
                 "seller_id" to "14",
                 "bid_lifetime" to 120_000L
-            )
+            ),
+            mutableInternalParams = createEnabledFlag(true)
         ),
         RawAppSetting(
             name = AdsFeatureNames.APPODEAL_NATIVE_HEADER_BIDDING,
