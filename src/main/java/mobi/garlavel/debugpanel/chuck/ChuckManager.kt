@@ -36,14 +36,18 @@ class ChuckManager @Inject constructor(context: Context, private val prefs: Pref
                     retentionPeriod = RetentionManager.Period.ONE_HOUR
             )
 
+    // Requests pass through the Chucker interceptor built below, which records them while
+    // chuckEnabled is on.
+    private val chuckerInterceptor: Interceptor
+
     init {
-        ChuckerInterceptor.Builder(context)
+        val capturingInterceptor = ChuckerInterceptor.Builder(context)
                 .collector(collector)
                 .build()
+        chuckerInterceptor = Interceptor { chain ->
+            if (chuckEnabled) capturingInterceptor.intercept(chain) else chain.proceed(chain.request())
+        }
     }
-
-    // Requests pass through unchanged; the built Chucker interceptor is not used.
-    private val chuckerInterceptor = Interceptor { chain -> chain.proceed(chain.request()) }
 
     /**
      * Persisted flag, false when nothing has been stored.
