@@ -17,7 +17,7 @@ class DebugLogsBottomAppBarPresenter(
     private val shareInteractor: DebugLogsShareInteractor
 ) : SimpleViewPresenter() {
 
-    private fun shareLogsCompletable(unit: Unit) = shareInteractor.shareLogs().subscribeOn(Schedulers.io())
+    private fun shareLogsCompletable(unit: Unit) = shareInteractor.shareLogs().subscribeOn(Schedulers.io()).onErrorComplete()
 
     private fun toggleFiltersSheet(holder: NewBaseControllerViewHolder, unit: Unit) {
         // Tapping the filters button toggles the sheet: expanded becomes hidden, and any other
