@@ -215,21 +215,23 @@ class DebugLogsPresenter(
     }
 
     private fun updatePriorityFilter(newFilters: Filters, priority: Int, checked: Boolean) {
+        val current = filters.value!!
         val updatedPriorities = if (checked) {
-            newFilters.enabledPriorities + priority
+            current.enabledPriorities + priority
         } else {
-            newFilters.enabledPriorities - priority
+            current.enabledPriorities - priority
         }
-        filters.onNext(newFilters.copy(enabledPriorities = updatedPriorities))
+        filters.onNext(newFilters.copy(enabledPriorities = updatedPriorities, enabledTags = current.enabledTags))
     }
 
     private fun updateTagFilter(newFilters: Filters, tag: String, checked: Boolean) {
+        val current = filters.value!!
         val updatedTags = if (checked) {
-            newFilters.enabledTags + tag
+            current.enabledTags + tag
         } else {
-            newFilters.enabledTags - tag
+            current.enabledTags - tag
         }
-        filters.onNext(newFilters.copy(enabledTags = updatedTags))
+        filters.onNext(newFilters.copy(enabledPriorities = current.enabledPriorities, enabledTags = updatedTags))
     }
 
     private fun ChipGroup.createFilterChip(text: String): Chip {
@@ -283,6 +285,7 @@ class DebugLogsPresenter(
 
     override fun NewBaseControllerViewHolder.detachInternal() {
         containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsTagFilters)!!.removeAllViews()
+        containerView!!.findViewById<ChipGroup>(R.id.cgDebugLogsPriorityFilters)!!.removeAllViews()
     }
 
     companion object {
