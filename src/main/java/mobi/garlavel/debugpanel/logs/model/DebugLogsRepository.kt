@@ -24,9 +24,8 @@ class DebugLogsRepository(private val daoDebug: DebugLogsDao) {
      * held while inserts fall behind.
      */
     private fun createLogProcessor(): FlowableProcessor<DebugLog> {
-        return PublishProcessor.create<DebugLog>().apply {
-            serialize()
-                .buffer(BUFFER_SIZE)
+        return PublishProcessor.create<DebugLog>().toSerialized().apply {
+            buffer(BUFFER_SIZE)
                 .onBackpressureBuffer(BACKPRESSURE_BUFFER)
                 .concatMapCompletable(this@DebugLogsRepository::insertLogs)
                 .subscribe()
@@ -39,6 +38,7 @@ class DebugLogsRepository(private val daoDebug: DebugLogsDao) {
 
     fun fetchById(id: Long): Maybe<DebugLog> = daoDebug.fetchById(id)
 
+    @Synchronized
     fun flush() {
         // Completion emits the partial buffer and ends that chain. A new processor then takes
         // later logs.
@@ -60,6 +60,7 @@ class DebugLogsRepository(private val daoDebug: DebugLogsDao) {
         limit: Int
     ): Observable<List<DebugLog>> = daoDebug.observeLogsBefore(timestamp, tags, priorities, limit).map(this::reverseList)
 
+    @Synchronized
     fun saveLog(log: DebugLog): Long {
         processor.onNext(log)
         // Returns the id already set on the entity, because the insert happens asynchronously
