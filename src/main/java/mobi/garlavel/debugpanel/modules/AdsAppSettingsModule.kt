@@ -17,6 +17,7 @@ import co.`milavia`.bricks.utils.addToDisposable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -58,6 +59,7 @@ class AdsAppSettingsModule(
     private var defaultReceived: Boolean = false
     private var adsIdChoiceListener: AdsIdChoiceNotifier.AdsIdChoiceListener? = null
     private val disposables = CompositeDisposable()
+    private var textInputsDisposable: Disposable? = null
     private lateinit var viewHolder: ViewHolderImpl
 
     private var defaultFeatures: TypeSnapshot? = null
@@ -150,10 +152,12 @@ class AdsAppSettingsModule(
             viewHolder.defaultSnapshot = defaultFeatures
             val adsParams = debugPanelMutableSnapshotHolder.mutableParams.filter { it.isAdSetting() }
             setAdapter(adsParams)
+            this.adsIdChoiceListener?.let { adsIdChoiceNotifier.unsubscribe(it) }
             val adsIdChoiceListener = FeaturesAdsIdChoiceListener(viewHolder, adsParams)
             adsIdChoiceNotifier.subscribe(adsIdChoiceListener)
             this.adsIdChoiceListener = adsIdChoiceListener
-            viewHolder
+            textInputsDisposable?.dispose()
+            textInputsDisposable = viewHolder
                 .textInputsObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .exSubscribe({
@@ -170,7 +174,7 @@ class AdsAppSettingsModule(
                             )
                         }
                     setAdapter(mAdsParams)
-                })
+                }).also { disposables.add(it) }
         }
     }
 
@@ -219,13 +223,15 @@ class AdsAppSettingsModule(
          * A null text is sent as an empty string, which the search treats as "show all".
          */
         val textInputsObservable = Observable.create<CharSequence> {
-            ads_features_search_edit_text.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     it.onNext(s ?: "")
                 }
-            })
+            }
+            ads_features_search_edit_text.addTextChangedListener(watcher)
+            it.setCancellable { ads_features_search_edit_text.removeTextChangedListener(watcher) }
         }.debounce(400, TimeUnit.MILLISECONDS)
 
         init {
@@ -296,12 +302,12 @@ class AdsAppSettingsModule(
             // placement_id is stored as "<ad type>#<placement id>"
             val placementId = paramSetting
                 ?.value
-                .toString()
-                .split("#")
-                .last()
+                ?.toString()
+                ?.split("#")
+                ?.last()
             // Only the ad type prefix changes; "2#12345" with a new type value 5 becomes
             // "5#12345".
-            paramSetting?.value = "${facebookNativeAdType.value.toString()}#$placementId"
+            if (placementId != null) paramSetting?.value = "${facebookNativeAdType.value.toString()}#$placementId"
             ad_features_recycler.adapter?.notifyDataSetChanged()
         }
 
