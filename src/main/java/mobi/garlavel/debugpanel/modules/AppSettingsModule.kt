@@ -71,6 +71,7 @@ class AppSettingsModule(
 
     private val appDisposables = CompositeDisposable()
     private val prodDisposables = CompositeDisposable()
+    private val searchDisposables = CompositeDisposable()
 
     private fun loadProdSettings(shouldFill: Boolean) {
         // Drops any pending prod request, so repeated taps on the server button do not stack
@@ -112,7 +113,8 @@ class AppSettingsModule(
             val params = debugPanelMutableSnapshotHolder.mutableParams
                 .filter { !it.isAdSetting() }
             setAdapter3(params)
-            // Each ready call subscribes anew to the search field's text.
+            // Each ready call replaces the previous subscription to the search field's text.
+            searchDisposables.clear()
             viewHolder.getTextInputsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .exSubscribe({ text ->
@@ -129,7 +131,7 @@ class AppSettingsModule(
 
                         setAdapter3(mutableParams)
                     }
-                })
+                }).addToDisposable(searchDisposables)
         }
     }
 
@@ -230,8 +232,8 @@ class AppSettingsModule(
          * after 400 ms with no further typing.
          */
         private val textInputsObservable = Observable.create<CharSequence> { emitter ->
-            containerView.findViewById<TextView>(R.id.featuresSearchEditText)!!
-                .addTextChangedListener(object : TextWatcher {
+            val searchView = containerView.findViewById<TextView>(R.id.featuresSearchEditText)!!
+            val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
 
                     }
@@ -247,7 +249,9 @@ class AppSettingsModule(
                         // Null text is sent as empty, which restores the full non-ad list.
                         emitter.onNext(s ?: "")
                     }
-                })
+                }
+            searchView.addTextChangedListener(watcher)
+            emitter.setCancellable { searchView.removeTextChangedListener(watcher) }
         }.debounce(400, TimeUnit.MILLISECONDS)
 
         fun getTextInputsObservable(): Observable<CharSequence> {
