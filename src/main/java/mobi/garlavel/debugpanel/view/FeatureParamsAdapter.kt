@@ -8,6 +8,7 @@ import android.R.layout.simple_spinner_dropdown_item
 import android.R.layout.simple_spinner_item
 import android.text.Editable
 import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -178,6 +179,7 @@ class FeatureParamsAdapter(
 
         fun bind(featureParam: MutableDebugPanelParameter) {
             containerView.boolParamNameTextView.text = featureParam.name
+            containerView.boolFeatureParamSwitch.setOnCheckedChangeListener(null)
             containerView.boolFeatureParamSwitch.isChecked =
                 (featureParam.value as? Boolean) ?: featureParam.value.toString().toBoolean()
             containerView.boolFeatureParamSwitch.setOnCheckedChangeListener { _, checked ->
@@ -267,7 +269,7 @@ class FeatureParamsAdapter(
                 override fun cast(value: String): Double = value.toDoubleOrNull() ?: 0.toDouble()
 
                 override fun bindEditText(editText: EditText) {
-                    editText.inputType = TYPE_CLASS_NUMBER
+                    editText.inputType = TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
                 }
             }
         }
