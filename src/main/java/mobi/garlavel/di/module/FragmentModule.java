@@ -87,9 +87,9 @@ public class FragmentModule {
         if (parentFragment instanceof CommentContentProvider) {
             return (CommentContentProvider) parentFragment;
         }
-        // Only reached for a parent of another type. If Assert.fail returns,
+        // Reached for a missing parent or a parent of another type. If Assert.fail returns,
         // EmptyContentProvider.PROVIDER keeps the binding non-null.
-        Assert.fail("Unsupported provider for " + parentFragment.getClass().getCanonicalName());
+        Assert.fail("Unsupported provider for " + (parentFragment == null ? "null" : parentFragment.getClass().getCanonicalName()));
         return EmptyContentProvider.PROVIDER;
     }
 
