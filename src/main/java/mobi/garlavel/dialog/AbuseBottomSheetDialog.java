@@ -97,6 +97,7 @@ public class AbuseBottomSheetDialog extends DialogFragment {
         ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(getActivity());
         // Not cancelable, so the user leaves only by tapping an item.
         dialogBuilder.setCancelable(false);
+        setCancelable(false);
         return dialogBuilder
                 .setItems(R.array.abuse_items, clickListener)
                 .create();
