@@ -23,10 +23,14 @@ public abstract class DialogController<T extends DialogFragment> {
     protected void dismissPendingFragment() {
         Fragment fragment = this.dialogFragment;
         // A fragment that is not resumed is treated as stale and is torn down before a new one is
-        // made. This needs attach() first, since fragmentManager is dereferenced.
+        // made. One that was never added to a manager is simply dropped.
         if (fragment != null && !fragment.isResumed()) {
-            dialogFragment.dismissAllowingStateLoss();
-            fragmentManager.executePendingTransactions();
+            if (fragment.isAdded()) {
+                dialogFragment.dismissAllowingStateLoss();
+                if (fragmentManager != null) {
+                    fragmentManager.executePendingTransactions();
+                }
+            }
             clearFragment();
         }
     }
