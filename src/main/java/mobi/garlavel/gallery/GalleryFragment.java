@@ -596,7 +596,7 @@ public abstract class GalleryFragment extends NewToolbarFragment implements Rest
             if (args != null) {
                 args.remove(ARGS_INITIAL_POSITION);
             }
-            if (initial > 0 && galleryPagerController != null) {
+            if (initial >= 0 && galleryPagerController != null) {
                 galleryPagerController.setCurrentItem(initial, false);
             }
             setCentralPage(initial);
