@@ -88,6 +88,7 @@ public abstract class MenuGalleryFragment extends GalleryFragment {
                     break;
                 case 14:
                     menuActionsDirector.showMenu();
+                    break;
                 case 18:
                     menuActionsDirector.showMenu();
                     break;
