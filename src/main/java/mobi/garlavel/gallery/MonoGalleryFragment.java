@@ -339,6 +339,7 @@ public class MonoGalleryFragment extends GalleryFragment {
 
         @Override
         public void onDismiss(@NonNull DialogInterface dialog) {
+            super.onDismiss(dialog);
             MainMenuItem menuItem = defaultMenuItem == null ? menuItemProvider.provideRootMainMenuItem() : defaultMenuItem;
             Intent intent = Navigator.navigateToMenu(requireContext(), menuItem);
             Context context = requireContext();
