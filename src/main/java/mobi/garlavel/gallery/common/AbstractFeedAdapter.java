@@ -125,7 +125,7 @@ public abstract class AbstractFeedAdapter<D, T extends Feed<D>> extends Recycler
         if (hasHeader()) {
             position++;
         }
-        if (position > 0) {
+        if (position >= (hasHeader() ? 1 : 0)) {
             removeAt(position);
         }
     }
@@ -233,7 +233,7 @@ public abstract class AbstractFeedAdapter<D, T extends Feed<D>> extends Recycler
             position++;
         }
         // The element leaves the feed list by value, and the row goes through removeAt.
-        if (position >= 0) {
+        if (position >= (hasHeader() ? 1 : 0)) {
             feed.getList().remove(item.getItem());
             removeAt(position);
         }
