@@ -59,6 +59,12 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Re
         return header != null;
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(VIEW_TYPE_HEADER, 0);
+    }
+
     /**
      * The index in items of the row at an adapter position.
      */
