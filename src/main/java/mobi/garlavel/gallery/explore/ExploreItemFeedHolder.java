@@ -1,5 +1,6 @@
 package mobi.garlavel.gallery.explore;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -74,6 +75,11 @@ public class ExploreItemFeedHolder extends RecyclerViewBaseHolder<AdapterItem> {
         Object data = item instanceof FeedAdapterItem ? ((FeedAdapterItem<?>) item).getItem() : null;
         if (!(data instanceof GarlaVel)) {
             thumbProvider = null;
+            updatePinVisibility();
+            ViewUtils.setViewVisibility(imageViewFeatureStar, false);
+            if (thumb != null) {
+                thumb.setBackgroundColor(Color.TRANSPARENT);
+            }
             return;
         }
         thumbProvider = (GarlaVel) data;
