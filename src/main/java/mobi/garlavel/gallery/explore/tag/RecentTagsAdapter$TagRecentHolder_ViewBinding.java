@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import mobi.garlavel.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
