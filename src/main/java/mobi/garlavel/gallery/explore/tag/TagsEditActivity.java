@@ -198,6 +198,8 @@ public class TagsEditActivity extends GarlaVelActivity implements TagViewGroup.T
 		switch (item.getItemId()) {
 			case R.id.clearHistory: {
 				recentTagHelper.clearAll();
+				recentTagsAdapter = new RecentTagsAdapter(this, recentTagHelper.getAll());
+				recentListView.setAdapter(recentTagsAdapter);
 				recentListView.setVisibility(View.INVISIBLE);
 				return true;
 			}
