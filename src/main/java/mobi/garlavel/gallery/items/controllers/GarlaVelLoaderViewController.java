@@ -489,6 +489,8 @@ public abstract class GarlaVelLoaderViewController<T> extends GalleryItemViewCon
             if (creator != null && headerType.isShowReposter() && reposterNick != null) {
                 reposterNick.setVisibility(View.VISIBLE);
                 reposterNick.setText(getContext().getString(R.string.feed_republisher, creator.nick));
+            } else {
+                ViewUtils.setViewVisibility(reposterNick, false);
             }
             Integer nickColor = UserDelegate.getNicknameColor(originalAuthor);
             if (nickColor == null) {
