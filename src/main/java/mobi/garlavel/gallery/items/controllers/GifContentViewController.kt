@@ -123,7 +123,7 @@ class GifContentViewController @Inject constructor(
         override fun onScrollStateChanged(scrollState: ScrollState?, startPosition: Int, position: Int) {
             when (scrollState) {
                 ScrollState.ACTIVE -> stopGif()
-                ScrollState.INACTIVE -> startGif()
+                ScrollState.INACTIVE -> if (isAppeared()) startGif()
                 else -> {}
             }
         }
@@ -160,6 +160,7 @@ class GifContentViewController @Inject constructor(
     override fun detach() {
         Glide.with(gifView).clear(gifTarget)
         gifTarget = null
+        gifDrawable = null
         pagerScrollNotifier.unregisterListener(scrollListener)
         gifView.setImageDrawable(null)
         progressView.visibility = View.GONE
@@ -174,7 +175,7 @@ class GifContentViewController @Inject constructor(
         super.onAppearedChanged(appeared)
         if (appeared) {
             if (!pagerScrollNotifier.isScrollActive()) {
-                gifDrawable?.start()
+                startGif()
             }
         } else {
             gifDrawable?.stop()
