@@ -57,7 +57,7 @@ public final class FileDataSource extends BaseDataSource {
             if (cacheEntry == null) {
                 bytesRemaining = 0;
             } else {
-                bytesRemaining = cacheEntry.getFinalSize();
+                bytesRemaining = cacheEntry.getFinalSize() - dataSpec.position;
             }
 
             if (bytesRemaining < 0) {
