@@ -279,6 +279,7 @@ public class MemeSummaryFragment extends ToolbarFragment {
             authorText.setText(getString(R.string.feed_user_unregistered));
             authorText.setTextColor(requireContext().getColor(R.color.dg));
             setAvatarDrawable(placeholderDrawable);
+            verifiedIcon.setVisibility(View.INVISIBLE);
         }
         avatarHolderView.setClickable(enabled);
         avatarHolderView.setEnabled(enabled);
