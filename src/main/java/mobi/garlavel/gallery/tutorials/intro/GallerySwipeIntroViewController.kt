@@ -176,12 +176,16 @@ class GallerySwipeIntroViewController @Inject constructor(
 
     private class ViewHolder(view: View) : NewBaseControllerViewHolder(view) {
 
-        val introLayout: View = containerView!!.findViewById<ViewStub>(R.id.introLayoutStub)!!.inflate()
+        val introLayout: View = (containerView!!.getTag(R.id.introLayoutStub) as View?)
+                ?: containerView!!.findViewById<ViewStub>(R.id.introLayoutStub)!!.inflate()
+                        .also { containerView!!.setTag(R.id.introLayoutStub, it) }
 
         private val introAnimation: LottieAnimationView = introLayout.findViewById(R.id.introSwipeAnimation)!!
 
 
         init {
+            introLayout.alpha = 1f
+            ViewUtils.setViewVisibility(introLayout, true)
             val sloganTextView = containerView!!.findViewById<TextView>(R.id.tvIntroSlogan)
             val description = context.getString(R.string.intro_swipe_slogan)
 
