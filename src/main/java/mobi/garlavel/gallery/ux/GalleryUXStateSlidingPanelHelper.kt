@@ -19,6 +19,7 @@ class GalleryUXStateSlidingPanelHelper @Inject constructor(
     override fun onPanelStateChanged(lastState: SlidePanelHelper.SlidingState?, newState: SlidePanelHelper.SlidingState?) {
         when (newState) {
             SlidePanelHelper.SlidingState.OPEN -> {
+                if (freezePending) freezeCount++
                 freezePending = true
                 freezeAction.invoke(galleryUXStateController)
             }
