@@ -1754,10 +1754,9 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
             GarlaVel funny = getCurrentFunny();
             // Rate state is updated only for content items with a loaded funny. Other items still
             // reach the presenter below.
-            if (funny == null) {
-                return;
+            if (funny != null) {
+                overlayController.updateRateState(isNotRated(funny));
             }
-            overlayController.updateRateState(isNotRated(funny));
         }
 
         galleryPresenter.onItemShown(item, true);
