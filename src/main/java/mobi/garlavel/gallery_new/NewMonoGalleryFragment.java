@@ -61,8 +61,11 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
     @Inject
     CommentShowController commentShowController;
     private LottieAnimationView overlayAnimationView;
+    @Inject
     RootMenuItemProvider feedTypeProvider;
+    @Inject
     HideCollectiveCriterion collectiveChecker;
+    @Inject
     protected MenuNavigator feedStore;
 
     @Override

@@ -26,6 +26,7 @@ import app.navigation2.AuthFlowRouter;
 import app.navigation2.ChatFlowRouter;
 import app.navigation2.CounterFlowRouter;
 import app.navigation2.ExploreNavigator;
+import app.navigation2.MenuNavigator;
 import app.navigation2.ProfileFlowRouter;
 import app.navigation2.ReportFlowRouter;
 import app.navigation2.RouterCommentsNavigator;
@@ -399,6 +400,9 @@ public class ActivityModule {
 
         @Binds
         public abstract ExploreNavigator bindExploreNavigator(MainCoordinator coordinator);
+
+        @Binds
+        public abstract MenuNavigator bindMenuNavigator(MainCoordinator coordinator);
 
         @Binds
         public abstract ban.BanPopupController bindBanPopupController(BanPopupController controller);
