@@ -47,11 +47,11 @@ class NewGalleryBlockedUserController @Inject constructor(
     private fun onBlockedUsersChanged(resource: Resource<List<String>>?) {
         val currentItems = adapter?.items?.filterNotNull()
         // Nothing is done without an attached adapter holding items, or when the blocked list is
-        // empty.
+        // missing.
         if (currentItems.isNullOrEmpty()) {
             return
         }
-        val blockedUsersIds = resource?.data?.takeIf { it.isNotEmpty() } ?: return
+        val blockedUsersIds = resource?.data ?: return
         updateBlockedContent(currentItems, blockedUsersIds)
     }
 
