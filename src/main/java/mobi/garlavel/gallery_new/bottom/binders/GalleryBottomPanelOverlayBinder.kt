@@ -29,7 +29,7 @@ class GalleryBottomPanelOverlayBinder @Inject constructor() {
     }
 
     private fun addFadeOutAnimation(manager: AnimationsManager, view: View) {
-        if (view.visibility == View.GONE) {
+        if (view.visibility != View.GONE) {
             manager.add(AnimationUtils.animateFadeOut(view, 500, object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     view.visibility = View.GONE
