@@ -68,11 +68,11 @@ class NewFrequencyExtraElementItemsManager(
         if (frequencyState == null) {
             frequencyState = FrequencyState(galleryStateSaveIdProvider.saveId)
         }
-        // There is no observeOn, so applyRestoredState runs on whichever thread the DAO emits on.
+        // The result is handed to weakHandler, so applyRestoredState runs on the handler's thread.
         frequencyStateDao.getByGalleryId(galleryStateSaveIdProvider.saveId)
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
-                applyRestoredState(result)
+                weakHandler.post { applyRestoredState(result) }
             }, { exception ->
                 reportRestoreError(exception)
             }).addToDisposable(disposables)
