@@ -209,7 +209,7 @@ internal class FixedPositionContentLoaderImpl(
                 .map { it.contentId }
                 .mapParallel { contentId ->
                     loadContentById(contentId)?.let {
-                        loadedContents.add(it)
+                        synchronized(loadedContents) { loadedContents.add(it) }
                     }
                 }
         }
