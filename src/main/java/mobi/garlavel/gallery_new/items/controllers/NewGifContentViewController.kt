@@ -127,6 +127,7 @@ class NewGifContentViewController @Inject constructor(
         // item.
         Glide.with(gifView).clear(gifTarget)
         gifTarget = null
+        gifDrawable = null
         gifView.setImageDrawable(null)
         progressView.visibility = View.GONE
         getRootContentView().visibility = View.GONE
