@@ -85,7 +85,7 @@ public abstract class NewVideoContentViewController extends NewGarlaVelLoaderVie
     };
     private final MediaCacheManager mediaCacheManager;
 
-    protected final Runnable resumeRunnable = this::pausePlaybackIfAvailable;
+    protected final Runnable resumeRunnable = this::startPlaybackIfVisible;
     /**
      * Bound to the main looper. detach() clears every pending callback and message by passing a
      * null token.
@@ -292,7 +292,7 @@ public abstract class NewVideoContentViewController extends NewGarlaVelLoaderVie
                         .resetCache()
                         .subscribeOn(GarlaVelSchedulers.getContentIO())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onCacheResetComplete);
+                        .subscribe(this::onCacheResetComplete, error -> onCacheResetComplete());
             } else {
                 super.requestReload();
             }
