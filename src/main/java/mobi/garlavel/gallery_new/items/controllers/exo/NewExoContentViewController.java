@@ -329,7 +329,7 @@ public class NewExoContentViewController extends NewVideoContentViewController {
 				if (exception.type == ExoPlaybackException.TYPE_RENDERER) {
 					NewExoContentViewController.this.errorType = "decoding";
 				} else if (exception.type == ExoPlaybackException.TYPE_SOURCE) {
-					NewExoContentViewController.this.errorType = "decoding";
+					NewExoContentViewController.this.errorType = "network";
 				}
 				// Loading is cancelled before the error state replaces it.
 				NewExoContentViewController.this.cancelLoading();
