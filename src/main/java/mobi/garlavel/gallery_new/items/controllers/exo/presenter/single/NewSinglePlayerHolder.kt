@@ -88,11 +88,19 @@ class NewSinglePlayerHolder @Inject constructor(
         currentPresenter?.let {
             detachCurrentPresenter()
 
-            player?.destroy()
+            player?.let { oldPlayer ->
+                playerChangeListener?.onPlayerDestroyed(oldPlayer)
+
+                oldPlayer.destroy()
+            }
 
             middleAction()
 
-            player = createPlayer()
+            val newPlayer = createPlayer()
+
+            playerChangeListener?.onPlayerCreated(newPlayer)
+
+            player = newPlayer
             attachPresenterToPlayer(it)
         }
     }
