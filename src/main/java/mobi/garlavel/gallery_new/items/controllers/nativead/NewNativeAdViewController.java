@@ -215,6 +215,7 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 		if (frozen)
 		{
 			uxStateController.unfreeze();
+			frozen = false;
 		}
 
 		sideTapController.removeClickInterceptorsByTag(clickInterceptorTag);
