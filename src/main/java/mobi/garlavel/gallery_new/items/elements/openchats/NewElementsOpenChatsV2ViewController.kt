@@ -40,7 +40,8 @@ class NewElementsOpenChatsV2ViewController @Inject constructor(
     override fun attach(view: View) {
         super.attach(view)
         // If the item data has no such element or no chatsV2, nothing is added and the presenter
-        // still attaches with whatever the list holds.
+        // still attaches with an empty list.
+        chats.clear()
         ExtraElementsPayloadUtil.getItemExtraElement(itemsProvider.itemsData, "open_chats_v2")
                 ?.chatsV2
                 ?.let(chats::addAll)
