@@ -353,7 +353,7 @@ public class NewRecycleViewGalleryAdapter extends RecyclerView.Adapter<NewGaller
 		if (vectorPosition != 0) {
 			for (int i = index + 1; i < getCount(); i++) {
 				GalleryAdapterItem elementItem = itemDelegate.getAdapterItem(i);
-				if (removedItem != null && TextUtils.equals(removedItem.type, "TYPE_AD")) {
+				if (elementItem != null && TextUtils.equals(elementItem.type, "TYPE_AD")) {
 					GalleryAdapterAdItem adItem = (GalleryAdapterAdItem) elementItem;
 					adItem.complementAdPoistion(vectorPosition);
 					NativeAdViewProvider adViewProvider = (NativeAdViewProvider) itemDelegate.getViewItemByPosition(i);
@@ -425,7 +425,7 @@ public class NewRecycleViewGalleryAdapter extends RecyclerView.Adapter<NewGaller
 
 	@Override
 	public void unregisterDataSetObserver(DataSetObserver observer) {
-		RecyclerView.AdapterDataObserver adapterDataObserver = observerMap.get(observer);
+		RecyclerView.AdapterDataObserver adapterDataObserver = observerMap.remove(observer);
 		if (adapterDataObserver != null) {
 			unregisterAdapterDataObserver(adapterDataObserver);
 		}
