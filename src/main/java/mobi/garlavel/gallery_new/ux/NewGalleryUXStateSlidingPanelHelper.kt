@@ -10,7 +10,7 @@ class NewGalleryUXStateSlidingPanelHelper @Inject constructor(
 ) : SlidePanelStateListener {
 
     /**
-     * Counts IN_BETWEEN freezes; it is only cleared by a CLOSED that follows an OPEN.
+     * Counts IN_BETWEEN freezes not yet undone; it is cleared by a CLOSED that follows an OPEN.
      */
     private var inBetweenCount = 0
     private var panelOpened = false
@@ -39,6 +39,8 @@ class NewGalleryUXStateSlidingPanelHelper @Inject constructor(
 
                     inBetweenCount = 0
                     panelOpened = false
+                } else if (inBetweenCount > 0) {
+                    inBetweenCount--
                 }
             }
             else -> {
