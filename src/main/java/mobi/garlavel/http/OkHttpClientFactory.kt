@@ -25,6 +25,7 @@ import mobi.garlavel.rest.logging.OkHttpStatsCollector
 import mobi.garlavel.rest.logging.ServerErrorBlockerInterceptor
 import mobi.garlavel.rest.logging.ServerErrorLogInterceptor
 import mobi.garlavel.rest.logging.trackers.DwhOkHttpStatsTracker
+import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -71,6 +72,17 @@ class OkHttpClientFactory @Inject constructor(
      * the builder gives them.
      */
     private val connectionPool by lazy { ConnectionPool() }
+    /**
+     * One cache over the http_api directory, shared by the api, long api and side clients.
+     */
+    private val apiCache by lazy {
+        val apiCacheDir = OkHttpHelper.getCacheHttpDir("http_api")
+        Cache(apiCacheDir, FileUtils.getMaxAvailableSize(apiCacheDir, ApplicationFormula.CACHE_API_SIZE_BYTES).toLong())
+    }
+
+    private fun withApiCache(client: OkHttpClient): OkHttpClient {
+        return client.newBuilder().cache(apiCache).build()
+    }
     /**
      * The installation is read once, on first use by a content or glide client. Later changes to
      * fetchedInstallation do not reach this cookie.
@@ -165,7 +177,7 @@ class OkHttpClientFactory @Inject constructor(
 
     fun apiClient(): OkHttpClient {
         val builder = createApiBuilder()
-        return builder.build()
+        return withApiCache(builder.build())
     }
 
     fun contentClient(): OkHttpClient {
@@ -218,7 +230,7 @@ class OkHttpClientFactory @Inject constructor(
         builder.setConnectionTimeout(LONG_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         builder.setReadTimeout(LONG_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         builder.setWriteTimeout(LONG_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        return builder.build()
+        return withApiCache(builder.build())
     }
 
     /**
@@ -236,6 +248,6 @@ class OkHttpClientFactory @Inject constructor(
         builder.addInterceptor(serverErrorBlockerInterceptor)
         builder.addInterceptor(chuckManager.getChuckerInterceptor())
         setupStats(builder, sideStatsScope)
-        return builder.build()
+        return withApiCache(builder.build())
     }
 }
