@@ -60,7 +60,8 @@ class BillingFragmentPresenter @Inject constructor(
         dialog?.dismiss()
         dialog = null
 
-        disposables.safeDispose()
+        disposables.clear()
+        isLoading = false
 
     }
 
