@@ -146,6 +146,7 @@ class PendingAccountPromotionBottomSheetPresenter @Inject constructor(
         // clear() drops an in-flight request so its callbacks never reach detached views. It also
         // leaves the container usable on the next attach.
         disposables.clear()
+        statusDialogController.setDialogVisibility(false)
         // attach must have run first, or reading the lateinit viewHolder throws.
         viewHolder.containerView?.findViewById<ImageView>(R.id.btnPromotedAccountPopupClose)!!.setOnClickListener(null)
         viewHolder.containerView?.findViewById<Button>(R.id.btnPromotedAccountPopupCancelPromotion)!!
