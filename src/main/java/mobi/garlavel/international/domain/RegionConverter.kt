@@ -18,7 +18,7 @@ class RegionConverter @Inject constructor() {
             RegionCode.BRAZIL -> "garlaVelBrazil"
             RegionCode.UGANDA -> "Uganda"
             RegionCode.RUSSIA -> "Russia"
-            else -> if (Project.isCurrentProjectGarlaVelX) "garlaVel" else "garlaVelX"
+            else -> if (Project.isCurrentProjectGarlaVelX) "garlaVelX" else "garlaVel"
         }
         return zone
     }
