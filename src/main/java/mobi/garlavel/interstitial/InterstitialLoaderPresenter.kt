@@ -11,6 +11,7 @@ import com.mopub.garlavel.MoPubErrorInfo
 import com.mopub.mobileads.MoPubInterstitial
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -37,6 +38,7 @@ class InterstitialLoaderPresenter @Inject constructor(
     private var loadingStartTime: Long = 0
     private var exited: Boolean = false
     private var cacheEnabled: Boolean = false
+    private var loadDisposable: Disposable? = null
     private val logsEnabled : Boolean = experiment.isLogsEnabled
 
     private val handler = Handler(Looper.getMainLooper())
@@ -113,12 +115,12 @@ class InterstitialLoaderPresenter @Inject constructor(
                     // Unfreeze runs after exit on every error, not only on a timeout.
                     interstitialOnStartManager.unfreeze()
 
-                }).addDisposable()
+                }).also { loadDisposable = it }.addDisposable()
     }
 
     fun onPause() {
         // Cancels the load and its timeout; startAdLoading subscribes again on resume.
-        getDisposables().clear()
+        loadDisposable?.dispose()
     }
 
     private fun notifyTimeout() {
