@@ -358,7 +358,7 @@ public class WorkRunner extends JobRunner {
 				.setConstraints(buildConstraints())
 				.addTag("mobi.garlavel.jobs.work.status.AppStatusWork.TAG");
 
-		if (immediately) {
+		if (!immediately) {
 			requestBuilder.setInitialDelay(THIRTY_SECONDS_MILLIS, TimeUnit.MILLISECONDS);
 		}
 		Operation enqueue = WorkManager.getInstance(context)
