@@ -252,6 +252,9 @@ public class LoaderUtils {
     private static Pair<SlicedBitmap, File> createLocalSlicedBitmapWithFile(Uri uri, BitmapLoadMeta meta) {
         String filePath = uri.getPath();
         SlicedBitmap sbm = SlicedBitmapProxy.get().create(filePath, meta);
+        if (sbm == null) {
+            return null;
+        }
         // The File uses the same decoded path the bitmap was read from.
         return new Pair<>(sbm, new File(uri.getPath()));
     }
