@@ -14,6 +14,7 @@ import co.milavia.bricks.nets.client.HttpCallOptions;
 import co.milavia.bricks.nets.fetch.Fetcher;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import mobi.garlavel.app.GarlaVelApplication;
@@ -88,11 +89,12 @@ public class UriBitmapLoader extends BitmapLoader {
                                         }
                                     }
 
-                                    try {
-                                        InputStream is = cr.openInputStream(uri);
+                                    try (InputStream is = cr.openInputStream(uri)) {
                                         sbm = SlicedBitmapProxy.get().create(is, meta);
                                     } catch (FileNotFoundException e) {
                                         // a missing content file yields no bitmap
+                                    } catch (IOException e) {
+                                        // a failure while closing the stream keeps any decoded bitmap
                                     }
                                 }
                             }
