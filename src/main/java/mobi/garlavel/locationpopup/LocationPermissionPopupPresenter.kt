@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -200,7 +201,7 @@ class LocationPermissionPopupPresenter @Inject constructor(
             }
         }
         pendingAction = function
-        handler.postDelayed(function, 500)
+        handler.postAtTime(function, function, SystemClock.uptimeMillis() + 500)
 
     }
 
