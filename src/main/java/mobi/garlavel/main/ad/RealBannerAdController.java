@@ -97,10 +97,10 @@ public class RealBannerAdController implements BannerAdController {
     private BannerAdSemaphore.BannerAdSemaphoreListener semaphoreListener = new BannerAdSemaphore.BannerAdSemaphoreListener() {
         @Override
         public void onBannerAdAllowStateChanged(boolean enabled) {
-            // Shows the banner only if the activity is at least STARTED. Otherwise it hides the
-            // banner the same way onStart does.
+            // Applies the same visibility as onStart only if the activity is at least STARTED.
+            // Otherwise it hides the banner the same way onStart does.
             if (enabled && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                setAdVisible(View.VISIBLE);
+                setAdVisible(isBannerHiddenForCurrentItem() ? View.INVISIBLE : View.VISIBLE);
             } else {
                 setAdVisible(isBannerHiddenForCurrentItem() ? View.INVISIBLE : View.GONE);
             }
