@@ -72,6 +72,7 @@ class IssueTimeController @Inject constructor(
         nextIssueTimeDao
             .nextIssueTime
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 issueTimeSubject.onNext(it)
             }, {
@@ -100,7 +101,7 @@ class IssueTimeController @Inject constructor(
         requestRunning = true
         GarlaVelRestRequest.Issues
             .nextIssueTimeSync
-            .delay(delayMs, TimeUnit.MILLISECONDS)
+            .delaySubscription(delayMs, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { requestRunning = false }
@@ -114,6 +115,7 @@ class IssueTimeController @Inject constructor(
         nextIssueTimeDao
             .nextIssueTime
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 publishNextIssueTimeIfNeeded(time, it)
             }, { // default local issue time(0) would trigger it
