@@ -14,6 +14,7 @@ import com.mopub.nativeads.StaticNativeAd
 import com.mopub.nativeads.ViewBinder
 import com.mopub.nativeads.adExtras
 import com.mopub.nativeads.adLayoutId
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -25,7 +26,7 @@ abstract class BaseNativeRenderer<T : StaticNativeAd, VH : BaseNativeViewHolder>
     @JvmField protected val mViewBinder: ViewBinder
 ) : MoPubAdRenderer<T> {
 
-    private val viewHolders = WeakHashMap<View, VH>()
+    private val viewHolders = WeakHashMap<View, WeakReference<VH>>()
 
     protected abstract fun createViewHolder(view: View, binder: ViewBinder): VH
 
@@ -43,7 +44,8 @@ abstract class BaseNativeRenderer<T : StaticNativeAd, VH : BaseNativeViewHolder>
      * The holder of the ad view, made from the binder the first time the view is rendered.
      */
     protected fun getViewHolder(view: View): VH =
-        viewHolders.getOrPut(view) { createViewHolder(view, mViewBinder) }
+        viewHolders[view]?.get()
+            ?: createViewHolder(view, mViewBinder).also { viewHolders[view] = WeakReference(it) }
 
     protected open fun bind(viewHolder: VH, nativeAd: T) {
         NativeRendererHelper.addTextView(viewHolder.titleView, nativeAd.title)
