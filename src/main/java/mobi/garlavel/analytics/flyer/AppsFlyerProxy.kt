@@ -73,6 +73,7 @@ class AppsFlyerProxy @Inject constructor(
                 installationRepository.secureIdInstHash.isNotEmpty()
     }
 
+    @Synchronized
     fun init(application: Application) {
         // Repeat calls do nothing, so the library is configured and started only once.
         if (initialized) return
@@ -115,6 +116,7 @@ class AppsFlyerProxy @Inject constructor(
         AppsFlyerLib.getInstance().start(activity)
     }
 
+    @Synchronized
     fun trackEvent(eventName: String, eventValues: Map<String, Any>?) {
         if (!initialized) {
             pendingEvents.add(Pair(eventName, eventValues))
