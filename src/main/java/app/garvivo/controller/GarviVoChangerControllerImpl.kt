@@ -54,7 +54,7 @@ class GarviVoChangerControllerImpl(
                 .filterIsInstance<GarviVoChangerStore.Effect.ColorHex>()
                 .bindTo {
                     // Drops the first two hex digits (the alpha byte of an ARGB color)
-                    val colorHex = Integer.toHexString(it.color).substring(2)
+                    val colorHex = "%06x".format(it.color and 0xFFFFFF)
                     // For 0xFF3366CC this gives "3366cc". Analytics gets the value before the
                     // listener is notified.
                     GarviVoFeatureRegistrar.addColorFeature(analyticsTracker, colorHex)
