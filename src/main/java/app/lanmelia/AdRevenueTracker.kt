@@ -30,7 +30,7 @@ public class AdRevenueTracker(
             val adFormatStr = when {
                 adFormat == AdFormat.INTERSTITIAL -> "interstitial"
                 adFormat == AdFormat.NATIVE && adCreativeIdBundle != null -> adCreativeIdBundle.nativeAdSourceType
-                else -> adFormat.toString().lowercase(Locale.getDefault())
+                else -> adFormat.toString().lowercase(Locale.ROOT)
             }
             // Placement and position are reported only for native ads and are null for every other
             // format.
