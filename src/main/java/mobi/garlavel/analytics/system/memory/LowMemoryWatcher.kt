@@ -45,7 +45,6 @@ class LowMemoryWatcher(
 
     private fun stopCollecting() {
         collecting = false
-        lowMemoryCollector.reset()
     }
 
     private fun collectSnapshot() {
@@ -60,7 +59,7 @@ class LowMemoryWatcher(
     private fun processSnapshot(snapshot: MemorySnapshot) {
         if (!collecting) return
         // Once saveChange refuses a snapshot, collecting stops and the saved snapshots are
-        // cleared. Later snapshots are ignored until stopWatch runs.
+        // kept for stopWatch. Later snapshots are ignored until stopWatch runs.
         if (!lowMemoryCollector.saveChange(snapshot)) {
             stopCollecting()
         }
