@@ -39,6 +39,8 @@ class GalleryUXStateSlidingPanelHelper @Inject constructor(
                     }
                     freezeCount = 0
                     freezePending = false
+                } else if (freezeCount > 0) {
+                    freezeCount--
                 }
             }
             null -> {}
