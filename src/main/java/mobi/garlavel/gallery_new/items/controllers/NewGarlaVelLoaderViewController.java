@@ -389,6 +389,8 @@ public abstract class NewGarlaVelLoaderViewController<T> extends NewGarlaVelCont
                 if (creator != null && headerType.isShowReposter()) {
                     reposterNick.setVisibility(View.VISIBLE);
                     reposterNick.setText(getContext().getString(R.string.feed_republisher, content.creator.nick));
+                } else {
+                    ViewUtils.setViewVisibility(reposterNick, false);
                 }
                 Integer garviVo = UserDelegate.getNicknameColor(originalAuthor);
                 if (garviVo == null) {
