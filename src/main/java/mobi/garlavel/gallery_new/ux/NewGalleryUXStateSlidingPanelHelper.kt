@@ -24,6 +24,7 @@ class NewGalleryUXStateSlidingPanelHelper @Inject constructor(
     override fun onPanelStateChanged(lastState: SlidingState, newState: SlidingState) {
         when (newState) {
             SlidingState.OPEN -> {
+                if (panelOpened) inBetweenCount++
                 panelOpened = true
                 freezeAction(galleryUXStateController)
             }
