@@ -104,11 +104,11 @@ public class GallerySummaryTest extends StartedApp {
         ShadowActivity.IntentForResult edit = shadowOf(menu).getNextStartedActivityForResult();
         TagsEditActivity editor = Robolectric.buildActivity(TagsEditActivity.class, edit.intent).setup().get();
         TagViewGroup typed = editor.findViewById(R.id.tags);
-        ((EditText) typed.getChildAt(typed.getChildCount() - 1)).setText("puzzle,");
+        ((EditText) typed.getChildAt(typed.getChildCount() - 1)).setText("puzzle,quiz,");   // two tags typed (or pasted) at once
         editor.onBackPressed();
         shadowOf(menu).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         for (int i = 0; i < 100 && !Arrays.asList(post.tags).contains("puzzle"); i++) StartTest.idle();
-        assertEquals("the stand-in keeps the tags as typed", "[\"games\",\"funny\",\"puzzle\"]",
+        assertEquals("the stand-in keeps the tags as typed", "[\"games\",\"funny\",\"puzzle\",\"quiz\"]",
                 firstPostTagged("puzzle").getAsJsonArray("tags").toString());
     }
 

@@ -57,6 +57,11 @@ public class CommentsManagerTest {
         assertNull(manager.getText());
         assertNull(manager.getMentions());
         assertNull(manager.getAttachmentContent());
+
+        manager.setCommentToEdit(new Gson().fromJson("{\"id\":\"c2\",\"text\":\"plain words\"}", Comment.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("a comment without mentions brings back its text", "plain words", manager.getText());
     }
 
     @Test
