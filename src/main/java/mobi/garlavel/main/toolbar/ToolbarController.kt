@@ -64,10 +64,10 @@ class ToolbarController @Inject constructor(private val activity: AppCompatActiv
         }
         unbindExtensions()
         attached = false
+        toolbar = null
         // Releases the activity's support action bar only while it still matches the one recorded
         // here. Otherwise an action bar set up elsewhere would be cleared.
         if (activity.supportActionBar == actionBar) {
-            toolbar = null
             activity.setSupportActionBar(null)
         }
     }
@@ -163,6 +163,7 @@ class ToolbarController @Inject constructor(private val activity: AppCompatActiv
                 setDisplayShowTitleEnabled(false)
                 setDisplayHomeAsUpEnabled(false)
             }
+            toolbar!!.findViewById<View>(R.id.toolbarMainMenuButton)?.visibility = View.VISIBLE
         } else if (decoration.state == ToolbarState.BACK) {
             actionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
