@@ -131,7 +131,10 @@ public class ToolbarViewFlipperHelper {
 	}
 
 	public void twistToMainView() {
-		// A request made while already at MAIN or mid-flip is queued instead of run.
+		// A request made while already at MAIN is ignored; one made mid-flip is queued instead of run.
+		if ( currentState == FlipperState.MAIN ) {
+			return;
+		}
 		if ( currentState != FlipperState.SECONDARY ) {
 			pendingState = FlipperState.MAIN;
 			return;
@@ -167,6 +170,8 @@ public class ToolbarViewFlipperHelper {
 							applyPendingState();
 						}
 					} );
+		} else {
+			currentState = FlipperState.MAIN;
 		}
 	}
 
