@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -99,10 +100,13 @@ class GeoSender @Inject constructor(
      * Post subscriptions go into the same container, so stop() cancels them too.
      */
     private fun postLocation(location: Location) {
-        geoDataRepository.postLocation(location.latitude, location.longitude)
+        var postDisposable: Disposable? = null
+        val disposable = geoDataRepository.postLocation(location.latitude, location.longitude)
             .subscribeOn(Schedulers.io())
+            .doFinally { postDisposable?.let { disposables.delete(it) } }
             .exSubscribe()
-            .addToDisposable(disposables)
+        postDisposable = disposable
+        disposable.addToDisposable(disposables)
     }
 
     /**
