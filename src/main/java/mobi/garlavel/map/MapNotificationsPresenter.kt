@@ -47,9 +47,11 @@ class MapNotificationsPresenter @Inject constructor(private val geoRequestNotifi
     }
 
     /**
-     * The popup shows only while the list is non-empty, so a click always has a head to remove.
+     * The popup shows only while the list is non-empty; a click that arrives after the list has
+     * emptied (for example while the popup fades out) is ignored.
      */
     private fun onAcceptClicked(unit: Unit) {
+        if (notificationsList.isEmpty()) return
         val remove = notificationsList.removeAt(0)
         geoRequestNotificationHandler.clearIfPresent(remove)
         // The handler must deliver a non-null userId for every request that can be accepted or
@@ -59,6 +61,7 @@ class MapNotificationsPresenter @Inject constructor(private val geoRequestNotifi
     }
 
     private fun onRejectClicked(unit: Unit) {
+        if (notificationsList.isEmpty()) return
         val remove = notificationsList.removeAt(0)
         geoRequestNotificationHandler.clearIfPresent(remove)
         rejectClickListener?.invoke(remove.userId!!)
@@ -66,6 +69,7 @@ class MapNotificationsPresenter @Inject constructor(private val geoRequestNotifi
     }
 
     private fun onCloseClicked(unit: Unit) {
+        if (notificationsList.isEmpty()) return
         val remove = notificationsList.removeAt(0)
         geoRequestNotificationHandler.clearIfPresent(remove)
         showNextIfPresent()
@@ -80,6 +84,7 @@ class MapNotificationsPresenter @Inject constructor(private val geoRequestNotifi
 
     override fun detach() {
         geoRequestNotificationHandler.pushLiveData.removeObserver(pushObserver)
+        notificationsList.clear()
         geoRequestNotificationHandler.clear()
         // clear() rather than dispose() keeps the container usable on the next attach.
         disposables.clear()
