@@ -77,8 +77,12 @@ class NewMapController @Inject constructor(private val geoCriterion: GeoCriterio
      */
     fun showUserLocation(zoomLevel: Float? = null, animate: Boolean, failCallback: (() -> Unit)? = null) {
         if (mapReady) {
-            fusedLocationClient.lastLocation
-                .addOnSuccessListener { location -> moveToLocation(failCallback, animate, zoomLevel, location) }
+            try {
+                fusedLocationClient.lastLocation
+                    .addOnSuccessListener { location -> moveToLocation(failCallback, animate, zoomLevel, location) }
+            } catch (e: SecurityException) {
+                failCallback?.invoke()
+            }
         }
     }
 
