@@ -231,8 +231,10 @@ class NewMapFragmentPresenter @Inject constructor(
 
     private fun requestObjectsForPosition(mapPositionInfo: MapPositionInfo): ObservableSource<RestResponse<MapSimpleObjectsResponse>> {
         return requestMapObjects(mapPositionInfo)
-                .onErrorReturn { RestResponse() }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(::onObjectsLoadFailed)
+                .onErrorReturn { RestResponse() }
     }
 
     /**
@@ -262,6 +264,7 @@ class NewMapFragmentPresenter @Inject constructor(
 
     private fun onObjectsLoadFailed(error: Throwable) {
         isNewRequestPending = false
+        viewHolder.showMapObjectsLoading(false)
         showErrorSnack()
     }
 
@@ -281,14 +284,8 @@ class NewMapFragmentPresenter @Inject constructor(
                         region.latLngBounds.northeast.longitude,
                         areaCount,
                         anonCount)
-                .onErrorReturn {
+                .doOnError {
                     Assert.fail(it)
-
-                    val emptyData = RestResponse<MapSimpleObjectsResponse>()
-                    // The fallback carries an empty item list, so onObjectsLoaded takes the empty
-                    // branch and hides the loader.
-                    emptyData.data = MapSimpleObjectsResponse(ArrayList(), MapBackendLatLngBox(0.0, 0.0, 0.0, 0.0))
-                    return@onErrorReturn emptyData
                 }
     }
 
