@@ -157,12 +157,13 @@ class MapsIntroFragment : NewMenuFragment() {
     }
 
     /**
-     * On grant, location is sent before navigating. Location sending is not enabled in the
+     * On grant, location is sent before navigating. Location sending is enabled in the
      * preferences on this path.
      */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == Companion.REQUEST_CODE_LOCATION_PERMISSION && resultCode == Activity.RESULT_OK) {
             geoAnalyticsManager.trackPermissionGranted()
+            mapsPrefsCache.setLocationSendingEnabled(true)
             geoSender.tryToStartGeoCheck()
             navigateToMap()
         } else if (requestCode == Companion.REQUEST_CODE_LOCATION_PERMISSION) {
