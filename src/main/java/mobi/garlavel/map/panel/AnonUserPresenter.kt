@@ -3,7 +3,9 @@ package mobi.garlavel.map.panel
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -13,6 +15,7 @@ import mobi.garlavel.rest.content.User
 
 class AnonUserPresenter @Inject constructor(private val geoRepository: GeoDataRepository) : Presenter {
     private lateinit var viewHolder: MapAnonPanelViewHolder
+    private var subscription: Disposable? = null
     var listener: (() -> Unit)? = null
 
     /**
@@ -39,16 +42,21 @@ class AnonUserPresenter @Inject constructor(private val geoRepository: GeoDataRe
 
         // switchMap drops an unfinished request when the button is clicked again, so only the
         // latest one reaches the listener.
-        holder.connectClicks
+        subscription?.dispose()
+        subscription = holder.connectClicks
                 .switchMap {
                     geoRepository.sendLocationRequest(user.id)
                             .subscribeOn(Schedulers.io())
+                            .doOnError(onError)
+                            .onErrorResumeNext(Observable.empty())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(notifyListener, onError)
     }
 
     override fun detach() {
+        subscription?.dispose()
+        subscription = null
         listener = null
     }
 }
