@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import co.`milavia`.bricks.utils.addToDisposable
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -34,6 +35,9 @@ class NewAnonUserPresenter @Inject constructor(private val geoRepository: GeoDat
     private val sendConnectRequest = Function<Any, ObservableSource<out Any>> {
         geoRepository.sendLocationRequest(mapUser!!.user.id)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(enableButtonOnError)
+                .onErrorResumeNext(Observable.empty())
     }
 
     private val notifyListener = Consumer<Any?> {
