@@ -160,7 +160,7 @@ class UserClusterAdapter(val items: List<MapUser>, val context: Context) : Recyc
             // The placeholder stays while the rounded avatar loads.
             ImageLoaderUtils.loadRoundedImage(itemView.context, user.user.photoThumbSmallUrl, itemView.findViewById<ImageView>(R.id.ivAvatar)!!, placeHolderDrawable)
 
-            itemView.rootView.setOnClickListener {
+            itemView.setOnClickListener {
                 clickOnConnectedSubject.onNext(user)
             }
         }
