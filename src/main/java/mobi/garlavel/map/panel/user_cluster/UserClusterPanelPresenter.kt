@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import co.`milavia`.bricks.rx.exSubscribe
 import co.`milavia`.bricks.utils.addToDisposable
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -101,11 +102,12 @@ class UserClusterPanelPresenter @Inject constructor(
         // call emits. flatMap runs requests in parallel, so they may finish in any order.
         adapter.sendRequestObservable
             .doOnNext { markRequestRejected(it) }
-            .flatMap { sendLocationRequest(it) }
+            .flatMap { Observable.wrap(sendLocationRequest(it)).onErrorResumeNext(Observable.empty<MapUser>()) }
             .observeOn(AndroidSchedulers.mainThread())
             .exSubscribe({
                 markRequestSent(it)
             })
+            .addToDisposable(disposables)
     }
 
     private fun openProfile(mapUser: MapUser) {
