@@ -3,6 +3,7 @@ package mobi.garlavel.map.requests
 import android.os.Bundle
 import android.view.View
 import co.`milavia`.bricks.utils.addToDisposable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -28,8 +29,8 @@ class GeoRequestsPresenter @Inject constructor(
         viewHolder = GeoRequestsViewHolder(view)
         adapter = GeoRequestsAdapter(view.context, arrayListOf())
         viewHolder.retryClick().subscribe(::onRetryClick).addToDisposable(disposables)
-        // switchMap drops the result of an accept still in flight when another comes in. An error
-        // ends this subscription, so later accept clicks go unhandled.
+        // switchMap drops the result of an accept still in flight when another comes in. A failed
+        // accept is handled inside acceptRequest, so later accept clicks are still handled.
         adapter.acceptObservable.switchMap(::acceptRequest).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(::onAcceptSuccess, ::onAcceptError).addToDisposable(disposables)
@@ -47,7 +48,9 @@ class GeoRequestsPresenter @Inject constructor(
         viewHolder.showLoading(true)
         geoDataRepository.acceptLocationRequest(userId).subscribeOn(
             Schedulers.io()
-        ).map { userId to it }
+        ).map { userId to it }.observeOn(
+            AndroidSchedulers.mainThread()
+        ).doOnError(::onAcceptError).onErrorResumeNext(Observable.empty())
     }
 
     private fun onAcceptSuccess(data: Pair<String, RestResponse<*>>) {
@@ -64,7 +67,9 @@ class GeoRequestsPresenter @Inject constructor(
         viewHolder.showLoading(true)
         geoDataRepository.rejectLocationRequest(userId).subscribeOn(
             Schedulers.io()
-        ).map { userId to it }
+        ).map { userId to it }.observeOn(
+            AndroidSchedulers.mainThread()
+        ).doOnError(::onRejectError).onErrorResumeNext(Observable.empty())
     }
 
     private fun onRejectSuccess(data: Pair<String, RestResponse<*>>) {
@@ -75,8 +80,7 @@ class GeoRequestsPresenter @Inject constructor(
 
     private fun onRejectError(throwable: Throwable) {
         viewHolder.showLoading(false)
-        // The error is passed on after the loader is hidden
-        throw throwable
+        // The loader is hidden; the row stays so the user can try again
     }
 
     private fun onRetryClick(unit: Unit) {
