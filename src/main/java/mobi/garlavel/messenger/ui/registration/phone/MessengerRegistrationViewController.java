@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -45,6 +46,8 @@ public class MessengerRegistrationViewController extends SimpleViewController<Me
 	// LiveData is handed again when the screen comes back, and opens nothing then.
 	private boolean phoneSent;
 
+	private final Observer<Resource<String>> phoneObserver = this::onPhoneResource;
+
 	@Inject
 	public MessengerRegistrationViewController(ProgressDialogController progressDialogController,
 			MessengerRegistrationToolbarController toolbarController, MessengerRegistrationNavigator navigator) {
@@ -69,13 +72,16 @@ public class MessengerRegistrationViewController extends SimpleViewController<Me
 		toolbarController.setTitle(viewHolder.mToolbarTitleString, false);
 		toolbarController.initActionView(R.string.onboarding_sections_guide_proceed_btn, sendPhoneClickListener,
 				!TextUtils.isEmpty(viewHolder.getPhone()));
-		viewModel.getPhoneLiveData().observe(container, this::onPhoneResource);
+		viewModel.getPhoneLiveData().observe(container, phoneObserver);
 	}
 
 	@Override
 	public void detach() {
 		toolbarController.detach();
 		ViewHolderExtensionsKt.safeUnbind(viewHolder);
+		if (viewModel != null) {
+			viewModel.getPhoneLiveData().removeObserver(phoneObserver);
+		}
 		viewModel = null;
 		viewHolder = null;
 	}
