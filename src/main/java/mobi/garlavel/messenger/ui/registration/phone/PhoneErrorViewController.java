@@ -119,6 +119,7 @@ public class PhoneErrorViewController extends SimpleViewController<MessengerRegi
 
         private void resetState() {
             errorCleared = true;
+            mRegistrationError.setVisibility(View.GONE);
             mPhoneNumber.setTextColor(defaultTextColors);
             mPhoneNumber.setBackground(defaultBackground);
         }
