@@ -56,5 +56,7 @@ class MessengerMessengerRegistrationToolbarController(
     }
 
     override fun detach() {
+        screenToolbar = null
+        messengerToolbarHelper.setScreenToolbar(null)
     }
 }
