@@ -18,14 +18,14 @@ public class ColorUtils {
      */
     public static ColorStateList createColorStateList(@ColorInt int defaultColor, @ColorInt int pressedColor, @ColorInt int focusedColor) {
         int[][] states = new int[][] {
-                new int[] {},
                 new int[] {android.R.attr.state_pressed},
-                new int[] {android.R.attr.state_focused}
+                new int[] {android.R.attr.state_focused},
+                new int[] {}
         };
         int[] colors = new int[] {
-                defaultColor,
                 pressedColor,
-                focusedColor
+                focusedColor,
+                defaultColor
         };
         return new ColorStateList(states, colors);
     }
