@@ -81,7 +81,9 @@ public abstract class TextWatcherValidator extends SimpleTextWatcher {
                 String text = normalizeInput(s.toString().trim());
 
                 s.clear();
-                s.append(formatWithMask(text));
+                if (!text.isEmpty()) {
+                    s.append(formatWithMask(text));
+                }
             } else if (!Character.isDigit(s.charAt(lastElement))) {
                 s.delete(lastElement, length);
             } else {
@@ -89,9 +91,9 @@ public abstract class TextWatcherValidator extends SimpleTextWatcher {
                     // Non-blank literals are appended right after the digit that precedes them.
                     // With mask "(###) ###", "(123" becomes "(123) ".
                     if (mask.charAt(length) != '#' && !Character.isWhitespace(mask.charAt(length))) {
-                        s.append(mask.substring(length, mask.indexOf('#', length)));
+                        s.append(mask.substring(length, nextSlot(length)));
                     } else if (mask.charAt(lastElement) != '#' && s.charAt(lastElement) != mask.charAt(lastElement)) {
-                        s.insert(lastElement, mask, lastElement, mask.indexOf('#', lastElement));
+                        s.insert(lastElement, mask, lastElement, nextSlot(lastElement));
                     }
                 }
             }
@@ -101,6 +103,12 @@ public abstract class TextWatcherValidator extends SimpleTextWatcher {
 
         // Runs after every change that was not skipped above, deletions included.
         onTextFormatted();
+    }
+
+    /** Index of the next '#' slot at or after from, or the mask length if there is none. */
+    private int nextSlot(int from) {
+        int next = mask.indexOf('#', from);
+        return next < 0 ? mask.length() : next;
     }
 
     protected abstract void onTextFormatted();
