@@ -118,6 +118,7 @@ class BlockedUsersProvider @Inject constructor(
         val resource = Resource.loading(Resource.getValue(users))
         publishUsers(resource)
 
+        loadDisposable.safeDispose()
         loadDisposable = createUsersSingle()
             .doOnSuccess { resource -> saveUsers(resource) }
             .subscribeOn(Schedulers.io())
