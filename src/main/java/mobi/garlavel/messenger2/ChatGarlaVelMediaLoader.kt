@@ -8,6 +8,7 @@ import io.reactivex.subjects.PublishSubject
 import java.net.HttpURLConnection
 import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 import mobi.garlavel.data.orm.room.content.GarlaVelContentRepository
 import mobi.garlavel.di.scope.FragmentScope
@@ -17,7 +18,7 @@ import mobi.garlavel.rest.retrofit.GarlaVelRestRequestRx
 
 @FragmentScope
 class ChatGarlaVelMediaLoader @Inject constructor(private val garlaVelContentMessageRepository: GarlaVelContentRepository) {
-    private val contentIdQueue: Queue<String> = LinkedList()
+    private val contentIdQueue: Queue<String> = ConcurrentLinkedQueue()
     private var loading = false
 
     private val loadedSubject: PublishSubject<ContentResult> = PublishSubject.create<ContentResult>()
@@ -50,12 +51,17 @@ class ChatGarlaVelMediaLoader @Inject constructor(private val garlaVelContentMes
     @SuppressLint("CheckResult")
     private fun processQueue() {
         loading = true
-        QueueObservable.pollQueue(contentIdQueue).switchMap { contentId: String ->
+        QueueObservable.pollQueue(contentIdQueue).concatMap { contentId: String ->
             loadFromLocal(contentId)?.let { Observable.just(it) } ?: run {
                 loadFromServer(contentId)
             }
         }.doFinally {
-            loading = false
+            synchronized(this@ChatGarlaVelMediaLoader) {
+                loading = false
+                if (contentIdQueue.isNotEmpty()) {
+                    processQueue()
+                }
+            }
         }.subscribeOn(Schedulers.io()).subscribe { contentResult: ContentResult ->
             loadedSubject.onNext(contentResult)
         }
@@ -64,12 +70,14 @@ class ChatGarlaVelMediaLoader @Inject constructor(private val garlaVelContentMes
     fun load(contentId: String): Observable<ContentResult> {
         // An id already waiting in the queue is not added twice, but every caller still gets its
         // own filtered stream of results for that id.
-        if (!contentIdQueue.contains(contentId)) {
-            contentIdQueue.add(contentId)
-            // Only one queue-draining subscription runs at a time. doFinally clears the flag so a
-            // later load can start a new one.
-            if (!loading) {
-                processQueue()
+        synchronized(this) {
+            if (!contentIdQueue.contains(contentId)) {
+                contentIdQueue.add(contentId)
+                // Only one queue-draining subscription runs at a time. doFinally clears the flag so a
+                // later load can start a new one.
+                if (!loading) {
+                    processQueue()
+                }
             }
         }
         // Results go through a PublishSubject, so a result emitted before this stream is
