@@ -44,7 +44,7 @@ class UploadFileToChatViewModel @Inject constructor(
     /**
      * Returns a copy, so callers cannot change the tracked list.
      */
-    fun getCurrentUploads(): List<String> = currentUploads.toMutableList()
+    fun getCurrentUploads(): List<String> = synchronized(currentUploads) { currentUploads.toMutableList() }
 
     /**
      * Uploads file to chat and returns observable of upload states.
@@ -60,10 +60,12 @@ class UploadFileToChatViewModel @Inject constructor(
     ): Observable<UploadState> {
         // An id that is already uploading is not started again; the caller just gets the shared
         // stream, which carries states for every upload.
-        if (currentUploads.contains(messageId)) {
-            return uploadsSubject
+        synchronized(currentUploads) {
+            if (currentUploads.contains(messageId)) {
+                return uploadsSubject
+            }
+            currentUploads.add(messageId)
         }
-        currentUploads.add(messageId)
         // The first response carries a task id that is then polled; takeUntil stops after the
         // first non-pending status, which is still emitted. doFinally removes the id and deletes
         // the temp file on success, error or disposal.
@@ -132,7 +134,7 @@ class UploadFileToChatViewModel @Inject constructor(
     private fun pollUploadStatus(taskInfo: RestResponse<TaskInfo>): ObservableSource<RestResponse<TaskInfo>> = Observable
             .interval(0, 1500, TimeUnit.MILLISECONDS)
             .map { extractTaskId(taskInfo, it) }
-            .switchMap(::fetchUploadStatus)
+            .concatMap(::fetchUploadStatus)
 
     /**
      * The tick index is ignored; every poll asks about the same task id.
@@ -165,7 +167,7 @@ class UploadFileToChatViewModel @Inject constructor(
     }
 
     private fun cleanUpUpload(viewModel: UploadFileToChatViewModel, clientId: String, tmpFile: File) {
-        viewModel.currentUploads.remove(clientId)
+        synchronized(viewModel.currentUploads) { viewModel.currentUploads.remove(clientId) }
         tmpFile.delete()
     }
 
