@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import mobi.garlavel.R
 import mobi.garlavel.arch.view.NewBaseControllerViewHolder
 
@@ -23,7 +25,12 @@ class ChatImageViewHolder(view: View) : NewBaseControllerViewHolder(view) {
         Glide.with(ivImage)
             .load(uri)
             .listener(listener)
-            .into(ivImage)
+            .into(object : DrawableImageViewTarget(ivImage) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    super.onResourceReady(resource, transition)
+                    this@ChatImageViewHolder.view.findViewById<View>(R.id.pbChatImageLoading)!!.visibility = View.GONE
+                }
+            })
     }
 
     fun showError() {
