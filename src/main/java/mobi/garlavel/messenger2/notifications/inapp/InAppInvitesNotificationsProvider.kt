@@ -45,7 +45,7 @@ class InAppInvitesNotificationsProvider @Inject constructor(
     private val lifecycleObserver: LifecycleObserver = object : DefaultLifecycleObserver {
         override fun onStop(owner: LifecycleOwner) {
             // skipInvite only changes memory, so the set is saved when the app stops.
-            prefs.putStringSet(SHOWN_CHAT_INVITES_KEY, shownChatNames)
+            synchronized(shownChatNames) { prefs.putStringSet(SHOWN_CHAT_INVITES_KEY, shownChatNames) }
         }
     }
 
@@ -60,17 +60,19 @@ class InAppInvitesNotificationsProvider @Inject constructor(
                 .map { chats -> chats.map { chat -> chatToInvite(chat) } }
                 .doOnNext { invites -> filterActualShown(invites.map { it.chatName }) }
                 .exSubscribe(Consumer { invites ->
-                    invitesSubject.onNext(invites.filter { !shownChatNames.contains(it.chatName) })
+                    invitesSubject.onNext(synchronized(shownChatNames) { invites.filter { !shownChatNames.contains(it.chatName) } })
                 })
         }
     }
 
     private fun filterActualShown(actualInvites: List<String>): List<String> {
-        val stillRelevant = actualInvites.filter { shownChatNames.contains(it) }.toSet()
-        shownChatNames.clear()
-        shownChatNames.addAll(stillRelevant)
+        synchronized(shownChatNames) {
+            val stillRelevant = actualInvites.filter { shownChatNames.contains(it) }.toSet()
+            shownChatNames.clear()
+            shownChatNames.addAll(stillRelevant)
 
-        prefs.putStringSet(SHOWN_CHAT_INVITES_KEY, shownChatNames)
+            prefs.putStringSet(SHOWN_CHAT_INVITES_KEY, shownChatNames)
+        }
         return actualInvites
     }
 
@@ -89,7 +91,7 @@ class InAppInvitesNotificationsProvider @Inject constructor(
     )
 
     fun skipInvite(chatName: String) {
-        shownChatNames.add(chatName)
+        synchronized(shownChatNames) { shownChatNames.add(chatName) }
     }
 
     fun subscribeToInvites(): Observable<List<InAppInviteNotification>> {
