@@ -47,6 +47,7 @@ class RealInAppInviteNotificationsController @Inject constructor(
 
 	private val notificationsList: MutableList<InAppInviteNotification> = mutableListOf()
 	private var activeDialog: ActiveDialog? = null
+	private var acceptedNotification: InAppInviteNotification? = null
 
 	override fun attach() {
 		inAppInvitesNotificationsProvider
@@ -61,16 +62,19 @@ class RealInAppInviteNotificationsController @Inject constructor(
 			.addToDisposable(disposables)
 
 		acceptSubject
-			.doOnNext { showAcceptProgress(it) }
+			.doOnNext {
+				acceptedNotification = activeDialog?.inAppInviteNotification
+				showAcceptProgress(it)
+			}
 			.switchMap { acceptInviteRequest(it) }
 			.observeOn(AndroidSchedulers.mainThread())
 			.safeResponseSubscribe(
 				{
-					// Reads activeDialog when the response arrives, not when the tap happened.
-					chatUpdatesProvider.notifyInvitesUpdated(activeDialog?.inAppInviteNotification?.chatName)
+					// Uses the invite captured when the tap happened, not the current activeDialog.
+					chatUpdatesProvider.notifyInvitesUpdated(acceptedNotification?.chatName)
 					openChat(
-						activeDialog?.inAppInviteNotification?.chatName,
-						activeDialog?.inAppInviteNotification?.chatTitle
+						acceptedNotification?.chatName,
+						acceptedNotification?.chatTitle
 					)
 					hideProgressAndShowNext()
 				},
