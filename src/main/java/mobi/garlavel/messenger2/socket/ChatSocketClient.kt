@@ -52,8 +52,8 @@ class ChatSocketClient @Inject constructor(
     }
 
     /**
-     * Assigned only in openSocket, so disconnect and sends need connect to have opened a socket
-     * first.
+     * Assigned only in openSocket, so sends need connect to have opened a socket first; disconnect
+     * does nothing before that.
      */
     private lateinit var webSocket: WebSocket
     private var connecting: Boolean = false
@@ -89,7 +89,9 @@ class ChatSocketClient @Inject constructor(
     fun connectionStatus(): Int = connectionStatusSubject.value!!
 
     fun disconnect(): Observable<Any> {
-        webSocket.close(1000, "All good, closing")
+        if (::webSocket.isInitialized) {
+            webSocket.close(1000, "All good, closing")
+        }
         return Observable.just(ACTION_PERFORMED)
     }
 
