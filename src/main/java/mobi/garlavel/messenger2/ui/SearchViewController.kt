@@ -161,8 +161,13 @@ class SearchViewController @Inject constructor(private val keyboardController: K
                 container.setPadding(0, 0, 0, viewToHide.height)
             }
 
+        // One click listener serves every subscriber of the back icon clicks
+        private val sharedBackClicks: Observable<Unit> by lazy {
+            containerView!!.findViewById<View>(R.id.ivSearchBackIcon)!!.clicks().share()
+        }
+
         fun backClicks(): Observable<Unit> {
-            return containerView!!.findViewById<View>(R.id.ivSearchBackIcon)!!.clicks()
+            return sharedBackClicks
         }
 
         fun afterTextChangeEvents(): InitialValueObservable<TextViewAfterTextChangeEvent> {
