@@ -60,7 +60,7 @@ class ChatMessagesLoader @Inject constructor(
                 .loadChatMessages(chatName, ts, "prev", limit)
                 .switchMap { resp ->
                     if (resp.messages.isNotEmpty()) {
-                        mergeMessages(resp.messages, ts, "prev", limit, currentChatName)
+                        mergeMessages(resp.messages, ts, "prev", limit, chatName)
                     } else Observable.just(resp)
                 }
                 .doOnSubscribe { loadingDown = true }
