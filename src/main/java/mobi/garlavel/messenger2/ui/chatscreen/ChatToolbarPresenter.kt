@@ -30,8 +30,8 @@ class ChatToolbarPresenter @Inject constructor(
     private val rootNavigationController: RootNavigationController
 ) : BasePresenter() {
     /**
-     * Set only by bindChat or bindMembersCount; updateSubtitle and openChatInfo read it, so one of
-     * those must run first.
+     * Set only by bindChat or bindMembersCount; updateSubtitle reads it, so one of those must run
+     * first. openChatInfo does nothing until it is set.
      */
     private lateinit var currentChat: Chat
     /**
@@ -80,6 +80,7 @@ class ChatToolbarPresenter @Inject constructor(
     }
 
     private fun openChatInfo() {
+        if (!::currentChat.isInitialized) return
         // The settings screen gets the current chat under "PARAM_CHAT".
         rootNavigationController.addScreen(
             "ChatSettingsFragment",
