@@ -92,11 +92,13 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
     }
 
     fun stop() {
-        running = false
-        // clear() disposes the tick subscriptions but leaves the container usable for the next
-        // start().
-        disposables.clear()
-        counter = 0
+        synchronized(this) {
+            running = false
+            // clear() disposes the tick subscriptions but leaves the container usable for the next
+            // start().
+            disposables.clear()
+            counter = 0
+        }
     }
 
     /**
@@ -107,8 +109,11 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
     }
 
     private fun onTick(v: Any) {
-        counter++
-        subject.onNext(counter.toString())
+        synchronized(this) {
+            if (!running) return
+            counter++
+            subject.onNext(counter.toString())
+        }
     }
 
     fun toggleVisibility() {
