@@ -113,6 +113,7 @@ class ChatAdapter(
         val index = messages.size
         messages.addAll(index, filteredMessages)
         notifyItemRangeInserted(index, filteredMessages.size)
+        if (index > 0 && filteredMessages.isNotEmpty()) notifyItemChanged(index - 1)
 
         statusUpdater.updatePositions(messages).forEach {
             notifyItemChanged(it, Unit)
@@ -145,7 +146,7 @@ class ChatAdapter(
         notifyItemRemoved(index)
         // Neighbours are rebound because nick, avatar and date depend on the adjacent messages.
         if (index > 0) notifyItemChanged(index - 1)
-        if (index < messages.size - 1) notifyItemChanged(index + 1)
+        if (index < messages.size) notifyItemChanged(index)
     }
 
     fun findPositionByMessageId(id: String): Int = messages.indexOfFirst { it.id == id }
@@ -259,7 +260,9 @@ class ChatAdapter(
         val index = messages.indexOfFirst { it.id == messageId }
         if (index == -1) return
         messages.removeAt(index)
+        notifyItemRemoved(index)
         messages.addAll(index, updatedMessages)
+        notifyItemRangeInserted(index, updatedMessages.size)
 
         statusUpdater.updatePositions(messages).forEach {
             notifyItemChanged(it, Unit)
