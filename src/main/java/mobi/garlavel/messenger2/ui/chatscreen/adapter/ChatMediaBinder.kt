@@ -34,11 +34,11 @@ class ChatMediaBinder @Inject constructor(
         // WRAP_CONTENT. This also keeps the divisions below from dividing by zero.
         if (contentThumbWidth > 0 && contentThumbHeight > 0) {
             if (contentThumbWidth > contentThumbHeight) {
-                width = floor(contentThumbHeight / (contentThumbWidth / THUMBNAIL_MAX_HEIGHT.toFloat())).toInt()
-                height = THUMBNAIL_MAX_HEIGHT
-            } else {
                 width = THUMBNAIL_MAX_HEIGHT
-                height = floor(contentThumbWidth / (contentThumbHeight / THUMBNAIL_MAX_HEIGHT.toFloat())).toInt()
+                height = floor(contentThumbHeight / (contentThumbWidth / THUMBNAIL_MAX_HEIGHT.toFloat())).toInt()
+            } else {
+                width = floor(contentThumbWidth / (contentThumbHeight / THUMBNAIL_MAX_HEIGHT.toFloat())).toInt()
+                height = THUMBNAIL_MAX_HEIGHT
             }
         } else {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
