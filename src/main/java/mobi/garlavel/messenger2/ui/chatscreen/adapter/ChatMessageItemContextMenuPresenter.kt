@@ -150,7 +150,7 @@ class ChatMessageItemContextMenuPresenter @Inject constructor(
                 // when it completes or fails.
                 this@withProgressDialog
                     .doOnSubscribe { show() }
-                    .doOnTerminate { cancel() }
+                    .doFinally { cancel() }
             }
     }
 
