@@ -50,6 +50,7 @@ class ChatOtherFileMessageViewHolder(
         // Common views are bound first. The message type is set afterwards, and the menu reads it
         // when it needs it.
         super.bind(data)
+        setMessageType(null)
 
         // Only the first file is shown. With no files, only the common parts are bound.
         val messageFile = (data as ChatOtherFileMessage).files.firstOrNull() ?: return
