@@ -85,6 +85,7 @@ internal class ChatOtherGarlaVelLinkMessageViewHolder(private val view: View,
     override fun unbind() {
         // clear() disposes pending loads but keeps the container usable for the next bind.
         disposables.clear()
+        super.unbind()
     }
 
     fun setMessageType(messageType: String?) {
