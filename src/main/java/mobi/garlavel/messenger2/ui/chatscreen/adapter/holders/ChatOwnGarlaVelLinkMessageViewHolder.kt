@@ -70,5 +70,6 @@ internal class ChatOwnGarlaVelLinkMessageViewHolder(
         // clear() rather than dispose() keeps the composite usable for the next bind after
         // recycling.
         disposables.clear()
+        super.unbind()
     }
 }
