@@ -29,12 +29,13 @@ class ChatServiceMessageViewHolder(
         // messages of type 5 are shown without an avatar
         if (message.type == 5) {
             view.findViewById<ImageView>(R.id.ivAvatar)!!.visibility = View.GONE
+            itemView.setOnClickListener(null)
         } else {
             view.findViewById<ImageView>(R.id.ivAvatar)!!.visibility = View.VISIBLE
             val requestBuilder = Glide.with(itemView.context).asDrawable()
             val user = message.userEntity
-            // The click listener covers the whole item view, not only the avatar, and reads
-            // userEntity with !!.
+            // The click listener covers the whole item view, not only the avatar, and does
+            // nothing when userEntity is null.
             itemView.setOnClickListener { onAvatarClick(message, it) }
             // With no user the URL is null; the profile drawable is the image shown when loading
             // fails.
@@ -51,7 +52,7 @@ class ChatServiceMessageViewHolder(
     }
 
     private fun onAvatarClick(message: ChatServiceMessage, view: View) {
-        avatarClicksSubject.onNext(message.userEntity!!.userId)
+        message.userEntity?.let { avatarClicksSubject.onNext(it.userId) }
     }
 
     private fun bindServiceText(message: ChatServiceMessage) {
