@@ -160,10 +160,10 @@ class ChatOperatorsPresenter @Inject constructor(
         val observable = chatBackendFacade.removeFromOperators(currentChat.name, listOf(userId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.safeResponseSubscribe(
+        addDisposable(observable.safeResponseSubscribe(
             { adapter.removeUser(userId) },
             { error -> showError(error) }
-        )
+        ))
     }
 
     private fun createRemoveOperatorDialog(chatUser: ChatUser): Observable<ChatUser> {
