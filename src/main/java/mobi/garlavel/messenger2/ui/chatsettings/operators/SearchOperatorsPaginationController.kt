@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.`milavia`.bricks.paginator.retro.pagination.Pagination
 import co.`milavia`.bricks.utils.safeDispose
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -63,6 +64,7 @@ class SearchOperatorsPaginationController @Inject constructor(
             LOAD_OPERATORS_LIMIT
         )
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onLoadStarted(it) }
             .doFinally { onLoadFinished() }
             .safeResponseSubscribe(
