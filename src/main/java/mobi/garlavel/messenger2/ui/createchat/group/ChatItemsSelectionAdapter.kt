@@ -69,12 +69,15 @@ class ChatItemsSelectionAdapter(
     }
 
     private inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val defaultNickColors = itemView.findViewById<TextView>(R.id.tvUserNick)!!.textColors
+
         fun bind(item: ChatSelectionItem) {
             if (item.isUser()) {
                 ChatSourcesAdapter.bindChatUser(itemView, item.asSuggestedUser().chatUser)
             } else {
                 val chat = item.asSuggestedChat().chat
                 itemView.findViewById<TextView>(R.id.tvUserNick)!!.text = chat.title
+                itemView.findViewById<TextView>(R.id.tvUserNick)!!.setTextColor(defaultNickColors)
                 Glide.with(itemView.context).asDrawable()
                     .load(chat.cover)
                     .error(ChatUtils.provideChatPlaceholder(ChatType.toChatType(chat.type)))
