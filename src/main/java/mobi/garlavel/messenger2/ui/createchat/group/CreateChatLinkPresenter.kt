@@ -7,6 +7,7 @@ import co.`milavia`.bricks.extras.utils.ViewUtils
 import co.`milavia`.bricks.note.controller.NoteController
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -48,7 +49,12 @@ class CreateChatLinkPresenter @Inject constructor(
             .doOnNext { actionButton.isEnabled = false }
             .debounce(CHECK_DELAY_MS, TimeUnit.MILLISECONDS)
             .filter { it.isNotEmpty() }
-            .switchMap { link -> chatBackendFacade.checkIfChatNameValid(link).subscribeOn(Schedulers.io()).map { link to it } }
+            .switchMap { link ->
+                chatBackendFacade.checkIfChatNameValid(link).subscribeOn(Schedulers.io()).map { link to it }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(::showError)
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (link, available) ->
                 createChatViewModel.chatName = link
