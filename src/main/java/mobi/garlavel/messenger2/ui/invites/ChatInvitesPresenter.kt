@@ -2,6 +2,7 @@ package mobi.garlavel.messenger2.ui.invites
 
 import android.os.Bundle
 import android.view.View
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -48,7 +49,7 @@ class ChatInvitesPresenter @Inject constructor(
 
         // reject invite
         adapter.rejectObservable
-            .switchMap { rejectChatInvite(it) }
+            .flatMap { rejectChatInvite(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onChatRejected(it) }
             .addTo()
@@ -85,6 +86,7 @@ class ChatInvitesPresenter @Inject constructor(
         invitesManager.acceptInvite(chatName)
             .subscribeOn(Schedulers.io())
             .map { chatName }
+            .onErrorResumeNext(Observable.empty<String>())
 
     /**
      * The adapter row is not removed here; rows leave the list only through onInviteRemoved.
@@ -95,12 +97,13 @@ class ChatInvitesPresenter @Inject constructor(
     }
 
     /**
-     * Same switchMap behaviour as acceptChatInvite: only the latest reject result is delivered.
+     * Used under flatMap, so every reject result is delivered; map passes on the chat name.
      */
     private fun rejectChatInvite(chatName: String): ObservableSource<String> =
         invitesManager.rejectInvite(chatName)
             .subscribeOn(Schedulers.io())
             .map { chatName }
+            .onErrorResumeNext(Observable.empty<String>())
 
     private fun onChatRejected(rejectedInviteId: String) {
         chatUpdatesProvider.notifyInvitesUpdated(rejectedInviteId)
