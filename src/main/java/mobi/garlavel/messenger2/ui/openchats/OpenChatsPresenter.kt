@@ -135,7 +135,7 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
             packOfChatsToLoadBeginsWith = extractNextPageToken(result.data)
             updatePaginationState(result.data)
             applyChatItems(result.data.items, needUpdateData)
-            viewHolder.showEmptyView(result.data.items.isEmpty())
+            viewHolder.showEmptyView(adapter.isEmpty())
         }
         if (result.hasError()) {
             chatLog(result.error.message)
@@ -182,7 +182,10 @@ class OpenChatsPresenter @Inject constructor(private val searchViewController: S
      * This fires only when the connection becomes active, not on repeated active values. It loads
      * with a null query, which also resets lastSearchQuery.
      */
-    private fun getConnectivityObservable(): Observable<RxResult<PagingList<Chat>>> = connectivityMonitor.isActiveToObservable().distinctUntilChanged().filter { it }.switchMap { getSearchQueryResults() }
+    private fun getConnectivityObservable(): Observable<RxResult<PagingList<Chat>>> = connectivityMonitor.isActiveToObservable().distinctUntilChanged().filter { it }.switchMap {
+        packOfChatsToLoadBeginsWith = null
+        getSearchQueryResults()
+    }
 
     /**
      * Later pages reuse the last query, so scrolling continues the current filter.
