@@ -125,7 +125,9 @@ class ShareToChatPresenter @Inject constructor(
 
     private fun showShareFailedDialog(chatNames: List<String>, userIds: List<String>, error: Boolean) {
         progressDialogController.hideDialog()
-        trackTextMessagesSent(chatNames, userIds)
+        if (!error) {
+            trackTextMessagesSent(chatNames, userIds)
+        }
 
         // When the whole request fails, every selected user and chat counts as failed. Otherwise
         // only the ones whose keys came back in the response do. With no failure the share simply
@@ -315,6 +317,7 @@ class ShareToChatPresenter @Inject constructor(
 
     override fun detach() {
         super.detach()
+        searchDisposable.safeDispose()
         connectionStatusPresenter.detach()
         chatConnectionManager.removeConnectionConsumer()
         viewHolder.unbind()
