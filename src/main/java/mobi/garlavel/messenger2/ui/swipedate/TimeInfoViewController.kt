@@ -132,10 +132,10 @@ class TimeInfoViewController @Inject constructor(
                         scrollBy(deltaX)
                     }
                 }
-                MotionEvent.ACTION_UP -> reset()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> reset()
             }
 
-            // Consumes every event once a scroll is claimed, until ACTION_UP resets it.
+            // Consumes every event once a scroll is claimed, until ACTION_UP or ACTION_CANCEL resets it.
             return touchType != TouchType.IN_IDLE
         }
 
