@@ -61,7 +61,8 @@ object ServiceMessagesTextProvider {
             }
             userId != youId && userNick == invitersNick -> {
                 String.format(
-                    context.getString(R.string.messenger_admin_message_invite, userNick.orEmpty())
+                    context.getString(R.string.messenger_admin_message_invite),
+                    userNick.orEmpty()
                 )
             }
             userId != youId && userNick != invitersNick -> {
@@ -91,13 +92,15 @@ object ServiceMessagesTextProvider {
 
             4 -> {
                 String.format(
-                        context.getString(R.string.messenger_admin_message_leave, userNick.orEmpty())
+                        context.getString(R.string.messenger_admin_message_leave),
+                        userNick.orEmpty()
                 )
             }
 
             6 -> {
                 String.format(
-                        context.getString(R.string.messenger_admin_message_kicked, userNick.orEmpty())
+                        context.getString(R.string.messenger_admin_message_kicked),
+                        userNick.orEmpty()
                 )
             }
 
