@@ -45,6 +45,7 @@ class BadgesManager @Inject constructor(
     private fun subscribeToCounters() {
         // Delivered on the main thread so the badge facade is always called from there; the
         // Disposable is kept so onStop can end it.
+        subscription.safeDispose()
         notificationCounterManager.countersObservable
             .observeOn(AndroidSchedulers.mainThread())
             .exSubscribe(Consumer { updateBadgeFromCounters(it) })
