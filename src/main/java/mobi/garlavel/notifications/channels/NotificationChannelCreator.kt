@@ -31,7 +31,7 @@ class NotificationChannelCreator @Inject constructor(
     @RequiresApi(api = Build.VERSION_CODES.O)
     private fun findRegisteredChannel(id: String): NotificationChannel? =
         notificationManager.notificationChannels.find {
-            it.id.startsWith(id)
+            it.id.startsWith(id) && it.id.length == id.length + UUID.randomUUID().toString().length
         }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
