@@ -32,7 +32,10 @@ class BoostMemeIntentFiller @Inject constructor(
                 gson.fromJson(contextJson, BoostMemeContext::class.java)
             }
         }
-        return context?.let { if (it.contentId.isNotEmpty()) context.contentId else null }
+        return context?.let {
+            val contentId: String? = it.contentId
+            if (contentId.isNullOrEmpty()) null else contentId
+        }
     }
 
     override fun fillIntent(notificationIntent: Intent, notificationId: Int, params: NotificationParams) {
