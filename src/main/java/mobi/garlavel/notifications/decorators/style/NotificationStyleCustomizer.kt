@@ -5,6 +5,7 @@ import android.app.Notification
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
+import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 
@@ -87,8 +88,8 @@ class NotificationStyleCustomizer @Inject constructor(
      */
     @Suppress("DEPRECATION")
     private fun buildStyledText(text: String?, colorHex: String?): CharSequence? =
-        ColorUtils.parseColor(colorHex)?.let { color ->
-            val textStyleHtml = "<font color=\"$color\">$text</font>"
+        if (text == null) null else ColorUtils.parseColor(colorHex)?.let { color ->
+            val textStyleHtml = "<font color=\"$color\">${TextUtils.htmlEncode(text)}</font>"
             // When colorHex does not parse, no markup is built and the raw text is returned
             // unchanged.
             HtmlCompat.fromHtml(textStyleHtml, FROM_HTML_MODE_LEGACY)
