@@ -102,7 +102,7 @@ class UserAgeChoice2Presenter @Inject constructor(
 
     private fun sendUserAgeData(date: String) {
         onboardingUserDataManager.sendUserData(null, date).subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun markOnboardingCompleted() {
