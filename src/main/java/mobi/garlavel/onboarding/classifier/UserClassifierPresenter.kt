@@ -72,6 +72,6 @@ class UserClassifierPresenter @Inject constructor(
     private fun sendIsNewUser(isNewUser: Boolean) {
         GarlaVelRestRequest.Users.sendIsNewUser(isNewUser)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
