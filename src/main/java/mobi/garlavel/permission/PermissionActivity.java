@@ -142,7 +142,11 @@ public class PermissionActivity extends GarlaVelActivity implements PermissionRa
 			// permission preference key
 			String key = "pref." + permission;
 			PreferencesEditor editor = Preferences.getEditor();
-			if (isGranted(grantResults, permissions)) {
+			if (grantResults.length == 0) {
+				// An interrupted request finishes with RESULT_CANCELED and leaves the key as it is.
+				setResult(RESULT_CANCELED);
+				finish();
+			} else if (isGranted(grantResults, permissions)) {
 				editor.remove(key);
 				setResult(RESULT_OK, getIntent());
 				finish();
