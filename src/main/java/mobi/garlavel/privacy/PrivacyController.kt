@@ -112,7 +112,13 @@ class PrivacyController(
      * Asks the backend for the privacy status again; the answer replaces what applies to the user.
      */
     fun refresh() {
-        requestState(isCacheAllowed = false).subscribe({}, {})
+        requestState(isCacheAllowed = false).subscribe(::sendUnsynced, {})
+    }
+
+    private fun sendUnsynced(state: PrivacyState) {
+        listOf(PrivacyType.GDPR to state.gdpr, PrivacyType.CCPA to state.ccpa, PrivacyType.PRIVACY to state.privacy)
+            .filter { (_, flag) -> flag != null && flag.accepted && !flag.synced }
+            .forEach { (type, _) -> onAccept(type) }
     }
 
     private fun observeState(strategy: UpdateStrategy): Observable<PrivacyState> =
