@@ -65,7 +65,7 @@ object IabConsentStringRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(::onRequestFinished)
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
