@@ -699,8 +699,9 @@ class OtherProfileFragment : UserProfileFragment() {
         if (operation == null) {
             return
         }
+        val previousBlockType = currentProfile?.block_type
         operation
-                .doOnError { applyBlockState(true, currentProfile!!.block_type) }
+                .doOnError { applyBlockState(true, previousBlockType) }
                 .subscribe({
                     AnalyticsHub.getEventStore().showSnackbar(requireView(), R.string.profile_action_unblock_notification_success, 0)
                     requestProfile()
