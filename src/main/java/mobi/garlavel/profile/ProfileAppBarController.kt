@@ -85,6 +85,13 @@ class ProfileAppBarController @Inject constructor(
         blurController.cancelBlurOperations()
     }
 
+    private fun cancelCoverLoad() {
+        if (coverLoading) {
+            Glide.with(fragment).clear(coverTarget)
+            coverLoading = false
+        }
+    }
+
     /**
      * Scroll distance over which the cover collapses under the toolbar, e.g. cover 600 - toolbar
      * 150 - padding 50 = 400 px.
@@ -146,6 +153,7 @@ class ProfileAppBarController @Inject constructor(
     override fun NewBaseControllerViewHolder.detachInternal() {
         // Drops any pending cover load before the listener and blur views are released.
         Glide.with(fragment).clear(coverTarget)
+        coverLoading = false
         this@ProfileAppBarController.getViewHolder().containerView!!.findViewById<AppBarLayout>(R.id.profileAppBarLayout)!!
             .removeOnOffsetChangedListener(this@ProfileAppBarController)
 
@@ -201,6 +209,7 @@ class ProfileAppBarController @Inject constructor(
         cancelBlur()
 
         if (bitmap == null) {
+            cancelCoverLoad()
             clearCover()
         } else {
             if (bitmap.isRecycled) {
@@ -209,6 +218,7 @@ class ProfileAppBarController @Inject constructor(
                 return
             }
 
+            cancelCoverLoad()
             this.cover = bitmap
 
             val coverView = getViewHolder().containerView!!.findViewById<ImageViewEx>(R.id.profileCover)!!
@@ -228,6 +238,7 @@ class ProfileAppBarController @Inject constructor(
 
         // A null or empty URL clears the cover instead of loading.
         if (TextUtils.isEmpty(coverUrl)) {
+            cancelCoverLoad()
             clearCover()
         } else {
             // Set before the request starts, so offset changes do not touch the cover until the
