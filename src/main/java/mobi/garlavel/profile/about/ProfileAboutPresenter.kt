@@ -159,6 +159,7 @@ public class ProfileAboutPresenter @Inject constructor(
     private fun showUserAchievements(userAchievementsWithRating: UserAchievementsWithRating) {
         // A rating error hides the whole achievement list, even when achievement data arrived.
         if (userAchievementsWithRating.userRating.error != null) {
+            profileAboutViewBinder.showData(viewHolder)
             hideAchievements()
             return
         }
