@@ -142,7 +142,7 @@ class MemeExperiencePresenter @Inject constructor(
                     )
             }
 
-            ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceMilestone), mProfile.memeExperience != null)
+            ViewUtils.setViewVisibility(holder.containerView?.findViewById<View>(R.id.memeExperienceMilestone), isOwnProfile)
             bindBadge(holder, badgeUrl)
         }
     }
