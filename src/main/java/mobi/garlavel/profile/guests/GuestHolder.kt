@@ -110,10 +110,12 @@ internal class GuestHolder(
         // Otherwise that drawable is removed so a reused row keeps no previous guest's badge.
         if (achievementsSystemCriterion.isEnabled() && UserDelegate.isRatingShown(guest.guest)) {
             ViewUtils.setViewVisibility(verifiedIcon, false)
+            ViewUtils.setViewVisibility(userLevel, true)
             userLevel.text = UserDelegate.getFormattedUserCurrentLevel(guest.guest)
             nickname.setCompoundDrawablesWithIntrinsicBounds(null, null, if (guest.isVerified()) verifiedIconDrawable else null, null)
         } else {
             ViewUtils.setViewVisibility(verifiedIcon, guest.isVerified())
+            ViewUtils.setViewVisibility(userLevel, false)
             nickname.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
     }
