@@ -34,7 +34,7 @@ class GuestsIndicatorChecker @Inject constructor(private val lastGuestRepository
     }
 
     private fun getLastGuestOrmData(): Observable<LastGuestData> {
-        return Observable.just<LastGuestData>(lastGuestRepository.fetch())
+        return Observable.fromCallable<LastGuestData> { lastGuestRepository.fetch() }
                 .subscribeOn(Schedulers.io())
     }
 
