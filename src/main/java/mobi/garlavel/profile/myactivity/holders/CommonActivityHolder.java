@@ -102,6 +102,7 @@ public abstract class CommonActivityHolder extends RecyclerViewBaseHolder<Adapte
      */
     protected void bindUser(Context context, @Nullable User user) {
         if (user == null) {
+            avatar.setBackground(null);
             bindDefaultAvatar();
             userIsBlocked.setVisibility(View.GONE);
             return;
@@ -130,6 +131,8 @@ public abstract class CommonActivityHolder extends RecyclerViewBaseHolder<Adapte
         avatar.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(bgColor)) {
             avatar.setBackground(new CircleDrawable(ColorUtils.safeParseColor(bgColor), 1));
+        } else {
+            avatar.setBackground(null);
         }
         if (TextUtils.isEmpty(url)) {
             bindDefaultAvatar();
