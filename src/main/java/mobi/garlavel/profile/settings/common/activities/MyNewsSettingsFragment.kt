@@ -224,6 +224,8 @@ class MyNewsSettingsFragment : ToolbarFragment() {
             }
         }
 
+        disabledTypes.clear()
+        requireArguments().getStringArrayList(ARG_DISABLED_TYPES)?.let { disabledTypes.addAll(it) }
         // Runs after the views are bound, because every `!!` in updateSwitchStates needs them.
         updateSwitchStates()
     }
