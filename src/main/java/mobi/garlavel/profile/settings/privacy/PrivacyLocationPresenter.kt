@@ -99,7 +99,7 @@ class PrivacyLocationPresenter @Inject constructor(private val geoCriterion: Geo
             // Clicks within 500 ms collapse into one. switchMap drops a pending deletion result
             // when a newer click arrives, so only the latest request is applied.
             val clicksSubscription = this.clicks()
-                    .run { this.debounce(500, TimeUnit.MILLISECONDS) }
+                    .run { this.debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) }
                     .run { this.map { invertSwitchState(holder, it) } }
                     .run { this.switchMap { deleteLocationWhenDisabled(holder, it) } }
                     .run { this.observeOn(AndroidSchedulers.mainThread()) }
