@@ -89,6 +89,8 @@ class AvatarProfileViewController @Inject constructor(
     override fun detach() {
         // Cleared before super.detach so the view stops calling into this controller.
         viewHolder.avatar.setOnClickListener(null)
+        uploadDisposable?.safeDispose()
+        uploadDisposable = null
         super.detach()
     }
     //endregion
