@@ -34,10 +34,10 @@ class ProfileViewModel(private val profileStorage: WizardProfileStorage) : ViewM
 
     private fun updateAvatar(user: User?) {
         val avatarUrl = user?.photoThumbMediumUrl
-        // Equal values are skipped so observers don't reload the same image. postValue is
-        // asynchronous, so value may still hold the older one while a post is pending.
+        // Equal values are skipped so observers don't reload the same image. The value is set
+        // synchronously on the main thread, so value always holds the latest one.
         if (avatarUrl != avatarSource.value) {
-            avatarSource.postValue(avatarUrl)
+            avatarSource.value = avatarUrl
         }
     }
 
