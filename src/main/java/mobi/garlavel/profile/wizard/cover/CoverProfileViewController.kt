@@ -56,6 +56,9 @@ class CoverProfileViewController @Inject constructor(
     override fun detach() {
         viewHolder.profileCover.setOnClickListener(null)
 
+        uploadDisposable.safeDispose()
+        uploadDisposable = null
+
         animator?.cancel()
         animator = null
 
