@@ -51,7 +51,7 @@ class WizardConfirmScreenFragment : ToolbarFragment(),
             .navIconRes(R.drawable.arrow_back)
 
     override fun onBackPressed(): Boolean {
-        return true
+        return false
     }
 
     override fun onCreateView(
