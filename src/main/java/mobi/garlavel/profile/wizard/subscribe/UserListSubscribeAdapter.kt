@@ -58,7 +58,7 @@ class UserListSubscribeAdapter(
         super.onViewAttachedToWindow(holder)
         // This attaches again after a window detach. If onBindViewHolder already attached the
         // holder, the call is a no-op.
-        holder.userListItemViewController.attach(holder.itemView, items[holder.adapterPosition])
+        items.getOrNull(holder.adapterPosition)?.let { holder.userListItemViewController.attach(holder.itemView, it) }
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
