@@ -62,8 +62,9 @@ class TopForSubscribeItemViewBinder @Inject constructor(
     }
 
     private fun ImageView.bindCoverImage(user: User) {
-        // Without a cover URL the default background is set directly and Glide is not involved.
+        // Without a cover URL any pending cover load is cancelled and the default background is set directly.
         if (user.cover_url == null) {
+            Glide.with(activity).clear(this)
             setImageResource(R.drawable.user_default_background)
         } else {
             // Shown while loading; an absent or unparsable cover_bg_color gets a random colour
