@@ -27,6 +27,11 @@ public class ExploreItem implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		return Objects.hash(id, name, safe, content);
+	}
+
+	@Override
 	public int describeContents() {
 		return 0;
 	}
