@@ -45,6 +45,7 @@ public abstract class SearchAdapterFragment<D, T extends Feed<D>> extends Conten
     private TextView notFoundView;
     @Nullable
     private Disposable searchDisposable;
+    private boolean searchPending;
 
     protected abstract void loadCachedData();
 
@@ -90,6 +91,8 @@ public abstract class SearchAdapterFragment<D, T extends Feed<D>> extends Conten
         query = newQuery;
         if (getView() != null) {
             markAndRequestFeed();
+        } else {
+            searchPending = true;
         }
     }
 
@@ -154,7 +157,10 @@ public abstract class SearchAdapterFragment<D, T extends Feed<D>> extends Conten
             notFoundView.setText(notFoundText);
         }
         loadCachedData();
-        if (getContent() != null) {
+        if (searchPending) {
+            searchPending = false;
+            markAndRequestFeed();
+        } else if (getContent() != null) {
             showContent();
         } else if (!TextUtils.isEmpty(query)) {
             markAndRequestFeed();
