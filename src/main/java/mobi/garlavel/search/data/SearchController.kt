@@ -110,7 +110,11 @@ class SearchController<T : Feed<*>> : Controller, Pagination.PositionProvider, P
         return paginationSubject
                 .switchMap {
                     // Continues the last query from the key of the previously received pack.
+                    // A pack is dropped if a new search has reset the key in the meantime.
+                    val packKey = packOfItemsToLoadBeginsWith
                     getSearchQueryResults(lastSearchQuery).doOnSubscribe { loading = true }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .filter { packKey == packOfItemsToLoadBeginsWith }
                 }
     }
 
