@@ -157,13 +157,19 @@ public class ExploreFragment extends CommonFeedAdapterComponent implements Searc
         final String persistentId = Long.toString(getPersistentId());
         // With no channels, any cached copy for this persistent id is deleted. With restoration
         // on, they are saved on a worker thread and cleared on the main thread only after the save
-        // completes, so the save still sees them. Otherwise channels stay in memory.
+        // completes, so the save still sees them, unless they were replaced in the meantime.
+        // Otherwise channels stay in memory.
         if (channels == null) {
             ThreadsUtils.runOnWorkerThread(() -> removeSavedChannels(persistentId));
         } else if (mStateRestorationCriterion.isStateRestorationRequired()) {
+            final Explore.ExploreChannels savedChannels = channels;
             ThreadsUtils.completeOnWorkerThread(() -> saveChannels(persistentId))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::clearChannels);
+                    .subscribe(() -> {
+                        if (channels == savedChannels) {
+                            clearChannels();
+                        }
+                    });
         }
         // Detached before unbind nulls the view fields.
         exploreRecyclerView.setAdapter(null);
