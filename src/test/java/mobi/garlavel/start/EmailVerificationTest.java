@@ -2,6 +2,9 @@ package mobi.garlavel.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +20,9 @@ import mobi.garlavel.social.auth.email.verification.EmailVerificationActivity;
 import mobi.garlavel.social.auth.email.verification.EmailVerificationFragment;
 import mobi.garlavel.view.MultifunctionalEditText;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * The e-mail verification (Navigator's intent, asked before commenting) shows its screen; its "change e-mail" opens
  * the change of address, whose new address reaches the stand-in.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the change of address last: carol signs in by her first address
 public class EmailVerificationTest extends StartedApp {
 
     @Test
@@ -58,5 +64,24 @@ public class EmailVerificationTest extends StartedApp {
             email = GarlaVelRestRequestRx.Account.INSTANCE.get().blockingFirst().data.email;
         }
         assertEquals("the server keeps carol's new address", "carol.new@example.com", email);
+    }
+
+    @Test
+    public void aConfirmedAddressClosesTheVerification() throws Exception {
+        EmailVerificationActivity activity = Robolectric.buildActivity(EmailVerificationActivity.class,
+                Navigator.navigateToEmailVerification(RuntimeEnvironment.getApplication(), "comment")).setup().get();
+        View verification = null;
+        for (int i = 0; i < 50 && verification == null; i++) {
+            StartTest.idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(EmailVerificationFragment.TAG);
+            verification = shown != null ? shown.getView() : null;
+        }
+        assertTrue("the verification screen shows", verification != null);
+        verification.findViewById(R.id.emailConfirmButton).performClick();
+
+        for (int i = 0; i < 50 && shadowOf(activity).getResultCode() != Activity.RESULT_OK; i++) {
+            StartTest.idle();
+        }
+        assertEquals("the confirmed address is the verification's result", Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -18,10 +18,10 @@ class EmailVerificationRepository(
     constructor() : this(GarlaVelRestRequestRx.Account, GarlaVelRestRequestRx.Users)
 
     /**
-     * Emits the data of the confirm response; the request is subscribed on the io scheduler.
+     * Completes when the confirm response arrives; the request is subscribed on the io scheduler.
      */
     fun verifyEmail(): Observable<Void> =
-            account.confirmEmail().map { extractData(it) }.subscribeOn(Schedulers.io())
+            account.confirmEmail().ignoreElements().toObservable<Void>().subscribeOn(Schedulers.io())
 
     private fun extractData(response: RestResponse<Void>): Void = response.data
 }

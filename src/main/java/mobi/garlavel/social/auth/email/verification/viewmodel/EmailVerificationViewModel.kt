@@ -20,6 +20,7 @@ class EmailVerificationViewModel(private val repository: EmailVerificationReposi
     fun verifyEmail() {
         repository.verifyEmail()
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { verificationObserver.liveData.value = Resource.success(null) }
             .subscribe(verificationObserver)
     }
 
