@@ -219,6 +219,7 @@ class EmailRegisterPresenter(private val emailRegisterView: IEmailRegisterView,
             // REMOTE_CHECK is shown even when showError is false, marking the check as in
             // progress.
             emailRegisterView.showEmailError(AuthHelper.AuthErrorType.REMOTE_CHECK)
+            setEmailValid(false)
             emailCheckDisposable = interactor.checkEmail(email)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onEmailCheckSuccess(email, showError, it) },
@@ -245,9 +246,9 @@ class EmailRegisterPresenter(private val emailRegisterView: IEmailRegisterView,
 
     override fun onPasswordChanged(pass: String, showError: Boolean) {
         val passError = AuthHelper.checkPass(pass)
-        setPasswordValid(passError == AuthHelper.AuthErrorType.NONE)
         // Stored even when invalid; canRegister keeps registration off instead.
         authInfo.password = pass
+        setPasswordValid(passError == AuthHelper.AuthErrorType.NONE)
         if (showError) {
             emailRegisterView.showPasswordError(passError)
         }
@@ -266,7 +267,8 @@ class EmailRegisterPresenter(private val emailRegisterView: IEmailRegisterView,
     override fun onTermsAcceptanceChanged(isAccepted: Boolean, showError: Boolean) {
         setTermsAccepted(isAccepted)
         if (showError) {
-            emailRegisterView.showTermAccpetanceError(AuthHelper.AuthErrorType.INVALID)
+            emailRegisterView.showTermAccpetanceError(
+                    if (isAccepted) AuthHelper.AuthErrorType.NONE else AuthHelper.AuthErrorType.INVALID)
         }
     }
 
