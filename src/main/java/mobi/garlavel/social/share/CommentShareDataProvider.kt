@@ -98,8 +98,8 @@ class CommentShareDataProvider @AssistedInject constructor(private val context: 
                 hashTagsStr = builder.toString()
             }
             // With no tags this falls back to cutText. Otherwise the text is the tags, a newline,
-            // then the link directly followed by the hashtag string.
-            twitterBuilder.setText(if (hashTagsStr.isNullOrEmpty()) cutText else hashTagsStr + '\n'.toString() + shareCommentLink + hashTagStr)
+            // then the link and the hashtag string on separate lines.
+            twitterBuilder.setText(if (hashTagsStr.isNullOrEmpty()) cutText else hashTagsStr + '\n'.toString() + shareCommentLink + '\n' + hashTagStr)
             twitterBuilder.setCutText(cutText)
         } else {
             return twitterBuilder
