@@ -103,7 +103,7 @@ class DefaultSharePopupViewController @Inject constructor(
         val dialog = CustomBottomSheetDialog(activity, R.style.BottomSheetDialog)
         dialog.setContentView(contentView)
         dialog.setOnDismissListener {
-            activeSheet = null
+            if (activeSheet === dialog) activeSheet = null
         }
         dialog.show()
         activeSheet = dialog
