@@ -47,7 +47,7 @@ public class ShareUtils {
 
     /**
      * A URL that is not at the start of the text also matches the one non-word character before
-     * it, which is why callers trim the result.
+     * it, which is why callers take the result from the start of group 1.
      */
     private static final Pattern urlPattern = Pattern.compile(
         "(?:^|[\\W])((ht)tp(s?):\\/\\/|www\\.)"
@@ -211,7 +211,7 @@ public class ShareUtils {
     @Nullable
     public static String getUrlFromShareString(String shareText) {
         final Matcher matcher = urlPattern.matcher(shareText);
-        return (matcher.find()) ? matcher.group().trim() : null;
+        return (matcher.find()) ? shareText.substring(matcher.start(1), matcher.end()) : null;
     }
 
     public static void share(Fragment fragment, ContentAction item, ShareContent content, int requestCode) {
