@@ -139,7 +139,9 @@ class ContentSavingManager @Inject constructor(
                         feedSource = feedSource
                 )
         )
-        startNextSave()
+        if (currentSave == null) {
+            startNextSave()
+        }
 
 
     }
