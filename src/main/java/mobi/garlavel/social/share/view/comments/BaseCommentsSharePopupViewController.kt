@@ -88,7 +88,7 @@ abstract class BaseCommentsSharePopupViewController(
     }
 
     private fun onSheetDismissed(di: DialogInterface) {
-        activeSheet = null
+        if (activeSheet === di) activeSheet = null
     }
 
     private fun subscribeToSharingData(observable: Observable<SharingData>, listener: ContentActionListener) {
@@ -108,9 +108,9 @@ abstract class BaseCommentsSharePopupViewController(
     }
 
     override fun detach() {
-        attached = false
         disposables.clear()
         dismissActiveSheet()
+        attached = false
     }
 
     override fun dismissActiveSheet() {
