@@ -63,12 +63,11 @@ abstract class BaseContentSharePopupViewController(
     }
 
     override fun detach() {
+        // Called while attached is still true, so the guard lets the sheet be dismissed.
+        dismissActiveSheet()
         attached = false
         disposables.clear()
         sharingActionsController.detach()
-        // Because attached is already false here, this call returns at its guard without
-        // dismissing the sheet.
-        dismissActiveSheet()
         galleryUXStateController.unfreeze()
     }
 
@@ -199,7 +198,7 @@ abstract class BaseContentSharePopupViewController(
                 // unfrozen and the reference dropped.
                 dialog.setOnDismissListener {
                     galleryUXStateController.unfreeze()
-                    activeSheet = null
+                    if (activeSheet === dialog) activeSheet = null
                 }
                 dialog.show()
             }
