@@ -31,7 +31,6 @@ abstract class BaseNativeAdSharePopupViewController(private val activity: Activi
     private var activeSheet: CustomBottomSheetDialog? = null
 
     private fun initAndShowActiveSheet(sharingData: SharingData, contentActionListener: ContentActionListener) {
-        galleryUXStateController.run { freeze() }
 
         val contentView = createContentView()
         bindSharingView(contentView, sharingData, contentActionListener)
@@ -40,17 +39,19 @@ abstract class BaseNativeAdSharePopupViewController(private val activity: Activi
         // while attached.
         if (!attached) return
 
+        galleryUXStateController.run { freeze() }
+
         // A later emission replaces the open sheet instead of stacking a second dialog on it.
         dismissActiveSheet()
 
         val dialog = CustomBottomSheetDialog(activity, R.style.BottomSheetDialog)
         dialog.setContentView(contentView)
 
-        // Runs on any dismissal of this dialog, so the unfreeze and the cleared reference follow
-        // it however it closes.
+        // Runs on any dismissal of this dialog, so the unfreeze follows it however it closes. The
+        // reference is cleared only if no newer sheet has replaced it.
         dialog.setOnDismissListener {
             galleryUXStateController.run { unfreeze() }
-            activeSheet = null
+            if (activeSheet === dialog) activeSheet = null
         }
 
         dialog.show()
@@ -98,9 +99,9 @@ abstract class BaseNativeAdSharePopupViewController(private val activity: Activi
     }
 
     override fun detach() {
+        dismissActiveSheet()
         attached = false
         disposables.run { clear() }
-        dismissActiveSheet()
         // Unfreezes here too, so the gallery is not left frozen after detach.
         galleryUXStateController.run { unfreeze() }
     }
