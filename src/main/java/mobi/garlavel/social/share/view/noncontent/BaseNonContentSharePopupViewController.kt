@@ -28,9 +28,9 @@ abstract class BaseNonContentSharePopupViewController(private val activity: Acti
     }
 
     override fun detach() {
+        dismissActiveSheet()
         attached = false
         disposables.run { clear() }
-        dismissActiveSheet()
     }
 
     override fun dismissActiveSheet() {
@@ -63,7 +63,7 @@ abstract class BaseNonContentSharePopupViewController(private val activity: Acti
         // Clears the reference however the dialog closes, so a closed dialog is not kept as
         // activeSheet.
         dialog.setOnDismissListener {
-            activeSheet = null
+            if (activeSheet === dialog) activeSheet = null
         }
 
         dialog.show()
