@@ -46,10 +46,11 @@ abstract class SimpleSplashTimerListener @JvmOverloads constructor(
 
     fun pause() {
         // Disposing first stops a pending completion from firing after the pause.
+        val wasRunning = timerSubscription != null
         timerSubscription.safeDispose()
         timerSubscription = null
 
-        if (isActive()) {
+        if (wasRunning && isActive()) {
             val timeSinceResume = timeProvider.elapsedRealtime() - resumedAtMillis
             // For example, with 5000 ms left and a pause 1200 ms after resume, 3800 ms remain. The
             // result is clamped so it never goes below zero.
@@ -61,8 +62,8 @@ abstract class SimpleSplashTimerListener @JvmOverloads constructor(
 
     @CallSuper
     fun resume() {
-        // An expired timer stays expired, and no timer is scheduled for it.
-        if (!isActive()) {
+        // An expired timer stays expired, and no timer is scheduled for it. A running timer is kept.
+        if (!isActive() || timerSubscription != null) {
             return
         }
 
