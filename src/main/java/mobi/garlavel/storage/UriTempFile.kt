@@ -11,9 +11,9 @@ import java.io.FileNotFoundException
  */
 fun Context.copyContentFromUriToTempFile(uri: Uri): File {
     val input = contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
-    val file = File.createTempFile("content", null, cacheDir)
-    input.use { source ->
+    return input.use { source ->
+        val file = File.createTempFile("content", null, cacheDir)
         file.outputStream().use { target -> source.copyTo(target) }
+        file
     }
-    return file
 }
