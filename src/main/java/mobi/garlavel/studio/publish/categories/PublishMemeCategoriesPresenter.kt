@@ -66,7 +66,12 @@ class PublishMemeCategoriesPresenter @Inject constructor(
         // switchMap drops a request still in flight when "try again" is clicked, so only the
         // latest response reaches the adapter. Progress is shown once, on subscription.
         Observable.merge(Observable.just(Unit), reloadClicks)
-            .switchMap { repository.categories.subscribeOn(Schedulers.io()) }
+            .switchMap {
+                repository.categories.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { throwable -> showCategoriesError(throwable) }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
             .subscribe({ response ->
@@ -74,19 +79,23 @@ class PublishMemeCategoriesPresenter @Inject constructor(
                 bindCategoriesToAdapter()
                 showContent()
             }, { throwable: Throwable ->
-                val errorMessage = getViewHolder().context.getString(R.string.error_connection_general)
-                // The throwable's own message is preferred for tracking; the localized text is the
-                // fallback and is always what the user sees.
-                studioAnalyticsManager.trackStudioErrorViewed(
-                    contentType = null,
-                    screen = "categories",
-                    errorType = "categories_load_error",
-                    text = throwable.message ?: errorMessage,
-                    code = StudioErrorConsumer.getCode(throwable),
-                    url = StudioErrorConsumer.getUrl(throwable)
-                )
-                showError(errorMessage)
+                showCategoriesError(throwable)
             }).addTo()
+    }
+
+    private fun showCategoriesError(throwable: Throwable) {
+        val errorMessage = getViewHolder().context.getString(R.string.error_connection_general)
+        // The throwable's own message is preferred for tracking; the localized text is the
+        // fallback and is always what the user sees.
+        studioAnalyticsManager.trackStudioErrorViewed(
+            contentType = null,
+            screen = "categories",
+            errorType = "categories_load_error",
+            text = throwable.message ?: errorMessage,
+            code = StudioErrorConsumer.getCode(throwable),
+            url = StudioErrorConsumer.getUrl(throwable)
+        )
+        showError(errorMessage)
     }
 
     private fun bindCategoriesToAdapter() {
