@@ -31,8 +31,8 @@ class ContentGeoPresenter
     private val disposables = CompositeDisposable()
 
     private fun onSaveGeoClicked(args: Bundle, unit: Unit) {
-        // The map's current position at click time replaces the initial latLng.
-        latLng = contentMapController.getCurrentLatLng()
+        // The map's current position at click time, when available, replaces the initial latLng.
+        latLng = contentMapController.getCurrentLatLng() ?: latLng
         // With this flag, the content is patched on the server before finishing. Otherwise only
         // the location is returned to the caller.
         if (args.getBoolean("GEO_PATCH_INSTANTLY_KEY")) {
