@@ -47,7 +47,7 @@ class ContentMapController @Inject constructor() {
             .addOnSuccessListener {
                 if (it == null) {
                     failCallback?.invoke()
-                } else {
+                } else if (::map.isInitialized) {
                     val camUpdate = if (keepZoom)
                         CameraUpdateFactory.newLatLng(LatLng(it.latitude, it.longitude))
                     else CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 15f)
