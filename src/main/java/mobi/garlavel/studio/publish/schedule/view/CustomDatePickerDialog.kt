@@ -27,7 +27,7 @@ class CustomDatePickerDialog @JvmOverloads constructor(context: Context
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
-        mCurrentDateCalendar.set(year, month, dayOfMonth, dayOfMonth, 0, 0)
+        mCurrentDateCalendar.set(year, month, dayOfMonth, 0, 0, 0)
         // A picked day before the picker's minimum date is replaced with the minimum date's day,
         // so past dates cannot be chosen.
         if (minSetDateCalendar.after(mCurrentDateCalendar)) {
