@@ -64,8 +64,10 @@ class StudioCategoriesActionPresenter @Inject constructor(
     @Throws(FileNotFoundException::class)
     private fun uploadContent(content: StudioPublishContent): Observable<Unit> =
         studioUploadInteractions.uploadContent(content)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { contentProgressDialogController.show(true) }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doOnError { contentProgressDialogController.hide(true) }
             .doOnNext { contentProgressDialogController.hide(true) }
             .switchMap { navigateToUploadProgress(content, it) }
