@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.util.Size
 import android.view.View
 import android.widget.TextView
@@ -141,14 +142,16 @@ class StudioTrimPresenter @Inject constructor(
             }
             .doFinally { videoRetriever.release() }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 with(trimmerView) {
                     setFrames(it)
                     ViewUtils.setViewVisibility(this, true)
                 }
                 // Content counts as ready only once frames are shown; detaching resets it.
                 contentStateViewModel.isContentReady = true
-            })
+            }, { error ->
+                Log.w("StudioTrimPresenter", "Could not load trim frames", error)
+            }))
     }
 
     @MainThread
