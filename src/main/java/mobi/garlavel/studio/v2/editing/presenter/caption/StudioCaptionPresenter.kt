@@ -61,7 +61,7 @@ class StudioCaptionPresenter @Inject constructor(
             Observable.merge(
                 whiteColorView.clicks().map { StudioCaptionColor.WHITE },
                 blackColorView.clicks().map { StudioCaptionColor.BLACK }
-            ).distinctUntilChanged()
+            ).filter { it != captionViewModel.editableCaption.color }
                 .subscribe { selectedColor ->
                     captionViewModel.editableCaption = captionViewModel.editableCaption.let {
                         // The typed text, selection and size live only in the EditText, so they
