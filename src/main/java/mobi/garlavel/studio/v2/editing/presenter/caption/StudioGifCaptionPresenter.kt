@@ -92,7 +92,11 @@ class StudioGifCaptionPresenter @Inject constructor(
             source.drawable.file,
             crop?.reverseCropRect
         )
+        val previous = getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.drawable as? GifDrawable
+        // The previous drawable's file belongs to the source, so it stays on disk.
+        previous?.setDeleteFileOnDestroy(false)
         getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifCaption)!!.setImageDrawable(drawable)
+        previous?.destroy()
         drawable.start()
         // The file belongs to the source, so destroying this drawable must leave it on disk.
         drawable.setDeleteFileOnDestroy(false)
