@@ -120,8 +120,7 @@ class StudioGifContentPresenter @Inject constructor(
         // edit-mode subscription on each new status value. Entering crop or caption mode clears
         // the displayed GIF.
         contentStateViewModel.statusChanges
-            .filter { it }
-            .switchMap { editModeChanges }
+            .switchMap { status -> if (status) editModeChanges else Observable.empty() }
             .filter { it }
             .subscribe { _ -> clearGifContent() }
             .let { addDisposable(it) }
