@@ -60,10 +60,10 @@ class StudioVideoCropPresenter @Inject constructor(
                     // Posted so the size and rect are set after the new layout params take effect.
                     cropView.post {
                         cropView.originalSize = Size(width, height)
-                        // With no saved crop an empty Rect is passed.
-                        val crop = cropViewModel.crop?.cropRect ?: Rect()
+                        // With no saved crop the view keeps its current rect.
+                        val crop = cropViewModel.crop?.cropRect
                         // Copied so the view never shares the view model's Rect instance.
-                        cropView.cropRect = Rect(crop)
+                        if (crop != null) cropView.cropRect = Rect(crop)
                         ViewUtils.setViewVisibility(cropView, true)
                     }
                 }
