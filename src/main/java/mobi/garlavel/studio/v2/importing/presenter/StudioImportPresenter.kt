@@ -180,7 +180,6 @@ class StudioImportPresenter @Inject constructor(
             StudioErrorConsumer.getCode(throwable),
             contentUrl
         )
-        NoteController.toasts().showNotification(context, message)
     }
 
     private fun fetchMediaContent(parsedUrl: String): Observable<StudioMediaContent> {
