@@ -25,9 +25,9 @@ class ParseContentUrlInteractions @Inject constructor() : Interactions {
         }
 
         private fun resolveResult(result: ContentParseResult): ObservableSource<String> {
-            // first() throws NoSuchElementException on an empty list. A null list falls through to
+            // An empty or null list falls through to
             // the task branch.
-            val url: String? = result.contentUrls?.first()
+            val url: String? = result.contentUrls?.firstOrNull()
             val task = result.task
             // A ready URL wins over polling. With neither a URL nor a task, the stream errors.
             return when {
