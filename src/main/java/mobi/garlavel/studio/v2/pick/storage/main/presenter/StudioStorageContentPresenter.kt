@@ -121,7 +121,15 @@ class StudioStorageContentPresenter @Inject constructor(
         storageContentProvider.getMediaList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { storageViewModel.setCurrentStorage(it) }
+                .subscribe({ storageViewModel.setCurrentStorage(it) }, { error ->
+                    studioErrorConsumer.accept(
+                            StudioAnalyzableException(
+                                    error,
+                                    StudioAnalyticsManager.mapTypeForAnalytics("text/plain"),
+                                    "choose"
+                            )
+                    )
+                })
                 .addDisposable()
     }
 }
