@@ -66,7 +66,7 @@ class StudioGifPreviewPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { errorConsumer.accept(it) }
-            .subscribe { gifDrawable ->
+            .subscribe({ gifDrawable ->
                 getViewHolder().containerView!!.findViewById<ImageView>(R.id.ivGifPreview)!!.apply {
                     setImageDrawable(gifDrawable)
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -81,7 +81,7 @@ class StudioGifPreviewPresenter @Inject constructor(
                 }
                 // The GIF container is made visible only after the drawable is set and started.
                 ViewUtils.setViewVisibility(getViewHolder().containerView?.findViewById<View>(R.id.clGifPreview), true)
-            })
+            }, { }))
     }
 
     override fun createViewHolder(view: View): NewBaseControllerViewHolder {
