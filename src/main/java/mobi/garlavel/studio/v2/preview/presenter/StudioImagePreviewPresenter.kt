@@ -48,8 +48,7 @@ class StudioImagePreviewPresenter @Inject constructor(
         val disposable = fetchImageSlicedBitmapFromStorage(context, uri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(::onLoadError)
-            .subscribe(::showBitmap)
+            .subscribe(::showBitmap, ::onLoadError)
         addDisposable(disposable)
     }
 
