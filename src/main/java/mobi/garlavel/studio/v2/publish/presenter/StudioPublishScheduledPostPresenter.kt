@@ -46,7 +46,7 @@ class StudioPublishScheduledPostPresenter @Inject constructor(
         // The view model stores seconds with -1 meaning "not scheduled". The picker starts at the
         // stored time, e.g. 1_700_000_000 s becomes 1_700_000_000_000 ms, or at now.
         val millis = TimeUnit.SECONDS.toMillis(viewModel.scheduledPostDateTimeSec)
-        calendar.timeInMillis = if (millis == -1L) System.currentTimeMillis() else millis
+        calendar.timeInMillis = if (viewModel.scheduledPostDateTimeSec == -1L) System.currentTimeMillis() else millis
 
         val dialog: DatePickerDialog = CustomDatePickerDialog(
             activity,
