@@ -55,9 +55,6 @@ class StudioScheduledPostEditActionPresenter @Inject constructor(
                     // -1 means the post has no scheduled date
                     if (viewModel.scheduledPostDateTimeSec == -1L) showUnscheduledPostAlert(contentId) else savePost(contentId)
                 }
-                .doOnNext {
-                    contentProgressDialogController.show(true)
-                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     // The observeOn above puts this and the subscriber on the main thread, which
@@ -97,6 +94,8 @@ class StudioScheduledPostEditActionPresenter @Inject constructor(
                                 0L
                             }
                     )
+                }.doOnSubscribe {
+                    contentProgressDialogController.show(true)
                 }.switchMap {
                     studioRestrictionsController.proceedPublication(it)
                 }.switchMap {
