@@ -360,7 +360,7 @@ class SupportFragment : ToolbarFragment() {
             SHARE_REQUEST_CODE -> {
                 // A missing share-type extra yields null, which both handlers below ignore, so an
                 // unknown result only drops the count or the message.
-                val shareType = data!!.getSerializableExtra(INTENT_SHARE_TYPE) as ContentAction?
+                val shareType = data?.getSerializableExtra(INTENT_SHARE_TYPE) as ContentAction?
                 when (resultCode) {
                     // Only an OK result is reported as a share; a cancelled one is treated as a
                     // missing client app, and any other result code is ignored.
