@@ -181,6 +181,7 @@ public class NewUserListCommonHolder extends RecyclerViewBaseHolder<AdapterItem>
 	public void unbind() {
 		// Clears the pending avatar request, so a late result cannot land on a recycled row.
 		cancelAvatarLoad();
+		setUser(null);
 	}
 
 	@Override
@@ -200,11 +201,13 @@ public class NewUserListCommonHolder extends RecyclerViewBaseHolder<AdapterItem>
 		// badge view is hidden. Otherwise the nick drawable is cleared so no stale badge remains.
 		if (achievementsSystemCriterion.isEnabled() && UserDelegate.isRatingShown(user)) {
 			mLevelTextView.setText(UserDelegate.getFormattedUserCurrentLevel(user));
+			ViewUtils.setViewVisibility(mLevelTextView, true);
 			verifiedUserView.setVisibility(View.GONE);
 			nickView.setCompoundDrawablesWithIntrinsicBounds(null, null, user.is_verified ? mVerifiedIcon : null, null);
 		} else {
 			ViewUtils.setViewVisibility(verifiedUserView, user.is_verified);
 			nickView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+			ViewUtils.setViewVisibility(mLevelTextView, false);
 		}
 		ViewUtils.setViewVisibility(mBlockedIcon, user.is_banned);
 		nickView.setText(user.getNick());
