@@ -298,6 +298,7 @@ public class NewUserListConcreteFragment<F extends UserFeed> extends CommonFeedA
     @Override
     public void onDestroyView() {
         disposePage();
+        pageLoading = false;
         if (usersList != null) {
             usersList.setAdapter(null);
         }
