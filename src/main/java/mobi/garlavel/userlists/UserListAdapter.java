@@ -188,11 +188,13 @@ public class UserListAdapter extends FeedAdapter<User, SearchUsersResponse> {
             // nick's end drawable. The else branch restores the icon and clears that drawable.
             if (achievementsCriterion.isEnabled() && UserDelegate.isRatingShown(data)) {
                 mNickIsVerifiedView.setVisibility(View.GONE);
+                mLevelTextView.setVisibility(View.VISIBLE);
                 mLevelTextView.setText(UserDelegate.getFormattedUserCurrentLevel(data));
                 mNickView.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, data.is_verified ? mVerifiedIcon : null, null);
             } else {
                 ViewUtils.setViewVisibility(mNickIsVerifiedView, data.is_verified);
+                mLevelTextView.setVisibility(View.GONE);
                 mNickView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
