@@ -88,7 +88,7 @@ public class ContentUtils {
     public static Float getContentHeightRatio(@NonNull GarlaVel content) {
         Point contentSize = content.getProportionalThumbSize();
         if (contentSize == null) {
-            content.getContentSize();
+            contentSize = content.getContentSize();
         }
         if (contentSize == null) {
             return null;
