@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
 
@@ -21,7 +22,11 @@ fun Throwable.getErrorText(context: Context, gson: Gson): String {
     }
     // The body can be read only once. A null body parses to null, which gives the generic message.
     val string: String? = response()?.errorBody()?.string()
-    val error = gson.fromJson(string, RestErrorBody::class.java)
+    val error: RestErrorBody? = try {
+        gson.fromJson(string, RestErrorBody::class.java)
+    } catch (e: JsonSyntaxException) {
+        null
+    }
     return if (TextUtils.isEmpty(error?.error_description)) {
         context.getString(R.string.error_webapps_general)
     } else {
