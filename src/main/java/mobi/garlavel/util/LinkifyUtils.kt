@@ -92,7 +92,7 @@ object LinkifyUtils {
         ContentLink(matcher.group(), matcher.start(), matcher.end(), matcher.group(contentGroupIdx)!!, contentId, commentId)
 
     private fun getLinksTextLength(comment: String, links: List<PatternSource>, maxCount: Int): Int =
-        findLinks(comment, links, maxCount) { matcher, _ -> matcher.group() }.joinToString().length
+        findLinks(comment, links, maxCount) { matcher, _ -> matcher.group() }.joinToString("").length
 
     /**
      * Exclusive bounds keep text typed at either edge of a link outside the span.
