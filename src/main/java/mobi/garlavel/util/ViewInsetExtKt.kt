@@ -155,16 +155,16 @@ private fun View.makeInsetListenerDetachable(): Detachable {
 }
 
 /**
- * Writes only positive values, so a zero inset leaves the current margin as it is. Does nothing
- * when the layout params are not MarginLayoutParams.
+ * Writes only the margins that are passed, including zero, so a hidden keyboard clears the margin.
+ * Does nothing when the layout params are not MarginLayoutParams.
  */
-private fun applyMargins(view: View, topMargin: Int = 0, bottomMargin: Int = 0) {
+private fun applyMargins(view: View, topMargin: Int = -1, bottomMargin: Int = -1) {
     val layoutParams: ViewGroup.MarginLayoutParams? = view.getMarginLayoutParams()
     layoutParams?.apply {
-        if (topMargin > 0) {
+        if (topMargin >= 0) {
             this.topMargin = topMargin
         }
-        if (bottomMargin > 0) {
+        if (bottomMargin >= 0) {
             this.bottomMargin = bottomMargin
         }
     }
