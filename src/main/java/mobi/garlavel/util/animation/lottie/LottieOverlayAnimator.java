@@ -36,11 +36,11 @@ public class LottieOverlayAnimator {
     private final SparseArray<LottieComposition> compositionCache = new SparseArray<>();
 
     /**
-     * The ascending comparator makes peek() return the lowest-priority waiting animation; ties
+     * The descending comparator makes peek() return the highest-priority waiting animation; ties
      * have no defined order. 5 is only the initial capacity.
      */
     private final Queue<LottieAnimation> animationQueue = new PriorityQueue<>(5,
-            (o1, o2) -> compareByPriority(o1, o2)
+            (o1, o2) -> compareByPriority(o2, o1)
     );
 
     private final LottieAnimationConsumer animationConsumer;
@@ -130,8 +130,9 @@ public class LottieOverlayAnimator {
     }
 
     private void onCompositionFailed(Throwable error) {
-        // Clearing currentAnimation lets the next enqueue run immediately.
+        // Clearing currentAnimation lets the next queued animation run immediately.
         hideAnimation();
+        startNextAnimation();
     }
 
     private void hideAnimation() {
@@ -190,11 +191,13 @@ public class LottieOverlayAnimator {
         }
 
         animationQueue.remove(animation);
+        startNextAnimation();
     }
 
     public void destroy() {
         // The queue is cleared first, so any callback raised by the cancel finds nothing to start.
         animationQueue.clear();
+        cancelCompositionLoad();
         cancelCurrentAnimation();
     }
 
