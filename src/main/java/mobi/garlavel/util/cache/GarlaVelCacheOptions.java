@@ -81,12 +81,12 @@ public final class GarlaVelCacheOptions {
 					throw new FileNotFoundException();
 				} finally {
 					// bos stays null if decoding failed before the stream was opened; a failing
-					// close is ignored so the file is still returned.
+					// close is reported to the caller.
 					if (bos != null) {
 						try {
 							bos.close();
 						} catch (IOException e) {
-							// ignore it
+							throw e;
 						}
 					}
 				}
