@@ -14,7 +14,7 @@ private fun md5Hex(fileName: String): String = try {
     // Create Hex String
     val hexString = StringBuffer()
     // Masking to 0..255 keeps negative bytes from sign-extending into eight hex digits.
-    for (i in messageDigest.indices) hexString.append(Integer.toHexString(0xFF and messageDigest[i].toInt()))
+    for (i in messageDigest.indices) hexString.append(String.format("%02x", 0xFF and messageDigest[i].toInt()))
     hexString.toString()
 } catch (e: NoSuchAlgorithmException) {
     Assert.fail(e)
