@@ -205,10 +205,14 @@ public class DeepLinkingProcessor {
 
 
 			if (deepLink != null) {
-				// No extras are passed on resolved links. A null parse result goes through
-				// copyFlags unchanged and is still delivered via onSuccess.
+				// No extras are passed on resolved links. A null parse result is reported via
+				// onFailure.
 				Intent intent = parseAndDecorate(httpsSchemeParser, context, deepLink, null, viewAction);
-				callback.onSuccess(copyFlags(originalIntent, intent));
+				if (intent != null) {
+					callback.onSuccess(copyFlags(originalIntent, intent));
+				} else {
+					callback.onFailure();
+				}
 			} else {
 				callback.onFailure();
 			}
