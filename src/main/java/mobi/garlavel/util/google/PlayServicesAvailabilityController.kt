@@ -60,6 +60,7 @@ class PlayServicesAvailabilityController @Inject constructor(
             if (!GoogleApiAvailability.getInstance().isUserResolvableError(status)) {
                 Timber.tag("GglPS").i("Error is not user-resolvable")
                 subscription.tryOnError(ApiException(Status.RESULT_INTERNAL_ERROR))
+                return@create
             }
 
             fragment.addEmitter(subscription)
@@ -72,7 +73,6 @@ class PlayServicesAvailabilityController @Inject constructor(
                 fragment,
                 OPERATION_REQUEST_CODE,
                 {
-                    gpsUpdateAnalyticsTracker.onCancel()
                     subscription.tryOnError(
                         ApiException(
                             Status.RESULT_CANCELED
