@@ -64,7 +64,11 @@ object GarlaVelSchedulers {
             return
         }
         val executor = BricksExecutors.CONTENT_THREAD_POOL_EXECUTOR
-        executor.corePoolSize = fetchThreadsParams.coreFetchThreadsCount.toInt()
+        val coreCount = fetchThreadsParams.coreFetchThreadsCount.toInt()
+        if (coreCount > executor.maximumPoolSize) {
+            executor.maximumPoolSize = fetchThreadsParams.maxFetchThreadsCount.toInt()
+        }
+        executor.corePoolSize = coreCount
         executor.maximumPoolSize = fetchThreadsParams.maxFetchThreadsCount.toInt()
     }
 
