@@ -26,7 +26,7 @@ public class LowerCaseTextView extends AppCompatTextView {
 
 	private void readTextAttribute(Context context, AttributeSet attrs) {
 		final String text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
-		if (text != null && !text.isEmpty()) {
+		if (text != null && text.startsWith("@")) {
 			try {
 				final int textRes = Integer.parseInt(text.substring(1, text.length()));
 				if (textRes > 0) {
@@ -42,6 +42,6 @@ public class LowerCaseTextView extends AppCompatTextView {
 	public void setText(CharSequence text, TextView.BufferType type) {
 		// All text set on this view passes through here, so it is always shown lower-cased using
 		// the default locale.
-		super.setText(text.toString().toLowerCase(), type);
+		super.setText(text == null ? null : text.toString().toLowerCase(), type);
 	}
 }
