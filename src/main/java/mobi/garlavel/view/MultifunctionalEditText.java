@@ -83,6 +83,8 @@ public class MultifunctionalEditText extends LinearLayout {
     private final List<OnInputListener> inputListeners = new ArrayList<>();
     private final List<View.OnFocusChangeListener> focusChangeListeners = new ArrayList<>();
     private final Runnable inputEndRunnable = this::endInput;
+    @Nullable
+    private Runnable delayStateRunnable;
 
     @Nullable
     private View.OnFocusChangeListener focusChangeListener;
@@ -250,6 +252,7 @@ public class MultifunctionalEditText extends LinearLayout {
     }
 
     public void setState(@NonNull State state) {
+        cancelDelayState();
         this.state = state;
         applyState();
     }
@@ -258,7 +261,16 @@ public class MultifunctionalEditText extends LinearLayout {
      * Applies the state after the delay.
      */
     public void setDelayState(@NonNull State state, long delayMillis) {
-        handler.postDelayed(() -> setState(state), delayMillis);
+        cancelDelayState();
+        delayStateRunnable = () -> setState(state);
+        handler.postDelayed(delayStateRunnable, delayMillis);
+    }
+
+    private void cancelDelayState() {
+        if (delayStateRunnable != null) {
+            handler.removeCallbacks(delayStateRunnable);
+            delayStateRunnable = null;
+        }
     }
 
     @Nullable
@@ -344,6 +356,7 @@ public class MultifunctionalEditText extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(inputEndRunnable);
+        cancelDelayState();
         super.onDetachedFromWindow();
     }
 }
