@@ -63,6 +63,7 @@ public class ContentCoordinatorLayout extends CoordinatorLayoutEx implements Scr
 
     @Override
     public boolean supportsLayer() {
-        return findContentBehavior().getCurrentScale() != 1f;
+        ContentBehavior contentBehavior = findContentBehavior();
+        return contentBehavior != null && contentBehavior.getCurrentScale() != 1f;
     }
 }
