@@ -52,7 +52,7 @@ public class ContentProgressBehavior extends CoordinatorLayout.Behavior<View> {
         // child.getWidth() / 2 is integer division, e.g. a centre of 300 and a 101 pixel child
         // give x = 250.
         float x = mappedRect.centerX() - child.getWidth() / 2;
-        float y = mappedRect.centerY() - -child.getHeight() / 2;
+        float y = mappedRect.centerY() - child.getHeight() / 2;
 
         child.setTranslationX(x);
         child.setTranslationY(y);
@@ -68,7 +68,7 @@ public class ContentProgressBehavior extends CoordinatorLayout.Behavior<View> {
         dependency.getMatrix().mapRect(mappedRect);
 
         float x = mappedRect.centerX() - child.getMeasuredWidth() / 2;
-        float y = mappedRect.centerY() - child.getMeasuredWidth() / 2;
+        float y = mappedRect.centerY() - child.getMeasuredHeight() / 2;
 
         child.setTranslationX(x);
         child.setTranslationY(y);
