@@ -57,7 +57,7 @@ public class RoundRectDrawable extends Drawable {
     public int getOpacity() {
         // setAlpha changes the alpha, and so does setColor, because the colour carries its own
         // alpha.
-        return paint.getAlpha() == 255 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
+        return paint.getAlpha() == 255 && radius <= 0 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
     public void setColor(@ColorInt int color) {
