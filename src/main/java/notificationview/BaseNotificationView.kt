@@ -21,6 +21,7 @@ abstract class BaseNotificationView(private val activity: Activity) {
      * The picture once it is loaded.
      */
     protected var bitmap: Bitmap? = null
+        @JvmName("storeBitmap")
         private set
 
     val payload: FullscreenNotificationPayload?
