@@ -26,7 +26,7 @@ public class AdNetworkConfigs {
     public AdNetworkConfigs(JSONObject config) {
         // When config is null or has no "banner" key, bannerJson stays an empty object, so every
         // loader below falls back to its default.
-        if (config != null && config.has("banner")) {
+        if (config != null && config.optJSONObject("banner") != null) {
             bannerJson = config.optJSONObject("banner");
         }
         // Runs in the constructor so the @NonNull getters have values as soon as the object
