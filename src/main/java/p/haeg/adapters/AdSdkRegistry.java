@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -141,7 +142,7 @@ public class AdSdkRegistry {
             case ADMOB:
             case GAM:
                 AdMobHelper helper = new AdMobHelper(format == AdFormat.REWARDED ? AdDataKeys.UNCACHEABLE : AdDataKeys.ADMOB_INTERSTITIAL_JSON,
-                        json, format.name().toLowerCase());
+                        json, format.name().toLowerCase(Locale.ROOT));
                 helper.loadConfig();
                 return helper;
             case IRONSOURCE:
