@@ -78,6 +78,7 @@ public class AdTaskDispatcher {
             deliver(callback, request, url, cache.get(url));
             return;
         }
+        Object response;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -102,18 +103,19 @@ public class AdTaskDispatcher {
             try (InputStream in = connection.getInputStream()) {
                 body = readAll(in);
             }
-            Object response = parse(body, request.getResponseClass());
-            if (request.isCacheable()) {
+            response = parse(body, request.getResponseClass());
+            if (request.isCacheable() && response != null) {
                 cache.put(url, response);
             }
-            deliver(callback, request, url, response);
         } catch (Exception e) {
             retryOrFail(request, callback, url, -1, String.valueOf(e.getMessage()));
+            return;
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
+        deliver(callback, request, url, response);
     }
 
     private Object parse(String body, Class<?> responseClass) {
