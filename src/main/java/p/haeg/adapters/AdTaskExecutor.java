@@ -220,6 +220,9 @@ public class AdTaskExecutor
 		catch (OutOfMemoryError e)
 		{
 			Logger.logError(e);
+		} finally
+		{
+			task.release();
 		}
 		deliverResult(callback, data, thread);
 	}
