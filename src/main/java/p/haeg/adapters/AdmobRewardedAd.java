@@ -36,6 +36,7 @@ public class AdmobRewardedAd extends AdBase {
      */
     @Override
     public void bindAd(Object newObject) {
+        setAdReference(new WeakReference<Object>(newObject));
         cachedAdId = null;
         cachedToken = null;
         getPlacement();
@@ -125,7 +126,8 @@ public class AdmobRewardedAd extends AdBase {
         if (m.find() && m.group(0) != null) {
             // Takes the text between the first and second '=' of the whole match. For example,
             // "id=abc" gives "abc" and "a=b=c" gives "b".
-            return m.group(0).split("=")[1];
+            String[] parts = m.group(0).split("=");
+            return parts.length > 1 ? parts[1] : null;
         }
         return null;
     }
