@@ -25,7 +25,7 @@ public class BannerConfig {
     public BannerConfig(JSONObject jsonObject) {
         // When jsonObject is null or has no "banner" key, bannerJson stays the empty object, so
         // every sub-config gets its default.
-        if (jsonObject != null && jsonObject.has("banner")) {
+        if (jsonObject != null && jsonObject.optJSONObject("banner") != null) {
             bannerJson = jsonObject.optJSONObject("banner");
         }
         // Runs in the constructor, so every field is set as soon as the object exists.
