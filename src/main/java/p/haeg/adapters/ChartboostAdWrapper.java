@@ -21,10 +21,10 @@ public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
     public final AdEventListener listener;
 
     public ChartboostAdWrapper(Object host, AdMetadata adObject, AdEventListener listener, ChartboostSession session) {
-        setHostObject(new WeakReference<>(host));
         this.adObject = adObject;
         this.listener = listener;
         this.session = session;
+        setHostObject(host);
     }
 
     @Override
