@@ -27,6 +27,7 @@ public class GamRewardedAd extends AdBase
 	{
 		// Clears the creative cache and refills it at once; the ad unit id is cleared and resolved
 		// again on the next getAdId call.
+		super.setAdReference(new WeakReference<>(adObject));
 		cachedValue = null;
 		getCreativeId();
 		adUnitId = null;
