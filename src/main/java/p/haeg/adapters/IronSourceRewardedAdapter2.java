@@ -83,9 +83,12 @@ public class IronSourceRewardedAdapter2 extends BaseBannerAdapter<IronsourceRewa
             clearState();
 
             Activity currentActivity = ActivityProvider.getCurrentActivity();
-            // With no current activity, no lifecycle adapter is built and the app's listener is
-            // not told about the open.
+            // With no current activity, no lifecycle adapter is built and the open is only
+            // forwarded to the app's listener.
             if (currentActivity == null) {
+                if (externalListener != null) {
+                    externalListener.onRewardedVideoAdOpened();
+                }
                 return;
             }
 
