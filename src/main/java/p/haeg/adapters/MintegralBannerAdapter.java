@@ -72,7 +72,7 @@ public class MintegralBannerAdapter extends BaseBannerAdapter<MBBannerView> {
 
         public void onClick(MBridgeIds mBridgeIds) {
             if (proxyListener != null) {
-                proxyListener.onLogImpression(mBridgeIds);
+                proxyListener.onClick(mBridgeIds);
             }
         }
 
@@ -85,25 +85,25 @@ public class MintegralBannerAdapter extends BaseBannerAdapter<MBBannerView> {
 
         public void showFullScreen(MBridgeIds mBridgeIds) {
             if (proxyListener != null) {
-                proxyListener.onLogImpression(mBridgeIds);
+                proxyListener.showFullScreen(mBridgeIds);
             }
         }
 
         public void closeFullScreen(MBridgeIds mBridgeIds) {
             if (proxyListener != null) {
-                proxyListener.onLogImpression(mBridgeIds);
+                proxyListener.closeFullScreen(mBridgeIds);
             }
         }
 
         public void onLeaveApp(MBridgeIds mBridgeIds) {
             if (proxyListener != null) {
-                proxyListener.onLogImpression(mBridgeIds);
+                proxyListener.onLeaveApp(mBridgeIds);
             }
         }
 
         public void onCloseBanner(MBridgeIds mBridgeIds) {
             if (proxyListener != null) {
-                proxyListener.onLogImpression(mBridgeIds);
+                proxyListener.onCloseBanner(mBridgeIds);
             }
         }
     };

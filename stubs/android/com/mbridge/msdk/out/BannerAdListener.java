@@ -7,4 +7,14 @@ public interface BannerAdListener {
     void onLogImpression(MBridgeIds ids);
 
     void onLoadFailed(MBridgeIds ids, String message);
+
+    void onClick(MBridgeIds ids);
+
+    void onLeaveApp(MBridgeIds ids);
+
+    void showFullScreen(MBridgeIds ids);
+
+    void closeFullScreen(MBridgeIds ids);
+
+    void onCloseBanner(MBridgeIds ids);
 }
