@@ -33,9 +33,9 @@ open class DefaultPageLoadStrategy : PageLoadStrategy {
     ): Interval? {
         val lowerBound = loadInterval.upperBound + 1
         val maxPosition = itemsCount - 1
-        // Null once the load interval reaches the second-to-last index. Upper bound 15 with
+        // Null once the load interval reaches the last index. Upper bound 15 with
         // prefetch 2 gives [16, 17].
-        return if (lowerBound < maxPosition) {
+        return if (lowerBound <= maxPosition) {
             val upperBound = min(maxPosition, lowerBound + prefetchCount - 1)
             Interval(lowerBound, upperBound)
         } else {
