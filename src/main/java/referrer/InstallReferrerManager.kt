@@ -45,6 +45,7 @@ class InstallReferrerManager @Inject constructor(private val context: Context) {
                     }
                 }
             })
+            continuation.invokeOnCancellation { client.endConnection() }
         }
         try {
             if (response == InstallReferrerClient.InstallReferrerResponse.OK) {
