@@ -27,9 +27,9 @@ internal object Logger {
         var logMessage = message
         // split message into chunks.
         while (logMessage.length > MAX_CHARS_PER_MESSAGE) {
-            // Extend the chunk up to the first line break at or after MAX_CHARS_PER_MESSAGE, if there is one
-            val chunkSize = logMessage.indexOf("\n", MAX_CHARS_PER_MESSAGE, false)
-                    .takeIf { it != -1 } ?: MAX_CHARS_PER_MESSAGE
+            // End the chunk at the last line break at or before MAX_CHARS_PER_MESSAGE, if there is one
+            val chunkSize = logMessage.lastIndexOf("\n", MAX_CHARS_PER_MESSAGE, false)
+                    .takeIf { it > 0 } ?: MAX_CHARS_PER_MESSAGE
             val sub = logMessage.substring(0, chunkSize)
             Log.println(level, LOG_TAG, sub)
             // trim drops the newline that now starts the rest, along with any other leading or
