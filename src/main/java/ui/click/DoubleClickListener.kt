@@ -17,6 +17,7 @@ abstract class DoubleClickListener(
         if (SystemClock.elapsedRealtime() - lastClickTime < qualificationTime) {
             lastClickTime = 0L
             onDoubleClick(v)
+            return
         }
         lastClickTime = SystemClock.elapsedRealtime()
     }
