@@ -87,6 +87,7 @@ class TimeController {
             // Re-enabling applies the state that was deferred while disabled.
             if (enabled && pendingState != null) {
                 setState(pendingState);
+                pendingState = null;
             }
         }
     }
