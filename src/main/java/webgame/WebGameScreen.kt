@@ -160,11 +160,11 @@ internal class WebGameScreen(
             ): Boolean {
                 // The crashed view is taken out of its parent before destroy(), so nothing in the
                 // hierarchy keeps drawing a dead renderer.
+                val errorUrl = view?.url
                 view?.let {
                     ViewUtils.removeFromParent(it)
                     it.destroy()
                 }
-                val errorUrl = view?.url
                 val errorMessage = "didCrash = ${detail?.didCrash()}"
                 val errorCauseMessage = "error caused by the webview rendering process"
                 dispatch(
@@ -174,7 +174,7 @@ internal class WebGameScreen(
                         description = errorCauseMessage
                     )
                 )
-                close()
+                closeScreen()
                 // Returning true tells the system the app has handled the lost renderer, so the
                 // app process is not killed along with it. The WebView is unusable afterwards,
                 // which is why it is removed, destroyed and the screen closed.
@@ -214,8 +214,10 @@ internal class WebGameScreen(
 
         @JavascriptInterface
         fun onGameCenterBackTapped() {
-            dispatch(WebViewContract.Event.OnBackClicked)
-            closeScreen()
+            root.post {
+                dispatch(WebViewContract.Event.OnBackClicked)
+                closeScreen()
+            }
         }
 
         @JavascriptInterface
