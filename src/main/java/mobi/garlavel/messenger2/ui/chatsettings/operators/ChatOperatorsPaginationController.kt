@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.`milavia`.bricks.paginator.retro.pagination.Pagination
 import co.`milavia`.bricks.utils.safeDispose
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -75,6 +76,7 @@ class ChatOperatorsPaginationController @Inject constructor(
         loadDisposable.safeDispose()
         loadDisposable = backendFacade.loadChatOperators(chatName, nextCursor, LOAD_LIMIT)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isDataLoading = true }
             .doFinally { isDataLoading = false }
             .safeResponseSubscribe(
