@@ -183,12 +183,10 @@ abstract class BaseContentSharePopupViewController(
         contentActionListener: ContentActionListener,
         withoutSocialActions: Boolean
     ) {
-        // The gallery is frozen before the attached check, so it is frozen even when no sheet is
-        // shown.
-        galleryUXStateController.freeze()
         val sharePopupView = createSheetView()
         bindSheetContent(sharePopupView, contentActions, contentActionListener, withoutSocialActions)
         if (!attached) return
+        galleryUXStateController.freeze()
         // Only one sheet at a time; an earlier one is closed first.
         dismissActiveSheet()
         activeSheet =
