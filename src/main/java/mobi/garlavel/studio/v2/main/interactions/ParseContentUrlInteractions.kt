@@ -75,7 +75,7 @@ class ParseContentUrlInteractions @Inject constructor() : Interactions {
             if (task.state != "success") {
                 throw IllegalStateException(task.errorDescription)
             }
-            return task.result?.contentUrls?.first()
+            return task.result?.contentUrls?.firstOrNull()
                 ?: throw IllegalStateException("Content has no url to load")
         }
     }
