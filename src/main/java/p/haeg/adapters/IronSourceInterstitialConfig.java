@@ -17,7 +17,7 @@ public class IronSourceInterstitialConfig extends AdMobHelper {
     public IronSourceInterstitialConfig(JSONObject mediationAdapterConfig) {
         super(AdDataKeys.IRONSOURCE_INTERSTITIAL_CID, null,null);
 
-        if (mediationAdapterConfig != null && mediationAdapterConfig.has("interstitial")) {
+        if (mediationAdapterConfig != null && mediationAdapterConfig.optJSONObject("interstitial") != null) {
             this.json = mediationAdapterConfig.optJSONObject("interstitial");
         }
         loadConfig();
