@@ -71,8 +71,9 @@ public class GamRewardedAd extends AdBase
 			if (matcher.group(0) != null)
 			{
 				// Example: a match "id=abc" gives "abc", and "a=b=c" gives "b". A match without
-				// text after '=' makes [1] throw.
-				result = matcher.group(0).split("=")[1];
+				// text after '=' gives null.
+				String[] parts = matcher.group(0).split("=");
+				result = parts.length > 1 ? parts[1] : null;
 			}
 		}
 		return result;
