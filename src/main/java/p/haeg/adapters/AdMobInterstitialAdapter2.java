@@ -123,7 +123,7 @@ public class AdMobInterstitialAdapter2 extends AdBase {
 
     /**
      * Returns the text between the first and second "=" in the first match, e.g. "id=abc=d" gives
-     * "abc". No match gives null, and a match without "=" throws ArrayIndexOutOfBoundsException.
+     * "abc". No match, or a match with nothing after the first "=", gives null.
      */
     public final String extractValue(@NonNull String result) {
         String extractedResult = null;
@@ -139,7 +139,8 @@ public class AdMobInterstitialAdapter2 extends AdBase {
         if (matcher.find()) {
             extractedResult = matcher.group(0);
             if (extractedResult != null) {
-                extractedResult = extractedResult.split("=")[1];
+                String[] parts = extractedResult.split("=");
+                extractedResult = parts.length > 1 ? parts[1] : null;
             }
         }
         return extractedResult;
