@@ -8,6 +8,8 @@ import com.appharbr.sdk.storage.AHStorage;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Static helpers that sample error events by the configured rate and queue the survivors as report
  * requests.
@@ -68,7 +70,7 @@ public class AdEventTracker {
         }
         // The key is the lowercased type name. For example, with rates {"default":0.2} and no such
         // key the rate is 0.2. With neither key present it is 1.0.
-        Double rateValue = Double.valueOf(rates.optDouble(errorType.name().toLowerCase(), rates.optDouble("default", 1d)));
+        Double rateValue = Double.valueOf(rates.optDouble(errorType.name().toLowerCase(Locale.ROOT), rates.optDouble("default", 1d)));
         allowed = ClassChecker.isAllowed(rateValue);
         return allowed;
     }
