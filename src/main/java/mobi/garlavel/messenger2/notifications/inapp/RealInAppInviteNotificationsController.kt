@@ -48,6 +48,7 @@ class RealInAppInviteNotificationsController @Inject constructor(
 	private val notificationsList: MutableList<InAppInviteNotification> = mutableListOf()
 	private var activeDialog: ActiveDialog? = null
 	private var acceptedNotification: InAppInviteNotification? = null
+	private var rejectedNotification: InAppInviteNotification? = null
 
 	override fun attach() {
 		inAppInvitesNotificationsProvider
@@ -85,12 +86,15 @@ class RealInAppInviteNotificationsController @Inject constructor(
 			.addToDisposable(disposables)
 
 		rejectSubject
-			.doOnNext { showRejectProgress(it) }
+			.doOnNext {
+				rejectedNotification = activeDialog?.inAppInviteNotification
+				showRejectProgress(it)
+			}
 			.switchMap { rejectInviteRequest(it) }
 			.observeOn(AndroidSchedulers.mainThread())
 			.safeResponseSubscribe(
 				{
-					chatUpdatesProvider.notifyInvitesUpdated(activeDialog?.inAppInviteNotification?.chatName)
+					chatUpdatesProvider.notifyInvitesUpdated(rejectedNotification?.chatName)
 					hideProgressAndShowNext()
 				},
 				{
