@@ -176,6 +176,9 @@ public class ToolbarViewFlipperHelper {
 	}
 
 	public void twistToSecondaryView() {
+		if ( currentState == FlipperState.SECONDARY ) {
+			return;
+		}
 		if ( currentState != FlipperState.MAIN ) {
 			pendingState = FlipperState.SECONDARY;
 			return;
