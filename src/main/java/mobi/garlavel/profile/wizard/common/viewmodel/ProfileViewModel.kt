@@ -44,14 +44,14 @@ class ProfileViewModel(private val profileStorage: WizardProfileStorage) : ViewM
     private fun updateCover(user: User?) {
         val coverUrl = user?.cover_url
         if (coverUrl != coverSource.value) {
-            coverSource.postValue(coverUrl)
+            coverSource.value = coverUrl
         }
     }
 
     private fun updateNickName(user: User?) {
         val nickName = user?.nick
         if (nickName != nickNameSource.value) {
-            nickNameSource.postValue(nickName)
+            nickNameSource.value = nickName
         }
     }
 
