@@ -235,6 +235,7 @@ class EmailRegisterPresenter(private val emailRegisterView: IEmailRegisterView,
         if (localNickError == AuthHelper.AuthErrorType.NONE) {
             // check on remote end only local check if OK
             emailRegisterView.showNickError(AuthHelper.AuthErrorType.REMOTE_CHECK)
+            setNickValid(false)
             nickCheckDisposable = interactor.checkNick(nick)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onNickCheckSuccess(nick, showError, it) },
