@@ -93,6 +93,7 @@ public class ProfileActivityHolder extends CommonActivityHolder {
                 bindAvatar(session.getPhotoUrl(), session.getUserInfo().getBgColor());
                 userIsBlocked.setVisibility(session.isBannedOrDeleted() ? View.VISIBLE : View.GONE);
             } else {
+                avatar.setBackground(null);
                 bindDefaultAvatar();
                 final boolean isBanned = TextUtils.equals(news.type, "ban")
                         || TextUtils.equals(news.type, "user_deleted");
