@@ -37,13 +37,7 @@ public class EmailVerificationTest extends StartedApp {
     public void theVerificationChangesTheAddressOnTheServer() throws Exception {
         EmailVerificationActivity activity = Robolectric.buildActivity(EmailVerificationActivity.class,
                 Navigator.navigateToEmailVerification(RuntimeEnvironment.getApplication(), "comment")).setup().get();
-        View verification = null;
-        for (int i = 0; i < 50 && verification == null; i++) {
-            StartTest.idle();
-            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(EmailVerificationFragment.TAG);
-            verification = shown != null ? shown.getView() : null;
-        }
-        assertTrue("the verification screen shows", verification != null);
+        View verification = shownVerification(activity);
         assertEquals(activity.getString(R.string.email_verification_add_comment_title),
                 ((TextView) verification.findViewById(R.id.confirmEmailTitle)).getText().toString());
         verification.findViewById(R.id.changeEmailButton).performClick();
@@ -70,6 +64,16 @@ public class EmailVerificationTest extends StartedApp {
     public void aConfirmedAddressClosesTheVerification() throws Exception {
         EmailVerificationActivity activity = Robolectric.buildActivity(EmailVerificationActivity.class,
                 Navigator.navigateToEmailVerification(RuntimeEnvironment.getApplication(), "comment")).setup().get();
+        View verification = shownVerification(activity);
+        verification.findViewById(R.id.emailConfirmButton).performClick();
+
+        for (int i = 0; i < 50 && shadowOf(activity).getResultCode() != Activity.RESULT_OK; i++) {
+            StartTest.idle();
+        }
+        assertEquals("the confirmed address is the verification's result", Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private static View shownVerification(EmailVerificationActivity activity) throws Exception {
         View verification = null;
         for (int i = 0; i < 50 && verification == null; i++) {
             StartTest.idle();
@@ -77,11 +81,6 @@ public class EmailVerificationTest extends StartedApp {
             verification = shown != null ? shown.getView() : null;
         }
         assertTrue("the verification screen shows", verification != null);
-        verification.findViewById(R.id.emailConfirmButton).performClick();
-
-        for (int i = 0; i < 50 && shadowOf(activity).getResultCode() != Activity.RESULT_OK; i++) {
-            StartTest.idle();
-        }
-        assertEquals("the confirmed address is the verification's result", Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return verification;
     }
 }
