@@ -23,10 +23,10 @@ class NotRegisteredDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.p27_not_registered_title)
-            .setMessage(R.string.p27_not_registered_message)
-            .setPositiveButton(R.string.p27_sign_up) { _, _ -> listener?.onSignUpChosen() }
-            .setNegativeButton(R.string.p27_cancel) { _, _ -> listener?.onSignUpDeclined() }
+            .setTitle(R.string.auth_not_registered_title)
+            .setMessage(R.string.auth_not_registered_message)
+            .setPositiveButton(R.string.auth_sign_up) { _, _ -> listener?.onSignUpChosen() }
+            .setNegativeButton(R.string.auth_cancel) { _, _ -> listener?.onSignUpDeclined() }
             .create()
     }
 

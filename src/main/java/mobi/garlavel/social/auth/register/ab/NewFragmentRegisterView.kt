@@ -154,7 +154,7 @@ class NewFragmentRegisterView : BaseFragment(), IEmailRegisterView, IAuthNavigat
 
     override fun showTermAccpetanceError(errorType: AuthHelper.AuthErrorType) {
         if (errorType != AuthHelper.AuthErrorType.NONE && errorType != AuthHelper.AuthErrorType.NOT_CHECKED) {
-            termsAcceptanceCheckBox?.error = getString(R.string.p27_terms_not_accepted)
+            termsAcceptanceCheckBox?.error = getString(R.string.auth_terms_not_accepted)
         } else {
             termsAcceptanceCheckBox?.error = null
         }

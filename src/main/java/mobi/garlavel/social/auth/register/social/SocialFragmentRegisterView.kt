@@ -101,7 +101,7 @@ class SocialFragmentRegisterView : BaseFragment() {
 
     private fun startRegister(button: View) {
         if (termsAcceptanceCheckBox?.isChecked != true) {
-            termsAcceptanceCheckBox?.error = getString(R.string.p27_terms_not_accepted)
+            termsAcceptanceCheckBox?.error = getString(R.string.auth_terms_not_accepted)
             return
         }
         termsAcceptanceCheckBox?.error = null
