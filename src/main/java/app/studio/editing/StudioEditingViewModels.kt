@@ -114,29 +114,25 @@ public class StudioEditingViewModels {
         FragmentViewModelFactories.Factory(fragment, null) { this.createPreviewViewModel(it) }
     // ViewModelProvider scopes this to the fragment, so repeated calls for the same fragment
     // return the same PreviewViewModel.
-    val previewViewModel: PreviewViewModel = ViewModelProvider(fragment, factory).get(PreviewViewModel::class.java)
-    return previewViewModel
+    return ViewModelProvider(fragment, factory).get(PreviewViewModel::class.java)
   }
 
   public fun getPlaybackViewModel(fragment: Fragment): PlaybackViewModel {
     val factory: ViewModelProvider.Factory =
         FragmentViewModelFactories.Factory(fragment, null) { this.createPlaybackViewModel(it) }
-    val playbackViewModel: PlaybackViewModel = ViewModelProvider(fragment, factory).get(PlaybackViewModel::class.java)
-    return playbackViewModel
+    return ViewModelProvider(fragment, factory).get(PlaybackViewModel::class.java)
   }
 
   public fun getTextViewModel(fragment: Fragment): TextViewModel {
     val factory: ViewModelProvider.Factory =
         FragmentViewModelFactories.Factory(fragment, null) { this.createTextViewModel(it) }
-    val textViewModel: TextViewModel = ViewModelProvider(fragment, factory).get(TextViewModel::class.java)
-    return textViewModel
+    return ViewModelProvider(fragment, factory).get(TextViewModel::class.java)
   }
 
   public fun getFilterViewModel(fragment: Fragment): FilterViewModel {
     val factory: ViewModelProvider.Factory =
         FragmentViewModelFactories.Factory(fragment, null) { this.createFilterViewModel(it) }
-    val filterViewModel: FilterViewModel = ViewModelProvider(fragment, factory).get(FilterViewModel::class.java)
-    return filterViewModel
+    return ViewModelProvider(fragment, factory).get(FilterViewModel::class.java)
   }
 
   public fun getGifEditingViewModel(fragment: Fragment): ContentViewModel<GifEditingViewModel> {
@@ -168,15 +164,13 @@ public class StudioEditingViewModels {
   public fun getLayoutViewModel(fragment: Fragment): LayoutViewModel {
     val factory: ViewModelProvider.Factory =
         FragmentViewModelFactories.Factory(fragment, null) { this.createLayoutViewModel(it) }
-    val layoutViewModel: LayoutViewModel = ViewModelProvider(fragment, factory).get(LayoutViewModel::class.java)
-    return layoutViewModel
+    return ViewModelProvider(fragment, factory).get(LayoutViewModel::class.java)
   }
 
   public fun getSettingsViewModel(fragment: Fragment): SettingsViewModel {
     val factory: ViewModelProvider.Factory =
         FragmentViewModelFactories.Factory(fragment, null) { this.createSettingsViewModel(it) }
-    val settingsViewModel: SettingsViewModel = ViewModelProvider(fragment, factory).get(SettingsViewModel::class.java)
-    return settingsViewModel
+    return ViewModelProvider(fragment, factory).get(SettingsViewModel::class.java)
   }
 
   /**
