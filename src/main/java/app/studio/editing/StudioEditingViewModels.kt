@@ -49,40 +49,40 @@ public class StudioEditingViewModels {
    * Only invoked through the factory in getVideoEditingViewModel. The returned ContentViewModel is
    * typed by the caller's cast, not by anything inside it.
    */
-  private fun createVideoViewModel(vmf: t0_2): ContentViewModel<VideoEditingViewModel> {
+  private fun createVideoViewModel(handle: t0_2): ContentViewModel<VideoEditingViewModel> {
     return ContentViewModel()
   }
 
-  private fun createPreviewViewModel(vmf: t0_2): PreviewViewModel {
-    return PreviewViewModel(vmf)
+  private fun createPreviewViewModel(handle: t0_2): PreviewViewModel {
+    return PreviewViewModel(handle)
   }
 
-  private fun createPlaybackViewModel(vmf: t0_2): PlaybackViewModel {
-    return PlaybackViewModel(vmf)
+  private fun createPlaybackViewModel(handle: t0_2): PlaybackViewModel {
+    return PlaybackViewModel(handle)
   }
 
-  private fun createTextViewModel(vmf: t0_2): TextViewModel {
+  private fun createTextViewModel(handle: t0_2): TextViewModel {
     return TextViewModel()
   }
 
-  private fun createFilterViewModel(vmf: t0_2): FilterViewModel {
-    return FilterViewModel(vmf)
+  private fun createFilterViewModel(handle: t0_2): FilterViewModel {
+    return FilterViewModel(handle)
   }
 
-  private fun createGifViewModel(vmf: t0_2): ContentViewModel<GifEditingViewModel> {
+  private fun createGifViewModel(handle: t0_2): ContentViewModel<GifEditingViewModel> {
     return ContentViewModel()
   }
 
-  private fun createImageViewModel(vmf: t0_2): ContentViewModel<ImageEditingViewModel> {
+  private fun createImageViewModel(handle: t0_2): ContentViewModel<ImageEditingViewModel> {
     return ContentViewModel()
   }
 
-  private fun createLayoutViewModel(vmf: t0_2): LayoutViewModel {
-    return LayoutViewModel(vmf)
+  private fun createLayoutViewModel(handle: t0_2): LayoutViewModel {
+    return LayoutViewModel(handle)
   }
 
-  private fun createSettingsViewModel(vmf: t0_2): SettingsViewModel {
-    return SettingsViewModel(vmf)
+  private fun createSettingsViewModel(handle: t0_2): SettingsViewModel {
+    return SettingsViewModel(handle)
   }
 
   public fun getVideoEditingViewModel(fragment: Fragment): ContentViewModel<VideoEditingViewModel> {
