@@ -13,16 +13,16 @@ public class AdGalleryItem extends GalleryAdapterItem implements SelectableGalle
     private boolean pinned;
     private int position;
 
-    public AdGalleryItem(int i) {
+    public AdGalleryItem(int position) {
         super("TYPE_AD");
-        this.position = i;
+        this.position = position;
     }
 
     /**
      * The id-only constructor leaves position at 0 until AdItemMapper sets it.
      */
-    AdGalleryItem(long j) {
-        super(j, "TYPE_AD");
+    AdGalleryItem(long id) {
+        super(id, "TYPE_AD");
     }
 
     @Override // app.gallery.item.SelectableGalleryItem
@@ -43,29 +43,29 @@ public class AdGalleryItem extends GalleryAdapterItem implements SelectableGalle
     /**
      * Relative shift, not an assignment: position 5 moved by -2 becomes 3.
      */
-    public void movePosition(int i) {
-        this.position += i;
+    public void movePosition(int shift) {
+        this.position += shift;
     }
 
     public int getItemPosition() {
         return this.position;
     }
 
-    void setPosition(int i) {
-        this.position = i;
+    void setPosition(int position) {
+        this.position = position;
     }
 
     // Highlighted and pinned exclude each other.
-    public void setHighlighted(boolean z) {
-        this.highlighted = z;
-        if (z && this.pinned) {
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        if (highlighted && this.pinned) {
             this.pinned = false;
         }
     }
 
-    public void setPinned(boolean z) {
-        this.pinned = z;
-        if (z && this.highlighted) {
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+        if (pinned && this.highlighted) {
             this.highlighted = false;
         }
     }

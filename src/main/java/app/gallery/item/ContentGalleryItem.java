@@ -6,18 +6,18 @@ public class ContentGalleryItem extends GalleryAdapterItem {
     public String contentId;
     public String contentKey;
 
-    public ContentGalleryItem(String str, String str2) {
+    public ContentGalleryItem(String contentId, String contentKey) {
         super("TYPE_CONTENT");
-        this.contentId = str;
-        this.contentKey = str2;
+        this.contentId = contentId;
+        this.contentKey = contentKey;
     }
 
     /**
      * Mapper constructor. contentId is filled later by ContentItemMapper, and contentKey stays
      * null.
      */
-    ContentGalleryItem(long j) {
-        super(j, "TYPE_CONTENT");
+    ContentGalleryItem(long id) {
+        super(id, "TYPE_CONTENT");
     }
 
     @Override

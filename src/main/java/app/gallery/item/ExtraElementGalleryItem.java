@@ -12,17 +12,17 @@ public class ExtraElementGalleryItem extends GalleryAdapterItem implements Selec
     private boolean highlighted;
     private boolean pinned;
 
-    public ExtraElementGalleryItem(@NonNull ExtraElement extraElement2) {
+    public ExtraElementGalleryItem(@NonNull ExtraElement extraElement) {
         super("TYPE_EXTRA_ELEMENT");
-        this.extraElement = extraElement2;
+        this.extraElement = extraElement;
     }
 
     /**
      * Mapper constructor. extraElement stays null until ExtraElementItemMapper sets it, and
      * getType throws NullPointerException until then.
      */
-    ExtraElementGalleryItem(long j) {
-        super(j, "TYPE_EXTRA_ELEMENT");
+    ExtraElementGalleryItem(long id) {
+        super(id, "TYPE_EXTRA_ELEMENT");
         this.extraElement = null;
     }
 
@@ -51,7 +51,7 @@ public class ExtraElementGalleryItem extends GalleryAdapterItem implements Selec
      */
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -59,26 +59,26 @@ public class ExtraElementGalleryItem extends GalleryAdapterItem implements Selec
             return false;
         }
         if (this.id != ((ExtraElementGalleryItem) obj).id) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
-    public void setExtraElement(ExtraElement extraElement2) {
-        this.extraElement = extraElement2;
+    public void setExtraElement(ExtraElement extraElement) {
+        this.extraElement = extraElement;
     }
 
     // Highlighted and pinned exclude each other.
-    public void setHighlighted(boolean z) {
-        this.highlighted = z;
-        if (z && this.pinned) {
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        if (highlighted && this.pinned) {
             this.pinned = false;
         }
     }
 
-    public void setPinned(boolean z) {
-        this.pinned = z;
-        if (z && this.highlighted) {
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+        if (pinned && this.highlighted) {
             this.highlighted = false;
         }
     }

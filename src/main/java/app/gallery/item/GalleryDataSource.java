@@ -25,9 +25,9 @@ public interface GalleryDataSource extends ItemList<GalleryItem> {
 
     List<GalleryItem> getItems();
 
-    int indexOfId(long j);
+    int indexOfId(long id);
 
-    int indexOfType(String str);
+    int indexOfType(String type);
 
     void replaceItem(int i, ExtraElementGalleryItem extraElementGalleryItem);
 }

@@ -27,16 +27,16 @@ public class GalleryItemMapper implements Converter<GalleryEntity, GalleryAdapte
         arrayMap.put("TYPE_EXTRA_ELEMENT", extraElementItemMapper);
     }
 
-    private GalleryAdapterItem createItem(String str, long j) {
-        switch (str) {
+    private GalleryAdapterItem createItem(String type, long id) {
+        switch (type) {
             case "TYPE_CONTENT":
-                return new ContentGalleryItem(j);
+                return new ContentGalleryItem(id);
             case "TYPE_AD":
-                return new AdGalleryItem(j);
+                return new AdGalleryItem(id);
             case "TYPE_EXTRA_ELEMENT":
-                return new ExtraElementGalleryItem(j);
+                return new ExtraElementGalleryItem(id);
             case "TYPE_REPORT":
-                return new ReportGalleryItem(j);
+                return new ReportGalleryItem(id);
             default:
                 throw new IllegalArgumentException();
         }
@@ -50,9 +50,9 @@ public class GalleryItemMapper implements Converter<GalleryEntity, GalleryAdapte
         // createItem runs before the mapper is used, so an unknown type fails there with
         // IllegalArgumentException rather than a NullPointerException.
         EntityMapper entityMapper = this.mappers.get(galleryEntity.getType());
-        GalleryAdapterItem createItem = createItem(galleryEntity.getType(), galleryEntity.getId());
-        entityMapper.toItem(galleryEntity, createItem);
-        return createItem;
+        GalleryAdapterItem item = createItem(galleryEntity.getType(), galleryEntity.getId());
+        entityMapper.toItem(galleryEntity, item);
+        return item;
     }
 
     @Override // mappers.Converter

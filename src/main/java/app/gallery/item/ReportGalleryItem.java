@@ -7,16 +7,16 @@ public class ReportGalleryItem extends GalleryAdapterItem {
     private String reportMessage;
     private ReportItemType reportType;
 
-    public ReportGalleryItem(String str, ReportItemType reportItemType) {
+    public ReportGalleryItem(String reportMessage, ReportItemType reportItemType) {
         super("TYPE_REPORT");
-        setReport(str, reportItemType);
+        setReport(reportMessage, reportItemType);
     }
 
     /**
      * Mapper constructor; message and type stay null until ReportItemMapper calls setReport.
      */
-    ReportGalleryItem(long j) {
-        super(j, "TYPE_REPORT");
+    ReportGalleryItem(long id) {
+        super(id, "TYPE_REPORT");
     }
 
     public String getReportMessage() {
@@ -30,8 +30,8 @@ public class ReportGalleryItem extends GalleryAdapterItem {
     /**
      * Package-private, so only code in this package, such as the mapper, can replace the report.
      */
-    void setReport(String str, ReportItemType reportItemType) {
-        this.reportMessage = str;
+    void setReport(String reportMessage, ReportItemType reportItemType) {
+        this.reportMessage = reportMessage;
         this.reportType = reportItemType;
     }
 }
