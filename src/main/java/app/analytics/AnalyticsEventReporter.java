@@ -116,12 +116,12 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         tracker.logUserProperty(jsonProperty);
     }
 
-    public void trackBattery(final List<Integer> list1,
-                             final List<Integer> list2,
-                             final List<Integer> list3) {
+    public void trackBattery(final List<Integer> levels,
+                             final List<Integer> times,
+                             final List<Integer> positives) {
         // Battery and battery-overheat build identical properties from the three lists, and only
         // the event type and name differ.
-        final Battery battery = new Battery(list1, list2, list3);
+        final Battery battery = new Battery(levels, times, positives);
         final BatteryProperties properties = new BatteryProperties(battery);
         final BatteryEvent batteryEvent = new BatteryEvent(properties);
         tracker.trackEvent(batteryEvent, "Battery");
@@ -537,11 +537,11 @@ public class AnalyticsEventReporter implements events.GenericEventSink, analytic
         tracker.trackFeaturedModel(featuredModel);
     }
 
-    public void trackBatteryOverheat(final List<Integer> list1,
-                                     final List<Integer> list2,
-                                     final List<Integer> list3) {
+    public void trackBatteryOverheat(final List<Integer> levels,
+                                     final List<Integer> times,
+                                     final List<Integer> positives) {
         // This uses the same battery layout as trackBattery but sends it as an overheat event.
-        final Battery battery = new Battery(list1, list2, list3);
+        final Battery battery = new Battery(levels, times, positives);
         final BatteryProperties properties = new BatteryProperties(battery);
         final BatteryOverheatEvent batteryOverheatEvent = new BatteryOverheatEvent(properties);
         tracker.trackEvent(batteryOverheatEvent, "Battery Overheat");
