@@ -143,7 +143,7 @@ class ExperimentSettings @Inject constructor() : BaseAppSettingsHelper() {
      * renaming the class leaves them untouched.
      */
     val shortcutDisabled by declareSetting(DisableShortcutSettings())
-    val ap by declareSetting(FeaturedSettings())
+    val featuredSettings by declareSetting(FeaturedSettings())
     val exoPlayerGlideCacheExperiment by declareSetting(ExoCacheSettings())
     val hideNsfw by declareSetting(SensitiveContentExperiment())
     val horizontalFeedNewDesign by declareSetting(FeedDesignExperiment())
