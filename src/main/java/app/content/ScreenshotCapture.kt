@@ -74,15 +74,15 @@ class ScreenshotCapture(
                 drawViewTree(v.getChildAt(i), result, location)
             }
         } else if (v.width > 0 && v.height > 0) {
-            val c = captureViewDrawing(v)
-            val p = IntArray(2)
-            v.getLocationOnScreen(p)
-            p[0] -= location[0]
-            p[1] -= location[1]
-            result.drawBitmap(c, p[0].toFloat(), p[1].toFloat(), null)
+            val bitmap = captureViewDrawing(v)
+            val position = IntArray(2)
+            v.getLocationOnScreen(position)
+            position[0] -= location[0]
+            position[1] -= location[1]
+            result.drawBitmap(bitmap, position[0].toFloat(), position[1].toFloat(), null)
             // The leaf bitmap is copied onto the result, so it goes back to the pool straight
             // away.
-            BitmapPools.release(bitmapPoolProvider.get(), c)
+            BitmapPools.release(bitmapPoolProvider.get(), bitmap)
         }
     }
 
