@@ -29,13 +29,13 @@ class BidHttpClient(builder: OkHttpClient.Builder = OkHttpClient.Builder()) : Re
             NimbusError(NimbusError.ErrorType.NOT_INITIALIZED, "Nimbus not initialized", null)
         )
 
-        val response = Request.Builder()
+        val httpRequest = Request.Builder()
             .k(request.url())
             .headers(Headers.of(headers))
             .h(RequestBody.create(jsonMediaType, request.bidRequest.toJson()))
             .build()
 
-        httpClient.newCall(response).enqueue(object : Callback {
+        httpClient.newCall(httpRequest).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // -1 marks a transport failure with no HTTP status.
                 notifyFailure(-1, e, callback)
