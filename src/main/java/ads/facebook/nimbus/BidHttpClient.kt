@@ -1,5 +1,6 @@
 package ads.facebook.nimbus
 
+import android.util.Log
 import bidrequest.BidRequest.Companion.toJson
 import bidresponse.BidResponse
 import com.adsbynimbus.NimbusError
@@ -57,7 +58,7 @@ class BidHttpClient(builder: OkHttpClient.Builder = OkHttpClient.Builder()) : Re
                         notifyFailure(code, RuntimeException(message), callback)
                     }
                 } catch (e: Exception) {
-                    Logger.log(6, e.message ?: "Error parsing Nimbus response")
+                    Logger.log(Log.ERROR, e.message ?: "Error parsing Nimbus response")
                     // Any exception after a response arrives, including one thrown from
                     // notifySuccess, is reported as -2.
                     notifyFailure(-2, e, callback)
