@@ -94,7 +94,7 @@ public class DebugNotifications {
                 .setContentText(
                         "tap to start"
                 )
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setCategory(Notification.CATEGORY_STATUS)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.ic_debugpanel)
