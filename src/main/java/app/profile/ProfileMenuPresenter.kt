@@ -201,11 +201,11 @@ class ProfileMenuPresenter(
         ownProfileBadgeViewController.bindBadge(animator, user?.badge?.getBadgeUrl())
     }
 
-    private fun refreshActions(o: Any?) {
+    private fun refreshActions(click: Any?) {
         userProfileActionsInteractions.openAddMeme()
     }
 
-    private fun handlePurchaseState(o: Any?, actionListener: MenuActionListener) {
+    private fun handlePurchaseState(click: Any?, actionListener: MenuActionListener) {
         when (resolvePurchaseState().first) {
             PurchaseState.DISABLED -> {
                 // no-op
@@ -229,7 +229,7 @@ class ProfileMenuPresenter(
      * A paywall is due when the primary check or the secondary check is enabled and the session's
      * user info passes it. Otherwise the result is false.
      */
-    private fun shouldShowPaywall(o: Any?): Boolean {
+    private fun shouldShowPaywall(click: Any?): Boolean {
         if (!shouldSkipSubscriptionCheck()) {
             if (paidSubscriptionCriterion.isPrimaryUserCheckEnabled() &&
                 UserInfoRules.passesPrimaryCheck(authSessionManager.getSession().getUserInfo())
@@ -247,7 +247,7 @@ class ProfileMenuPresenter(
         return false
     }
 
-    private fun onRefreshSubscription(o: Any?) {
+    private fun onRefreshSubscription(click: Any?) {
         checkPaidSubscription()
     }
 

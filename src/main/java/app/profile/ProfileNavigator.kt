@@ -45,7 +45,7 @@ class ProfileNavigator(private val fragment: Fragment,
      * Any result under the features key opens the paywall, and the key and bundle contents are
      * ignored.
      */
-    private fun onSubscribeResult(requestKey: String, b: Bundle) {
+    private fun onSubscribeResult(requestKey: String, result: Bundle) {
         rootNavigationController.replaceScreen(PaywallNavigator.createContainerScreen(Source.PROFILE))
     }
 
@@ -109,8 +109,8 @@ class ProfileNavigator(private val fragment: Fragment,
         )
         // The dialog goes to parentFragmentManager, the same manager this extension listens on.
         // Registering again for the same key replaces the earlier listener instead of adding one.
-        fragment.setFragmentResultListener(FEATURES_DIALOG_REQUEST_KEY) { s, b ->
-            onSubscribeResult(s, b)
+        fragment.setFragmentResultListener(FEATURES_DIALOG_REQUEST_KEY) { requestKey, result ->
+            onSubscribeResult(requestKey, result)
         }
     }
 
