@@ -27,18 +27,18 @@ public class ProxyFactory {
     }
 
     // On eng and userdebug builds an entry with the ":dev" suffix also counts.
-    public static boolean hasFeatureFlag(Collection<String> collection, String str) {
-        return collection.contains(str) || (isDebugBuild() && collection.contains(str + ":dev"));
+    public static boolean hasFeatureFlag(Collection<String> flags, String flag) {
+        return flags.contains(flag) || (isDebugBuild() && flags.contains(flag + ":dev"));
     }
 
     /**
      * A null target gives a null handler, which makes createProxy return null as well.
      */
-    public static InvocationHandler createInvocationHandler(Object obj) {
-        if (obj == null) {
+    public static InvocationHandler createInvocationHandler(Object target) {
+        if (target == null) {
             return null;
         }
-        return new DelegatingInvocationHandler(obj);
+        return new DelegatingInvocationHandler(target);
     }
 
     // Looks up the same method on the class as loaded by the given class loader.
@@ -53,23 +53,23 @@ public class ProxyFactory {
     private static class DelegatingInvocationHandler implements InvocationHandler {
         private final Object target;
 
-        public DelegatingInvocationHandler(@NonNull Object obj) {
-            this.target = obj;
+        public DelegatingInvocationHandler(@NonNull Object target) {
+            this.target = target;
         }
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] objArr) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             // Each call is re-resolved against the target's own loader. The original parameter
             // Class objects are reused, so they must be the same classes in both loaders.
             ClassLoader classLoader = this.target.getClass().getClassLoader();
             try {
-                return ProxyFactory.resolveMethod(method, classLoader).invoke(this.target, objArr);
+                return ProxyFactory.resolveMethod(method, classLoader).invoke(this.target, args);
             } catch (InvocationTargetException e) {
                 // Rethrows the target's own exception instead of the reflection wrapper.
                 throw e.getTargetException();
-            } catch (ReflectiveOperationException e2) {
+            } catch (ReflectiveOperationException e) {
                 // Lookup and access failures surface as an unchecked exception.
-                throw new RuntimeException("Reflection failed for method " + method, e2);
+                throw new RuntimeException("Reflection failed for method " + method, e);
             }
         }
     }
