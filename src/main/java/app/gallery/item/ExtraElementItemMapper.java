@@ -7,8 +7,8 @@ import extraelements.ExtraElementConverter;
 public class ExtraElementItemMapper implements EntityMapper<GalleryEntity, ExtraElementGalleryItem> {
     private final ExtraElementConverter extraElementConverter;
 
-    public ExtraElementItemMapper(ExtraElementConverter extraElementConverter2) {
-        this.extraElementConverter = extraElementConverter2;
+    public ExtraElementItemMapper(ExtraElementConverter extraElementConverter) {
+        this.extraElementConverter = extraElementConverter;
     }
 
     @Override // app.gallery.item.EntityMapper
