@@ -28,7 +28,7 @@ class ViewHolderRouter(
      * Branch order matters: the garlaVel check runs before the negative and 500 checks, and 500 is
      * caught before the extra-element check can see it.
      */
-    fun createHolder2(viewType: Int, root: ViewGroup): GalleryViewHolder {
+    fun createHolder(viewType: Int, root: ViewGroup): GalleryViewHolder {
         return when {
             // view type 0 is shown with the empty item
             viewType == 0 -> {
