@@ -194,9 +194,9 @@ class InnerAppLeftInterceptor(
         // When nothing else matched, the intent is reported as an inner URL. An intent with no
         // data reports a null URL.
         val uri = intent.data
-        val str = uri?.toString()
+        val url = uri?.toString()
         val source = IntentSourceResolver.resolve(intent, context)
-        innerEventsTracker.trackTriggerEvent("link_tap", source, str, TriggerNum.INNER_URL, null)
+        innerEventsTracker.trackTriggerEvent("link_tap", source, url, TriggerNum.INNER_URL, null)
         return false
     }
 
