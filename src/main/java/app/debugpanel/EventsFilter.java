@@ -80,10 +80,10 @@ public class EventsFilter {
     private void loadFilter() {
         // Defaults to disabled when nothing is stored.
         enabled = preferences.getBoolean("prefs.debug_panel.events_filter_state", false);
-        Set<String> p = preferences.getStringSet("prefs.debug_panel.events_filter");
+        Set<String> storedEvents = preferences.getStringSet("prefs.debug_panel.events_filter");
         // When no set is stored, the set already in memory is kept instead of being cleared.
-        if(null != p)
-            filteredEvents = p;
+        if(null != storedEvents)
+            filteredEvents = storedEvents;
     }
 
     private void saveFilter() {
