@@ -38,7 +38,7 @@ class StorageInformationController @Inject constructor(
     @WorkerThread
     fun getStorageInfo(updateCache: Boolean): Observable<StorageInfo> {
         return if (updateCache) {
-            getPackageStats2()
+            getPackageStats()
                 .map { collectStorageInfo(it) }
         } else {
             // Shares the repository lock with save in collectStorageInfo.
@@ -54,9 +54,9 @@ class StorageInformationController @Inject constructor(
         val stats = StatFs(Environment.getDataDirectory().path)
         // App size counts both the app and its data.
         val garlaVelSize = it.appSize + it.dataSize
-        val storageUsagePercentage = calculateStorageSpaceUsedPercentage2(stats)
-        val storageTotalSize = getStorageTotalSize2(stats)
-        val storageFreeSize = getStorageFreeSpace2(stats)
+        val storageUsagePercentage = calculateStorageSpaceUsedPercentage(stats)
+        val storageTotalSize = getStorageTotalSize(stats)
+        val storageFreeSize = getStorageFreeSpace(stats)
         // Saved before returning, so a later getStorageInfo(false) sees this value.
         val storageInfo = StorageInfo(
             garlaVelSpaceUsed = garlaVelSize,
@@ -72,14 +72,14 @@ class StorageInformationController @Inject constructor(
         return storageInfo
     }
 
-    private fun getPackageStats2() = packageStatsCollector.collectStats()
+    private fun getPackageStats() = packageStatsCollector.collectStats()
 
-    private fun getStorageFreeSpace2(stats: StatFs): Long {
+    private fun getStorageFreeSpace(stats: StatFs): Long {
         // Counts only the blocks available to apps.
         return stats.blockSizeLong * stats.availableBlocksLong
     }
 
-    private fun getStorageTotalSize2(stats: StatFs): Long {
+    private fun getStorageTotalSize(stats: StatFs): Long {
         return stats.totalBytes
     }
 
@@ -87,9 +87,9 @@ class StorageInformationController @Inject constructor(
      * Example: total 64,000,000,000 bytes and free 3,200,000,000 give 60,800,000,000 used, which
      * is 95.0%. That meets the 95 threshold. A total of 0 yields NaN.
      */
-    private fun calculateStorageSpaceUsedPercentage2(stats: StatFs): Double {
-        val totalStorageSpaceFree = getStorageFreeSpace2(stats)
-        val totalStorageSpace = getStorageTotalSize2(stats)
+    private fun calculateStorageSpaceUsedPercentage(stats: StatFs): Double {
+        val totalStorageSpaceFree = getStorageFreeSpace(stats)
+        val totalStorageSpace = getStorageTotalSize(stats)
 
         val storageSpaceForAppsAndUserData = totalStorageSpace - totalStorageSpaceFree
         return (storageSpaceForAppsAndUserData.toDouble() / totalStorageSpace.toDouble()) * 100
