@@ -40,7 +40,7 @@ class WebViewTerminationHandlingManager(private val activityManager: ActivityMan
     private val activityWatcher = ActivityWatcher()
     private val hierarchyListener = HierarchyTreeChangeListener.wrap(HierarchyWebViewDecorator())
 
-    private fun decorateInHierarchy2(view: View) {
+    private fun decorateInHierarchy(view: View) {
         WebViewClientHandleCrashesDecorator.get().decorateInHierarchy(view)
     }
 
@@ -75,7 +75,7 @@ class WebViewTerminationHandlingManager(private val activityManager: ActivityMan
 
     companion object {
         private fun decorateViewInBackground(ref: WeakReference<View>, manager: WebViewTerminationHandlingManager) {
-            ref.get()?.let { manager.decorateInHierarchy2(it) }
+            ref.get()?.let { manager.decorateInHierarchy(it) }
         }
     }
 }
