@@ -24,13 +24,13 @@ class ANRWatchdogManager @Inject constructor(
         e.cause?.let {
             val stackTrace = it.stackTrace
             // Assumes the cause has at least one frame; first() throws on an empty stack trace.
-            val e1 = stackTrace.first()
+            val topFrame = stackTrace.first()
             val headError =
                 StackTraceElement(
-                    "$ANR_ERROR_NAME ${e1.className}",
-                    e1.methodName,
-                    "$ANR_ERROR_NAME ${e1.fileName}",
-                    e1.lineNumber
+                    "$ANR_ERROR_NAME ${topFrame.className}",
+                    topFrame.methodName,
+                    "$ANR_ERROR_NAME ${topFrame.fileName}",
+                    topFrame.lineNumber
                 )
             // Prepends a copy of the top frame with class and file prefixed by ANRError, so the
             // reported trace starts with an ANR-tagged frame.
