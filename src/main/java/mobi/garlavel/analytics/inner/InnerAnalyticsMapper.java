@@ -162,8 +162,7 @@ public class InnerAnalyticsMapper {
                     return str2;
             }
         }
-        str2 = null;
-        return str2;
+        return null;
     }
 
     /**
