@@ -69,7 +69,7 @@ public class InnerAnalyticsMapper {
      */
     @Nullable
     public String convertDeepLinkShareType(String str) {
-        String str2 = "unknown";
+        String unknownLabel = "unknown";
         if (!TextUtils.isEmpty(str)) {
             char c = 65535;
             // The first switch turns the code into an index, and the second maps that index to a
@@ -159,7 +159,7 @@ public class InnerAnalyticsMapper {
                 case '\b':
                     return "copy_link";
                 default:
-                    return str2;
+                    return unknownLabel;
             }
         }
         return null;
