@@ -198,8 +198,8 @@ public class InnerAnalyticsMapper {
                                     // other refer reports "OtherFeed".
                                     return (refer == 2 || refer == 4 || refer == 8) ? "ChannelFeed" : "OtherFeed";
                                 } else if (fragment instanceof NewChannelGalleryFragment) {
-                                    int refer2 = ((NewChannelGalleryFragment) fragment).getRefer();
-                                    return (refer2 == 2 || refer2 == 4 || refer2 == 8) ? "ChannelFeed" : "OtherFeed";
+                                    int refer = ((NewChannelGalleryFragment) fragment).getRefer();
+                                    return (refer == 2 || refer == 4 || refer == 8) ? "ChannelFeed" : "OtherFeed";
                                 } else {
                                     if (fragment instanceof CustomOwnProfileFragment) {
                                         return "mycomms";
