@@ -41,15 +41,15 @@ public class InnerAnalyticsMapper {
     }
 
     /**
-     * When z is true the result is always "forever", whatever j is. Otherwise j is in milliseconds
-     * and is truncated to whole hours. For example, 5,400,000 ms (90 minutes) gives 1 hour, so
+     * When mutedForever is true the result is always "forever", whatever muteDurationMs is.
+     * Otherwise muteDurationMs is in milliseconds and is truncated to whole hours. For example, 5,400,000 ms (90 minutes) gives 1 hour, so
      * "1h". 28,800,000 ms gives "8h", and 172,800,000 ms gives 48 hours, so "2d". Any other hour
      * count, including 0, returns null.
      */
     @Nullable
-    public String convertChannelMuteType(long j, boolean z) {
-        int hours = (int) TimeUnit.MILLISECONDS.toHours(j);
-        if (z) {
+    public String convertChannelMuteType(long muteDurationMs, boolean mutedForever) {
+        int hours = (int) TimeUnit.MILLISECONDS.toHours(muteDurationMs);
+        if (mutedForever) {
             return "forever";
         }
         if (hours != 1) {
