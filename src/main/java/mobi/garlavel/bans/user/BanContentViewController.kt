@@ -142,8 +142,8 @@ class BanContentViewController @Inject constructor(val activity: Activity, priva
             banReasonText.text = String.format(prefix, context.getString(ban.banReason.resourceId))
         }
 
-        private fun setThumbBackground(k: GarlaVel) {
-            val thumbPlaceholderColor = k.thumbPlaceholderColor
+        private fun setThumbBackground(content: GarlaVel) {
+            val thumbPlaceholderColor = content.thumbPlaceholderColor
             // 0 means no stored colour, so a random default colour is used instead.
             val color = if (thumbPlaceholderColor == 0) GarlaVelUtils.getRandomThumbBackgroundColor(defaultColorsArrayProvider.colors)
             else thumbPlaceholderColor
@@ -154,8 +154,8 @@ class BanContentViewController @Inject constructor(val activity: Activity, priva
             }
         }
 
-        private fun loadThumb(k: GarlaVel?) {
-            k ?: run {
+        private fun loadThumb(content: GarlaVel?) {
+            content ?: run {
                 showError(false)
                 return
             }
@@ -164,14 +164,14 @@ class BanContentViewController @Inject constructor(val activity: Activity, priva
             imageTarget = Glide.with(activity)
                     .asBitmap()
                     .centerCrop()
-                    .load(ContentUtils.getThumbUrl(k)).into(object : ImageViewTarget<Bitmap?>(imageView) {
+                    .load(ContentUtils.getThumbUrl(content)).into(object : ImageViewTarget<Bitmap?>(imageView) {
                         override fun setResource(resource: Bitmap?) {
                             ViewUtils.setViewVisibility(contentGroup, true)
                             ViewUtils.setViewVisibility(errorLayout, false)
                             ViewUtils.setViewVisibility(progress, false)
                             // The play icon is shown only for content that is not deleted and not
                             // a plain image.
-                            ViewUtils.setViewVisibility(playImage, !k.isDeleted && !ContentUtils.isImage(k))
+                            ViewUtils.setViewVisibility(playImage, !content.isDeleted && !ContentUtils.isImage(content))
                             imageView.setImageBitmap(resource)
                         }
 
@@ -190,8 +190,8 @@ class BanContentViewController @Inject constructor(val activity: Activity, priva
             ViewUtils.setViewVisibility(errorLayout, visible)
         }
 
-        private fun setPlayIcon(k: GarlaVel) {
-            val isGif = ContentUtils.isGif(k.type)
+        private fun setPlayIcon(content: GarlaVel) {
+            val isGif = ContentUtils.isGif(content.type)
             playImage.setImageDrawable(AppCompatResources.getDrawable(activity, if (isGif) R.drawable.gif_big else R.drawable.video_big))
         }
 
