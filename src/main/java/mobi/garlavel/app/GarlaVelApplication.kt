@@ -141,7 +141,7 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
          * registerErrorHandlers are not installed yet.
          */
         init {
-            if (Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 try {
                     EventPropertyResolver.resolve(System.currentTimeMillis())
                 } catch (e: AssertionError) {
