@@ -65,9 +65,9 @@ class WatchdogNativeAdManager @Inject constructor(
     override fun onNativeAdLoaded(
         customEventNative: CustomEventNative?,
         nativeAdType: NativeAdType,
-        s: String
+        tierName: String
     ) {
-        super.onNativeAdLoaded(customEventNative, nativeAdType, s)
+        super.onNativeAdLoaded(customEventNative, nativeAdType, tierName)
     }
 
     override fun onNativeAdRequested() {
@@ -81,26 +81,26 @@ class WatchdogNativeAdManager @Inject constructor(
     override fun onNativeAdNetworkRequested(
         customEventNative: CustomEventNative?,
         nativeAdType: NativeAdType?,
-        s: String?
+        tierName: String?
     ) {
-        super.onNativeAdNetworkRequested(customEventNative, nativeAdType, s)
+        super.onNativeAdNetworkRequested(customEventNative, nativeAdType, tierName)
     }
 
     override fun onNativeAdNetworkFailed(
         customEventNative: CustomEventNative?,
         nativeAdType: NativeAdType?,
-        s: String?,
+        tierName: String?,
         nativeErrorInfo: NativeErrorInfo?
     ) {
-        super.onNativeAdNetworkFailed(customEventNative, nativeAdType, s, nativeErrorInfo)
+        super.onNativeAdNetworkFailed(customEventNative, nativeAdType, tierName, nativeErrorInfo)
     }
 
     override fun onNativeAdNetworkTimed(
         customEventNative: CustomEventNative?,
         nativeAdType: NativeAdType?,
-        s: String?
+        tierName: String?
     ) {
-        super.onNativeAdNetworkTimed(customEventNative, nativeAdType, s)
+        super.onNativeAdNetworkTimed(customEventNative, nativeAdType, tierName)
     }
 
     override fun onNativeAdClicked(
