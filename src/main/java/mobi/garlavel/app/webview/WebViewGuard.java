@@ -266,16 +266,16 @@ public class WebViewGuard {
 
         PrefsEditor prefsEditor = WebViewGuard.prefs;
         String trackedClient = prefsEditor.getString("mobi.garlavel.app.Prefs.PREF_INVALIDATED_WEBVIEW_CLIENTS", "");
-        String keymark = "";
+        String existingClients = "";
         if (!trackedClient.isEmpty()) {
-            keymark = trackedClient + CLIENTS_DELIMITER;
+            existingClients = trackedClient + CLIENTS_DELIMITER;
         }
 
         String canonicalName = webViewClient.getClass().getName();
-        // New names are appended only when absent. keymark is empty for the first entry, so no
+        // New names are appended only when absent. existingClients is empty for the first entry, so no
         // leading '@' is written.
         if (updateInvalidatedClients(trackedClient, canonicalName, attachedPrefix)) {
-            prefsEditor.putStringImmediately("mobi.garlavel.app.Prefs.PREF_INVALIDATED_WEBVIEW_CLIENTS", keymark + attachedPrefix + canonicalName);
+            prefsEditor.putStringImmediately("mobi.garlavel.app.Prefs.PREF_INVALIDATED_WEBVIEW_CLIENTS", existingClients + attachedPrefix + canonicalName);
         }
         // Every call restarts the debounce window that ends in clearing the prefs.
         invalidationSubject.onNext(0);
