@@ -263,7 +263,7 @@ class BanPopupController @Inject constructor(
                     }
                     is StrikeList -> {
                         banList.addAll(data.strikes)
-                        strikeCount = (response.data as StrikeList).strikes.size
+                        strikeCount = data.strikes.size
                     }
                 }
             }
