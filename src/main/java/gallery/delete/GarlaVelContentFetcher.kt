@@ -20,7 +20,7 @@ class GarlaVelContentFetcher(
      */
     override fun loadContent(params: GarlaVel): Observable<WaterfallBase<GarlaVel>> {
         return garlaVelContentRepository.fetchById(params.id)
-            .map { WaterfallBase<GarlaVel>(params) as WaterfallBase<GarlaVel> }
+            .map { WaterfallBase<GarlaVel>(params) }
             .onErrorReturn { WaterfallBase(it) }
     }
 }
