@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentFactory
-import lazyinit.waterfallLazy
+import lazyinit.unsafeLazy
 import navconfig.NavigationConfig
 import navholder.AnalyticsTracker
 import navigator.NavigationHolder
@@ -37,7 +37,7 @@ abstract class NavigationFragment : Fragment() {
      * Built lazily because containerId is only assigned in onCreate; building it earlier would
      * capture -1.
      */
-    private val navigationHolder = waterfallLazy {
+    private val navigationHolder = unsafeLazy {
         NavigationHolder(containerId, childFragmentManager, this)
     }
 
