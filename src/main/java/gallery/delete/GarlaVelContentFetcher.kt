@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 import f80.BaseFetcher
 
-import fe.WaterfallBase
+import fe.FetchResult
 
 import mobi.garlavel.data.orm.room.content.GarlaVelContentRepository
 
@@ -12,15 +12,15 @@ import mobi.garlavel.rest.content.GarlaVel
 
 class GarlaVelContentFetcher(
     private val garlaVelContentRepository: GarlaVelContentRepository
-) : BaseFetcher<GarlaVel, WaterfallBase<GarlaVel>>() {
+) : BaseFetcher<GarlaVel, FetchResult<GarlaVel>>() {
 
     /**
-     * An error is turned into a WaterfallBase holding the throwable, so the stream does not
+     * An error is turned into a FetchResult holding the throwable, so the stream does not
      * terminate with an error.
      */
-    override fun loadContent(params: GarlaVel): Observable<WaterfallBase<GarlaVel>> {
+    override fun loadContent(params: GarlaVel): Observable<FetchResult<GarlaVel>> {
         return garlaVelContentRepository.fetchById(params.id)
-            .map { WaterfallBase<GarlaVel>(params) }
-            .onErrorReturn { WaterfallBase(it) }
+            .map { FetchResult<GarlaVel>(params) }
+            .onErrorReturn { FetchResult(it) }
     }
 }

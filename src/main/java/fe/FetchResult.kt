@@ -4,7 +4,7 @@ package fe
  * The result of a fetch: the value fetched, or the error that stopped it, so an error can travel
  * down a stream as a value.
  */
-class WaterfallBase<T> private constructor(val value: T?, val error: Throwable?) {
+class FetchResult<T> private constructor(val value: T?, val error: Throwable?) {
 
     constructor(value: T) : this(value, null)
 
