@@ -9,7 +9,7 @@ import app.gallery.FeaturedRestCallback
 import feed.premium.FeaturedToolbarContract
 import feed.FeedLoader
 import gh0.PositionChangeListener
-import gh0.WaterfallBase
+import gh0.PagePositionNotifier
 import mobi.garlavel.comments.controllers.CommentShowController
 import javax.inject.Inject
 import analytics.AnalyticsParam
@@ -36,7 +36,7 @@ import unread.UnreadStateHelper
 
 class NewFeaturedFragment : NewMenuGalleryFragment() {
     @field:Inject
-    lateinit var contentPager: WaterfallBase
+    lateinit var contentPager: PagePositionNotifier
 
     @field:Inject
     lateinit var unreadProgressBarViewController: IUnreadProgressBarViewController

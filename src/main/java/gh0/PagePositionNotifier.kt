@@ -7,7 +7,7 @@ import javax.inject.Inject
  * The featured feed's page flow: it tells its position listeners when the page on screen
  * changes.
  */
-class WaterfallBase @Inject constructor() {
+class PagePositionNotifier @Inject constructor() {
 
     val listenerRegistry = ListenerRegistry<PositionChangeListener>()
 
