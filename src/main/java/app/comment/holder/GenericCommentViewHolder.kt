@@ -5,7 +5,7 @@ import adapter.ListItem
 import app.comments.CommentListeners
 import commonbinder.CommonCommentBinder
 import mobi.garlavel.rest.content.Comment
-import recycler.WaterfallBase
+import recycler.ListItemViewHolder
 
 /**
  * Base of the comment rows: takes the comment of its position from the provider on each bind and
@@ -16,7 +16,7 @@ abstract class GenericCommentViewHolder<T : Comment, P>(
     protected val commentActionsHolder: CommentListeners<T>,
     private val commentProvider: CommentProvider,
     protected val commentCommonBinder: CommonCommentBinder
-) : WaterfallBase<P>(view) {
+) : ListItemViewHolder<P>(view) {
 
     /**
      * Gives the comment shown at an adapter position, or null when there is none.

@@ -11,7 +11,7 @@ import app.comments.commentbinding.CommentBinder
 import app.comments.replybinding.ReplyBinder
 import com.gnext.x.R
 import mobi.garlavel.rest.content.Comment
-import recycler.WaterfallBase
+import recycler.ListItemViewHolder
 import ui.view.inflate
 
 /**
@@ -27,7 +27,7 @@ class CommentViewHolderFactory(
         parent: ViewGroup,
         commentProvider: GenericCommentViewHolder.CommentProvider,
         actionsHolder: CommentListeners<Comment>
-    ): WaterfallBase<*> {
+    ): ListItemViewHolder<*> {
         val commentLayout = parent.inflate(R.layout.new_comments_item)
         // Comment rows use CommentRepliesViewHolder with commentBinder plus the supplied listeners
         // and provider.
@@ -36,7 +36,7 @@ class CommentViewHolderFactory(
 
     fun createDeletedCommentViewHolder(
         parent: ViewGroup
-    ): WaterfallBase<*> {
+    ): ListItemViewHolder<*> {
         val deletedCommentLayout = parent.inflate(R.layout.new_comments_deleted_item)
         // Deleted comments take no listeners or provider; only the binder renders them.
         return ItemViewHolder(deletedCommentLayout, deletedCommentBinder)
@@ -46,7 +46,7 @@ class CommentViewHolderFactory(
         parent: ViewGroup,
         commentProvider: GenericCommentViewHolder.CommentProvider,
         actionsHolder: CommentListeners<Comment>
-    ): WaterfallBase<*> {
+    ): ListItemViewHolder<*> {
         val replyLayout = parent.inflate(R.layout.new_comments_reply_item)
         // Replies use replyBinder rather than commentBinder.
         return ReplyViewHolder(replyLayout, actionsHolder, commentProvider, replyBinder)

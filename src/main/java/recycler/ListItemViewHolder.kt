@@ -12,7 +12,7 @@ import utils.lazyValue
  * Base of the list view holders that show one kind of item model: bind fills the row for an item,
  * unbind releases what the last bind took.
  */
-abstract class WaterfallBase<T>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class ListItemViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     protected val context: Context
         get() = itemView.context
