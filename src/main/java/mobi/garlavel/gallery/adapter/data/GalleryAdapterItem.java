@@ -2,7 +2,7 @@ package mobi.garlavel.gallery.adapter.data;
 
 import co.milavia.bricks.DontObfuscate;
 
-import common.AdConfig;
+import common.AdapterItemIdGenerator;
 
 @DontObfuscate
 public class GalleryAdapterItem {
@@ -15,7 +15,7 @@ public class GalleryAdapterItem {
      * existing id.
      */
     public GalleryAdapterItem(String type) {
-        this.id = AdConfig.getInstance().nextId();
+        this.id = AdapterItemIdGenerator.getInstance().nextId();
         this.type = type;
     }
 

@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Hands out the ids of gallery adapter items: unique and increasing within the process.
  */
-class AdConfig private constructor() {
+class AdapterItemIdGenerator private constructor() {
 
     private val lastId = AtomicLong()
 
     fun nextId(): Long = lastId.incrementAndGet()
 
     companion object {
-        private val instance = AdConfig()
+        private val instance = AdapterItemIdGenerator()
 
         @JvmStatic
-        fun getInstance(): AdConfig = instance
+        fun getInstance(): AdapterItemIdGenerator = instance
     }
 }
