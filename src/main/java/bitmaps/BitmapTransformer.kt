@@ -1,7 +1,7 @@
 package bitmaps
 
 import android.graphics.Bitmap
-import utils.AdConfig
+import utils.SlotSize
 
 /**
  * A base interface of the transformer for bitmaps.
@@ -16,5 +16,5 @@ interface BitmapTransformer {
     /**
      * Transforms the bitmap for the given size.
      */
-    suspend fun transform(input: Bitmap, size: AdConfig): Bitmap
+    suspend fun transform(input: Bitmap, size: SlotSize): Bitmap
 }

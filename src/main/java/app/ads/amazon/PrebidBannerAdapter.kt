@@ -18,11 +18,11 @@ import hbdata.PrebidHBData
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
 import adutils.AdapterUtils
-import utils.AdConfig
+import utils.SlotSize
 import org.prebid.mobile.BannerAdUnit
 
 /**
- * Requests Prebid keywords for a banner ad unit of AdConfig.BANNER size and turns each usable
+ * Requests Prebid keywords for a banner ad unit of SlotSize.BANNER size and turns each usable
  * keyword prefix in the response into one Bid.
  */
 class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
@@ -35,9 +35,9 @@ class PrebidBannerAdapter(private val prebidHBData: PrebidHBData,
     override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
         // An empty config id fails the stream before any keyword request is made.
         if (prebidHBData.configId.isEmpty()) return Observable.error(PrebidException("Invalid config id"))
-        val adConfig = AdConfig.BANNER
+        val slotSize = SlotSize.BANNER
         return keywordsProvider.fetchKeywords(
-            BannerAdUnit(prebidHBData.configId, adConfig.width, adConfig.height).withApiSignals(),
+            BannerAdUnit(prebidHBData.configId, slotSize.width, slotSize.height).withApiSignals(),
             userSex, userBirthdayTimestampMillis
         ).flatMap(::getKeywordsInternal)
     }

@@ -12,12 +12,12 @@ import hbdata.PrebidHBData
 import encoding.KeywordEncoder
 import androidx.collection.ArrayMap
 import adutils.AdapterUtils
-import utils.AdConfig
+import utils.SlotSize
 import org.prebid.mobile.BannerAdUnit
 import nativeads.NativeAdSourceType
 
 /**
- * MREC bids are requested with a banner ad unit of AdConfig.MREC size but delivered as
+ * MREC bids are requested with a banner ad unit of SlotSize.MREC size but delivered as
  * AdFormat2.NATIVE_MREC through the native waterfall.
  */
 class PrebidMrecAdapter(
@@ -35,12 +35,12 @@ class PrebidMrecAdapter(
     override val tag: String get() = adapterTag
 
     override fun requestBids(userSex: String, userBirthdayTimestampMillis: Long): Observable<Bid> {
-        val adConfig = AdConfig.MREC
+        val slotSize = SlotSize.MREC
 
         return requestBidsWithBuyerId(
             userSex,
             userBirthdayTimestampMillis,
-            BannerAdUnit(prebidHBData.configId, adConfig.width, adConfig.height).withApiSignals()
+            BannerAdUnit(prebidHBData.configId, slotSize.width, slotSize.height).withApiSignals()
         )
     }
 

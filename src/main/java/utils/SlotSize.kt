@@ -3,13 +3,13 @@ package utils
 /**
  * An ad or image slot size in dp, with the standard banner and medium rectangle sizes.
  */
-data class AdConfig(val width: Int, val height: Int) {
+data class SlotSize(val width: Int, val height: Int) {
 
     companion object {
         @JvmField
-        val BANNER = AdConfig(320, 50)
+        val BANNER = SlotSize(320, 50)
 
         @JvmField
-        val MREC = AdConfig(300, 250)
+        val MREC = SlotSize(300, 250)
     }
 }
