@@ -11,7 +11,7 @@ import co.`milavia`.auth.type.AuthSystem
 import co.`milavia`.auth.validation.RemoteSocialValueValidator
 import assertions.Assertions
 import io.reactivex.Observable
-import fallback.FallbackWaterfall
+import fallback.UnsupportedSocialRegisterInteractor
 import co.`milavia`.auth.social.token.SocialTokenProvider
 
 /**
@@ -50,7 +50,7 @@ interface SocialRegisterFactory {
 
     /**
      * createDelibreated, createStub and createEmpty ignore all their arguments. Each reports a
-     * failure naming the current flavor and then returns a FallbackWaterfall.
+     * failure naming the current flavor and then returns an UnsupportedSocialRegisterInteractor.
      */
     fun createDelibreated(
         socialTokenProvider: SocialTokenProvider,
@@ -60,8 +60,8 @@ interface SocialRegisterFactory {
     ): ISocialRegisterInteractor {
         Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
         // This is reached only if Assertions.fail returns, and then the caller still gets a usable
-        // waterfall.
-        return FallbackWaterfall()
+        // interactor.
+        return UnsupportedSocialRegisterInteractor()
     }
 
     /**
@@ -87,7 +87,7 @@ interface SocialRegisterFactory {
         registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
     ): ISocialRegisterInteractor {
         Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
-        return FallbackWaterfall()
+        return UnsupportedSocialRegisterInteractor()
     }
 
     fun createEmpty(
@@ -97,6 +97,6 @@ interface SocialRegisterFactory {
         registerRequest: Function2<AuthSystem, RegisterCredentials, Observable<Any>>,
     ): ISocialRegisterInteractor {
         Assertions.fail("There is no authenticator for the project: ${AppFlavor.current}")
-        return FallbackWaterfall()
+        return UnsupportedSocialRegisterInteractor()
     }
 }
