@@ -4,7 +4,7 @@ import mobi.garlavel.analytics.answers.Event
 import mobi.garlavel.analytics.answers.AnalyticsWrapper
 import android.os.Bundle
 import androidx.work.ListenableWorker
-import helpers.EventPropertyResolver
+import helpers.TimeFormatter
 
 /**
  * Every event carries the worker ID, thread and time, so all events from one worker run can be
@@ -82,7 +82,7 @@ class PushRegisterLogger {
          * sent, not when the work happened.
          */
         private fun currentTimestamp(): String {
-            return EventPropertyResolver.formatTimestamp(System.currentTimeMillis())
+            return TimeFormatter.formatTimestamp(System.currentTimeMillis())
         }
     }
 }

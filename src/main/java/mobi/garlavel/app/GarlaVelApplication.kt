@@ -6,7 +6,7 @@ import delegates.AppDelegate
 import dependencies.AppDependencies
 import di.Injector
 import app.executors2.ThreadPools
-import helpers.EventPropertyResolver
+import helpers.TimeFormatter
 import javax.inject.Inject
 import javax.inject.Provider
 import app.placeholder.ActivityInjector
@@ -143,7 +143,7 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
         init {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 try {
-                    EventPropertyResolver.resolve(System.currentTimeMillis())
+                    TimeFormatter.resolve(System.currentTimeMillis())
                 } catch (e: AssertionError) {
                     Assertions.fail(e)
                 }

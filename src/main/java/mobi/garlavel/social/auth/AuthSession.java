@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import helpers.EventPropertyResolver;
+import helpers.TimeFormatter;
 
 import co.milavia.auth.rest.content.AccessToken;
 
@@ -132,7 +132,7 @@ public abstract class AuthSession {
             userInfo.isModerator = user.is_moderator;
             userInfo.isGarlaVelTeamMember = user.is_garlavel_team_member;
             userInfo.haveUnnotifiedBans = user.have_unnotified_bans;
-            userInfo.birthDayTimestamp = EventPropertyResolver.parseDateMillis(user.birth_date);
+            userInfo.birthDayTimestamp = TimeFormatter.parseDateMillis(user.birth_date);
             userInfo.sex = user.sex;
             userInfo.haveUnnotifiedStrikes = user.have_unnotified_strikes;
             userInfo.about = user.about;

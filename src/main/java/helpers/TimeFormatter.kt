@@ -8,7 +8,7 @@ import java.util.Locale
  * Turns times into the text forms events and profiles carry, and dates back into millis. The
  * formats use the device time zone.
  */
-object EventPropertyResolver {
+object TimeFormatter {
 
     private const val TIMESTAMP_PATTERN = "yyyy-MM-dd HH:mm:ss"
     private const val ZONED_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZ"
