@@ -19,7 +19,7 @@ object TimeFormatter {
      * zone data, so calling this early surfaces a broken zone database at a known place.
      */
     @JvmStatic
-    fun resolve(timeMillis: Long): String = format(ZONED_PATTERN, timeMillis)
+    fun formatZoned(timeMillis: Long): String = format(ZONED_PATTERN, timeMillis)
 
     /**
      * Local date and time, e.g. "2024-05-01 13:45:00".

@@ -143,7 +143,7 @@ open class GarlaVelApplication : SafeStartApplication(), Configuration.Provider 
         init {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 try {
-                    TimeFormatter.resolve(System.currentTimeMillis())
+                    TimeFormatter.formatZoned(System.currentTimeMillis())
                 } catch (e: AssertionError) {
                     Assertions.fail(e)
                 }
