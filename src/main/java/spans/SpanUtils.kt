@@ -5,7 +5,7 @@ import android.text.Spannable
 /**
  * Span helpers for texts built piece by piece.
  */
-object EventPropertyResolver {
+object SpanUtils {
 
     /**
      * Sets every span over start until end of the text, all with the same flags.
