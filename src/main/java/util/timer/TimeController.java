@@ -10,7 +10,7 @@ import assertions.Assertions;
  * Sums time over start/stop pairs using clock.elapsedRealtime(). start and stop must alternate.
  */
 class TimeController {
-    private final EventPropertyResolver clock;
+    private final ElapsedClock clock;
     private final String tag;
     private long startTime;
     private long accumulatedTime;
@@ -24,7 +24,7 @@ class TimeController {
     private TimerState state = TimerState.STOPPED;
     private boolean enabled = true;
 
-    TimeController(EventPropertyResolver clock, String tag) {
+    TimeController(ElapsedClock clock, String tag) {
         this.clock = clock;
         this.tag = tag;
 

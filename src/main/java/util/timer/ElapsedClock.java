@@ -3,7 +3,7 @@ package util.timer;
 /**
  * The clock a timer reads: milliseconds since a fixed point, never going back.
  */
-interface EventPropertyResolver {
+interface ElapsedClock {
 
     long elapsedRealtime();
 }
