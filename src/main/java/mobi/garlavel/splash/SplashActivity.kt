@@ -8,7 +8,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import components.AppComponent
-import controllers.AnalyticsTracker
+import controllers.ActivityLifecycleController
 import controllers.SplashAnalyticsTracker
 import features.FeatureComponent
 import graph.ComponentHolder
@@ -64,7 +64,7 @@ open class SplashActivity : GarlaVelActivity() {
             .featureProvider()
             .featureComponent()
     }
-    private var lifecycleController: AnalyticsTracker? = null
+    private var lifecycleController: ActivityLifecycleController? = null
 
     /**
      * False when the extra is absent, so the task-root check applies by default.

@@ -3,7 +3,7 @@ package mobi.garlavel.splash
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import controllers.AnalyticsTracker
+import controllers.ActivityLifecycleController
 import controllers.StartAnalyticsTracker
 import javax.inject.Inject
 import mobi.garlavel.app.AppOpenSourceController
@@ -19,7 +19,7 @@ class StartActivity : GarlaVelActivity() {
     @Inject
     lateinit var mRootMenuItemProvider: RootMenuItemProvider
 
-    private var lifecycleController: AnalyticsTracker? = null
+    private var lifecycleController: ActivityLifecycleController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attached before super.onCreate and told of onCreate after it.

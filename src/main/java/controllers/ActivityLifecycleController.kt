@@ -8,7 +8,7 @@ import android.os.Bundle
  * attaches it, forwards its callbacks and detaches it in onDestroy. Every callback does nothing
  * unless an implementation overrides it.
  */
-interface AnalyticsTracker {
+interface ActivityLifecycleController {
 
     fun attach() {
     }
