@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import components.AppComponent
 import controllers.ActivityLifecycleController
-import controllers.SplashAnalyticsTracker
+import controllers.SplashLifecycleController
 import features.FeatureComponent
 import graph.ComponentHolder
 import javax.inject.Inject
@@ -90,7 +90,7 @@ open class SplashActivity : GarlaVelActivity() {
             }
         }
         // The tracker is attached before super.onCreate, so it sees the whole lifecycle.
-        lifecycleController = SplashAnalyticsTracker(this)
+        lifecycleController = SplashLifecycleController(this)
         lifecycleController!!.attach()
         super.onCreate(savedInstanceState)
         // The splash stays on screen while this condition holds

@@ -18,7 +18,7 @@ import mobi.garlavel.splash.SplashActivity
  * the app starts, reports a splash that takes too long or is left, and once the app's start is
  * done opens the screen the launch intent asks for (through the onboarding when it is due).
  */
-class SplashAnalyticsTracker(private val activity: SplashActivity) : ActivityLifecycleController {
+class SplashLifecycleController(private val activity: SplashActivity) : ActivityLifecycleController {
 
     private val disposables = CompositeDisposable()
     private val timers = ArrayList<SimpleSplashTimerListener>()
