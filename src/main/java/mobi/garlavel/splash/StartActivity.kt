@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import controllers.ActivityLifecycleController
-import controllers.StartAnalyticsTracker
+import controllers.StartLifecycleController
 import javax.inject.Inject
 import mobi.garlavel.app.AppOpenSourceController
 import mobi.garlavel.app.GarlaVelActivity
@@ -23,7 +23,7 @@ class StartActivity : GarlaVelActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attached before super.onCreate and told of onCreate after it.
-        lifecycleController = StartAnalyticsTracker(this)
+        lifecycleController = StartLifecycleController(this)
         lifecycleController!!.attach()
         super.onCreate(savedInstanceState)
         lifecycleController!!.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import mobi.garlavel.splash.StartActivity
  * Routes the intents StartActivity is started with: the launch is classified for the app-open
  * analytics, then the intent is forwarded to the screen it asks for.
  */
-class StartAnalyticsTracker(private val activity: StartActivity) : ActivityLifecycleController {
+class StartLifecycleController(private val activity: StartActivity) : ActivityLifecycleController {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         handleIntent(activity.intent)
