@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentFactory
 import lazyinit.unsafeLazy
 import navconfig.NavigationConfig
-import navholder.AnalyticsTracker
+import navholder.NavigationRegistry
 import navigator.NavigationHolder
 
 /**
@@ -23,7 +23,7 @@ abstract class NavigationFragment : Fragment() {
 
     abstract fun getNavigationConfig(): NavigationConfig
     protected abstract fun getInitialScreen(): FragmentFactory
-    protected abstract fun getNavigationRegistry(): AnalyticsTracker
+    protected abstract fun getNavigationRegistry(): NavigationRegistry
 
     protected open var containerId = -1
     /**

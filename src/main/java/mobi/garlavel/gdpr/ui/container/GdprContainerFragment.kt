@@ -17,7 +17,7 @@ import mobi.garlavel.navigation.NavigationFragment
 import com.github.terrakok.cicerone.NavigatorHolder
 import javax.inject.Inject
 import navconfig.NavigationConfig
-import navholder.AnalyticsTracker
+import navholder.NavigationRegistry
 import navigator.NavigationHolder
 import routing.Router
 
@@ -56,7 +56,7 @@ class GdprContainerFragment(private val dependencies: GdprContainerDependencies)
     /**
      * While resumed the container's navigator carries out the flow's navigation.
      */
-    override fun getNavigationRegistry(): AnalyticsTracker = object : AnalyticsTracker {
+    override fun getNavigationRegistry(): NavigationRegistry = object : NavigationRegistry {
         override fun resume(navigationHolder: NavigationHolder) = navigatorHolder.setNavigator(navigationHolder)
 
         override fun pause() = navigatorHolder.removeNavigator()
