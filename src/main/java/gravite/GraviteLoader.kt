@@ -12,7 +12,7 @@ import bidrequest.BidRequestBuilder
 import co.`milavia`.bricks.ads.AdType
 import hbdata.GraviteHBData
 import io.reactivex.Observable
-import rtb.AnalyticsTracker
+import rtb.BannerBid
 
 /**
  * Header bidding for Gravite banners: each banner bid the loader wins becomes one Bid.
@@ -33,7 +33,7 @@ class GraviteLoader(
         )
             .map(this::createBid)
 
-    private fun createBid(bannerBid: AnalyticsTracker): Bid {
+    private fun createBid(bannerBid: BannerBid): Bid {
         val response = bannerBid.response
         return Bid(
             response.pricingCPM.toDouble(),

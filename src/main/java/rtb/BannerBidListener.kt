@@ -4,7 +4,7 @@ package rtb
  * Told about the outcome of one banner bid request.
  */
 interface BannerBidListener {
-    fun onBidLoaded(bannerBid: AnalyticsTracker)
+    fun onBidLoaded(bannerBid: BannerBid)
 
     fun onError(errorMessage: String)
 }

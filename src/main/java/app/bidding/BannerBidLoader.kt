@@ -7,16 +7,16 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 import rtb.AdConfig
-import rtb.AnalyticsTracker
+import rtb.BannerBid
 import rtb.BannerBidListener
 import rtb.BannerBidRequest
 import rtb.BannerSize
 
 class BannerBidLoader {
-    fun createBannerBidStream(context: Context, placementId: Int, bundleId: String, bidFloor: Float): Observable<AnalyticsTracker> {
+    fun createBannerBidStream(context: Context, placementId: Int, bundleId: String, bidFloor: Float): Observable<BannerBid> {
         // Nothing is requested until subscription, and each subscriber starts its own banner
         // request.
-        val bannerBids = Observable.create<AnalyticsTracker> { emitter ->
+        val bannerBids = Observable.create<BannerBid> { emitter ->
             loadBannerBid(placementId, bundleId, context, bidFloor, emitter)
         }
         // Bids are loaded only after the SDK start emits, and again for every item it emits.
@@ -28,12 +28,12 @@ class BannerBidLoader {
                               bundleId: String,
                               context: Context,
                               bidFloor: Float,
-                              emitter: ObservableEmitter<AnalyticsTracker>) {
+                              emitter: ObservableEmitter<BannerBid>) {
         val request = BannerBidRequest(placementId, bundleId).apply {
             setBidFloor(bidFloor)
         }
         AdConfig.loadBanner(context, BannerSize.BANNER_320x50, request, object : BannerBidListener {
-            override fun onBidLoaded(bannerBid: AnalyticsTracker) {
+            override fun onBidLoaded(bannerBid: BannerBid) {
                 // Exactly one bid is emitted, then completion, so the stream finishes after a
                 // single result.
                 emitter.onNext(bannerBid)
@@ -48,7 +48,7 @@ class BannerBidLoader {
         })
     }
 
-    private fun concatWithBids(bids: Observable<AnalyticsTracker>): ObservableSource<out AnalyticsTracker> {
+    private fun concatWithBids(bids: Observable<BannerBid>): ObservableSource<out BannerBid> {
         return bids;
     }
 }

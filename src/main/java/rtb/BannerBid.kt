@@ -3,4 +3,4 @@ package rtb
 /**
  * A won banner bid, with the URLs its impression and click are reported to.
  */
-class AnalyticsTracker(val response: RTBResponse)
+class BannerBid(val response: RTBResponse)
