@@ -6,7 +6,7 @@ import android.os.Bundle
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
-import rtb.AdConfig
+import rtb.RtbBidRequester
 import rtb.BannerBid
 import rtb.BannerBidListener
 import rtb.BannerBidRequest
@@ -32,7 +32,7 @@ class BannerBidLoader {
         val request = BannerBidRequest(placementId, bundleId).apply {
             setBidFloor(bidFloor)
         }
-        AdConfig.loadBanner(context, BannerSize.BANNER_320x50, request, object : BannerBidListener {
+        RtbBidRequester.loadBanner(context, BannerSize.BANNER_320x50, request, object : BannerBidListener {
             override fun onBidLoaded(bannerBid: BannerBid) {
                 // Exactly one bid is emitted, then completion, so the stream finishes after a
                 // single result.

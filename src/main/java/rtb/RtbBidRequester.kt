@@ -8,7 +8,7 @@ import android.os.Looper
  * Requests bids from the RTB exchange. This app has no exchange endpoint, so every request ends
  * in "no bid".
  */
-object AdConfig {
+object RtbBidRequester {
 
     @JvmStatic
     fun loadBanner(context: Context, bannerSize: BannerSize, request: BannerBidRequest, listener: BannerBidListener) {
