@@ -28,7 +28,7 @@ internal class NativeAdRenderer(
         viewHolder.getCallToActionView()?.apply {
             isVisible = !nativeAd.callToAction.isNullOrEmpty()
         }
-        val adContainer = nativeAd.container2
+        val adContainer = nativeAd.adContainer
         // Assigning replaces any earlier callback, so completion shows only this holder's overlay
         // group.
         nativeAd.onCompleteCallback = {

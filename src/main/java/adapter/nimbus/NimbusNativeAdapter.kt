@@ -197,7 +197,7 @@ abstract class NimbusNativeAdapter : CustomEventNative() {
         val aspectRatio: Double
             get() = eventNative!!.aspectRatio()
 
-        val container2: View
+        val adContainer: View
             get() = container
 
         override fun clear(view: View) {

@@ -44,7 +44,7 @@ class InterstitialNativeRenderer(
 
         // Throws if fillFromResources found no view for the container id.
         val container = viewHolder.container!!
-        val adView = nativeAd.container2
+        val adView = nativeAd.adContainer
         // The ad view may still have a parent from an earlier bind. Android rejects adding a view
         // that already has one.
         ViewUtils.removeFromParent(adView)
