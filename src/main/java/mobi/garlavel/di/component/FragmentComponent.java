@@ -199,7 +199,7 @@ public interface FragmentComponent {
     // The content summary takes its fields through MemeSummaryFragmentInjector.
     app.profile.AvatarUrlResolver getAvatarUrlResolver();
 
-    geo.RatingBinder getRatingBinder();
+    geo.MapGeoPermissionTracker getRatingBinder();
 
     mobi.garlavel.map.GeoCriterion getGeoCriterion();
 

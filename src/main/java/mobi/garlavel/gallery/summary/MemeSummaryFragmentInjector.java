@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import contentdescription.ContentDescriptionViewModel;
 
 import mobi.garlavel.map.GeoCriterion;
-import geo.RatingBinder;
+import geo.MapGeoPermissionTracker;
 
 import app.navigation2.CounterFlowListener;
 import app.navigation2.ProfileFlowListener;
@@ -34,7 +34,7 @@ public final class MemeSummaryFragmentInjector {
 
     public static void setRatingBinder(
             MemeSummaryFragment instance,
-            RatingBinder configHolder) {
+            MapGeoPermissionTracker configHolder) {
         instance.geoTracker = configHolder;
     }
 

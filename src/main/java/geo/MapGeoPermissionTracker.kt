@@ -6,7 +6,7 @@ import mobi.garlavel.map.GeoAnalyticsManager
 /**
  * The location permission tracking of the content summary, sent as the map's permission events.
  */
-class RatingBinder @Inject constructor(
+class MapGeoPermissionTracker @Inject constructor(
     private val geoAnalyticsManager: GeoAnalyticsManager
 ) : GeoPermissionTracker {
 
