@@ -2,7 +2,7 @@ package app.push
 
 import androidx.lifecycle.Lifecycle
 import com.google.firebase.messaging.RemoteMessage
-import core.DefaultLoginProvider
+import core.ComponentLifecycleOwner
 import app.placeholder.ActivityInjector
 import logging.AppLogger
 import gallery.NewGalleryFragmentComponent
@@ -14,7 +14,7 @@ import threading.ThreadChecker
 /**
  * Handle push messages from Firebase Messaging within application lifecycle.
  */
-class PushHandler(private val service: FcmService) : DefaultLoginProvider() {
+class PushHandler(private val service: FcmService) : ComponentLifecycleOwner() {
 
     private val pushNotifier: PublishNotifier
         get() = service.pushNotifierLazy.get()

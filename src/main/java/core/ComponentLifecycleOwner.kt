@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry
  * A lifecycle of its own for a component the system creates (a service, a receiver): it is
  * CREATED once onCreate has run and DESTROYED after onDestroy. Work can wait for a state.
  */
-open class DefaultLoginProvider : LifecycleOwner {
+open class ComponentLifecycleOwner : LifecycleOwner {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
