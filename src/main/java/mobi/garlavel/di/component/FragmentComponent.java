@@ -205,7 +205,7 @@ public interface FragmentComponent {
 
     com.google.gson.Gson getGson();
 
-    premium.PremiumFollowPresenter getPremiumFollowPresenter();
+    premium.MemeSummaryPresenter getPremiumFollowPresenter();
 
     mobi.garlavel.gallery.summary.repository.UpdateDescriptionRepository getUpdateDescriptionRepository();
 

@@ -12,7 +12,7 @@ import geo.MapGeoPermissionTracker;
 import app.navigation2.CounterFlowListener;
 import app.navigation2.ProfileFlowListener;
 
-import premium.PremiumFollowPresenter;
+import premium.MemeSummaryPresenter;
 
 import app.profile.AvatarUrlResolver;
 
@@ -55,8 +55,8 @@ public final class MemeSummaryFragmentInjector {
 
     public static void setFavoritesStore(
             MemeSummaryFragment instance,
-            PremiumFollowPresenter premiumFollowPresenter) {
-        instance.presenter = premiumFollowPresenter;
+            MemeSummaryPresenter summaryPresenter) {
+        instance.presenter = summaryPresenter;
     }
 
     /**

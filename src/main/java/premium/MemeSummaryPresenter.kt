@@ -9,7 +9,7 @@ import presenter.SummaryPresenter
  * The summary screen's presenter: holds the screen's view while it is attached and whether the
  * user sees the screen.
  */
-class PremiumFollowPresenter @Inject constructor() : SummaryPresenter {
+class MemeSummaryPresenter @Inject constructor() : SummaryPresenter {
 
     private var view: View? = null
 
