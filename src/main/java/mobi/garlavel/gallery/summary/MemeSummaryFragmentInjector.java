@@ -34,8 +34,8 @@ public final class MemeSummaryFragmentInjector {
 
     public static void setRatingBinder(
             MemeSummaryFragment instance,
-            MapGeoPermissionTracker configHolder) {
-        instance.geoTracker = configHolder;
+            MapGeoPermissionTracker geoTracker) {
+        instance.geoTracker = geoTracker;
     }
 
     /**
