@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker
  */
 interface NotificationsScreenDependencies : CommonDependencies {
 
-    val notificationsRepository: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 
     val analyticsProvider: AnalyticsProvider
 
