@@ -7,20 +7,20 @@ import viewholder.BaseViewHolder
 
 class PhoneRequestView : ToolbarHelper {
 
-    private var presenter: PhoneRequestButtonHolder? = null
+    private var buttonHolder: PhoneRequestButtonHolder? = null
 
     /**
      * Clears the click listener before unbinding and drops the holder, so button calls made after
      * detach do nothing.
      */
     override fun detach() {
-        presenter?.buttons?.setOnClickListener(null)
-        presenter?.unbind()
-        presenter = null
+        buttonHolder?.buttons?.setOnClickListener(null)
+        buttonHolder?.unbind()
+        buttonHolder = null
     }
 
     override fun attach(view: View) {
-        presenter = PhoneRequestButtonHolder(view)
+        buttonHolder = PhoneRequestButtonHolder(view)
     }
 
     // Nothing to do
@@ -31,11 +31,11 @@ class PhoneRequestView : ToolbarHelper {
      * Does nothing while no view is attached.
      */
     override fun setButtonEnabled(isEnabled: Boolean) {
-        presenter?.buttons?.isEnabled = isEnabled
+        buttonHolder?.buttons?.isEnabled = isEnabled
     }
 
     override fun setButtonAction(stringResId: Int, listener: View.OnClickListener, enable: Boolean) {
-        presenter?.bindClickListener(listener, enable)
+        buttonHolder?.bindClickListener(listener, enable)
     }
 
     /**
