@@ -14,7 +14,7 @@ class PhoneRequestView : ToolbarHelper {
      * detach do nothing.
      */
     override fun detach() {
-        buttonHolder?.buttons?.setOnClickListener(null)
+        buttonHolder?.button?.setOnClickListener(null)
         buttonHolder?.unbind()
         buttonHolder = null
     }
@@ -31,7 +31,7 @@ class PhoneRequestView : ToolbarHelper {
      * Does nothing while no view is attached.
      */
     override fun setButtonEnabled(isEnabled: Boolean) {
-        buttonHolder?.buttons?.isEnabled = isEnabled
+        buttonHolder?.button?.isEnabled = isEnabled
     }
 
     override fun setButtonAction(stringResId: Int, listener: View.OnClickListener, enable: Boolean) {
@@ -43,11 +43,11 @@ class PhoneRequestView : ToolbarHelper {
      */
     class PhoneRequestButtonHolder(view: View) : BaseViewHolder(view) {
 
-        val buttons: View by bindView(R.id.phoneRequestButton)
+        val button: View by bindView(R.id.phoneRequestButton)
 
         fun bindClickListener(listener: View.OnClickListener, enable: Boolean) {
-            buttons.setOnClickListener(listener)
-            buttons.isEnabled = enable
+            button.setOnClickListener(listener)
+            button.isEnabled = enable
         }
     }
 }
