@@ -21,7 +21,7 @@ internal class NativeAdRenderer(
     override fun bind(viewHolder: VastNativeViewHolder, nativeAd: NimbusNativeAuto.Ad2) {
         super.bind(viewHolder, nativeAd)
         styleOverlay(
-            overlayBackground = viewHolder.overlayGroupBackgroundId,
+            overlayBackground = viewHolder.overlayGroupBackground,
             overlayTitle = viewHolder.overlayTitle
         )
         // Hidden when the ad's call-to-action text is null or empty.

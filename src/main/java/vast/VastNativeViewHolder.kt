@@ -13,7 +13,7 @@ internal class VastNativeViewHolder : BaseNativeViewHolder() {
     var overlayGroupView: Group? = null
         private set
 
-    var overlayGroupBackgroundId: View? = null
+    var overlayGroupBackground: View? = null
         private set
 
     private var headerView: TextView? = null
@@ -34,7 +34,7 @@ internal class VastNativeViewHolder : BaseNativeViewHolder() {
     override fun fillFromResources(view: View, builder: NativeResourcesBuilder) {
         super.fillFromResources(view, builder)
         overlayGroupView = view.findViewById(builder.overlayGroupId())
-        overlayGroupBackgroundId = view.findViewById(builder.overlayBackgroundId())
+        overlayGroupBackground = view.findViewById(builder.overlayBackgroundId())
         headerView = view.findViewById(builder.headerId())
         // Unlike the other views, this id is fixed rather than taken from the builder.
         overlayTitle = view.findViewById(VastIds.OVERLAY_TITLE_ID)
