@@ -289,7 +289,6 @@ internal class WebGameScreen(
      */
     private inner class TopPaddingRunnable : Runnable {
         override fun run() {
-            val topInset = topInset
             val topPadding = topInset + Dimensions.dpToPx(8)
 
             webview.setPadding(webview.paddingLeft, topPadding, webview.paddingRight, webview.paddingBottom)
