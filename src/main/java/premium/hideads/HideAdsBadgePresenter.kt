@@ -92,20 +92,20 @@ class HideAdsBadgePresenter(
     // Shows the badge only together with the ad frame and keeps it above the ad.
     private fun onGlobalLayout() {
         val adFrameView = adFrame ?: return
-        val heartBeatView = badgeView ?: return
-        val isBadgeVisible = heartBeatView.isVisible
+        val badge = badgeView ?: return
+        val isBadgeVisible = badge.isVisible
         val isAdFrameVisible = adFrameView.isVisible
         // Visibility is written only on mismatch, because each change triggers another global
         // layout.
         if (isBadgeVisible != isAdFrameVisible) {
-            heartBeatView.visibility = if (isAdFrameVisible) View.VISIBLE else View.GONE
+            badge.visibility = if (isAdFrameVisible) View.VISIBLE else View.GONE
         }
-        val badgeIndex = adFrameView.indexOfChild(heartBeatView)
+        val badgeIndex = adFrameView.indexOfChild(badge)
         val frameChildCount = adFrameView.childCount
         // bringToFront requests a new layout, so calling it only when the badge is not already
         // last avoids a layout loop.
         if (badgeIndex != frameChildCount - 1) {
-            heartBeatView.bringToFront()
+            badge.bringToFront()
         }
     }
 
