@@ -172,7 +172,6 @@ class HideAdsBadgePresenter(
          */
         override fun draw(canvas: Canvas) {
             val bounds = getBounds()
-            val path = path
             path.reset()
             val roundBounds = this.bounds.apply { set(bounds) }
             path.addRoundRect(roundBounds, cornerRadii, Path.Direction.CW)
