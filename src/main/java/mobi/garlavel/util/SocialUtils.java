@@ -92,22 +92,22 @@ public class SocialUtils {
 	}
 
 	public static Intent getTwitterProfileFailoverIntent(Context context, String id) {
-		Intent i1;
+		Intent intent;
 		try {
-			i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?user_id=" + id));
-			IntentsMonitor.guardIntent(i1);
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?user_id=" + id));
+			IntentsMonitor.guardIntent(intent);
 
-			if (context.getPackageManager().queryIntentActivities(i1, 0).size() > 0) {
-				return i1;
+			if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+				return intent;
 			}
 
-			i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/user?user_id=" + id));
-			IntentsMonitor.guardIntent(i1);
-			return i1;
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/user?user_id=" + id));
+			IntentsMonitor.guardIntent(intent);
+			return intent;
 		} catch (Exception e) {
-			i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/user?user_id=" + id));
-			IntentsMonitor.guardIntent(i1);
-			return i1;
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/user?user_id=" + id));
+			IntentsMonitor.guardIntent(intent);
+			return intent;
 		}
 	}
 
