@@ -185,10 +185,10 @@ public class NewUserListCommonHolder extends RecyclerViewBaseHolder<AdapterItem>
 	}
 
 	@Override
-	public void bind(AdapterItem obj, int position) {
+	public void bind(AdapterItem item, int position) {
 		backgroundView.setVisibility(View.VISIBLE);
 
-		User user = (User) ((FeedAdapterItem) obj).getItem();
+		User user = (User) ((FeedAdapterItem) item).getItem();
 
 		// The avatar and background are reloaded only when the user changes, so rebinding an equal
 		// user keeps the loaded image.
