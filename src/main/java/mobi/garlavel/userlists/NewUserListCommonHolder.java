@@ -86,13 +86,13 @@ public class NewUserListCommonHolder extends RecyclerViewBaseHolder<AdapterItem>
 		if (url != null) {
 			Glide.with(fragment).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
 				@Override
-				public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
+				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 					showDefaultAvatar();
 					return true;
 				}
 
 				@Override
-				public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
+				public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 					// Returning false below lets Glide still deliver the bitmap to avatarTarget.
 					// When animating, the background is hidden only when the fade ends.
 					avatarView.setVisibility(View.VISIBLE);
