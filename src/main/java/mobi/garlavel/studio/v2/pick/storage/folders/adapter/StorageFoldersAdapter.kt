@@ -22,7 +22,7 @@ class StorageFoldersAdapter(factory: ViewBinderRecyclerViewAdapter.Factory) : Vi
     }
 
     private class FolderDiffCallback(oldItems: List<GenericAdapterItem<*>>, newItems: List<GenericAdapterItem<*>>) : PredefinedDiffCallback<GenericAdapterItem<*>>(oldItems, newItems) {
-        override fun areItemsTheSame(oldItem: GenericAdapterItem<*>, newItem: GenericAdapterItem<*>, nm: Boolean): Boolean {
+        override fun areItemsTheSame(oldItem: GenericAdapterItem<*>, newItem: GenericAdapterItem<*>, fast: Boolean): Boolean {
             return when {
                 // Items of different view types never match. Otherwise data-class equality over
                 // all fields decides, so a changed count counts as a different item.
