@@ -62,7 +62,7 @@ class StorageContentTilesAdapter(factory: ViewBinderRecyclerViewAdapter.Factory)
          * Placeholder tiles of the same type always match each other. Media tiles match by
          * StorageMedia equality, and an unknown type throws.
          */
-        override fun areItemsTheSame(oldItem: GenericAdapterItem<*>, newItem: GenericAdapterItem<*>, isSameClass: Boolean): Boolean {
+        override fun areItemsTheSame(oldItem: GenericAdapterItem<*>, newItem: GenericAdapterItem<*>, fast: Boolean): Boolean {
             val viewType = oldItem.viewType
 
             if (viewType != newItem.viewType) return false
