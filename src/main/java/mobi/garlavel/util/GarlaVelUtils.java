@@ -130,9 +130,9 @@ public class GarlaVelUtils {
 	public static String numberShortyConvert(long inputCount) {
 		if (inputCount <= 0) {
 			return Integer.toString(0);
-		} else if (inputCount < 1000) {
+		} else if (inputCount < COUNTER_1K) {
 			return Long.toString(inputCount);
-		} else if (inputCount >= 1000 && inputCount < 10000) {
+		} else if (inputCount >= COUNTER_1K && inputCount < COUNTER_10K) {
 			String s = String.valueOf(inputCount);
 			StringBuilder numberToShow = new StringBuilder();
 			numberToShow.append(s.charAt(0));
@@ -144,7 +144,7 @@ public class GarlaVelUtils {
 				numberToShow.append("K");
 			}
 			return numberToShow.toString();
-		} else if (inputCount >= 10000 && inputCount < 1000000) {
+		} else if (inputCount >= COUNTER_10K && inputCount < COUNTER_1M) {
 			// Values of one million and above are truncated to whole millions, e.g. 2,900,000
 			// gives "2M". Values up to zero give "0".
 			return Long.toString(inputCount / 1000) + "K";
@@ -166,7 +166,7 @@ public class GarlaVelUtils {
 	}
 
 	public static String roundedNumberWithWithSuffix(long count) {
-		if (count < 1000) {
+		if (count < COUNTER_1K) {
 			return "" + count;
 		}
 		double value = count;
@@ -219,7 +219,7 @@ public class GarlaVelUtils {
 		String roundedValue = null;
 		if (count > 0) {
 			// Thousands are truncated and locale-grouped, e.g. 12,345 gives "12K".
-			roundedValue = count >= 1000 ? formatNumber(count / 1000) + "K" : String.valueOf(count);
+			roundedValue = count >= COUNTER_1K ? formatNumber(count / 1000) + "K" : String.valueOf(count);
 		}
 		return roundedValue;
 	}
