@@ -8,13 +8,13 @@ import androidx.work.WorkerParameters
 import javax.inject.Inject
 import mobi.garlavel.notifications.PublishNotifier
 import mobi.garlavel.notifications.PushNotificationHandler
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 
 /**
  * Debug panel work: shows a featured push as if it came from the server.
  */
 class NotificationWork(context: Context, workerParams: WorkerParameters) :
-    AppBandmasterNeededBaseWork(context, workerParams) {
+    AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var pushNotificationHandler: PushNotificationHandler

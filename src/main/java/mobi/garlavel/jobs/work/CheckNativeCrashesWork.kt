@@ -8,13 +8,13 @@ import androidx.work.WorkerParameters
 import java.io.File
 import javax.inject.Inject
 import mobi.garlavel.jobs.coworkers.CheckNativeCrashesCoworker
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 
 /**
  * Looks through the native crash dumps left in the crashes folder and reports the new ones.
  */
 class CheckNativeCrashesWork(context: Context, workerParams: WorkerParameters) :
-    AppBandmasterNeededBaseWork(context, workerParams) {
+    AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var mCoworker: CheckNativeCrashesCoworker

@@ -7,13 +7,13 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import javax.inject.Inject
 import mobi.garlavel.jobs.coworkers.GAIDUpdateCoworker
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 
 /**
  * Reads the advertising id again and keeps what it says about ad tracking up to date.
  */
 class GAIDUpdateWork(context: Context, workerParams: WorkerParameters) :
-    AppBandmasterNeededBaseWork(context, workerParams) {
+    AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var coworker: GAIDUpdateCoworker

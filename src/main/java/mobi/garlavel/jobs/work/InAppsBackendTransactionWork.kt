@@ -8,14 +8,14 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import javax.inject.Inject
 import mobi.garlavel.jobs.coworkers.CoworkResult
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 import org.json.JSONException
 
 /**
  * Runs InAppCoworker for one purchase JSON taken from the input Data.
  */
 class InAppsBackendTransactionWork(context: Context, workerParams: WorkerParameters) :
-        AppBandmasterNeededBaseWork(context, workerParams) {
+        AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var coworker: InAppCoworker

@@ -8,14 +8,14 @@ import androidx.work.WorkerParameters
 import javax.inject.Inject
 import mobi.garlavel.jobs.coworkers.PushRegisterCoworker
 import mobi.garlavel.jobs.logs.PushRegisterLog
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 
 /**
  * Registers the push token on the server: the token given in the input, or, when there is none,
  * one asked from the push provider.
  */
 class PushRegisterWork(context: Context, workerParams: WorkerParameters) :
-    AppBandmasterNeededBaseWork(context, workerParams) {
+    AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var coworker: PushRegisterCoworker

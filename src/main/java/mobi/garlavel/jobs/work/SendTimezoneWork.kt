@@ -6,13 +6,13 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import javax.inject.Inject
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 
 /**
  * Sends the device's time zone to the server.
  */
 class SendTimezoneWork(context: Context, workerParams: WorkerParameters) :
-    AppBandmasterNeededBaseWork(context, workerParams) {
+    AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var coworker: TimezoneCoworker

@@ -8,14 +8,14 @@ import androidx.work.WorkerParameters
 import javax.inject.Inject
 import mobi.garlavel.analytics.logs.LogsFacade
 import mobi.garlavel.gallery.unreadprogress.backend.ContentIdsSender
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 import timber.log.Timber
 
 /**
  * Sends the ids of the content the user has seen, which are kept until the server took them.
  */
 class UnreadContentWork(context: Context, workerParams: WorkerParameters) :
-    AppBandmasterNeededBaseWork(context, workerParams) {
+    AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var contentIdsSender: ContentIdsSender

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import mobi.garlavel.analytics.AnalyticsDataTransmitter
 import mobi.garlavel.jobs.work.status.sender.LogsEventsWorkProcessor
 import mobi.garlavel.jobs.work.status.sender.NewInnerStatsEventsWorkProcessor
-import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
+import mobi.garlavel.util.workmanager.AppInstallationNeededBaseWork
 
 /**
  * Sends the status events that were saved through AnalyticsDataTransmitter (inner analytics and
@@ -17,7 +17,7 @@ import mobi.garlavel.util.workmanager.AppBandmasterNeededBaseWork
  * WorkRunner.sendStatsData.
  */
 class AppStatusWork(context: Context, workerParams: WorkerParameters) :
-        AppBandmasterNeededBaseWork(context, workerParams) {
+        AppInstallationNeededBaseWork(context, workerParams) {
 
     @Inject
     lateinit var analyticsDataTransmitter: AnalyticsDataTransmitter

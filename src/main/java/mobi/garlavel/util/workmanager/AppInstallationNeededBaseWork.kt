@@ -9,7 +9,7 @@ import mobi.garlavel.app.installation.AppInstallationManager
  * A work that talks to the backend and so needs an installation id the backend accepted: it
  * waits for that id before it runs.
  */
-abstract class AppBandmasterNeededBaseWork(context: Context, workerParams: WorkerParameters) :
+abstract class AppInstallationNeededBaseWork(context: Context, workerParams: WorkerParameters) :
     BaseWork(context, workerParams) {
 
     @Inject
