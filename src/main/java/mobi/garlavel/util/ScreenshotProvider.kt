@@ -36,10 +36,10 @@ class ScreenshotProvider @Inject constructor(
      * @param size Size that will be used to draw screenshot if view is gone
      * @return Observable to proceed with required [Bitmap]
      */
-    private fun getScreenshot2(view: View, size: Point?): Observable<Bitmap> {
+    private fun getScreenshot(view: View, size: Point?): Observable<Bitmap> {
         // Emits exactly one bitmap then completes, or fails when no screenshot could be made.
         return Observable.create<Bitmap> { emitter ->
-            val screenshot: Bitmap? = createScreenshot2(view, size)
+            val screenshot: Bitmap? = createScreenshot(view, size)
 
             if (screenshot != null) {
                 emitter.onNext(screenshot)
@@ -50,7 +50,7 @@ class ScreenshotProvider @Inject constructor(
         }
     }
 
-    private fun createScreenshot2(view: View, size: Point?): Bitmap? {
+    private fun createScreenshot(view: View, size: Point?): Bitmap? {
         var result: Bitmap? = null
         try {
             // Views that are not GONE still have laid-out bounds, so their current on-screen
@@ -203,7 +203,7 @@ class ScreenshotProvider @Inject constructor(
      */
     fun createScreenshotAndSaveInStorage(name: String, view: View, size: Point? = null): Observable<String> {
         // Saving runs only after capture succeeds; a capture error skips it.
-        return getScreenshot2(view, size).flatMap { screenshot->
+        return getScreenshot(view, size).flatMap { screenshot->
             flatMapSaveScreenshot(name, screenshot)
         }
     }
