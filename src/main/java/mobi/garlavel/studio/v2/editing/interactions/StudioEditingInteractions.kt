@@ -271,7 +271,7 @@ class StudioEditingInteractions @Inject constructor(
     }
 
     @WorkerThread
-    private fun createCroppedBitmap2(drawable: SlicedDrawable): Bitmap {
+    private fun createCroppedBitmap(drawable: SlicedDrawable): Bitmap {
         val croppedBitmap = drawable.getCroppedBitmap(bitmapPool)
         return limitBitmapSize(croppedBitmap)
     }
@@ -300,7 +300,7 @@ class StudioEditingInteractions @Inject constructor(
                 // cropRect only decides whether to crop; the cropped pixels come from the drawable
                 // itself.
                 if (cropRect != null) {
-                    val croppedBitmap = createCroppedBitmap2(drawable)
+                    val croppedBitmap = createCroppedBitmap(drawable)
                     val bitmapProxy = SlicedBitmapProxy.get()
                     bitmapProxy.create(croppedBitmap, BitmapLoadMeta.defaults())
                 } else {
