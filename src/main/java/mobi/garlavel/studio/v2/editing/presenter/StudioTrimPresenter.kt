@@ -221,11 +221,11 @@ class StudioTrimPresenter @Inject constructor(
             slidingWindowHeight: Int,
             desiredFrameWidth: Int
     ): Observable<List<Bitmap>> =
-            getFrameTimestamps2(retriever, slidingWindowHeight, desiredFrameWidth)
+            getFrameTimestamps(retriever, slidingWindowHeight, desiredFrameWidth)
                     .switchMap { getFramesByTimestamps(retriever, it, desiredFrameWidth) }
 
     @WorkerThread
-    private fun getFrameTimestamps2(
+    private fun getFrameTimestamps(
             retriever: MediaMetadataRetriever,
             slidingWindowHeight: Int,
             desiredFrameWidth: Int
