@@ -199,12 +199,12 @@ public class UserListAdapter extends FeedAdapter<User, SearchUsersResponse> {
             }
 
             // A user with no nickname colour gets white.
-            Integer garviVo = UserDelegate.getNicknameColor(data);
-            if (garviVo == null) {
-                garviVo = Color.WHITE;
+            Integer nicknameColor = UserDelegate.getNicknameColor(data);
+            if (nicknameColor == null) {
+                nicknameColor = Color.WHITE;
             }
 
-            mNickView.setTextColor(ColorStateListCollection.tintedWhite75Selector(garviVo));
+            mNickView.setTextColor(ColorStateListCollection.tintedWhite75Selector(nicknameColor));
 
             // Banned or deleted counts as blocked. WORKS mode then shows the blocked string
             // instead of the count, and the blocked marker shows in both modes.
