@@ -53,7 +53,7 @@ public class NewUserListAdapter<T extends UserFeed> extends AbstractFeedAdapter<
 	public int getItemViewType(int position) {
 		// Only the end-text marker overrides the type. Every user row gets listType, not the
 		// userListType handed to the superclass.
-		if (((AdapterItem) getItem(position)).viewType == 5) {
+		if (getItem(position).viewType == 5) {
 			return 5;
 		}
 		return listType;
