@@ -612,13 +612,13 @@ public class GarlaVelUtils {
 			return daysInDelta + "d";
 		} else {
 			Date d = new Date(time);
-			String client;
+			String dateString;
 			if (daysInDelta <= 180) {
-				client = getDateFormat("d MMM").format(d).toLowerCase();
+				dateString = getDateFormat("d MMM").format(d).toLowerCase();
 			} else {
-				client = getDateFormat("d MMM yyyy").format(d).toLowerCase();
+				dateString = getDateFormat("d MMM yyyy").format(d).toLowerCase();
 			}
-			return client;
+			return dateString;
 		}
 	}
 
