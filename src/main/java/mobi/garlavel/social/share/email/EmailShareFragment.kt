@@ -15,7 +15,7 @@ import co.milavia.bricks.extras.os.IntentsMonitor
 class EmailShareFragment : ShareFragment<ShareLinkContent>() {
 
     override fun onShareReady() {
-        val linkContent = shareContent as ShareLinkContent
+        val linkContent = shareContent
         // A mailto: intent is answered only by mail apps; the address is filled when one is set.
         val shareIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (linkContent.email ?: ""))).apply {
             if (!TextUtils.isEmpty(linkContent.title)) {

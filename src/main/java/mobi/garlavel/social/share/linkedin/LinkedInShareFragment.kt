@@ -9,9 +9,8 @@ import co.milavia.bricks.extras.os.IntentsMonitor
 class LinkedInShareFragment : FileShareFragment<ShareLinkContent>() {
 
     override fun onShareReady() {
-        // The cast fails if shareContent is null or not a ShareLinkContent.
-        val linkContent = shareContent as ShareLinkContent
-        val shareIntent = AppInstallChecker.createShareIntent(linkContent.title, (shareContent as ShareLinkContent).url, mimeType, copiedUri).apply {
+        val linkContent = shareContent
+        val shareIntent = AppInstallChecker.createShareIntent(linkContent.title, shareContent.url, mimeType, copiedUri).apply {
             // Limits the intent to the LinkedIn app, so the check below fails when it is not
             // installed.
             setPackage("com.linkedin.android")

@@ -15,10 +15,10 @@ class OdnoklassnikiShareFragment : FileShareFragment<ShareLinkContent>() {
             action = Intent.ACTION_SEND
             // isEmpty is true for both null and "", so the subject is left out for a missing or
             // blank title.
-            if (!TextUtils.isEmpty((shareContent as ShareLinkContent).title)) {
-                putExtra(Intent.EXTRA_SUBJECT, (shareContent as ShareLinkContent).title)
+            if (!TextUtils.isEmpty(shareContent.title)) {
+                putExtra(Intent.EXTRA_SUBJECT, shareContent.title)
             }
-            putExtra(Intent.EXTRA_TEXT, (shareContent as ShareLinkContent).url)
+            putExtra(Intent.EXTRA_TEXT, shareContent.url)
             // Only this package may receive the intent; otherwise the share reports an error.
             setPackage("ru.ok.android")
             type = "text/plain"

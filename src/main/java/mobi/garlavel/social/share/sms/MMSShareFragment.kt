@@ -14,7 +14,7 @@ import co.milavia.bricks.extras.os.IntentsMonitor
 class MMSShareFragment : FileShareFragment<ShareLinkContent>() {
 
     override fun onShareReady() {
-        val linkContent = shareContent as ShareLinkContent
+        val linkContent = shareContent
         // With a copied file the message goes out as an MMS with the file attached, otherwise as a
         // text message.
         val shareIntent = if (copiedUri != null) {

@@ -14,7 +14,7 @@ import co.milavia.bricks.extras.os.IntentsMonitor
 class TwitterShareFragment : ShareFragment<ShareLinkContent>() {
 
     override fun onShareReady() {
-        val linkContent = shareContent as ShareLinkContent
+        val linkContent = shareContent
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_TEXT, linkContent.url)
             setPackage("com.twitter.android")

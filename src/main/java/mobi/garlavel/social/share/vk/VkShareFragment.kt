@@ -13,10 +13,10 @@ class VkShareFragment : FileShareFragment<ShareLinkContent>() {
     override fun onShareReady() {
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
-            if (!TextUtils.isEmpty((shareContent as ShareLinkContent).title)) {
-                putExtra(Intent.EXTRA_SUBJECT, (shareContent as ShareLinkContent).title)
+            if (!TextUtils.isEmpty(shareContent.title)) {
+                putExtra(Intent.EXTRA_SUBJECT, shareContent.title)
             }
-            putExtra(Intent.EXTRA_TEXT, (shareContent as ShareLinkContent).url)
+            putExtra(Intent.EXTRA_TEXT, shareContent.url)
             setPackage("com.vkontakte.android")
             type = "text/plain"
         }
