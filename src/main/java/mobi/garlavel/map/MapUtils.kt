@@ -9,6 +9,8 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import mobi.garlavel.R
 import mobi.garlavel.map.clustering_exp.models.MapSimpleObjectClusterItem
 import mobi.garlavel.messenger.ui.utils.SpannableUtils
@@ -88,4 +90,24 @@ object MapUtils {
         return gpsEnabled || networkEnabled
     }
 
+}
+
+/**
+ * Each side moves out by span × (percentage − 1), so a 10° span at 1.5 becomes 20°; 1.0 leaves it
+ * unchanged.
+ */
+fun LatLngBounds.changeByPercents(percentage: Double): LatLngBounds {
+    val southwest = southwest
+    val northeast = northeast
+
+    val latitudeAdder = (northeast.latitude - southwest.latitude) * (percentage - 1)
+    val longititudeAdder = (northeast.longitude - southwest.longitude) * (percentage - 1)
+
+    val newPointNorthEast = LatLng(northeast.latitude + latitudeAdder, northeast.longitude + longititudeAdder)
+    val newPointSouthWest = LatLng(southwest.latitude - latitudeAdder, southwest.longitude - longititudeAdder)
+
+    return LatLngBounds.builder()
+        .include(newPointNorthEast)
+        .include(newPointSouthWest)
+        .build()
 }
