@@ -49,8 +49,7 @@ class NewMapController @Inject constructor(private val geoCriterion: GeoCriterio
         val zoom = map.cameraPosition.zoom
         val center = map.cameraPosition.target
 
-        val currentPositionInfo = MapPositionInfo(region, zoom, center)
-        return currentPositionInfo
+        return MapPositionInfo(region, zoom, center)
     }
 
     fun attach(mapView: MapView, cachedPosition: MapCameraPosition?) {
