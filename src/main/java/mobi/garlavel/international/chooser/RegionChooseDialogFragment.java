@@ -144,8 +144,7 @@ public class RegionChooseDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.region_chooser, container, false);
-		return view;
+		return inflater.inflate(R.layout.region_chooser, container, false);
 	}
 
 	@Override
