@@ -38,8 +38,7 @@ class InAppsBackendTransactionWork(context: Context, workerParams: WorkerParamet
 
         @JvmStatic
         fun getPersistableBundle(purchase: String): Data {
-            val persistableBundle = Data.Builder().putString(PURCHASE, purchase).build()
-            return persistableBundle
+            return Data.Builder().putString(PURCHASE, purchase).build()
         }
     }
 
