@@ -14,12 +14,11 @@ class RegionConverter @Inject constructor() {
         if (region == null) {
             return null
         }
-        val zone = when (region.regionCode) {
+        return when (region.regionCode) {
             RegionCode.BRAZIL -> "garlaVelBrazil"
             RegionCode.UGANDA -> "Uganda"
             RegionCode.RUSSIA -> "Russia"
             else -> if (Project.isCurrentProjectGarlaVelX) "garlaVelX" else "garlaVel"
         }
-        return zone
     }
 }
