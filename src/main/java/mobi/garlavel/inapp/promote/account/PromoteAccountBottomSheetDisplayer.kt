@@ -59,7 +59,7 @@ class PromoteAccountBottomSheetDisplayer @Inject constructor(
         }
         // The sheet is shown only on subscription. That happens on the main thread, because
         // switchMap subscribes where the outer chain emits, after observeOn.
-        val show = Observable.fromCallable {
+        return Observable.fromCallable {
             bottomSheetFragment.show(
                 fragmentManager,
                 DIALOG_TAG
@@ -69,7 +69,6 @@ class PromoteAccountBottomSheetDisplayer @Inject constructor(
                 // Disposing this observable closes the sheet it opened.
                 bottomSheetFragment.dismiss()
             }
-        return show
     }
 
     private companion object {
