@@ -61,13 +61,11 @@ object MapUtils {
 
     fun formatUserIdsQueryParam(users: List<MapSimpleObjectClusterItem>) =
         users.joinToString(",", "", "", 100, "") {
-            val id = when (it.type) {
+            when (it.type) {
                 "u" -> "u:"
                 "a" -> "a:"
                 else -> ""
             } + it.id
-
-            id
         }
 
     fun isLocationOnDeviceEnabled(context: Context): Boolean {
