@@ -52,7 +52,7 @@ class PromoteAccountProfilePresenter @Inject constructor(
 
     private fun ViewHolder.promoteView(): ImageView? = containerView?.findViewById(R.id.profilePromoteAccount)
 
-    private fun promoteAccount(view: View, view1: View) {
+    private fun promoteAccount(view: View, clickedView: View) {
         // The button stays disabled from subscribe until the flow succeeds, fails or is disposed,
         // so a double tap cannot open a second sheet.
         val disposable = displayer.get().show()
