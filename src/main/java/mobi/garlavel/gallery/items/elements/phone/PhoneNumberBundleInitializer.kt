@@ -6,7 +6,7 @@ import co.`milavia`.bricks.utils.bundle.BundleBuilder
  * Writes the number under the "phoneNumber" key, which readers must also use.
  */
 internal class PhoneNumberBundleInitializer(private val phoneNumber: String) : Function1< BundleBuilder, Unit > {
-    override fun invoke(p1: BundleBuilder) {
-        p1.set("phoneNumber", phoneNumber)
+    override fun invoke(builder: BundleBuilder) {
+        builder.set("phoneNumber", phoneNumber)
     }
 }
