@@ -72,7 +72,7 @@ class RecommendedToolbarViewHolder(view: View) : NewBaseControllerViewHolder(vie
             }
             // A profile stub shown in place of subscriptions still highlights the subscriptions
             // tab.
-            fragment is ProfileStubFragment && (fragment as ProfileStubFragment).stubbedMenuItem == MainMenuItem.SUBSCRIPTIONS -> {
+            fragment is ProfileStubFragment && fragment.stubbedMenuItem == MainMenuItem.SUBSCRIPTIONS -> {
                 activateTab(tvSubsToolbarButton)
             }
         }
