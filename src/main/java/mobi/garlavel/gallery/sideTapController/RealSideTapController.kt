@@ -86,7 +86,7 @@ class RealSideTapController(private val context: Context,
         }
     }
 
-    private fun scrollToNextItem2() {
+    private fun scrollToNextItem() {
         // Any other fragment type, or no attached fragment, makes this a no-op.
         when (galleryFragment) {
             is GalleryFragment -> {
@@ -98,7 +98,7 @@ class RealSideTapController(private val context: Context,
         }
     }
 
-    private fun scrollToPreviousItem2() {
+    private fun scrollToPreviousItem() {
         when (galleryFragment) {
             is GalleryFragment -> {
                 (galleryFragment as GalleryFragment).scrollToPreviousItem()
@@ -172,8 +172,8 @@ class RealSideTapController(private val context: Context,
             lastTouchPoint?.let { touchPoint ->
                 if (touchPoint.x in eventXMin..eventXMax && touchPoint.y in eventYMin..eventYMax) {
                     when {
-                        view.id == sideTapStartView?.id -> scrollToPreviousItem2()
-                        view.id == sideTapEndView?.id -> scrollToNextItem2()
+                        view.id == sideTapStartView?.id -> scrollToPreviousItem()
+                        view.id == sideTapEndView?.id -> scrollToNextItem()
                         else -> return
                     }
                 }
