@@ -82,7 +82,7 @@ public class MonoGalleryFragment extends GalleryFragment {
 
     private MonoGalleryIntentInfo intentInfo;
 
-    private final PagerScrollListener2 scrollListener = new PagerScrollListener2();
+    private final OpenCommentsOnFirstPageListener scrollListener = new OpenCommentsOnFirstPageListener();
 
     private boolean isChatOpened = false;
 
@@ -369,7 +369,7 @@ public class MonoGalleryFragment extends GalleryFragment {
         dialog.show(fragmentManager, FRAGMENT_DIALOG_TAG);
     }
 
-    private class PagerScrollListener2 implements PagerScrollListener {
+    private class OpenCommentsOnFirstPageListener implements PagerScrollListener {
 
         @Override
         public void onCentralPageChanged(int position, int absPosition) {
