@@ -140,7 +140,7 @@ class LocationPermissionPopupPresenter @Inject constructor(
             // move a notification already shown.
             translationY = notificationPadding
             setNotificationText(activity.getString(R.string.request_geo_popup_title), activity.getString(R.string.request_geo_popup_message))
-            setCloseType(1)
+            setCloseType(GalleryNotification.CLOSE_TYPE_CROSS)
             setNotificationListener(notificationListener)
             setSwipeListener {
                 onSwipeClose(this@LocationPermissionPopupPresenter)
