@@ -71,12 +71,12 @@ open class RegionManager(
 
     open fun restore() {
         // With nothing saved, nothing is announced and currentRegion keeps its value.
-        val restoredRegionRegion = prefs.getObject("PREF_COUNTRY", Region::class.java)
-        if (restoredRegionRegion != null) {
+        val restoredRegion = prefs.getObject("PREF_COUNTRY", Region::class.java)
+        if (restoredRegion != null) {
             privacyController.onRegionZoneUnavailable()
             // The saved region is announced without a Changed event and written back under the
             // same key.
-            identifyRegion(restoredRegionRegion, false)
+            identifyRegion(restoredRegion, false)
         }
     }
 
