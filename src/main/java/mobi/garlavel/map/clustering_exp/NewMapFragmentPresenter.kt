@@ -361,9 +361,9 @@ class NewMapFragmentPresenter @Inject constructor(
                 .show(childFragmentManager, "panel")
     }
 
-    private fun openUserProfile(object_: MapSimpleObjectClusterItem) {
+    private fun openUserProfile(item: MapSimpleObjectClusterItem) {
         val user = User()
-        user.id = object_.id
+        user.id = item.id
 
         navigationControllerProxy.processStartIntent(
                 Navigator.navigateToProfile(viewHolder.context, user)!!)
