@@ -61,9 +61,9 @@ public class ReportViewController extends GalleryItemViewController implements R
      * type must be the exact name of a ReportItemType constant, because attach parses it with
      * valueOf.
      */
-    public static Bundle createArgs(String mReport, String type) {
+    public static Bundle createArgs(String report, String type) {
         final Bundle bundle = new Bundle();
-        bundle.putString(ARG_REPORT, mReport);
+        bundle.putString(ARG_REPORT, report);
         bundle.putString(ARG_REPORT_TYPE, type);
         return bundle;
     }
