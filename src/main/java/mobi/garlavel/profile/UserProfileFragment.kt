@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -599,10 +600,9 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.OnOffse
     }
 
     protected fun createLayoutParams(verticalOffset: Int): FrameLayout.LayoutParams {
-        // Width -1 is MATCH_PARENT and gravity 48 is TOP. The offset is zero or negative, so
-        // collapsing grows the page. Example: background 2000, app bar 600, offset -200 gives a
-        // height of 2000 - 600 + 200 = 1600.
-        val params = FrameLayout.LayoutParams(-1, backgroundLayout!!.getHeight() - appBarLayout!!.getHeight() - verticalOffset, 48)
+        // The offset is zero or negative, so collapsing grows the page. Example: background 2000,
+        // app bar 600, offset -200 gives a height of 2000 - 600 + 200 = 1600.
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, backgroundLayout!!.getHeight() - appBarLayout!!.getHeight() - verticalOffset, Gravity.TOP)
         return params
     }
 
