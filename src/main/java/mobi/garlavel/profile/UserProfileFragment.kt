@@ -602,8 +602,7 @@ abstract class UserProfileFragment : ProfileBaseFragment(), AppBarLayout.OnOffse
     protected fun createLayoutParams(verticalOffset: Int): FrameLayout.LayoutParams {
         // The offset is zero or negative, so collapsing grows the page. Example: background 2000,
         // app bar 600, offset -200 gives a height of 2000 - 600 + 200 = 1600.
-        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, backgroundLayout!!.getHeight() - appBarLayout!!.getHeight() - verticalOffset, Gravity.TOP)
-        return params
+        return FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, backgroundLayout!!.getHeight() - appBarLayout!!.getHeight() - verticalOffset, Gravity.TOP)
     }
 
     private fun showTabs() {

@@ -160,8 +160,7 @@ public class ProfileDetailsFragment extends ToolbarFragment {
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.profile_details_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.profile_details_layout, container, false);
 	}
 
 	@Override

@@ -60,14 +60,13 @@ class RealDebugNotificationHandler(
 
     private object DebugEntryFormatter : (Map.Entry<String, String>) -> CharSequence {
         override fun invoke(entry: Map.Entry<String, String>): CharSequence {
-            val line = "${entry.key}: ${entry.value}".let {
+            return "${entry.key}: ${entry.value}".let {
                 it.trim().let {
                     // Trimming happens before the length check. A 130-character line becomes its
                     // first 100 characters plus "…".
                     if (it.length > LINE_MAX_LENGTH) it.take(LINE_MAX_LENGTH) + "…" else it
                 }
             }
-            return line
         }
     }
 

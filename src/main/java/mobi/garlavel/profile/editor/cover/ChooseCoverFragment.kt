@@ -85,8 +85,7 @@ class ChooseCoverFragment : AbstractContentFragment<Cover, CoverFeed, CoverFeed>
     }
 
     override fun getColumnCount(): Int {
-        val columns = resources.getInteger(R.integer.grid_columns)
-        return columns
+        return resources.getInteger(R.integer.grid_columns)
     }
 
     @Deprecated("Deprecated in Java")
