@@ -203,15 +203,15 @@ class MentionsAdapter(
          * Rows match by user id; null ids are equal to each other.
          */
         override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-            return TextUtils.equals(b(oldPosition).id, a(newPosition).id)
+            return TextUtils.equals(getOldItem(oldPosition).id, getNewItem(newPosition).id)
         }
 
         /**
          * Compares exactly the fields bind() shows, so a change in any of them rebinds the row.
          */
         override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-            val oldUser = b(oldPosition)
-            val newUser = a(newPosition)
+            val oldUser = getOldItem(oldPosition)
+            val newUser = getNewItem(newPosition)
             return (TextUtils.equals(oldUser.getNick(), newUser.getNick())
                     && TextUtils.equals(oldUser.getAvatarUrl(), newUser.getAvatarUrl())
                     && oldUser.is_banned == newUser.is_banned

@@ -3,7 +3,7 @@ package mobi.garlavel.messenger.ui.common
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * DiffUtil callback over two lists: [b] gives an item of the old list, [a] one of the new list.
+ * DiffUtil callback over two lists: [getOldItem] gives an item of the old list, [getNewItem] one of the new list.
  */
 abstract class AbstractDiffCallback<T>(
     private val oldList: List<T>,
@@ -14,7 +14,7 @@ abstract class AbstractDiffCallback<T>(
 
     override fun getNewListSize(): Int = newList.size
 
-    protected fun a(newPosition: Int): T = newList[newPosition]
+    protected fun getNewItem(newPosition: Int): T = newList[newPosition]
 
-    protected fun b(oldPosition: Int): T = oldList[oldPosition]
+    protected fun getOldItem(oldPosition: Int): T = oldList[oldPosition]
 }
