@@ -47,7 +47,7 @@ class ChatBackendFacade @Inject constructor(
     private val subscriptions = ArrayMap<String, Long>()
 
     fun acceptInvite(chatName: String, singleRequest: Boolean = false): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.accept", arguments = listOf(chatName)), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.accept", arguments = listOf(chatName)), singleRequest)
             .map { toBaseSafeResponse(it) }
 
     fun checkIfChatNameValid(chatName: String): Observable<Boolean> =
@@ -62,7 +62,7 @@ class ChatBackendFacade @Inject constructor(
         chatCoverUrl: String = "",
         userIds: List<String> = emptyList()
     ): Observable<SafeResponse<Chat>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.new_chat",
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.new_chat",
             arguments = listOf(chatType.type, chatName, chatTitle, chatCoverUrl, chatDescription, userIds)))
             .map { convertResult(it, converter::getChatResultResponse) }
 
@@ -71,7 +71,7 @@ class ChatBackendFacade @Inject constructor(
             .map { converter.getCreateEmptyFileMessageResponse(it.asBaseMessage().jsonData).messageId }
 
     fun deleteChat(chatName: String): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.delete_chat", arguments = listOf(chatName)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.delete_chat", arguments = listOf(chatName)))
             .map { toBaseSafeResponse(it) }
 
     /**
@@ -85,16 +85,16 @@ class ChatBackendFacade @Inject constructor(
             optionalParams["cover"] = cover
         }
 
-        return sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.edit_chat", arguments = listOf(chatName, optionalParams, unset)))
+        return sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.edit_chat", arguments = listOf(chatName, optionalParams, unset)))
             .map { toBaseSafeResponse(it) }
     }
 
     fun freezeChat(chatName: String): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.freeze_chat", arguments = listOf(chatName)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.freeze_chat", arguments = listOf(chatName)))
             .map { toBaseSafeResponse(it) }
 
     fun getChat(chatName: String, singleRequest: Boolean = false): Observable<SafeResponse<Chat>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.get_chat", arguments = listOf(chatName)), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.get_chat", arguments = listOf(chatName)), singleRequest)
             .map { convertResult(it, converter::getChatResultResponse) }
 
 
@@ -119,7 +119,7 @@ class ChatBackendFacade @Inject constructor(
             .map { converter.getChatUsersResponse(it.asBaseMessage().jsonData) }
 
     fun getInvitesList(singleRequest: Boolean = false): Observable<SafeResponse<ChatListResponse>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.list"), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.list"), singleRequest)
             .map { convertResult(it, converter::chatListResponse) }
 
     /**
@@ -131,29 +131,29 @@ class ChatBackendFacade @Inject constructor(
 
         // Nulls take the title, cover and description positions, following the argument order used
         // by createChat.
-        return sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.get_or_create_chat",
+        return sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.get_or_create_chat",
             arguments = listOf(ChatType.DIRECT.type, chatName, null, null, null, userIds)), singleRequest)
             .map { convertResult(it, converter::getChatResultResponse) }
     }
 
     fun hideChat(chatName: String): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.hide_chat", arguments = listOf(chatName)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.hide_chat", arguments = listOf(chatName)))
             .map { toBaseSafeResponse(it) }
 
     fun joinOpenChat(chatName: String, singleRequest: Boolean = false): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.join_chat", arguments = listOf(chatName)), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.join_chat", arguments = listOf(chatName)), singleRequest)
             .map { toBaseSafeResponse(it) }
 
     fun kickUserFromGroup(chatName: String, userId: String, singleRequest: Boolean = false): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.kick_member", arguments = listOf(chatName, userId)), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.kick_member", arguments = listOf(chatName, userId)), singleRequest)
             .map { toBaseSafeResponse(it) }
 
     fun leaveChat(chatName: String, newAdmin: String? = null): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.leave_chat", arguments = listOf(chatName, newAdmin)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.leave_chat", arguments = listOf(chatName, newAdmin)))
             .map { toBaseSafeResponse(it) }
 
     fun loadChatMembers(chatName: String, nextAnchor: String?, limit: Int): Observable<SafeResponse<ChatMembersResponse>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_members", emptyMap(),
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_members", emptyMap(),
             argumentsKw = mapOf("chat_name" to chatName, "limit" to limit, "next" to nextAnchor)))
             .map { convertResult(it, converter::getChatMembersResponse) }
 
@@ -167,12 +167,12 @@ class ChatBackendFacade @Inject constructor(
             .map { converter.getChatMessagesResponse(it.asBaseMessage().jsonData) }
 
     fun loadChatOperators(chatName: String, nextAnchor: String?, limit: Int): Observable<SafeResponse<ChatOperatorsResponse>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_operators", emptyMap(),
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_operators", emptyMap(),
             argumentsKw = mapOf("chat_name" to chatName, "limit" to limit, "next" to nextAnchor)))
             .map { convertResult(it, converter::getChatOperatorsResponse) }
 
     fun loadMessageInfo(messageId: String): Observable<SafeResponse<ChatMessageResponse>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.get_message", argumentsKw = mapOf("message_id" to messageId)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.get_message", argumentsKw = mapOf("message_id" to messageId)))
             .map { convertResult(it, converter::getChatMessageResponse) }
 
     /**
@@ -183,19 +183,19 @@ class ChatBackendFacade @Inject constructor(
             .map { it.asBaseMessage() }
 
     fun registerOperators(chatName: String, userIds: List<String>): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.register_operators", arguments = listOf(chatName, userIds)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.register_operators", arguments = listOf(chatName, userIds)))
             .map { toBaseSafeResponse(it) }
 
     fun rejectInvite(chatName: String, singleRequest: Boolean = false): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.decline", arguments = listOf(chatName)), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.decline", arguments = listOf(chatName)), singleRequest)
             .map { toBaseSafeResponse(it) }
 
     fun removeFromOperators(chatName: String, userIds: List<String>, singleRequest: Boolean = false): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.unregister_operators", arguments = listOf(chatName, userIds)), singleRequest)
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.unregister_operators", arguments = listOf(chatName, userIds)), singleRequest)
             .map { toBaseSafeResponse(it) }
 
     fun searchChatMembers(chatName: String, nextAnchor: String?, limit: Int, query: String?): Observable<SafeResponse<ChatMembersResponse>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_members", emptyMap(),
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_members", emptyMap(),
             argumentsKw = mapOf("chat_name" to chatName, "limit" to limit, "next" to nextAnchor, "query" to query)))
             .map { convertResult(it, converter::getChatMembersResponse) }
 
@@ -205,7 +205,7 @@ class ChatBackendFacade @Inject constructor(
             .map { converter.getChatUsersResponse(it.asBaseMessage().jsonData) }
 
     fun sendInvites(chatName: String, userIds: List<String>): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.invite", arguments = listOf(chatName, userIds)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.invite.invite", arguments = listOf(chatName, userIds)))
             .map { toBaseSafeResponse(it) }
 
     fun sendMessageToChat(
@@ -223,11 +223,11 @@ class ChatBackendFacade @Inject constructor(
             listOf(200, messageType, message, payload)
         )
         // Returns the raw reply without converting it, unlike the call-based methods.
-        return sendSafe2(messageToSend)
+        return sendSafe(messageToSend)
     }
 
     fun shareMessage(text: String, chats: List<String> = emptyList(), users: List<String> = emptyList(), singleRequest: Boolean = false): Observable<SafeResponse<SharingResponse>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.share_message",
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.share_message",
             arguments = listOf(text, emptyMap<String, Any>(), chats, users)), singleRequest)
             .map { convertResult(it, converter::messageSharingResponse) }
 
@@ -247,7 +247,7 @@ class ChatBackendFacade @Inject constructor(
         .map { converter.chatsResponseFromUpdateTopic(it.asBaseMessage().jsonData).chatList }
 
     fun unfreezeChat(chatName: String): Observable<SafeResponse<BaseMessage>> =
-        sendSafe2(wampClientMessageFactory.getCallMessage("co.milavia.chat.unfreeze_chat", arguments = listOf(chatName)))
+        sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.unfreeze_chat", arguments = listOf(chatName)))
             .map { toBaseSafeResponse(it) }
 
     fun unmuteChat(chatName: String): Observable<BaseMessage> =
@@ -288,7 +288,7 @@ class ChatBackendFacade @Inject constructor(
      * request. Both WAMP error replies and transport errors arrive as a SafeResponse holding the
      * exception.
      */
-    private fun sendSafe2(
+    private fun sendSafe(
         message: BaseMessage,
         singleRequest: Boolean = false
     ): Observable<SafeResponse<WampMessage>> = connect(singleRequest)
@@ -337,7 +337,7 @@ class ChatBackendFacade @Inject constructor(
     }
 
     /**
-     * The converter runs after sendSafe2 has already caught errors, so an exception thrown while
+     * The converter runs after sendSafe has already caught errors, so an exception thrown while
      * parsing reaches the caller as onError, not as a failed SafeResponse.
      */
     private fun <T : Any> convertResult(response: SafeResponse<WampMessage>, function: (json: JSONArray) -> T): SafeResponse<T> {
