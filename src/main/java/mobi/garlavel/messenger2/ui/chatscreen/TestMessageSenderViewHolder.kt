@@ -75,7 +75,7 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
      * Milliseconds between ticks, truncated: rate 1 gives 1000, 2 gives 500, 3 gives 333. Rate 0
      * divides to Infinity, which toLong() turns into Long.MAX_VALUE.
      */
-    private fun getInterval2(): Long {
+    private fun getInterval(): Long {
         return (1f / defaultSendingRatePerSecond * 1000).toLong()
     }
 
@@ -86,7 +86,7 @@ class TestMessageSenderViewHolder(view: View): NewBaseControllerViewHolder(view)
      */
     fun start() {
         running = true
-        Observable.interval(getInterval2(), TimeUnit.MILLISECONDS)
+        Observable.interval(getInterval(), TimeUnit.MILLISECONDS)
             .map { createTickValue(it) }
             .subscribe { onTick(it) }.addToDisposable(disposables)
     }
