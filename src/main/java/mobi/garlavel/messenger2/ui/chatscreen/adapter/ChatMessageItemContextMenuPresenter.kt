@@ -77,7 +77,7 @@ class ChatMessageItemContextMenuPresenter @Inject constructor(
     }
 
     private fun processReport(view: View, payload: Payload): Completable {
-        return showReportDialog2()
+        return showReportDialog()
             .switchMapCompletable { menu ->
                 val type = when (menu) {
                     // This when is exhaustive, so a new report constant will not compile until it
@@ -126,7 +126,7 @@ class ChatMessageItemContextMenuPresenter @Inject constructor(
         return alertDialogRxFactory.createMenuBottomSheetDialog(list)
     }
 
-    private fun showReportDialog2(): Observable<ChatItemReportMenu> {
+    private fun showReportDialog(): Observable<ChatItemReportMenu> {
         // The dialog returns the index of the chosen title. The titles are built from this same
         // array, so reordering the enum keeps index and constant in step.
         val values = ChatItemReportMenu.values()
