@@ -164,11 +164,11 @@ class CustomNotificationBuilder @Inject constructor(private val context: Context
             } else {
                 resourcesProvider.defaultContentTop
             }
-            val dimenRes2 = getIdentifier(
+            val bottomDimenRes = getIdentifier(
                 RESOURCE_NAME_NOTIFICATION_MARGIN_BOTTOM,
                 RESOURCE_TYPE_DIMEN, PACKAGE_ANDROID)
-            val bottomPadding = if (dimenRes2 > 0) {
-                getDimensionPixelSize(dimenRes2)
+            val bottomPadding = if (bottomDimenRes > 0) {
+                getDimensionPixelSize(bottomDimenRes)
             } else {
                 resourcesProvider.defaultContentBottom
             }
