@@ -147,7 +147,7 @@ class CoverProfileViewController @Inject constructor(
     private fun showPickImageDialog() {
         // image sources offered in the picker
         PickImageDialogFragment.instance(
-            arrayListOf(1, PickImageDialogFragment.COVERS), 0, R.string.profile_edit_cover_source_title
+            arrayListOf(PickImageDialogFragment.FILES, PickImageDialogFragment.COVERS), 0, R.string.profile_edit_cover_source_title
         ).apply {
             // The picker's result comes back through the target fragment with this request code,
             // which onImagePicked matches.
