@@ -31,12 +31,12 @@ class NotificationsSettingsViewHolder(view: View) : BaseControllerViewHolder(vie
     /**
      * Both click handlers only forward to the callbacks above and hold no logic of their own.
      */
-    @OnClick(2131361999)
+    @OnClick(R.id.backView)
     fun onBackClicked() {
         back?.invoke()
     }
 
-    @OnClick(2131363496)
+    @OnClick(R.id.saveView)
     fun onSaveClicked() {
         save?.invoke()
     }
