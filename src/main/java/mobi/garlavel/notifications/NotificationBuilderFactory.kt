@@ -24,7 +24,7 @@ class NotificationBuilderFactory(private val context: Context) {
             setPriority(0)
             setCategory("progress")
             setVisibility(1)
-            setSmallIcon(2131231917)
+            setSmallIcon(R.drawable.icon_notify_featured)
             setLocalOnly(true)
             setUsesChronometer(false)
             setOngoing(true)
@@ -44,7 +44,7 @@ class NotificationBuilderFactory(private val context: Context) {
             setAutoCancel(true)
             setGroup(channelId)
             setGroupSummary(true)
-            setSmallIcon(2131231917)
+            setSmallIcon(R.drawable.icon_notify_featured)
             val intent = Intent(Intent.ACTION_VIEW)
             val mimeType = contentType
             val uri = contentPath
@@ -72,7 +72,7 @@ class NotificationBuilderFactory(private val context: Context) {
             setAutoCancel(true)
             setGroup(channelId)
             setGroupSummary(true)
-            setSmallIcon(2131231917)
+            setSmallIcon(R.drawable.icon_notify_featured)
         }
     }
 }
