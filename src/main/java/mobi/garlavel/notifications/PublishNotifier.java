@@ -93,7 +93,7 @@ public class PublishNotifier {
 		backgroundDrawable.setBounds(0, 0, dimensionWidth, dimensionHeight);
 		backgroundDrawable.draw(canvas);
 		builder.setLargeIcon(largeIcon);
-		builder.setPriority(0);
+		builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 		builder.setCategory(NotificationCompat.CATEGORY_SOCIAL);
 		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 		builder.setDefaults(NotificationCompat.PRIORITY_DEFAULT);
@@ -206,7 +206,7 @@ public class PublishNotifier {
 		builder.setContentTitle(context.getString(title));
 		builder.setContentText(context.getString(R.string.general_processing));
 
-		builder.setPriority(0);
+		builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 		builder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
 		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 		builder.setSmallIcon(R.drawable.ic_app_stat_notify_uploadcomplete);
