@@ -22,7 +22,7 @@ class NotificationBuilderFactory(private val context: Context) {
             val processingText = context.getString(R.string.general_processing)
             setContentText(processingText)
             setPriority(NotificationCompat.PRIORITY_DEFAULT)
-            setCategory("progress")
+            setCategory(NotificationCompat.CATEGORY_PROGRESS)
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             setSmallIcon(R.drawable.icon_notify_featured)
             setLocalOnly(true)
