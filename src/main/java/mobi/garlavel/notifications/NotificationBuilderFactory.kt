@@ -46,12 +46,10 @@ class NotificationBuilderFactory(private val context: Context) {
             setGroupSummary(true)
             setSmallIcon(R.drawable.icon_notify_featured)
             val intent = Intent(Intent.ACTION_VIEW)
-            val mimeType = contentType
-            val uri = contentPath
             // A wildcard type for the content kind, rather than the exact type, lets any viewer
             // for that kind match.
-            val combinedType = MimeTypeUtils.toWildcardMimeType(ContentTypes.getContentKind(mimeType))
-            intent.setDataAndType(uri, combinedType)
+            val combinedType = MimeTypeUtils.toWildcardMimeType(ContentTypes.getContentKind(contentType))
+            intent.setDataAndType(contentPath, combinedType)
             intent.putExtra("intent.id", System.currentTimeMillis().toString())
             // The read grant lets the viewing app open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
