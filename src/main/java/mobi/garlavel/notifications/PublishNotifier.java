@@ -96,7 +96,7 @@ public class PublishNotifier {
 		builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 		builder.setCategory(NotificationCompat.CATEGORY_SOCIAL);
 		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
-		builder.setDefaults(NotificationCompat.PRIORITY_DEFAULT);
+		builder.setDefaults(0);
 		// Light blinks 400 ms on and 800 ms off.
 		builder.setLights(resources.getColor(R.color.y), 400, 800);
 		builder.setAutoCancel(true);
