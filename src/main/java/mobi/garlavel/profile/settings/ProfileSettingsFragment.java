@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Inject;
@@ -141,7 +140,7 @@ public class ProfileSettingsFragment extends ToolbarFragment implements ProfileL
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mItemScrollPresenter.attach((NestedScrollView) view.findViewById(R.id.settingsScroll));
+        mItemScrollPresenter.attach(view.findViewById(R.id.settingsScroll));
 
         emailItem = view.findViewById(R.id.settingsEmail);
         emailItem.setOnClickListener(v -> openEmailEditor());
