@@ -10,11 +10,11 @@ import java.io.FileOutputStream
 import java.io.PrintWriter
 
 class FrameLossExporter @Throws(FileNotFoundException::class) constructor(
-    frameLossExporter: FrameLossExporterStateListener,
+    frameLossExporterStateListener: FrameLossExporterStateListener,
     context: Context
 ) : AppMetricExporter {
 
-    private val stateListener: FrameLossExporterStateListener =  frameLossExporter
+    private val stateListener: FrameLossExporterStateListener =  frameLossExporterStateListener
 
     companion object {
         var instance: FrameLossExporter? = null
