@@ -33,8 +33,8 @@ public class MyNewsSettingsActivity extends GarlaVelActivity {
         }
 
         @Override
-        public void onSuccessResponse(MyNewsSettingsActivity commonSettingsActivity, int requestCode, RestResponse<DisabledNewsTypes> response) {
-            super.onSuccessResponse(commonSettingsActivity, requestCode, response);
+        public void onSuccessResponse(MyNewsSettingsActivity commonSettingsActivity, int code, RestResponse<DisabledNewsTypes> response) {
+            super.onSuccessResponse(commonSettingsActivity, code, response);
 
             FragmentManager fragmentManager = commonSettingsActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -84,20 +84,20 @@ public class EditEmailActivity extends EmailActionActivity {
         }
 
         @Override
-        public void onErrorResponse(EditEmailActivity activity, int requestCode, FunCorpRestError error) {
+        public void onErrorResponse(EditEmailActivity activity, int code, FunCorpRestError error) {
             // A 403 shows the address-already-in-use note. Any other error gets the default
             // handling.
-            if (requestCode == 403) {
+            if (code == 403) {
                 AnalyticsHub.getInstance().showNoteWithType(activity.coordinatorLayout, R.string.profile_settings_set_email_already_use_error_android, AnalyticsHub.ErrorType.DATA_ERROR, 0);
             } else {
-                super.onErrorResponse(activity, requestCode, error);
+                super.onErrorResponse(activity, code, error);
             }
             activity.setActionEnabled(true);
         }
 
         @Override
-        public void onSuccessResponse(EditEmailActivity activity, int requestCode, RestResponse<Void> response) {
-            super.onSuccessResponse(activity, requestCode, response);
+        public void onSuccessResponse(EditEmailActivity activity, int code, RestResponse<Void> response) {
+            super.onSuccessResponse(activity, code, response);
             // Re-enabled before finishing, matching the error path.
             activity.setActionEnabled(true);
             activity.returnChangedEmail(newEmail);
