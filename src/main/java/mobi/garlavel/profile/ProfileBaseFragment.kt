@@ -333,19 +333,19 @@ abstract class ProfileBaseFragment : MenuFragment() {
     }
 
     private class ProfileRestCallback(snackHelper: MessageHelper) : FailoverGarlaVelRestCallback<User, ProfileBaseFragment>(snackHelper) {
-        override fun onSuccessResponse(profileFragment: ProfileBaseFragment, tag: Int, response: RestResponse<User>) {
-            super.onSuccessResponse(profileFragment, tag, response)
+        override fun onSuccessResponse(profileFragment: ProfileBaseFragment, status: Int, response: RestResponse<User>) {
+            super.onSuccessResponse(profileFragment, status, response)
             profileFragment.onProfileLoaded(response.data)
             // Checked after onProfileLoaded, so binding has already happened whatever num holds.
             AppLogger.assertNotNull("The user's num field is null", response.data.num)
         }
 
-        override fun onErrorResponse(profileFragment: ProfileBaseFragment, tag: Int, response: FunCorpRestError?) {
-            when (tag) {
-                // Here tag carries the status code. Only 403 and 404 are handled locally;
-                // everything else gets the default failover handling.
-                403, 404 -> profileFragment.onProfileError(tag, response)
-                else -> super.onErrorResponse(profileFragment, tag, response)
+        override fun onErrorResponse(profileFragment: ProfileBaseFragment, status: Int, error: FunCorpRestError?) {
+            when (status) {
+                // Only 403 and 404 are handled locally; everything else gets the default failover
+                // handling.
+                403, 404 -> profileFragment.onProfileError(status, error)
+                else -> super.onErrorResponse(profileFragment, status, error)
             }
         }
 
