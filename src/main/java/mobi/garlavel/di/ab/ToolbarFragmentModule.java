@@ -99,26 +99,26 @@ public class ToolbarFragmentModule {
     @Named("fragmentSupportRecommendedToolbarCriterion")
     @FragmentScope
     boolean fragmentSupportRecommendedToolbarCriterion(Fragment fragment, RecommendedFeedCriterion recommendedFeedCriterion, ExploreMainPageCriterion exploreMainPageCriterion) {
-        boolean z;
+        boolean isSubscriptionsStubOrListed;
         // The list from Arrays.asList has a fixed size, so it is copied into an ArrayList before
         // the explore fragment is added.
-        List<String> asList = Arrays.asList(RecommendedFragment.class.getCanonicalName(), NewRecommendedFragment.class.getCanonicalName(), NewSubscriptionsFragment.class.getCanonicalName(), SubscriptionsFragment.class.getCanonicalName());
+        List<String> fragmentNames = Arrays.asList(RecommendedFragment.class.getCanonicalName(), NewRecommendedFragment.class.getCanonicalName(), NewSubscriptionsFragment.class.getCanonicalName(), SubscriptionsFragment.class.getCanonicalName());
         if (exploreMainPageCriterion.isExploreMainPageEnabled()) {
-            asList = new ArrayList<>(asList);
-            asList.add(ExploreMainFragment.class.getCanonicalName());
+            fragmentNames = new ArrayList<>(fragmentNames);
+            fragmentNames.add(ExploreMainFragment.class.getCanonicalName());
         }
         // A profile stub counts only when it stands in for the SUBSCRIPTIONS menu item.
         if (!(fragment instanceof ProfileStubFragment) || ((ProfileStubFragment) fragment).getStubbedMenuItem() != MainMenuItem.SUBSCRIPTIONS) {
-            z = false;
+            isSubscriptionsStubOrListed = false;
         } else {
-            z = true;
+            isSubscriptionsStubOrListed = true;
         }
-        if (asList.contains(fragment.getClass().getCanonicalName())) {
-            z = true;
+        if (fragmentNames.contains(fragment.getClass().getCanonicalName())) {
+            isSubscriptionsStubOrListed = true;
         }
         // Both conditions are required: the recommended feed must be enabled, and the fragment
         // must be listed or be a subscriptions stub.
-        if (!recommendedFeedCriterion.isRecommendedFeedEnabled() || !z) {
+        if (!recommendedFeedCriterion.isRecommendedFeedEnabled() || !isSubscriptionsStubOrListed) {
             return false;
         }
         return true;
