@@ -288,8 +288,7 @@ public class NewRecycleViewGalleryAdapter extends RecyclerView.Adapter<NewGaller
 	@NonNull
 	@Override
 	public NewGalleryItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		final NewGalleryItemViewHolder holder = holderFactory.createHolder(viewType, parent);
-		return holder;
+		return holderFactory.createHolder(viewType, parent);
 	}
 
 	@Override
