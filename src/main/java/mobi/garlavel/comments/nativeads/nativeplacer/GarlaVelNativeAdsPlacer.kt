@@ -97,7 +97,7 @@ class GarlaVelNativeAdsPlacer<T> @Inject constructor(
         return producer(parent, type)
                 .also {
                     (renderersByType[type] ?: adItems.first { it.rendererAdType == type }.renderer).also { renderer ->
-                        val _createdView = renderer.createAdView(parent.context, (it as AdViewHolder).nativeViewGroup)
+                        val _createdView = renderer.createAdView(parent.context, it.nativeViewGroup)
                         it.nativeViewGroup.addView(_createdView)
                         it.adContainerId = _createdView.id
                         onAdViewCreated(it.nativeViewGroup)
