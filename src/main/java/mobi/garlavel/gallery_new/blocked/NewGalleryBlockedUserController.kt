@@ -7,7 +7,6 @@ import mobi.garlavel.di.scope.GalleryScope
 import mobi.garlavel.gallery.adapter.GalleryAdapter
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterContentItem
 import mobi.garlavel.gallery.adapter.data.GalleryAdapterItem
-import mobi.garlavel.gallery.content.GalleryAdapterItemsContainer
 import mobi.garlavel.gallery.content.GalleryItemsData
 import mobi.garlavel.gallery.content.GalleryItemsProvider
 import mobi.garlavel.gallery_new.NewGalleryContentLoadDispatcher
@@ -88,7 +87,7 @@ class NewGalleryBlockedUserController @Inject constructor(
     }
 
     private fun refreshItems(galleryItemsData: GalleryItemsData) {
-        (galleryItemsData.galleryItems.value as GalleryAdapterItemsContainer?)?.content?.let {
+        galleryItemsData.galleryItems.value?.content?.let {
             galleryItemsData.updateItems(it)
         }
     }
