@@ -930,8 +930,8 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         galleryLayout = null;
     }
 
-    private static boolean isNonNull(GarlaVel obj) {
-        return obj != null;
+    private static boolean isNonNull(GarlaVel content) {
+        return content != null;
     }
 
     private void applyFeedUpdate(FeedResult snapshot) {
