@@ -112,14 +112,14 @@ class AppSettingsModule(
         if (receivedDefault && receivedCurrent && receivedProd && receivedTest) {
             val params = debugPanelMutableSnapshotHolder.mutableParams
                 .filter { !it.isAdSetting() }
-            setAdapter3(params)
+            showSettings(params)
             // Each ready call replaces the previous subscription to the search field's text.
             searchDisposables.clear()
             viewHolder.getTextInputsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .exSubscribe({ text ->
                     if (text.isNullOrEmpty()) {
-                        setAdapter3(params)
+                        showSettings(params)
                     } else {
                         val mutableParams = debugPanelMutableSnapshotHolder.mutableParams.filter {
                             // The search ignores trailing spaces and treats spaces as underscores,
@@ -129,7 +129,7 @@ class AppSettingsModule(
                             !it.isAdSetting() && it.name.contains(clearedText, true)
                         }
 
-                        setAdapter3(mutableParams)
+                        showSettings(mutableParams)
                     }
                 }).addToDisposable(searchDisposables)
         }
@@ -138,7 +138,7 @@ class AppSettingsModule(
     /**
      * A new adapter is built for every list rather than updating the existing one.
      */
-    private fun setAdapter3(list: List<MutableDebugPanelSetting>) {
+    private fun showSettings(list: List<MutableDebugPanelSetting>) {
         viewHolder.containerView.findViewById<RecyclerView>(R.id.settingsRecycler)!!.adapter =
             SettingsRecyclerViewAdapter(
                 list,
