@@ -2334,9 +2334,9 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         private PanelStateTracker stateTracker;
 
         @Override
-        public void onStateChanged(@NonNull PanelState state, @NonNull PanelState state1) {
-            getStateTracker().onStateChanged(state, state1);
-            switch (state1) {
+        public void onStateChanged(@NonNull PanelState oldState, @NonNull PanelState newState) {
+            getStateTracker().onStateChanged(oldState, newState);
+            switch (newState) {
                 case OPEN:
                     panelDispatcher.setOpened(true);
 
@@ -2375,9 +2375,9 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
         private PanelStateTracker stateTracker;
 
         @Override
-        public void onStateChanged(@NonNull PanelState state, @NonNull PanelState state1) {
-            getStateTracker().onStateChanged(state, state1);
-            switch (state1) {
+        public void onStateChanged(@NonNull PanelState oldState, @NonNull PanelState newState) {
+            getStateTracker().onStateChanged(oldState, newState);
+            switch (newState) {
                 case IN_BETWEEN:
                     overlayController.setPanelExpanded(true);
                     break;
