@@ -44,7 +44,7 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
 {
     ToolbarActions toolbarActions;
     FeaturedToolbarContract toolbarSearch;
-    ViewBinder viewBinder2;
+    ViewBinder viewBinder;
     boolean loadingBlocked;
     MenuRefresher menuRefresher;
 
@@ -148,7 +148,7 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
     {
         // Unbinds before the superclass tears the view down, the reverse of the bind order in
         // onViewCreated.
-        viewBinder2.unbind();
+        viewBinder.unbind();
         super.onDestroyView();
     }
 
@@ -157,7 +157,7 @@ public class NewSubscriptionsFragment extends NewMenuGalleryFragment
     {
         super.onViewCreated(view, savedInstanceState);
         // Binds only after the superclass has set up the view and toolbar.
-        viewBinder2.bind(view);
+        viewBinder.bind(view);
     }
 
     @Override

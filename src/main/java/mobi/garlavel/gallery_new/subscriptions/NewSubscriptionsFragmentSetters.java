@@ -24,7 +24,7 @@ public final class NewSubscriptionsFragmentSetters
 
     public static void setViewBinder(NewSubscriptionsFragment instance, ViewBinder value)
     {
-        instance.viewBinder2 = value;
+        instance.viewBinder = value;
     }
 
     public static void setLoadingBlocked(NewSubscriptionsFragment instance, boolean value)
