@@ -63,10 +63,7 @@ class OkHttpClientFactory @Inject constructor(
      * One dispatcher on the shared network executor serves all four client kinds, so OkHttp's
      * request concurrency limits count their requests together.
      */
-    private val dispatcher by lazy {
-        val disp = Dispatcher(BricksExecutors.NETWORK_THREAD_POOL_EXECUTOR)
-        disp
-    }
+    private val dispatcher by lazy { Dispatcher(BricksExecutors.NETWORK_THREAD_POOL_EXECUTOR) }
     /**
      * Shared only by the content and glide clients. The api and side clients keep whatever pool
      * the builder gives them.
