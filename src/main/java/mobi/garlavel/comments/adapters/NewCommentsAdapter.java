@@ -1087,7 +1087,7 @@ public class NewCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyItemChanged(openedCommentPosition);
     }
 
-    public RepliesFeed getmRepliesFeed() {
+    public RepliesFeed getRepliesFeed() {
         return repliesFeed;
     }
 
