@@ -149,9 +149,9 @@ public class NewNativeAdViewController extends NewGalleryItemViewController
 		menu.show();
 	}
 
-	private void updateProgressListener(@NonNull MoPubCustomEventNative mpcen, boolean visible)
+	private void updateProgressListener(@NonNull MoPubCustomEventNative customEventNative, boolean visible)
 	{
-		NativeClickHandler nativeClickHandler = NativeAdSelections.getNativeClickHandler(mpcen);
+		NativeClickHandler nativeClickHandler = NativeAdSelections.getNativeClickHandler(customEventNative);
 		if (nativeClickHandler == null)
 		{
 			return;
