@@ -194,7 +194,7 @@ abstract class BaseCommentHolder<COMMENT_TYPE : Comment, PARAMS_TYPE : BaseComme
         actionsHolder.commentActionsListener?.onItemClick(getComment())
     }
 
-    @OnClick(2131363610)
+    @OnClick(R.id.smileContainer)
     protected fun onSmileClick() {
         actionsHolder.commentSmileUnsmileActionListener?.onSmileClick(getComment())
     }
