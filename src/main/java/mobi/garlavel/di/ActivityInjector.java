@@ -75,71 +75,71 @@ public class ActivityInjector {
      */
     private void registerActivity(AppCompatActivity activity) {
         if (activity instanceof GarlaVelActivity) {
-            ActivityComponent createActivityComponent = getOrCreateActivityComponent((GarlaVelActivity) activity);
+            ActivityComponent activityComponent = getOrCreateActivityComponent((GarlaVelActivity) activity);
             // The auth injector goes first. The wizard injector runs only if auth did not handle
             // the activity, and the type checks below run only if neither did. An activity that
             // both helpers accept is injected once, by auth.
-            if (!this.authInjector.injectActivity(createActivityComponent, activity) && !this.wizardInjector.injectActivity(createActivityComponent, activity)) {
+            if (!this.authInjector.injectActivity(activityComponent, activity) && !this.wizardInjector.injectActivity(activityComponent, activity)) {
                 // The first matching instanceof wins. A new activity type must go above any of its
                 // supertypes in this chain, or the supertype's inject method runs instead and the
                 // subtype's own fields stay empty.
                 if (activity instanceof ProfileSettingsActivity) {
-                    createActivityComponent.inject((ProfileSettingsActivity) activity);
+                    activityComponent.inject((ProfileSettingsActivity) activity);
                 } else if (activity instanceof SplashActivity) {
-                    createActivityComponent.inject((SplashActivity) activity);
+                    activityComponent.inject((SplashActivity) activity);
                 } else if (activity instanceof MenuActivity) {
-                    createActivityComponent.inject((MenuActivity) activity);
+                    activityComponent.inject((MenuActivity) activity);
                 } else if (activity instanceof MessengerActivity) {
-                    createActivityComponent.inject((MessengerActivity) activity);
+                    activityComponent.inject((MessengerActivity) activity);
                 } else if (activity instanceof MessengerBaseActivity) {
-                    createActivityComponent.inject((MessengerBaseActivity) activity);
+                    activityComponent.inject((MessengerBaseActivity) activity);
                 } else if (activity instanceof EmailPasswordResetActivity) {
-                    createActivityComponent.inject((EmailPasswordResetActivity) activity);
+                    activityComponent.inject((EmailPasswordResetActivity) activity);
                 } else if (activity instanceof EmailActionActivity) {
-                    createActivityComponent.inject((EmailActionActivity) activity);
+                    activityComponent.inject((EmailActionActivity) activity);
                 } else if (activity instanceof AuthActivity) {
-                    createActivityComponent.inject((AuthActivity) activity);
+                    activityComponent.inject((AuthActivity) activity);
                 } else if (activity instanceof ShareActivity) {
-                    createActivityComponent.inject((ShareActivity) activity);
+                    activityComponent.inject((ShareActivity) activity);
                 } else if (activity instanceof StartActivity) {
-                    createActivityComponent.inject((StartActivity) activity);
+                    activityComponent.inject((StartActivity) activity);
                 } else if (activity instanceof NotificationSettingsActivity) {
-                    createActivityComponent.inject((NotificationSettingsActivity) activity);
+                    activityComponent.inject((NotificationSettingsActivity) activity);
                 } else if (activity instanceof DebugPanelActivity) {
-                    createActivityComponent.inject((DebugPanelActivity) activity);
+                    activityComponent.inject((DebugPanelActivity) activity);
                 } else if (activity instanceof AdsDebugPanelActivity) {
-                    createActivityComponent.inject((AdsDebugPanelActivity) activity);
+                    activityComponent.inject((AdsDebugPanelActivity) activity);
                 } else if (activity instanceof DebugNotificationsActivity) {
-                    createActivityComponent.inject((DebugNotificationsActivity) activity);
+                    activityComponent.inject((DebugNotificationsActivity) activity);
                 } else if (activity instanceof PermissionActivity) {
-                    createActivityComponent.inject((PermissionActivity) activity);
+                    activityComponent.inject((PermissionActivity) activity);
                 } else if (activity instanceof AchievementsPhoneRequestActivity) {
-                    createActivityComponent.inject((AchievementsPhoneRequestActivity) activity);
+                    activityComponent.inject((AchievementsPhoneRequestActivity) activity);
                 } else if (activity instanceof ProfileEditorActivity) {
-                    createActivityComponent.inject((ProfileEditorActivity) activity);
+                    activityComponent.inject((ProfileEditorActivity) activity);
                 } else if (activity instanceof PhoneSettingsActivity) {
-                    createActivityComponent.inject((PhoneSettingsActivity) activity);
+                    activityComponent.inject((PhoneSettingsActivity) activity);
                 } else if (activity instanceof ContentDescriptionActivity) {
-                    createActivityComponent.inject((ContentDescriptionActivity) activity);
+                    activityComponent.inject((ContentDescriptionActivity) activity);
                 } else if (activity instanceof EmailVerificationActivity) {
-                    createActivityComponent.inject((EmailVerificationActivity) activity);
+                    activityComponent.inject((EmailVerificationActivity) activity);
                 } else if (activity instanceof MemeExperienceActivity) {
-                    createActivityComponent.inject((MemeExperienceActivity) activity);
+                    activityComponent.inject((MemeExperienceActivity) activity);
                 } else if (activity instanceof StudioActivityV2) {
-                    createActivityComponent.inject((StudioActivityV2) activity);
+                    activityComponent.inject((StudioActivityV2) activity);
                 } else if (activity instanceof TagsEditActivity) {
-                    createActivityComponent.inject((TagsEditActivity) activity);
+                    activityComponent.inject((TagsEditActivity) activity);
                 } else if (activity instanceof BanMonoGalleryActivity) {
-                    createActivityComponent.inject((BanMonoGalleryActivity) activity);
+                    activityComponent.inject((BanMonoGalleryActivity) activity);
                 } else {
                     // Fallback for any other GarlaVelActivity, which injects only the members
                     // declared for GarlaVelActivity.
-                    createActivityComponent.inject((GarlaVelActivity) activity);
+                    activityComponent.inject((GarlaVelActivity) activity);
                 }
             }
             // The component is stored whichever branch injected the activity, including the auth
             // and wizard helpers.
-            this.componentsByActivity.put(activity, createActivityComponent);
+            this.componentsByActivity.put(activity, activityComponent);
         }
         // Runs for every AppCompatActivity, including those that are not GarlaVelActivity and so
         // have no stored component.
