@@ -25,11 +25,11 @@ object MentionUtils {
                     // is in valid mention range
                     if (mention.startIndex >= 0 && mention.stopIndex < length) {
                         // substring's end is exclusive, so +1 includes the character at stopIndex.
-                        val substring = substring(mention.startIndex, mention.stopIndex + 1)
+                        val mentionText = substring(mention.startIndex, mention.stopIndex + 1)
                         // The value returned by assertTrue decides whether the mention is kept.
                         SoftAssert.assertTrue(
                                 "Mention nickname isn't valid",
-                                (mention.nick as java.lang.String).contentEquals(substring)
+                                (mention.nick as java.lang.String).contentEquals(mentionText)
                         )
                     } else {
                         SoftAssert.fail("Mention indexes aren't valid")
