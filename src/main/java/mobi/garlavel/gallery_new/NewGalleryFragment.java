@@ -1480,11 +1480,11 @@ public abstract class NewGalleryFragment extends MenuFragment implements Content
 
         showOnboarding();
 
-        Subscription selection = contentEvents.contentRemoved().forEach(this::removeFunny);
+        Subscription removal = contentEvents.contentRemoved().forEach(this::removeFunny);
         Subscription update = contentEvents.contentDeleted().forEach(this::onFunnyUpdated);
-        Subscription blockZ = contentEvents.creatorBlocked().forEach(this::onCreatorBlocked);
+        Subscription blocking = contentEvents.creatorBlocked().forEach(this::onCreatorBlocked);
 
-        disposables.addAll(selection, update, blockZ);
+        disposables.addAll(removal, update, blocking);
 
 
         observerRegistry.register(stateObserver);
