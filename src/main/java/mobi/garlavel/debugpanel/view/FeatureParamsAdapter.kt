@@ -216,9 +216,9 @@ class FeatureParamsAdapter(
             containerView.textParamValueEditText.addTextChangedListener(textWatcher)
         }
 
-        private fun bindType(c: Type<*>) {
-            type = c
-            c.bindEditText(containerView.textParamValueEditText)
+        private fun bindType(paramType: Type<*>) {
+            type = paramType
+            paramType.bindEditText(containerView.textParamValueEditText)
         }
 
         fun bindDoubleParam(param: MutableDebugPanelParameter) {
@@ -284,10 +284,10 @@ class FeatureParamsAdapter(
         override val containerView: View
             get() = itemView
 
-        private fun getVariants(s: String): List<String> {
+        private fun getVariants(name: String): List<String> {
             // The result is an empty list when the setting is missing or is not an
             // GarlaVelExperiment, which leaves the spinner empty.
-            return (appExperimentsHelper.settings[s] as? GarlaVelExperiment)?.allPossibleVariants ?: emptyList()
+            return (appExperimentsHelper.settings[name] as? GarlaVelExperiment)?.allPossibleVariants ?: emptyList()
         }
 
         fun bind(parameter: MutableDebugPanelParameter) {
