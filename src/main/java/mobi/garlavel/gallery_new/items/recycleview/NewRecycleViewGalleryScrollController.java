@@ -46,7 +46,7 @@ public class NewRecycleViewGalleryScrollController implements GalleyPagerScrollC
 	 */
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	private final RecyclerView.OnScrollListener scrollListener = new PagerScrollListener2();
+	private final RecyclerView.OnScrollListener scrollListener = new PagerScrollListener();
 	private final ViewHolderBindListener bindListener = new ViewHolderBindListener();
 
 	private int pendingPosition = -1;
@@ -156,7 +156,7 @@ public class NewRecycleViewGalleryScrollController implements GalleyPagerScrollC
 		this.pendingPosition = position;
 	}
 
-	private class PagerScrollListener2 extends RecyclerView.OnScrollListener {
+	private class PagerScrollListener extends RecyclerView.OnScrollListener {
 
 		@Override
 		public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -28,7 +28,7 @@ class HorizontalFeedItemTouchPresenter @Inject constructor(
     private val touchManager: ItemTouchManager
 ) : ItemTouchPresenter {
 
-    private val zoomStateListener = ZoomListener2()
+    private val zoomStateListener = ZoomListener()
     private val contentLayoutListener = ContentLayoutListener()
 
     private val gestureListener = TouchGestureListener()
@@ -161,7 +161,7 @@ class HorizontalFeedItemTouchPresenter @Inject constructor(
         }
     }
 
-    private inner class ZoomListener2 : ZoomStateListener {
+    private inner class ZoomListener : ZoomStateListener {
         override fun onZoomStart() {
             contentBehavior?.also { startScale = it.currentScale }
         }
