@@ -123,15 +123,15 @@ public class EventsNotificationController {
     }
 
     private NotificationCompat.Builder createNotification(@NonNull String id) {
-        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context, id);
-        notificationCompat.setSmallIcon(R.drawable.dp_events_ic_notification_24dp);
-        notificationCompat.setContentTitle(context.getString(R.string.events_notification_title));
-        notificationCompat.setLocalOnly(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
+        builder.setSmallIcon(R.drawable.dp_events_ic_notification_24dp);
+        builder.setContentTitle(context.getString(R.string.events_notification_title));
+        builder.setLocalOnly(true);
         // Updates under the same id then refresh the content without alerting again.
-        notificationCompat.setOnlyAlertOnce(true);
-        notificationCompat.setAutoCancel(true);
-        notificationCompat.setStyle(createInboxStyle(notificationCompat));
-        return notificationCompat;
+        builder.setOnlyAlertOnce(true);
+        builder.setAutoCancel(true);
+        builder.setStyle(createInboxStyle(builder));
+        return builder;
     }
 
     @NonNull
