@@ -201,11 +201,11 @@ interface NativeAdResources {
     //Drawables
     val brandLogo
         get() = when (AppFlavor.current) {
-            // Only these three flavors get the numeric id; all others fall back to i_funny_ads.
+            // Only these three flavors get the brand logo; all others fall back to garlavel_ads.
             // The getter runs on each read, so it follows AppFlavor.current.
             AppFlavor.GARLAVEL,
             AppFlavor.GARLAVEL_X,
-            AppFlavor.AMERICA_BPV -> 2131231318
+            AppFlavor.AMERICA_BPV -> R.drawable.native_ad_brand_logo
             else -> R.drawable.garlavel_ads
         }
 
@@ -219,7 +219,7 @@ interface NativeAdResources {
         get() = when (AppFlavor.current) {
             AppFlavor.GARLAVEL,
             AppFlavor.GARLAVEL_X,
-            AppFlavor.AMERICA_BPV -> 2131231318
+            AppFlavor.AMERICA_BPV -> R.drawable.native_ad_brand_logo
             else -> R.drawable.garlavel_ads
         }
 

@@ -100,7 +100,7 @@ class BaseNotificationBuilder(
         // state.
         if (notificationTypeCriterion.canShowFancyIcon) {
             // dedicated icon for this notification type
-            setImageViewResource(R.id.icon, 2131231918)
+            setImageViewResource(R.id.icon, R.drawable.icon_notify_featured_colored)
         } else {
             setImageViewIcon(R.id.icon, resourcesProvider.appIcon())
         }
