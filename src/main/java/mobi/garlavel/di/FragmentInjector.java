@@ -503,17 +503,17 @@ public class FragmentInjector {
                 } else if (f instanceof MemeSummaryFragment) {
                     fragmentComponent.inject((MemeSummaryFragment) f);
                     MemeSummaryFragment summary = (MemeSummaryFragment) f;
-                    MemeSummaryFragmentInjector.setMemeNavigator(summary, fragmentComponent.getAvatarUrlResolver());
-                    MemeSummaryFragmentInjector.setRatingBinder(summary, fragmentComponent.getRatingBinder());
-                    MemeSummaryFragmentInjector.setMemeStatsTracker(summary, fragmentComponent.getGeoCriterion());
+                    MemeSummaryFragmentInjector.setProfileHelper(summary, fragmentComponent.getAvatarUrlResolver());
+                    MemeSummaryFragmentInjector.setGeoTracker(summary, fragmentComponent.getMapGeoPermissionTracker());
+                    MemeSummaryFragmentInjector.setGeoPermissions(summary, fragmentComponent.getGeoCriterion());
                     MemeSummaryFragmentInjector.setGson(summary, fragmentComponent.getGson());
-                    MemeSummaryFragmentInjector.setFavoritesStore(summary, fragmentComponent.getPremiumFollowPresenter());
-                    MemeSummaryFragmentInjector.setVoteController(summary,
+                    MemeSummaryFragmentInjector.setPresenter(summary, fragmentComponent.getMemeSummaryPresenter());
+                    MemeSummaryFragmentInjector.setContentHolder(summary,
                             new contentdescription.ContentDescriptionViewModel(fragmentComponent.getUpdateDescriptionRepository()));
-                    MemeSummaryFragmentInjector.setTagRouter(summary, fragmentComponent.getMainCoordinator());
-                    MemeSummaryFragmentInjector.setReactionsBinder(summary, fragmentComponent.getFavoritesSnackbarHelper());
-                    MemeSummaryFragmentInjector.setPageCoordinator(summary, fragmentComponent.getMainCoordinator());
-                    MemeSummaryFragmentInjector.setSharer(summary, fragmentComponent.getAvailableColorResolver());
+                    MemeSummaryFragmentInjector.setUserNavigator(summary, fragmentComponent.getMainCoordinator());
+                    MemeSummaryFragmentInjector.setSnackbarHelper(summary, fragmentComponent.getFavoritesSnackbarHelper());
+                    MemeSummaryFragmentInjector.setContentActions(summary, fragmentComponent.getMainCoordinator());
+                    MemeSummaryFragmentInjector.setColorResolver(summary, fragmentComponent.getAvailableColorResolver());
                 } else if (f instanceof PickImageDialogFragment) {
                     fragmentComponent.inject((PickImageDialogFragment) f);
                 } else if (f instanceof TagSuggestFragment) {

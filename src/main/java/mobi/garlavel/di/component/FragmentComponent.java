@@ -199,13 +199,13 @@ public interface FragmentComponent {
     // The content summary takes its fields through MemeSummaryFragmentInjector.
     app.profile.AvatarUrlResolver getAvatarUrlResolver();
 
-    geo.MapGeoPermissionTracker getRatingBinder();
+    geo.MapGeoPermissionTracker getMapGeoPermissionTracker();
 
     mobi.garlavel.map.GeoCriterion getGeoCriterion();
 
     com.google.gson.Gson getGson();
 
-    premium.MemeSummaryPresenter getPremiumFollowPresenter();
+    premium.MemeSummaryPresenter getMemeSummaryPresenter();
 
     mobi.garlavel.gallery.summary.repository.UpdateDescriptionRepository getUpdateDescriptionRepository();
 

@@ -26,13 +26,13 @@ public final class MemeSummaryFragmentInjector {
     /**
      * Assigns the fragment's profileHelper field.
      */
-    public static void setMemeNavigator(
+    public static void setProfileHelper(
             MemeSummaryFragment instance,
-            AvatarUrlResolver editorProfileNavigator) {
-        instance.profileHelper = editorProfileNavigator;
+            AvatarUrlResolver profileHelper) {
+        instance.profileHelper = profileHelper;
     }
 
-    public static void setRatingBinder(
+    public static void setGeoTracker(
             MemeSummaryFragment instance,
             MapGeoPermissionTracker geoTracker) {
         instance.geoTracker = geoTracker;
@@ -41,10 +41,10 @@ public final class MemeSummaryFragmentInjector {
     /**
      * Assigns the fragment's geoPermissions field.
      */
-    public static void setMemeStatsTracker(
+    public static void setGeoPermissions(
             MemeSummaryFragment instance,
-            GeoCriterion memeStatTracker) {
-        instance.geoPermissions = memeStatTracker;
+            GeoCriterion geoCriterion) {
+        instance.geoPermissions = geoCriterion;
     }
 
     public static void setGson(
@@ -53,7 +53,7 @@ public final class MemeSummaryFragmentInjector {
         instance.gson = gson;
     }
 
-    public static void setFavoritesStore(
+    public static void setPresenter(
             MemeSummaryFragment instance,
             MemeSummaryPresenter summaryPresenter) {
         instance.presenter = summaryPresenter;
@@ -62,22 +62,22 @@ public final class MemeSummaryFragmentInjector {
     /**
      * Assigns the fragment's contentHolder field.
      */
-    public static void setVoteController(
+    public static void setContentHolder(
             MemeSummaryFragment instance,
             ContentDescriptionViewModel contentDescriptionViewModel) {
         instance.contentHolder = contentDescriptionViewModel;
     }
 
-    public static void setTagRouter(
+    public static void setUserNavigator(
             MemeSummaryFragment instance,
-            ProfileFlowListener usersUtilsNavigation) {
-        instance.userNavigator = usersUtilsNavigation;
+            ProfileFlowListener userNavigator) {
+        instance.userNavigator = userNavigator;
     }
 
     /**
      * Assigns the fragment's snackbarHelper field.
      */
-    public static void setReactionsBinder(
+    public static void setSnackbarHelper(
             MemeSummaryFragment instance,
             FavoritesSnackbarHelper favoritesSnackbarHelper) {
         instance.snackbarHelper = favoritesSnackbarHelper;
@@ -86,16 +86,16 @@ public final class MemeSummaryFragmentInjector {
     /**
      * Assigns the fragment's contentActions field.
      */
-    public static void setPageCoordinator(
+    public static void setContentActions(
             MemeSummaryFragment instance,
-            CounterFlowListener memeDetailActionsDelegate) {
-        instance.contentActions = memeDetailActionsDelegate;
+            CounterFlowListener contentActions) {
+        instance.contentActions = contentActions;
     }
 
     /**
      * Assigns the fragment's colorResolver field.
      */
-    public static void setSharer(MemeSummaryFragment instance, AvailableColorResolver availableColorResolver) {
+    public static void setColorResolver(MemeSummaryFragment instance, AvailableColorResolver availableColorResolver) {
         instance.colorResolver = availableColorResolver;
     }
 }
