@@ -35,23 +35,23 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
         return crop
     }
 
-    override fun create(path: String, blm: BitmapLoadMeta): SlicedBitmap? {
+    override fun create(path: String, meta: BitmapLoadMeta): SlicedBitmap? {
         val bytes = bitmapDecoder.readBitmapData(path)
         return if (bytes == null || bytes.isEmpty()) null else {
-            create(bytes, 0, bytes.size, blm)
+            create(bytes, 0, bytes.size, meta)
         }
     }
 
-    override fun create(inputStream: InputStream, blm: BitmapLoadMeta): SlicedBitmap? {
+    override fun create(inputStream: InputStream, meta: BitmapLoadMeta): SlicedBitmap? {
         val bytes = bitmapDecoder.readBitmapData(inputStream)
         return if (bytes == null || bytes.isEmpty()) null else {
-            create(bytes, 0, bytes.size, blm)
+            create(bytes, 0, bytes.size, meta)
         }
     }
 
-    override fun create(data: ByteArray, offset: Int, length: Int, blm: BitmapLoadMeta): SlicedBitmap? {
+    override fun create(data: ByteArray, offset: Int, length: Int, meta: BitmapLoadMeta): SlicedBitmap? {
         val pool = BitmapPoolProvider.bitmapPool
-        val options = bitmapDecoder.getDefaultOptions(blm.isMutable)
+        val options = bitmapDecoder.getDefaultOptions(meta.isMutable)
         options.inJustDecodeBounds = true
         options.inSampleSize = 1
         // With inJustDecodeBounds only outWidth and outHeight are filled. A zero or negative size
@@ -65,7 +65,7 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
         } else {
             options.inJustDecodeBounds = false
             val originBitmapSize = Point(width, height)
-            options.inSampleSize = getSampleSize(blm.size, originBitmapSize, blm.isOvershoot)
+            options.inSampleSize = getSampleSize(meta.size, originBitmapSize, meta.isOvershoot)
 
             var bitmap: Bitmap
             try {
@@ -80,15 +80,15 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
                 options.inBitmap = null
                 bitmap = bitmapDecoder.decodeBitmap(data, offset, length, options) ?: return null
             }
-            create(bitmap, blm)
+            create(bitmap, meta)
         }
     }
 
-    override fun create(sourceBitmap: Bitmap, blm: BitmapLoadMeta): SlicedBitmap? {
+    override fun create(sourceBitmap: Bitmap, meta: BitmapLoadMeta): SlicedBitmap? {
         val pool = BitmapPoolProvider.bitmapPool
         val transformed: Bitmap
 
-        val exifTransform = ExifUtils.getExifTransform(blm.orientation)
+        val exifTransform = ExifUtils.getExifTransform(meta.orientation)
         transformed = if (exifTransform != null) {
             val m = Matrix()
             exifTransform.rotation?.let { m.postRotate(it.toFloat()) }
@@ -104,19 +104,19 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
         val height = transformed.height
         // These limits are exclusive edges after the crop insets. For example, width 5000 with no
         // crop gives columns 0..2048, 2048..4096 and 4096..5000.
-        val xLimit = width - blm.crop.right
-        val yLimit = height - blm.crop.bottom
+        val xLimit = width - meta.crop.right
+        val yLimit = height - meta.crop.bottom
 
         // slice into tiles of at most 2048 px per side
         val list = ArrayList<BitmapPiece>()
         // The transformed bitmap is recycled only if no tile is that same object, since a tile
         // still in use must not be freed.
         var shouldRecycleTransformed = true
-        var x = blm.crop.left
+        var x = meta.crop.left
         while (x < xLimit) {
             val nextX = x + 2048
             val xRight = Math.min(nextX, xLimit)
-            var y = blm.crop.top
+            var y = meta.crop.top
             while (y < yLimit) {
                 val nextY = y + 2048
                 val yRight = Math.min(nextY, yLimit)
@@ -146,10 +146,10 @@ class OriginalSlicedBitmapFactory(private val bitmapDecoder: BitmapDecoder): Sli
         } else {
             // The reported size leaves out the crop insets, so it is the sum of the tile extents.
             SlicedBitmap(
-                width = width - blm.crop.left - blm.crop.right,
-                height = height - blm.crop.top - blm.crop.bottom,
+                width = width - meta.crop.left - meta.crop.right,
+                height = height - meta.crop.top - meta.crop.bottom,
                 pieces = list,
-                isMutable = blm.isMutable
+                isMutable = meta.isMutable
             )
         }
     }

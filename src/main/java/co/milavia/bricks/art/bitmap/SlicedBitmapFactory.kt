@@ -8,11 +8,11 @@ import java.io.InputStream
  * meta says. Null when there is no image to make one from.
  */
 interface SlicedBitmapFactory {
-    fun create(path: String, blm: BitmapLoadMeta): SlicedBitmap?
+    fun create(path: String, meta: BitmapLoadMeta): SlicedBitmap?
 
-    fun create(inputStream: InputStream, blm: BitmapLoadMeta): SlicedBitmap?
+    fun create(inputStream: InputStream, meta: BitmapLoadMeta): SlicedBitmap?
 
-    fun create(data: ByteArray, offset: Int, length: Int, blm: BitmapLoadMeta): SlicedBitmap?
+    fun create(data: ByteArray, offset: Int, length: Int, meta: BitmapLoadMeta): SlicedBitmap?
 
-    fun create(sourceBitmap: Bitmap, blm: BitmapLoadMeta): SlicedBitmap?
+    fun create(sourceBitmap: Bitmap, meta: BitmapLoadMeta): SlicedBitmap?
 }
