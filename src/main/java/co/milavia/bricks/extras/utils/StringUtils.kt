@@ -45,7 +45,7 @@ object StringUtils {
         }
 
         // Grows the kept prefix one word at a time. The loop always returns: once next reaches
-        // text.length, str2 is the whole text, which already exceeds max.
+        // text.length, candidate is the whole text, which already exceeds max.
         while (true) {
             var next = text.indexOf(' ', end + 1)
             // If there is no more space in string, take the whole string.
@@ -54,8 +54,8 @@ object StringUtils {
             }
 
             // See if the next substring would fit in. If not, use the current substring.
-            val str2 = text.substring(startIndex = 0, endIndex = next)
-            if (getVisualLength(str2 + "...") >= max) {
+            val candidate = text.substring(startIndex = 0, endIndex = next)
+            if (getVisualLength(candidate + "...") >= max) {
                 // The cut is made before the space at end, so no trailing space precedes the
                 // "...".
                 return text.substring(0, end) + "..."
