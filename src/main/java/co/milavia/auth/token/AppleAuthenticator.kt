@@ -47,7 +47,7 @@ class AppleAuthenticator(
         val tokenResult = result.data
         // Without a token result or a signed-in user, the interactive sign-in runs.
         return if (tokenResult == null || currentUser == null) {
-            startFlow2()
+            startFlow()
         } else {
             val storedAccessToken = appleTokenStore.getStoredAccessToken(activity)
             // The expiration timestamp is in seconds, so it is converted before comparing with the
@@ -57,7 +57,7 @@ class AppleAuthenticator(
                 // The stored credential is dropped before sign-in starts again, so an expired or
                 // partial one is never reused.
                 appleTokenStore.clear(activity)
-                startFlow2()
+                startFlow()
             } else {
                 Observable.just(
                     AuthResource.success(
@@ -82,11 +82,11 @@ class AppleAuthenticator(
         Observable.just(AuthResource.error(null, resource.error))
     }
 
-    private fun startFlow2(): Observable<AuthResource<FirebaseAuthAccessToken>> =
-        startAuth2(activity, auth, providerBuilder)
+    private fun startFlow(): Observable<AuthResource<FirebaseAuthAccessToken>> =
+        startSignIn(activity, auth, providerBuilder)
             .map(::toAuthAccessToken)
 
-    private fun startAuth2(
+    private fun startSignIn(
         activity: Activity, auth: FirebaseAuth, builder: OAuthProvider.Builder
     ): Observable<AuthResource<AuthResult>> = (auth.pendingAuthResult
             ?: auth.startActivityForSignInWithProvider(activity, builder.build())).observeTask()
