@@ -113,19 +113,19 @@ object RxTestUtil {
 
     // Runs the previously installed hook, then moves subscribeOn operators onto the io scheduler
     private fun applyAssemblyHandler(observable: Observable<*>): Observable<*> {
-        var observable1 = observable
+        var current = observable
         // The earlier hook runs first. A null result keeps the original observable.
         val handledObservable = previousAssemblyHandler?.apply(observable)
         if (handledObservable != null) {
-            observable1 = handledObservable
+            current = handledObservable
         }
         // Only subscribeOn operators are rebuilt. The new one keeps the upstream source but always
         // subscribes on the io scheduler.
-        if (observable1 is ObservableSubscribeOn<*>) {
-            observable1 =
-                ObservableSubscribeOn((observable1 as ObservableSubscribeOn<Any>).source(), Schedulers.io())
+        if (current is ObservableSubscribeOn<*>) {
+            current =
+                ObservableSubscribeOn((current as ObservableSubscribeOn<Any>).source(), Schedulers.io())
         }
-        return observable1
+        return current
     }
     private var previousAssemblyHandler: Function<in Observable<*>, out Observable<*>?>? = null
 }
