@@ -37,11 +37,11 @@ public class AdSize
 		}
 	}
 
-	public AdSize(Integer width1, Integer height1)
+	public AdSize(Integer width, Integer height)
 	{
 		// A null dimension becomes 0.
-		this.width = width1 != null ? width1 : 0;
-		this.height = height1 != null ? height1 : 0;
+		this.width = width != null ? width : 0;
+		this.height = height != null ? height : 0;
 	}
 
 	public AdSize(@NonNull AdFormat format, Object width, Object height)
