@@ -22,9 +22,9 @@ public class ApplovinInterstitialAd extends BaseRewardedAd
 	}
 
 	@Override
-	public void createAdData(Object adObject, AdMetadata callbacks)
+	public void createAdData(Object adObject, AdMetadata metadata)
 	{
-		adData = new ApplovinInterstitialAdData(adObject, callbacks, AdEventListener.INTERSTITIAL_AD_JSON, (ApplovinAdHandler) getAdConfig().getAdHandler());
+		adData = new ApplovinInterstitialAdData(adObject, metadata, AdEventListener.INTERSTITIAL_AD_JSON, (ApplovinAdHandler) getAdConfig().getAdHandler());
 	}
 
 	@Override

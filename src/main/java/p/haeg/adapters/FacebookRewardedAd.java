@@ -16,9 +16,9 @@ public class FacebookRewardedAd extends BaseRewardedAd
 	public FacebookRewardedConfig adapter;
 
 	@Override
-	public void createAdData(Object adObject, AdMetadata callbacks)
+	public void createAdData(Object adObject, AdMetadata metadata)
 	{
-		adData = new FacebookRewardedAdData(adObject, callbacks);
+		adData = new FacebookRewardedAdData(adObject, metadata);
 	}
 
 	@Override

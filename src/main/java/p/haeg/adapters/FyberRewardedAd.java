@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 public class FyberRewardedAd extends AdBase implements ChartboostListener
 {
-	public final AdMetadata adCallbacks;
+	public final AdMetadata adMetadata;
 	public final FyberAdRenderer adInfo;
 
 	/**
@@ -37,10 +37,10 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 	/**
 	 * The ad object is held weakly, so it can be collected while this wrapper lives.
 	 */
-	public FyberRewardedAd(Object adObject, AdMetadata callbacks, FyberAdRenderer adInfo)
+	public FyberRewardedAd(Object adObject, AdMetadata adMetadata, FyberAdRenderer adInfo)
 	{
 		super.setAdReference(new WeakReference<>(adObject));
-		this.adCallbacks = callbacks;
+		this.adMetadata = adMetadata;
 		this.adInfo = adInfo;
 	}
 
@@ -50,7 +50,7 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 		// Releases the base first, then the renderer, then the metadata.
 		super.release();
 		adInfo.release();
-		adCallbacks.reset();
+		adMetadata.reset();
 	}
 
 	@Override
@@ -77,9 +77,9 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 	{
 		// A fallback value wins over the renderer's creative id and must be a String, or the cast
 		// throws.
-		if (adCallbacks.getFallbackValue() != null)
+		if (adMetadata.getFallbackValue() != null)
 		{
-			return (String) adCallbacks.getFallbackValue();
+			return (String) adMetadata.getFallbackValue();
 		}
 
 		return adInfo.getCreativeId();
@@ -89,7 +89,7 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 	@NonNull
 	public String getAdUnitId()
 	{
-		return adCallbacks.getAdUnitId();
+		return adMetadata.getAdUnitId();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 	@Override
 	public String getMediationName()
 	{
-		return adCallbacks.getMediationName();
+		return adMetadata.getMediationName();
 	}
 
 	@Override
@@ -114,12 +114,12 @@ public class FyberRewardedAd extends AdBase implements ChartboostListener
 	@NonNull
 	public AdSize getAdSize()
 	{
-		return adCallbacks.getAdSizeOrDefault(AdFormat.REWARDED);
+		return adMetadata.getAdSizeOrDefault(AdFormat.REWARDED);
 	}
 
 	@Override
 	public AdSdk getMediationSdk()
 	{
-		return adCallbacks.getMediationSdk();
+		return adMetadata.getMediationSdk();
 	}
 }

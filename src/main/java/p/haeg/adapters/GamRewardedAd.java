@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class GamRewardedAd extends AdBase
 {
-	public final AdMetadata adCallbacks;
+	public final AdMetadata adMetadata;
 	public final AdMobHelper configProvider;
 
 	public String adUnitId;
@@ -79,10 +79,10 @@ public class GamRewardedAd extends AdBase
 		return result;
 	}
 
-	public GamRewardedAd(Object adObject, AdMetadata callbacks, AdMobHelper configProvider, AdDataKeys adFormatType)
+	public GamRewardedAd(Object adObject, AdMetadata adMetadata, AdMobHelper configProvider, AdDataKeys adFormatType)
 	{
 		super.setAdReference(new WeakReference<>(adObject));
-		this.adCallbacks = callbacks;
+		this.adMetadata = adMetadata;
 		this.configProvider = configProvider;
 		this.adFormatType = adFormatType;
 	}
@@ -93,7 +93,7 @@ public class GamRewardedAd extends AdBase
 		super.release();
 		adUnitId = null;
 		cachedValue = null;
-		adCallbacks.reset();
+		adMetadata.reset();
 
 	}
 
@@ -135,7 +135,7 @@ public class GamRewardedAd extends AdBase
 	@NonNull
 	public String getAdUnitId()
 	{
-		return adCallbacks.getAdUnitId();
+		return adMetadata.getAdUnitId();
 	}
 
 	@Override
@@ -147,19 +147,19 @@ public class GamRewardedAd extends AdBase
 	@Override
 	public String getMediationName()
 	{
-		return adCallbacks.getMediationName();
+		return adMetadata.getMediationName();
 	}
 
 	@Override
 	@NonNull
 	public AdSize getAdSize()
 	{
-		return adCallbacks.getAdSizeOrDefault(AdFormat.REWARDED);
+		return adMetadata.getAdSizeOrDefault(AdFormat.REWARDED);
 	}
 
 	@Override
 	public AdSdk getMediationSdk()
 	{
-		return adCallbacks.getMediationSdk();
+		return adMetadata.getMediationSdk();
 	}
 }

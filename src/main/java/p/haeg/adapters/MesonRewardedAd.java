@@ -62,18 +62,18 @@ public class MesonRewardedAd extends BaseDirectMediationAd<Object>
 
 		// A missing map or key gives an empty ad unit id.
 		String adUnitId = requestInfoData != null && requestInfoData.containsKey("ad_unit_id") ? requestInfoData.get("ad_unit_id").toString() : "";
-		AdMetadata adCallbacks = createAdMetadata(requestObject, adUnitId, adFormat);
-		adCallbacks.setRequestFormat(adFormat);
+		AdMetadata adMetadata = createAdMetadata(requestObject, adUnitId, adFormat);
+		adMetadata.setRequestFormat(adFormat);
 		// The fallback impression network takes precedence; mediationName is used only when it is
 		// null.
-		adCallbacks.setFallbackValue(fallbackImpressionNetwork == null ? mediationName : fallbackImpressionNetwork);
-		adCallbacks.applyExtras(requestInfoData, formatInfo);
-		adCallbacks.setCustomParam(customParamKey);
+		adMetadata.setFallbackValue(fallbackImpressionNetwork == null ? mediationName : fallbackImpressionNetwork);
+		adMetadata.applyExtras(requestInfoData, formatInfo);
+		adMetadata.setCustomParam(customParamKey);
 
 		Object refObj = unwrapAdObject(requestObject, targetingAdNetwork);
 
 		// Replaces any lifecycle from a previous call.
-		adLifecycle = AdNetworkFactory.createRewardedAdapter(targetingAdNetwork, new AdAdapterContext(emptyListener, adCallbacks, refObj, adTracker, null, verificationListener, null, null));
+		adLifecycle = AdNetworkFactory.createRewardedAdapter(targetingAdNetwork, new AdAdapterContext(emptyListener, adMetadata, refObj, adTracker, null, verificationListener, null, null));
 
 		if (adLifecycle != null)
 		{
