@@ -254,7 +254,7 @@ public class AdNetworkFactory {
             String adId,
             boolean isReflectiveCall,
             @NonNull String adUnitId,
-            @NonNull AdMetadata adObject,
+            @NonNull AdMetadata adMetadata,
             @NonNull Object nativeAd) {
         AdSdk selectedSdk = resolveAdSdk(adSdk, adId, isReflectiveCall, adUnitId, AdFormat.NATIVE);
         if (selectedSdk == null) return null;
@@ -267,7 +267,7 @@ public class AdNetworkFactory {
                             new AdMobNativeViewFactory(),
                             new UnifiedNativeAd(
                                     selectedSdk,
-                                    adObject,
+                                    adMetadata,
                                     new NativeAdParams(
                                             AdDataKeys.ADMOB_GAM_UNIFIED_NATIVE_JSON,
                                             AdDataKeys.ADMOB_GAM_UNIFIED_NATIVE_OBJECT,
@@ -280,7 +280,7 @@ public class AdNetworkFactory {
                             new AdMobNativeViewFactory(),
                             new AdMobCustomNativeAdapter(
                                     selectedSdk,
-                                    adObject,
+                                    adMetadata,
                                     new NativeAdParams(
                                             AdDataKeys.ADMOB_GAM_UNIFIED_CUSTOM_FORMAT_NATIVE_JSON,
                                             AdDataKeys.ADMOB_GAM_UNIFIED_NATIVE_OBJECT,
@@ -295,7 +295,7 @@ public class AdNetworkFactory {
                             new AdMobNativeViewFactory(),
                             new UnifiedNativeAd(
                                     selectedSdk,
-                                    adObject,
+                                    adMetadata,
                                     new NativeAdParams(
                                             AdDataKeys.ADMOB_GAM_UNIFIED_NATIVE_JSON_2,
                                             AdDataKeys.ADMOB_GAM_UNIFIED_NATIVE_OBJECT,
@@ -307,23 +307,23 @@ public class AdNetworkFactory {
             case APPLOVIN:
                 return new NativeAdAdapter(
                         new AppLovinNativeViewFactory(),
-                        new AppLovinNativeAdapter(nativeAd, adObject)
+                        new AppLovinNativeAdapter(nativeAd, adMetadata)
                 );
             // The Facebook adapter gets only the metadata; nativeAd is not passed.
             case FACEBOOK:
                 return new NativeAdAdapter(
                         new FacebookNativeViewFactory(),
-                        new FacebookNativeAdapter(adObject)
+                        new FacebookNativeAdapter(adMetadata)
                 );
             case INMOBI:
                 return new NativeAdAdapter(
                         new InMobiNativeViewFactory(),
-                        new InMobiNativeAdapter(nativeAd, adObject)
+                        new InMobiNativeAdapter(nativeAd, adMetadata)
                 );
             case MINTEGRAL:
                 return new NativeAdAdapter(
                         new MintegralNativeViewFactory(),
-                        new MintegralNativeAd(nativeAd, adObject)
+                        new MintegralNativeAd(nativeAd, adMetadata)
                 );
             default:
                 return null;

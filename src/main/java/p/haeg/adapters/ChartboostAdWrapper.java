@@ -17,11 +17,11 @@ import java.lang.ref.WeakReference;
 public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
 
     public final ChartboostSession session;
-    public final AdMetadata adObject;
+    public final AdMetadata adMetadata;
     public final AdEventListener listener;
 
-    public ChartboostAdWrapper(Object host, AdMetadata adObject, AdEventListener listener, ChartboostSession session) {
-        this.adObject = adObject;
+    public ChartboostAdWrapper(Object host, AdMetadata adMetadata, AdEventListener listener, ChartboostSession session) {
+        this.adMetadata = adMetadata;
         this.listener = listener;
         this.session = session;
         setHostObject(host);
@@ -74,7 +74,7 @@ public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
     @NonNull
     @Override
     public String getAdUnitId() {
-        return adObject.getPlacementId();
+        return adMetadata.getPlacementId();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
 
     @Override
     public String getAdId() {
-        return adObject.getAdUnitId();
+        return adMetadata.getAdUnitId();
     }
 
     @Override
@@ -96,19 +96,19 @@ public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
     @Override
     public AdSize getAdFormatConfig() {
         // Size is looked up with INTERSTITIAL as the default format.
-        return adObject.getAdSizeOrDefault(AdFormat.INTERSTITIAL);
+        return adMetadata.getAdSizeOrDefault(AdFormat.INTERSTITIAL);
     }
 
     @Override
     public AdSdk getNetwork() {
-        return adObject.getSdk();
+        return adMetadata.getSdk();
     }
 
     @NonNull
     @Override
     public String getIdentifier(Object adObject) {
         // A non-empty mediation name wins; otherwise the session's default identifier is used.
-        return !TextUtils.isEmpty(this.adObject.resolveMediationName(getNetwork(), getAdSdk())) ? this.adObject.resolveMediationName(getNetwork(), getAdSdk()) : session.getDefaultIdentifier();
+        return !TextUtils.isEmpty(this.adMetadata.resolveMediationName(getNetwork(), getAdSdk())) ? this.adMetadata.resolveMediationName(getNetwork(), getAdSdk()) : session.getDefaultIdentifier();
     }
 
     @Override
@@ -116,6 +116,6 @@ public class ChartboostAdWrapper extends AdBase implements ChartboostListener {
         // The base release runs first, then the session and metadata are cleared.
         super.release();
         session.clear();
-        adObject.reset();
+        adMetadata.reset();
     }
 }
