@@ -24,8 +24,8 @@ public class AdMobInterstitialAdapter2 extends AdBase {
     public String cachedResult;
     public String cachedUrl;
 
-    public AdMobInterstitialAdapter2(Object obj, AdMetadata adInfo, AdMobHelper configProvider) {
-        setAdReference(new WeakReference<>(obj));
+    public AdMobInterstitialAdapter2(Object ad, AdMetadata adInfo, AdMobHelper configProvider) {
+        setAdReference(new WeakReference<>(ad));
         this.adInfo = adInfo;
         this.configProvider = configProvider;
         setupPattern();

@@ -25,8 +25,8 @@ public class InMobiBannerAdapter2 extends BaseAdHolder {
     public final AdMetadata adInfo;
     public final BannerDelegate bannerDelegate;
 
-    public InMobiBannerAdapter2(Object obj, AdMetadata adInfo, AdBannerConfig adBannerConfig) {
-        this.adReference = new WeakReference<>(obj);
+    public InMobiBannerAdapter2(Object ad, AdMetadata adInfo, AdBannerConfig adBannerConfig) {
+        this.adReference = new WeakReference<>(ad);
         this.adInfo = adInfo;
         this.bannerDelegate = new BannerDelegate(adBannerConfig, adInfo.getSdk(), AdFormat.BANNER, AdDataKeys.INMOBI_BANNER_JSON);
     }
