@@ -47,7 +47,7 @@ object AppConfig : FeatureConfig {
     override val tabNames: List<String> get() = allowedDomains
     override val appName: String get() = supportFileUrl
     override val apiUrls: CacheKeyNames get() = endpoints
-    override val baseUrl: String get() = appId
+    override val projectId: String get() = appId
     override val apiVersion: String get() = siteDomain
     override val clientId: String get() = brandName
     override val isDebugBuild: Boolean get() = analyticsEnabled

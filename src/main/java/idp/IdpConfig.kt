@@ -18,7 +18,7 @@ object IdpConfig : FeatureConfig {
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "MemeApp"
     override val apiVersion: String = "memeapp.example"
-    override val baseUrl: String = "2"
+    override val projectId: String = "2"
     override val secretKey: String = "https://memeapp.example/tos"
     override val appName: String = "https://memeapp.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null

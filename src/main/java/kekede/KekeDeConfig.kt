@@ -18,7 +18,7 @@ object KekeDeConfig : FeatureConfig {
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "JokeSite"
     override val apiVersion: String = "jokesite-one.example"
-    override val baseUrl: String = "6"
+    override val projectId: String = "6"
     override val secretKey: String = "https://jokesite-one.example/app/terms"
     override val appName: String = "https://jokesite-one.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null

@@ -18,7 +18,7 @@ object WhlsmConfig : FeatureConfig {
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "Memes"
     override val apiVersion: String = "memes.example"
-    override val baseUrl: String = "4"
+    override val projectId: String = "4"
     override val secretKey: String = "https://memes.example/app/terms"
     override val appName: String = "https://memes.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null

@@ -17,7 +17,7 @@ import theme.ThemeMode
 
 interface FeatureConfig {
     val packageName: String
-    val baseUrl: String
+    val projectId: String
     val apiVersion: String
     val appName: String
     val appVersion: String

@@ -26,7 +26,7 @@ object AppConfig : FeatureConfig {
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "SampleApp"
     override val apiVersion: String = "app.example"
-    override val baseUrl: String = "1"
+    override val projectId: String = "1"
     override val secretKey: String = "https://app.example/docs/tos"
     override val appName: String = "https://app.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String = "https://app.example/docs/guidelines"
