@@ -18,7 +18,7 @@ object AmericaBpvConfig : FeatureConfig {
 
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "PhotoBoard"
-    override val apiVersion: String = "photoboard.example"
+    override val site: String = "photoboard.example"
     override val projectId: String = "8"
     override val secretKey: String = "https://photoboard.example/app/terms"
     override val appName: String = "https://photoboard.example/docs/privacy_for_inapp"

@@ -48,7 +48,7 @@ object AppConfig : FeatureConfig {
     override val appName: String get() = supportFileUrl
     override val apiUrls: CacheKeyNames get() = endpoints
     override val projectId: String get() = appId
-    override val apiVersion: String get() = siteDomain
+    override val site: String get() = siteDomain
     override val clientId: String get() = brandName
     override val isDebugBuild: Boolean get() = analyticsEnabled
     override val secretKey: String get() = termsUrl

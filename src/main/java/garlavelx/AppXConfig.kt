@@ -18,7 +18,7 @@ object AppXConfig : FeatureConfig {
 
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "SampleAppX"
-    override val apiVersion: String = "memesite.example"
+    override val site: String = "memesite.example"
     override val projectId: String = "1001"
     override val secretKey: String = "https://memesite.example/app/terms-x"
     override val appName: String = "https://memesite.example/app/privacy-x"

@@ -17,7 +17,7 @@ object IdpConfig : FeatureConfig {
 
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "MemeApp"
-    override val apiVersion: String = "memeapp.example"
+    override val site: String = "memeapp.example"
     override val projectId: String = "2"
     override val secretKey: String = "https://memeapp.example/tos"
     override val appName: String = "https://memeapp.example/docs/privacy_for_inapp"

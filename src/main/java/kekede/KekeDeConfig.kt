@@ -17,7 +17,7 @@ object KekeDeConfig : FeatureConfig {
 
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "JokeSite"
-    override val apiVersion: String = "jokesite-one.example"
+    override val site: String = "jokesite-one.example"
     override val projectId: String = "6"
     override val secretKey: String = "https://jokesite-one.example/app/terms"
     override val appName: String = "https://jokesite-one.example/docs/privacy_for_inapp"

@@ -17,7 +17,7 @@ object WhlsmConfig : FeatureConfig {
 
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "Memes"
-    override val apiVersion: String = "memes.example"
+    override val site: String = "memes.example"
     override val projectId: String = "4"
     override val secretKey: String = "https://memes.example/app/terms"
     override val appName: String = "https://memes.example/docs/privacy_for_inapp"

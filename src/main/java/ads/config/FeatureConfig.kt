@@ -18,7 +18,7 @@ import theme.ThemeMode
 interface FeatureConfig {
     val packageName: String
     val projectId: String
-    val apiVersion: String
+    val site: String
     val appName: String
     val appVersion: String
     val clientId: String

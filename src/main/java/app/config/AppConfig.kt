@@ -25,7 +25,7 @@ object AppConfig : FeatureConfig {
 
     override val packageName: String = "mobi.garlavel"
     override val clientId: String = "SampleApp"
-    override val apiVersion: String = "app.example"
+    override val site: String = "app.example"
     override val projectId: String = "1"
     override val secretKey: String = "https://app.example/docs/tos"
     override val appName: String = "https://app.example/docs/privacy_for_inapp"
