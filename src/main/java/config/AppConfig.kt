@@ -51,7 +51,7 @@ object AppConfig : FeatureConfig {
     override val site: String get() = siteDomain
     override val clientId: String get() = brandName
     override val isDebugBuild: Boolean get() = analyticsEnabled
-    override val secretKey: String get() = termsUrl
+    override val tosUrl: String get() = termsUrl
     override val packageName: String get() = packageNameValue
     override val supportedLanguages: List<String> get() = domains
     val isTrackingEnabled: Boolean get() = trackingEnabled

@@ -20,7 +20,7 @@ object AppXConfig : FeatureConfig {
     override val clientId: String = "SampleAppX"
     override val site: String = "memesite.example"
     override val projectId: String = "1001"
-    override val secretKey: String = "https://memesite.example/app/terms-x"
+    override val tosUrl: String = "https://memesite.example/app/terms-x"
     override val appName: String = "https://memesite.example/app/privacy-x"
     override val guidelinesUrl: String? = "https://memesite.example/docs/guidelines"
     override val faqUrl: String? = "https://memesite.example/docs/faq-x/?android"

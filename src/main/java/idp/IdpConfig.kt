@@ -19,7 +19,7 @@ object IdpConfig : FeatureConfig {
     override val clientId: String = "MemeApp"
     override val site: String = "memeapp.example"
     override val projectId: String = "2"
-    override val secretKey: String = "https://memeapp.example/tos"
+    override val tosUrl: String = "https://memeapp.example/tos"
     override val appName: String = "https://memeapp.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null

@@ -19,7 +19,7 @@ object KekeDeConfig : FeatureConfig {
     override val clientId: String = "JokeSite"
     override val site: String = "jokesite-one.example"
     override val projectId: String = "6"
-    override val secretKey: String = "https://jokesite-one.example/app/terms"
+    override val tosUrl: String = "https://jokesite-one.example/app/terms"
     override val appName: String = "https://jokesite-one.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null

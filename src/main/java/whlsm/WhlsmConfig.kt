@@ -19,7 +19,7 @@ object WhlsmConfig : FeatureConfig {
     override val clientId: String = "Memes"
     override val site: String = "memes.example"
     override val projectId: String = "4"
-    override val secretKey: String = "https://memes.example/app/terms"
+    override val tosUrl: String = "https://memes.example/app/terms"
     override val appName: String = "https://memes.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null

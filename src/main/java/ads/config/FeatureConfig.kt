@@ -22,7 +22,7 @@ interface FeatureConfig {
     val appName: String
     val appVersion: String
     val clientId: String
-    val secretKey: String
+    val tosUrl: String
     val regionLabelProvider: RegionCodeResolver
     val userAgent: RegionUrlResolver
 

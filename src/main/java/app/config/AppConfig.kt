@@ -27,7 +27,7 @@ object AppConfig : FeatureConfig {
     override val clientId: String = "SampleApp"
     override val site: String = "app.example"
     override val projectId: String = "1"
-    override val secretKey: String = "https://app.example/docs/tos"
+    override val tosUrl: String = "https://app.example/docs/tos"
     override val appName: String = "https://app.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String = "https://app.example/docs/guidelines"
     override val faqUrl: String = "https://app.example/docs/faq/?android"
