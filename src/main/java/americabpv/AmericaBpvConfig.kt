@@ -21,7 +21,7 @@ object AmericaBpvConfig : FeatureConfig {
     override val site: String = "photoboard.example"
     override val projectId: String = "8"
     override val tosUrl: String = "https://photoboard.example/app/terms"
-    override val appName: String = "https://photoboard.example/docs/privacy_for_inapp"
+    override val inappPrivacyUrl: String = "https://photoboard.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = "https://photoboard.example/docs/webguidelines"
     override val faqUrl: String? = null
     override val appVersion: String = "1"

@@ -45,7 +45,7 @@ object AppConfig : FeatureConfig {
     override val appNameProvider: RegionUrlProvider get() = regionNameResolver
     override val faqUrl: String? get() = privacyUrlValue
     override val tabNames: List<String> get() = allowedDomains
-    override val appName: String get() = supportFileUrl
+    override val inappPrivacyUrl: String get() = supportFileUrl
     override val apiUrls: CacheKeyNames get() = endpoints
     override val projectId: String get() = appId
     override val site: String get() = siteDomain

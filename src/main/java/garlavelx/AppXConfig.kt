@@ -21,7 +21,7 @@ object AppXConfig : FeatureConfig {
     override val site: String = "memesite.example"
     override val projectId: String = "1001"
     override val tosUrl: String = "https://memesite.example/app/terms-x"
-    override val appName: String = "https://memesite.example/app/privacy-x"
+    override val inappPrivacyUrl: String = "https://memesite.example/app/privacy-x"
     override val guidelinesUrl: String? = "https://memesite.example/docs/guidelines"
     override val faqUrl: String? = "https://memesite.example/docs/faq-x/?android"
     override val appVersion: String = "1"

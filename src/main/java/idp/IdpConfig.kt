@@ -20,7 +20,7 @@ object IdpConfig : FeatureConfig {
     override val site: String = "memeapp.example"
     override val projectId: String = "2"
     override val tosUrl: String = "https://memeapp.example/tos"
-    override val appName: String = "https://memeapp.example/docs/privacy_for_inapp"
+    override val inappPrivacyUrl: String = "https://memeapp.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null
     override val appVersion: String = "7"

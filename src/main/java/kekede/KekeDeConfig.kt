@@ -20,7 +20,7 @@ object KekeDeConfig : FeatureConfig {
     override val site: String = "jokesite-one.example"
     override val projectId: String = "6"
     override val tosUrl: String = "https://jokesite-one.example/app/terms"
-    override val appName: String = "https://jokesite-one.example/docs/privacy_for_inapp"
+    override val inappPrivacyUrl: String = "https://jokesite-one.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null
     override val appVersion: String = "49"

@@ -20,7 +20,7 @@ object WhlsmConfig : FeatureConfig {
     override val site: String = "memes.example"
     override val projectId: String = "4"
     override val tosUrl: String = "https://memes.example/app/terms"
-    override val appName: String = "https://memes.example/docs/privacy_for_inapp"
+    override val inappPrivacyUrl: String = "https://memes.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null
     override val appVersion: String = "1"

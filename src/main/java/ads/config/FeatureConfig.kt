@@ -19,7 +19,7 @@ interface FeatureConfig {
     val packageName: String
     val projectId: String
     val site: String
-    val appName: String
+    val inappPrivacyUrl: String
     val appVersion: String
     val clientId: String
     val tosUrl: String

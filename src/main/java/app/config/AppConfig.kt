@@ -28,7 +28,7 @@ object AppConfig : FeatureConfig {
     override val site: String = "app.example"
     override val projectId: String = "1"
     override val tosUrl: String = "https://app.example/docs/tos"
-    override val appName: String = "https://app.example/docs/privacy_for_inapp"
+    override val inappPrivacyUrl: String = "https://app.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String = "https://app.example/docs/guidelines"
     override val faqUrl: String = "https://app.example/docs/faq/?android"
     private val supportEmail: String = "support@app.example"
