@@ -24,7 +24,7 @@ object AmericaBpvConfig : FeatureConfig {
     override val inappPrivacyUrl: String = "https://photoboard.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = "https://photoboard.example/docs/webguidelines"
     override val faqUrl: String? = null
-    override val appVersion: String = "1"
+    override val defaultCountryCode: String = "1"
 
     /**
      * One name for every region.

@@ -55,7 +55,7 @@ object AppConfig : FeatureConfig {
     override val packageName: String get() = packageNameValue
     override val supportedLanguages: List<String> get() = domains
     val isTrackingEnabled: Boolean get() = trackingEnabled
-    override val appVersion: String get() = dialingCode
+    override val defaultCountryCode: String get() = dialingCode
     override val regionLabelProvider: RegionCodeResolver get() = brandResolver
     override val isFeatureX2: Boolean get() = skipConsent
     override val isFeatureZ: Boolean get() = debugMode

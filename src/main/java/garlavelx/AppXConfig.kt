@@ -24,7 +24,7 @@ object AppXConfig : FeatureConfig {
     override val inappPrivacyUrl: String = "https://memesite.example/app/privacy-x"
     override val guidelinesUrl: String? = "https://memesite.example/docs/guidelines"
     override val faqUrl: String? = "https://memesite.example/docs/faq-x/?android"
-    override val appVersion: String = "1"
+    override val defaultCountryCode: String = "1"
 
     /**
      * One name for every region.

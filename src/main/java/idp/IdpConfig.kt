@@ -23,7 +23,7 @@ object IdpConfig : FeatureConfig {
     override val inappPrivacyUrl: String = "https://memeapp.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null
-    override val appVersion: String = "7"
+    override val defaultCountryCode: String = "7"
 
     /**
      * One name for every region.

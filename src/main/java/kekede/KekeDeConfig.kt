@@ -23,7 +23,7 @@ object KekeDeConfig : FeatureConfig {
     override val inappPrivacyUrl: String = "https://jokesite-one.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null
-    override val appVersion: String = "49"
+    override val defaultCountryCode: String = "49"
 
     /**
      * One name for every region.

@@ -23,7 +23,7 @@ object WhlsmConfig : FeatureConfig {
     override val inappPrivacyUrl: String = "https://memes.example/docs/privacy_for_inapp"
     override val guidelinesUrl: String? = null
     override val faqUrl: String? = null
-    override val appVersion: String = "1"
+    override val defaultCountryCode: String = "1"
 
     /**
      * One name for every region.

@@ -20,7 +20,7 @@ interface FeatureConfig {
     val projectId: String
     val site: String
     val inappPrivacyUrl: String
-    val appVersion: String
+    val defaultCountryCode: String
     val clientId: String
     val tosUrl: String
     val regionLabelProvider: RegionCodeResolver

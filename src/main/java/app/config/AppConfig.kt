@@ -34,7 +34,7 @@ object AppConfig : FeatureConfig {
     private val supportEmail: String = "support@app.example"
     override val defaultLocale: String = "YOUR_APP_ID"
     override val emptyText: String = "EXAMPLECORP"
-    override val appVersion: String = "1"
+    override val defaultCountryCode: String = "1"
     /**
      * Returns false only for Brazil. A null region or any other code passes.
      */
