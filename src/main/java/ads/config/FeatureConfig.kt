@@ -35,7 +35,7 @@ interface FeatureConfig {
     val emptyText: String get() = ""
     val logLevel: LogLevel get() = LogLevel.DEFAULT
 
-    val splashMode: AdProviders get() = AdProviders
+    val adProviders: AdProviders get() = AdProviders
     val imageLoaderMode: SplashActivityProvider get() = SplashActivityProviderImpl
 
     val guidelinesUrl: String?
