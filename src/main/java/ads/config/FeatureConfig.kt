@@ -36,7 +36,7 @@ interface FeatureConfig {
     val logLevel: LogLevel get() = LogLevel.DEFAULT
 
     val adProviders: AdProviders get() = AdProviders
-    val imageLoaderMode: SplashActivityProvider get() = SplashActivityProviderImpl
+    val splashActivityProvider: SplashActivityProvider get() = SplashActivityProviderImpl
 
     val guidelinesUrl: String?
     val faqUrl: String?
