@@ -27,7 +27,7 @@ interface FeatureConfig {
     val userAgent: RegionUrlResolver
 
     val appNameProvider: RegionUrlProvider
-    val networkConfig: AuthProviders get() = AuthProviders
+    val authProviders: AuthProviders get() = AuthProviders
     val apiUrls: CacheKeyNames
     val nativeAdResources: NativeAdResources get() = DefaultNativeAdResources
     val supportedLanguages: List<String>
