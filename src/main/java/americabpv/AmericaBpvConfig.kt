@@ -38,9 +38,9 @@ object AmericaBpvConfig : FeatureConfig {
     override val chatPermalinkProvider: (RegionCode?) -> String = { _ -> "photoboard.example/c/" }
 
     override val apiUrls: CacheKeyNames = object : CacheKeyNames {
-        override val idKey = "https://api.photoboard.example/v4/"
-        override val hostKey = "https://geoip.photoboard.example/"
-        override val pathKey = "https://events.photoboard.example/"
+        override val apiServerUrl = "https://api.photoboard.example/v4/"
+        override val geoIpServerUrl = "https://geoip.photoboard.example/"
+        override val dwhServerUrl = "https://events.photoboard.example/"
     }
 
     override val isFeatureZ = false

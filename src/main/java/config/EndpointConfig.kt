@@ -9,14 +9,14 @@ class EndpointConfig : CacheKeyNames {
     private val eventsUrl = "https://events.sampleapp.example/"
 
     /**
-     * Each key getter returns one of the URLs above, and all three end with a slash.
+     * Each server URL getter returns one of the URLs above, and all three end with a slash.
      */
-    override val hostKey: String
+    override val geoIpServerUrl: String
         get() = geoIpUrl
 
-    override val pathKey: String
+    override val dwhServerUrl: String
         get() = eventsUrl
 
-    override val idKey: String
+    override val apiServerUrl: String
         get() = apiUrl
 }

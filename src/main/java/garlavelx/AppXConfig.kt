@@ -38,9 +38,9 @@ object AppXConfig : FeatureConfig {
     override val chatPermalinkProvider: (RegionCode?) -> String = { _ -> "memesite.example/c/" }
 
     override val apiUrls: CacheKeyNames = object : CacheKeyNames {
-        override val idKey = "https://api.memesite-mobile.example/v4/"
-        override val hostKey = "http://geoip.memesite.example/"
-        override val pathKey = "https://events.memesite.example/"
+        override val apiServerUrl = "https://api.memesite-mobile.example/v4/"
+        override val geoIpServerUrl = "http://geoip.memesite.example/"
+        override val dwhServerUrl = "https://events.memesite.example/"
     }
 
     override val isFeatureZ = true

@@ -35,9 +35,9 @@ object KekeDeConfig : FeatureConfig {
     override val userAgent: RegionUrlResolver = RegionUrlResolver { _ -> "JokeSite" }
 
     override val apiUrls: CacheKeyNames = object : CacheKeyNames {
-        override val idKey = "https://api.jokesite-one.example/v4/"
-        override val hostKey = "https://geoip.jokesite-one.example/"
-        override val pathKey = "https://events.jokesite-one.example/"
+        override val apiServerUrl = "https://api.jokesite-one.example/v4/"
+        override val geoIpServerUrl = "https://geoip.jokesite-one.example/"
+        override val dwhServerUrl = "https://events.jokesite-one.example/"
     }
 
     override val isFeatureZ = false

@@ -35,9 +35,9 @@ object WhlsmConfig : FeatureConfig {
     override val userAgent: RegionUrlResolver = RegionUrlResolver { _ -> "Memes" }
 
     override val apiUrls: CacheKeyNames = object : CacheKeyNames {
-        override val idKey = "https://api.memesite-mobile.example/v4/"
-        override val hostKey = "http://geoip.memesite.example/"
-        override val pathKey = "https://events.memesite.example/"
+        override val apiServerUrl = "https://api.memesite-mobile.example/v4/"
+        override val geoIpServerUrl = "http://geoip.memesite.example/"
+        override val dwhServerUrl = "https://events.memesite.example/"
     }
 
     override val isFeatureZ = false

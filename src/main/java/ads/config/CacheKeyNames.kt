@@ -2,9 +2,9 @@ package ads.config
 
 interface CacheKeyNames {
 	/**
-	 * One key name each for host, path and id.
+	 * One server URL each for geo IP, DWH events and the API.
 	 */
-	val hostKey: String
-	val pathKey: String
-	val idKey: String
+	val geoIpServerUrl: String
+	val dwhServerUrl: String
+	val apiServerUrl: String
 }
