@@ -32,20 +32,20 @@ object AppConfig : FeatureConfig {
      * URLS / LINKS
      * ===============================
      */
-    private val supportUrlValue: String? = null
+    private val guidelinesUrlValue: String? = null
     private val termsUrl: String = "https://sampleapp.example/app/terms"
-    private val privacyUrlValue: String? = null
-    private val supportFileUrl: String = "https://sampleapp.example/docs/privacy_for_inapp"
+    private val faqUrlValue: String? = null
+    private val inappPrivacyUrlValue: String = "https://sampleapp.example/docs/privacy_for_inapp"
 
     /**
      * Each of these is a getter, not an initializer, so it reads its backing field on access. That
      * lets it name fields declared further down without seeing them uninitialized.
      */
-    override val guidelinesUrl: String? get() = supportUrlValue
+    override val guidelinesUrl: String? get() = guidelinesUrlValue
     override val appNameProvider: RegionUrlProvider get() = regionNameResolver
-    override val faqUrl: String? get() = privacyUrlValue
+    override val faqUrl: String? get() = faqUrlValue
     override val tabNames: List<String> get() = allowedDomains
-    override val inappPrivacyUrl: String get() = supportFileUrl
+    override val inappPrivacyUrl: String get() = inappPrivacyUrlValue
     override val apiUrls: CacheKeyNames get() = endpoints
     override val projectId: String get() = appId
     override val site: String get() = siteDomain
