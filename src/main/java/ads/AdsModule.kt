@@ -371,9 +371,8 @@ open class AdsModule {
 
 
     /**
-     * Priority here is Max, then AdMob interstitial, then app open. If AdMob interstitial and app
-     * open are both enabled, this picks the AdMob manager while createFullscreenController picks
-     * the app open loader.
+     * Priority here is Max, then app open, then AdMob interstitial, as in
+     * createFullscreenController.
      */
     fun createNeedShowManager(
         admobInterstitialSeparatedActivityConfig: AdmobInterstitialSeparatedActivityConfig,
@@ -391,10 +390,10 @@ open class AdsModule {
         } else {
             if (maxInterstitialSeparatedActivityConfig.isEnabled()) {
                 maxInterstitialNeedShowManager.get()
-            } else if (admobInterstitialSeparatedActivityConfig.isEnabled()) {
-                separatedDefaultInterstitialNeedShowAdOnStartCriterion.get()
             } else if (appOpenSeparatedActivityConfig.isEnabled()) {
                 separatedDefaultAppOpenNeedShowAdOnStartCriterion.get()
+            } else if (admobInterstitialSeparatedActivityConfig.isEnabled()) {
+                separatedDefaultInterstitialNeedShowAdOnStartCriterion.get()
             } else {
                 // The disabled manager is also the fallback when no separated config is enabled.
                 DisabledNeedShowAdOnStartManager()
