@@ -295,10 +295,10 @@ public open class AppModule {
         authSessionManager: AuthSessionManager,
         secretKeeper: SecretKeeper,
     ): Authenticator {
-        // The installation id and the current session are captured when this provider runs. The
-        // Authenticator keeps those values rather than asking again on each use.
+        // The installation id is captured when this provider runs. The Authenticator keeps the
+        // session itself and reads its token on each use, so later sign-ins and sign-outs apply.
         val installationId = installation.installationId()
-        return Authenticator(installationId, authSessionManager.currentSession(), secretKeeper)
+        return Authenticator(installationId, authSessionManager.authSession, secretKeeper)
     }
 
     internal fun provideAuthSafeModeController(
