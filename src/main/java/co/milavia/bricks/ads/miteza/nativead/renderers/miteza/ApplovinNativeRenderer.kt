@@ -59,13 +59,13 @@ public open class ApplovinNativeRenderer(
         // attached.
         val maxAd = nativeAd.nativeAd ?: return
 
-        updateRating(viewHolder, nativeAd)
         nativeAd.nativeAdLoader?.render(viewHolder.applovinAdView, maxAd)
         val nativeRootView = viewHolder.nativeRootView as ViewGroup
-        // The ad view is rendered and attached before the fallbacks below. The lookups on
-        // nativeRootView reach its children only once attached, and the defaults must come after
-        // render so they are not overwritten.
+        // The ad view is rendered and attached before the rating and the fallbacks below. The
+        // lookups on nativeRootView reach its children only once attached, and the defaults must
+        // come after render so they are not overwritten.
         nativeRootView.addView(viewHolder.applovinAdView)
+        updateRating(viewHolder, nativeAd)
 
         if (isDoubleNative && viewHolder.mediaContentViewId != null) {
             val mediaContentView: ViewGroup =
