@@ -36,7 +36,7 @@ open class NativeBaseBuilder : NativeAdBuilder<NativeResourcesBuilder>() {
         setBackgroundColor(context.getColor(resources.whiteColor))
         setBrandLogo(resources.brandIconRes)
         setTitleStyle(resources.largeTitleStyle)
-        setSubtitleStyle(resources.logoId)
+        setSubtitleStyle(resources.subtitleStyle)
         setTitleText(context.getString(resources.feedAdsLabel))
         setSecondaryTextStyle(resources.bodyStyle)
         // With the flag set, the builder ends with a transparent color and alpha 0.
