@@ -24,7 +24,7 @@ open class NativeFullscreenVastPrebidBuilder : NativeVastPrebidBuilder() {
         setTitleStyle(DefaultNativeAdResources.smallSecondaryStyle)
         setTinyTextStyle(DefaultNativeAdResources.boldSubtitleStyle)
         setSubtitleStyle(DefaultNativeAdResources.whiteSubtitleStyle)
-        setSecondaryTextStyle(DefaultNativeAdResources.prebidVastLayout)
+        setSecondaryTextStyle(DefaultNativeAdResources.secondaryTextStyle)
         setStrokeButtonBackground(DefaultNativeAdResources.greyButtonBackground)
         this
     }

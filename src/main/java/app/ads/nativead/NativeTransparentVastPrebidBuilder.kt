@@ -21,7 +21,7 @@ open class NativeTransparentVastPrebidBuilder : NativeBaseBuilder() {
         setTitleStyle(DefaultNativeAdResources.smallSecondaryStyle)
         setTinyTextStyle(DefaultNativeAdResources.boldSubtitleStyle)
         setSubtitleStyle(DefaultNativeAdResources.whiteSubtitleStyle)
-        setSecondaryTextStyle(DefaultNativeAdResources.prebidVastLayout)
+        setSecondaryTextStyle(DefaultNativeAdResources.secondaryTextStyle)
         // The background is always made transparent, even when isNeedTransparentBackground is
         // false. Alpha is set to 0 only by the base class, when that flag is true.
         setBackgroundColor(Color.TRANSPARENT)
