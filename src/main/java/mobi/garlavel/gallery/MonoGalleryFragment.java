@@ -319,12 +319,30 @@ public class MonoGalleryFragment extends GalleryFragment {
      */
     public static class PublishingAlertDialogFragment extends AlertDialogFragment {
 
-        private final MainMenuItem defaultMenuItem;
-        private final RootMenuItemProvider menuItemProvider;
+        private static final String MENU_ITEM_KEY = "ARG_MENU_ITEM";
+        private MainMenuItem defaultMenuItem;
+        private RootMenuItemProvider menuItemProvider;
+
+        public PublishingAlertDialogFragment() {
+        }
 
         public PublishingAlertDialogFragment(MainMenuItem defaultMenuItem, RootMenuItemProvider menuItemProvider) {
             this.defaultMenuItem = defaultMenuItem;
             this.menuItemProvider = menuItemProvider;
+        }
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                defaultMenuItem = (MainMenuItem) savedInstanceState.getSerializable(MENU_ITEM_KEY);
+            }
+        }
+
+        @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putSerializable(MENU_ITEM_KEY, defaultMenuItem);
         }
 
         @Override
