@@ -73,12 +73,13 @@ public class NewCollectiveFragment extends NewMenuGalleryFragment {
     }
 
     @Override
-    protected void onItemSelected(int position, int numItems) {
-        super.onItemSelected(position, numItems);
+    protected void onItemSelected(int oldPosition, int position) {
+        super.onItemSelected(oldPosition, position);
+        int numItems = adapter.getCount();
         checkLoadComplete(position, numItems);
 
-        // An empty feed is reported to the lifecycle tracker every time a selection reports zero
-        // items.
+        // An empty feed is reported to the lifecycle tracker every time a selection finds the
+        // adapter without items.
         if (numItems == 0) {
             lifecycleTracker.onEmptyFeed();
         }
