@@ -49,8 +49,6 @@ class GeneralViewStatesHolder : ViewStateHolder {
         viewStates.forEach { (key, value) ->
             outState.putSparseParcelableArray(tagPrefix + key, value)
         }
-        // After saving, states live only in outState and the map is empty.
-        viewStates.clear()
     }
 
     override fun clearState(tag: String) {
