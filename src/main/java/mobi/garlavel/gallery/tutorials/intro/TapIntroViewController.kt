@@ -164,13 +164,13 @@ class TapIntroViewController @Inject constructor(
         }
 
         override fun unbind() {
-            ViewUtils.removeFromParent(layoutView)
-            layoutView = null
             containerView!!.run {
                 findViewById<ImageView>(R.id.ivLeftIntoTap)!!.setOnClickListener(null)
                 findViewById<ImageView>(R.id.ivRightIntoTap)!!.setOnClickListener(null)
                 findViewById<Button>(R.id.btnEndTapIntro)!!.setOnClickListener(null)
             }
+            ViewUtils.removeFromParent(layoutView)
+            layoutView = null
             super.unbind()
         }
     }
