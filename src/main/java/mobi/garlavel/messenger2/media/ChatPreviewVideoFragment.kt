@@ -16,7 +16,7 @@ import mobi.garlavel.main.toolbar.ToolbarState
 import mobi.garlavel.messenger.IMessengerFragment
 
 /**
- * Screen to confirm sending a video. Its arguments use the same key as the image preview.
+ * Screen to confirm sending a video. Its arguments use the keys of PreviewVideoPresenter.
  */
 class ChatPreviewVideoFragment: NewToolbarFragment(), IMessengerFragment {
     @Inject
@@ -76,9 +76,8 @@ class ChatPreviewVideoFragment: NewToolbarFragment(), IMessengerFragment {
         const val TAG: String = "ChatPreviewVideoFragment"
 
         fun provideArgumentsBundle(uri: Uri): Bundle {
-            // The key is ChatPreviewImageFragment.PARAM_IMAGE_URI, so any reader of these
-            // arguments must use that key.
-            return createBundle { bundle.putParcelable(ChatPreviewImageFragment.PARAM_IMAGE_URI, uri) }
+            // The key is PreviewVideoPresenter.PARAM_VIDEO_URI, the key the presenter reads.
+            return createBundle { bundle.putParcelable(PreviewVideoPresenter.PARAM_VIDEO_URI, uri) }
         }
     }
 }

@@ -79,7 +79,7 @@ class ChatViewVideoFragment : NewToolbarFragment(), IMessengerFragment {
         fun provideArgumentsBundle(uri: Uri, isLocal: Boolean) =
                 createBundle {
                     bundle.putParcelable("PARAM_VIDEO_URI", uri)
-                    bundle.putBoolean("PARAM_IS_LOCAL", isLocal)
+                    bundle.putBoolean(PreviewVideoPresenter.PARAM_IS_LOCAL_FILE, isLocal)
                 }
     }
 }
