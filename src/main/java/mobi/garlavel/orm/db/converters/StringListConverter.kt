@@ -6,6 +6,7 @@ class StringListConverter {
 
     @TypeConverter
     fun fromString(stringListString: String?): List<String>? {
+        if (stringListString == "") return emptyList()
         return stringListString?.split(DELIMITER)?.map { it }
     }
 
