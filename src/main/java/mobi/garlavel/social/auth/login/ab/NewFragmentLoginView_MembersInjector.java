@@ -1,5 +1,6 @@
 package mobi.garlavel.social.auth.login.ab;
 
+import auth.email.view.EmailAuthExperimentGate;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -18,7 +19,7 @@ import mobi.garlavel.social.auth.utils.ParentViewFocusPresenter;
 
 /**
  * Field injector for NewFragmentLoginView. It sets the five fields that AbstractEmailLoginView
- * declares, using that class's static injectors, and then sets the three fields this subclass
+ * declares, using that class's static injectors, and then sets the four fields this subclass
  * declares. Changing a signature in AbstractEmailLoginView_MembersInjector breaks these calls.
  */
 @DaggerGenerated
@@ -39,6 +40,8 @@ public final class NewFragmentLoginView_MembersInjector implements MembersInject
 
   private final Provider<FragmentAppearedProvider> fragmentAppearedProviderProvider;
 
+  private final Provider<EmailAuthExperimentGate> emailAuthCriterionProvider;
+
   public NewFragmentLoginView_MembersInjector(Provider<KeyboardController> keyboardControllerProvider,
       Provider<IEmailLoginPresenter> loginPresenterProvider,
       Provider<InnerEventsTracker> innerEventsTrackerProvider,
@@ -46,7 +49,8 @@ public final class NewFragmentLoginView_MembersInjector implements MembersInject
       Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider,
       Provider<AuthController> authControllerProvider,
       Provider<ParentViewFocusPresenter> parentViewFocusPresenterProvider,
-      Provider<FragmentAppearedProvider> fragmentAppearedProviderProvider) {
+      Provider<FragmentAppearedProvider> fragmentAppearedProviderProvider,
+      Provider<EmailAuthExperimentGate> emailAuthCriterionProvider) {
     this.keyboardControllerProvider = keyboardControllerProvider;
     this.loginPresenterProvider = loginPresenterProvider;
     this.innerEventsTrackerProvider = innerEventsTrackerProvider;
@@ -55,6 +59,7 @@ public final class NewFragmentLoginView_MembersInjector implements MembersInject
     this.authControllerProvider = authControllerProvider;
     this.parentViewFocusPresenterProvider = parentViewFocusPresenterProvider;
     this.fragmentAppearedProviderProvider = fragmentAppearedProviderProvider;
+    this.emailAuthCriterionProvider = emailAuthCriterionProvider;
   }
 
   @Override
@@ -66,11 +71,12 @@ public final class NewFragmentLoginView_MembersInjector implements MembersInject
     AbstractEmailLoginView_MembersInjector.injectInnerEventsTracker(instance, innerEventsTrackerProvider.get());
     AbstractEmailLoginView_MembersInjector.injectAuthReasonProvider(instance, authReasonProviderProvider.get());
     AbstractEmailLoginView_MembersInjector.injectAppFeaturesHelper(instance, appFeaturesHelperProvider.get());
-    // These three fields exist only on NewFragmentLoginView, so this class's own static methods
+    // These four fields exist only on NewFragmentLoginView, so this class's own static methods
     // set them.
     injectAuthController(instance, authControllerProvider.get());
     injectParentViewFocusPresenter(instance, parentViewFocusPresenterProvider.get());
     injectFragmentAppearedProvider(instance, fragmentAppearedProviderProvider.get());
+    injectEmailAuthCriterion(instance, emailAuthCriterionProvider.get());
   }
 
   /**
@@ -84,8 +90,9 @@ public final class NewFragmentLoginView_MembersInjector implements MembersInject
       Provider<GarlaVelAppFeaturesHelper> appFeaturesHelperProvider,
       Provider<AuthController> authControllerProvider,
       Provider<ParentViewFocusPresenter> parentViewFocusPresenterProvider,
-      Provider<FragmentAppearedProvider> fragmentAppearedProviderProvider) {
-    return new NewFragmentLoginView_MembersInjector(keyboardControllerProvider, loginPresenterProvider, innerEventsTrackerProvider, authReasonProviderProvider, appFeaturesHelperProvider, authControllerProvider, parentViewFocusPresenterProvider, fragmentAppearedProviderProvider);
+      Provider<FragmentAppearedProvider> fragmentAppearedProviderProvider,
+      Provider<EmailAuthExperimentGate> emailAuthCriterionProvider) {
+    return new NewFragmentLoginView_MembersInjector(keyboardControllerProvider, loginPresenterProvider, innerEventsTrackerProvider, authReasonProviderProvider, appFeaturesHelperProvider, authControllerProvider, parentViewFocusPresenterProvider, fragmentAppearedProviderProvider, emailAuthCriterionProvider);
   }
 
   /**
@@ -115,5 +122,11 @@ public final class NewFragmentLoginView_MembersInjector implements MembersInject
   public static void injectFragmentAppearedProvider(NewFragmentLoginView instance,
       FragmentAppearedProvider fragmentAppearedProvider) {
     instance.fragmentAppearedProvider = fragmentAppearedProvider;
+  }
+
+  @InjectedFieldSignature("mobi.garlavel.social.auth.login.ab.NewFragmentLoginView.emailAuthCriterion")
+  public static void injectEmailAuthCriterion(NewFragmentLoginView instance,
+      EmailAuthExperimentGate emailAuthCriterion) {
+    instance.emailAuthCriterion = emailAuthCriterion;
   }
 }
