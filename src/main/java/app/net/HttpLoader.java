@@ -91,7 +91,7 @@ public final class HttpLoader {
     }
 
     public static <Result> FetchTask<Result> get(String url, CacheOptions<Result> options) {
-        return post(url, null, options);
+        return load(url, options);
     }
 
     private <Result> void applyCacheControl(Request.Builder request, CacheOptions<Result> options) {
