@@ -65,6 +65,27 @@ public class EmailAuthTest extends StartedApp {
         assertTrue("the stand-in sent alice's reset: the screen closes", reset.isFinishing());
     }
 
+    /** A login asked for after the captcha starts once the address becomes valid, and signs in with that address. */
+    @Test
+    public void theLoginAfterTheCaptchaTakesTheNewAddress() throws Exception {
+        AuthActivity auth = loginPage("alice@example.com");
+        MultifunctionalEditText email = auth.findViewById(R.id.usernameLayout);
+        email.setText("alice");
+        for (int i = 0; i < 10; i++) StartTest.idle();
+        Fragment home = auth.getSupportFragmentManager().findFragmentByTag("NewAuthHomeFragment");
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof NewFragmentLoginView) ((NewFragmentLoginView) page).getLoginPresenter().onLoginAfterCaptcha();
+        }
+        email.setText("alice@example.com");
+        String nick = null;
+        for (int i = 0; i < 100 && !("alice".equals(nick) && auth.isFinishing()); i++) {
+            StartTest.idle();
+            nick = AuthSessionManager.getSession().getUserInfo().nick;
+        }
+        assertEquals("the session is alice's", "alice", nick);
+        assertTrue("the sign-in closes", auth.isFinishing());
+    }
+
     /** Back on the register page (the login page's "Sign up") returns to the login page; Back there closes the sign-in. */
     @Test
     public void backLeavesTheRegisterPageThenTheSignIn() throws Exception {

@@ -121,8 +121,8 @@ class EmailLoginPresenter(
 
     override fun onEmailChanged(email: String, showError: Boolean) {
         val emailErrorType = AuthHelper.checkMail(email)
-        setEmailValid(emailErrorType === AuthHelper.AuthErrorType.NONE)
         authInfo.email = email
+        setEmailValid(emailErrorType === AuthHelper.AuthErrorType.NONE)
         if (showError) {
             emailILoginView.showEmailError(emailErrorType)
         }
@@ -147,8 +147,8 @@ class EmailLoginPresenter(
 
     override fun onPasswordChanged(pass: String, showError: Boolean) {
         val passwordErrorType = AuthHelper.checkCommonError(pass)
-        setPasswordValid(passwordErrorType === AuthHelper.AuthErrorType.NONE)
         authInfo.password = pass
+        setPasswordValid(passwordErrorType === AuthHelper.AuthErrorType.NONE)
         if (showError) {
             emailILoginView.showPasswordError(passwordErrorType)
         }
