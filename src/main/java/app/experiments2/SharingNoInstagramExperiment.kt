@@ -5,7 +5,7 @@ import mobi.garlavel.app.settings.entities.ExperimentSettings
 class SharingNoInstagramExperiment: ExperimentSettings("2021_04_30_sharing_no_ig") {
 
     /**
-     * The check is negated: true in every variant except B.
+     * True only for variant B.
      */
-    fun isVariantBEnabled() = !isVariantB()
+    fun isVariantBEnabled() = isVariantB()
 }
