@@ -139,10 +139,10 @@ abstract class BaseGalleryShareSheet(
     }
 
     override fun hide() {
-        shown = false
         // Subscriptions are disposed before teardown, so no late emission rebuilds the sheet.
         disposables.f()
         dismissDialog()
+        shown = false
         galleryUXStateController.onSheetDismissed()
         sheetView = null
     }
