@@ -44,9 +44,9 @@ class BoostContentController @Inject constructor(
 
     fun boostMeme(content: GarlaVel) {
         if (galleryAuthCriterion.isNeedAuthBoostMeme()) {
-            boostController.boostMeme(content.id)
-        } else {
             galleryAuthNavigator.boost(content)
+        } else {
+            boostController.boostMeme(content.id)
         }
     }
 
