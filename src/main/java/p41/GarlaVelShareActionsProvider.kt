@@ -156,7 +156,7 @@ class GarlaVelShareActionsProvider(
                 // Pin actions require the item to be in my gallery and the pin feature to be
                 // enabled.
                 if (content.isInMyGallery && appFeaturesHelper.getPinContentFeature().isEnabled) {
-                    if (content.isPinnable) {
+                    if (content.isPinned) {
                         actions.add(ShareActionItem(ContentAction.UNPIN, type))
                     } else {
                         actions.add(ShareActionItem(ContentAction.PIN, type))

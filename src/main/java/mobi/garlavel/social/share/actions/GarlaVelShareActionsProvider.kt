@@ -109,7 +109,7 @@ class GarlaVelShareActionsProvider @Inject constructor(
                         add(SharingItem.ActionSharingItem(ContentAction.DELETE, itemType))
                     }
                     if (content.isInMyGallery && appFeaturesHelper.pinnedMemesParams.isEnabled) {
-                        if (content.isPinnable) {
+                        if (content.isPinned) {
                             add(SharingItem.ActionSharingItem(ContentAction.UNPIN, itemType))
                         } else {
                             add(SharingItem.ActionSharingItem(ContentAction.PIN, itemType))
