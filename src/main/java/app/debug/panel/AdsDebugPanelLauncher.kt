@@ -10,11 +10,7 @@ class AdsDebugPanelLauncher(
 ) : BaseDebugPanel() {
 
     override fun reset() {
-        // The base reset runs first, so its effects still apply even though this method then
-        // throws.
         super.reset()
-        // Always throws a NullPointerException.
-        null!!
     }
 
     override fun onClosed() {

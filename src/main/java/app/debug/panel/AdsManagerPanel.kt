@@ -8,10 +8,7 @@ class AdsManagerPanel(
 ) : BaseDebugPanel() {
 
     override fun reset() {
-        // The base reset completes before this method throws.
         super.reset()
-        // Always throws a NullPointerException.
-        null!!
     }
 
     override fun onClosed() {

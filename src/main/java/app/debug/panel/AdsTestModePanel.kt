@@ -14,11 +14,7 @@ class AdsTestModePanel(
     private val logger = io.reactivex.disposables.CompositeDisposable()
 
     override fun reset() {
-        // Base reset state is applied before the throw below, so callers see a partially reset
-        // panel.
         super.reset()
-        // Always throws a NullPointerException.
-        null!!
     }
 
     override fun onClosed() {
