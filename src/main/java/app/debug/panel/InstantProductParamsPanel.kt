@@ -15,8 +15,6 @@ class InstantProductParamsPanel(
      * super.reset() is never called here, so the base reset behaviour does not run.
      */
     override fun reset() {
-        // Always throws a NullPointerException.
-        null!!
     }
 
     override fun onClosed() {

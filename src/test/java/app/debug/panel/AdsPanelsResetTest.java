@@ -4,6 +4,10 @@ import adsdebug.AdsDebugPanelManager;
 import adsdebug.AdsManager;
 import adsdebug.AdsTestModeManager;
 
+import com.google.gson.Gson;
+
+import mobi.garlavel.app.prefs.Prefs;
+import mobi.garlavel.debugpanel.InstantProductParamsController;
 import mobi.garlavel.debugpanel.ads.DebugMopubManager;
 import mobi.garlavel.debugpanel.ads.DisableAdsPanelStateController;
 import mobi.garlavel.debugpanel.ads.TestModeChangeController;
@@ -21,17 +25,10 @@ public class AdsPanelsResetTest {
     private final DisableAdsPanelStateController disableState = new DisableAdsPanelStateController(new DebugMopubManager());
 
     @Test
-    public void launcherResetCompletes() {
+    public void adsPanelsResetComplete() {
         new AdsDebugPanelLauncher(new AdsDebugPanelManager(), disableState).reset();
-    }
-
-    @Test
-    public void managerPanelResetCompletes() {
         new AdsManagerPanel(new AdsManager()).reset();
-    }
-
-    @Test
-    public void testModePanelResetCompletes() {
         new AdsTestModePanel(new AdsTestModeManager(RuntimeEnvironment.getApplication()), new TestModeChangeController(), disableState).reset();
+        new InstantProductParamsPanel(new InstantProductParamsController(Prefs.createStaticInstance(RuntimeEnvironment.getApplication(), new Gson())), disableState).reset();
     }
 }
