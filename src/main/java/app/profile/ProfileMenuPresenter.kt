@@ -63,15 +63,15 @@ class ProfileMenuPresenter(
             }
             R.id.profileSettings -> {
                 settingsAnalytics.trackMenuItem("settings")
-                userProfileActionsInteractions.openSettings(profileViewModel.getUser())
+                userProfileActionsInteractions.openProfileSettings()
             }
             R.id.profilePremium -> {
                 settingsAnalytics.trackMenuItem("premium")
-                userProfileActionsInteractions.openPremium()
+                userProfileActionsInteractions.openSubscriptionSettings()
             }
             R.id.profileSynoNix -> {
                 settingsAnalytics.trackMenuItem("my_premium")
-                userProfileActionsInteractions.openSynoNix()
+                userProfileActionsInteractions.openPremiumSettings()
             }
             R.id.profileBlockedUsers -> {
                 settingsAnalytics.trackMenuItem("blocked_users")
@@ -87,7 +87,7 @@ class ProfileMenuPresenter(
             }
             R.id.profileLogout -> {
                 settingsAnalytics.trackMenuItem("log_out")
-                userProfileActionsInteractions.logout()
+                userProfileActionsInteractions.triggerLogout()
             }
             // With no loaded user, the click is tracked and reported as handled, but nothing
             // opens.

@@ -12,6 +12,7 @@ import co.telralio.paywall.Source
 import com.gnext.x.R
 import features.info.FeaturesInfoDialogLauncher
 import listeners.MenuActionListener
+import mobi.garlavel.app.Navigator
 import mobi.garlavel.profile.ProfileLogoutFragment
 import mobi.garlavel.rest.content.User
 import paywall.nav.PaywallNavigator
@@ -145,6 +146,22 @@ class ProfileNavigator(private val fragment: Fragment,
 
     fun openProfileMenu() {
         fragment.startActivity(ShareIntents.profileMenuIntent(fragment.activity))
+    }
+
+    fun openMyPurchases() {
+        fragment.startActivity(Navigator.navigateToBillingActivity(fragment.activity))
+    }
+
+    fun openBlockedUsers() {
+        fragment.startActivity(Navigator.navigateToBlockedUsers(fragment.activity))
+    }
+
+    fun openAppeals() {
+        fragment.startActivity(Navigator.navigateToAppeals(fragment.activity))
+    }
+
+    fun openSupport() {
+        fragment.startActivity(Navigator.navigateToProfileSupport(fragment.activity))
     }
 
     private fun onLogoutDialogRequested() {
