@@ -166,9 +166,9 @@ class ChatBackendFacade @Inject constructor(
             argumentsKw = mapOf("chat_name" to chatName, "limit" to limit, loadDirection to timestamp)), singleRequest)
             .map { converter.getChatMessagesResponse(it.asBaseMessage().jsonData) }
 
-    fun loadChatOperators(chatName: String, nextAnchor: String?, limit: Int): Observable<SafeResponse<ChatOperatorsResponse>> =
+    fun loadChatOperators(chatName: String, nextAnchor: String?, limit: Int, query: String? = null): Observable<SafeResponse<ChatOperatorsResponse>> =
         sendSafe(wampClientMessageFactory.getCallMessage("co.milavia.chat.list_operators", emptyMap(),
-            argumentsKw = mapOf("chat_name" to chatName, "limit" to limit, "next" to nextAnchor)))
+            argumentsKw = mapOf("chat_name" to chatName, "limit" to limit, "next" to nextAnchor, "query" to query)))
             .map { convertResult(it, converter::getChatOperatorsResponse) }
 
     fun loadMessageInfo(messageId: String): Observable<SafeResponse<ChatMessageResponse>> =

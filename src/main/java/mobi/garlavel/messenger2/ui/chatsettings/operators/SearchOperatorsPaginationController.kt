@@ -25,6 +25,7 @@ class SearchOperatorsPaginationController @Inject constructor(
     private var nextCursor: String? = null
     private var loadDisposable: Disposable? = null
     private lateinit var chatName: String
+    private var query: String? = null
 
     private var isDataLoading = false
 
@@ -61,7 +62,8 @@ class SearchOperatorsPaginationController @Inject constructor(
         loadDisposable = backendFacade.loadChatOperators(
             chatName,
             nextCursor,
-            LOAD_OPERATORS_LIMIT
+            LOAD_OPERATORS_LIMIT,
+            query
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -80,6 +82,7 @@ class SearchOperatorsPaginationController @Inject constructor(
 
     fun setNewQuery(newQuery: String, hasMore: Boolean) {
         loadDisposable.safeDispose()
+        query = newQuery
         if (paginationController.isAttached()) {
             paginationController.detach()
         }
