@@ -225,7 +225,7 @@ class StudioVideoPreviewPresenter @Inject constructor(
 
         // The aspect ratio and listener are set before attaching and preparing, so the first
         // onSizeChanged meets a view already laid out.
-        originalSize.subscribe { size ->
+        originalSize.subscribe({ size ->
             updateAspectRatio(size)
             player.setPlayerListener(PreviewPlayerListener(content))
 
@@ -234,7 +234,9 @@ class StudioVideoPreviewPresenter @Inject constructor(
                 player.preparePlayer(ExoPlayerCommon.createOnlyFileSource(content.uri))
                 ViewUtils.setViewsVisibility(true, this?.findViewById<View>(R.id.clVideoPreview))
             }
-        }.let(::addDisposable)
+        }, {
+            // A file whose size can't be read (missing or unreadable) is not previewed.
+        }).let(::addDisposable)
     }
 
     private fun updateAspectRatio(size: Size) {
