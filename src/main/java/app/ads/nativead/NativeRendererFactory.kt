@@ -38,107 +38,123 @@ class NativeRendererFactory(
         val isBordersEnabled = designBordersCriterion.isBordersEnabled
         val lightNativeParams = NativeLightBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val baseNativeParams = NativeBaseBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
         // These params serve the isFacebookAd block, vungle and the first banner entry. They are
         // also the resources handed to the configurator at the end.
         val facebookNativeParams = NativeFacebookBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val flexImageVastParams = NativeFlexBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val doubleVastPrebidParams = NativeVastPrebidBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val amazonVastParams = NativeAmazonBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         // Only the first vastFullscreenNativeRenderer uses this, and that entry is built without
         // mode flags.
         val nimbusVastFullscreenParams = NativeNimbusBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val doubleVastParamsTransparent = NativeDoubleVastPrebidBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val vastParams = NativeVastBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val vastParamsTransparent = NativeInHouseVastBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val googleParams = NativeGoogleBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         // doubleVastParams is what unity, iab, tapjoy, chartboost, smart, adx and banner use in
         // full-screen mode. transparentNativeRenderer uses it in every mode.
         val doubleVastParams = NativeTransparentVastPrebidBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         // Only the mode-aware vastFullscreenNativeRenderer uses this, and only when isFullScreen
         // is true. Otherwise it gets flexImageVastParams.
         val flexVastVastFullscreenParams = NativeFlexVariantBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
         // This is the full-screen choice for the mode-aware inHouseNativeRenderer.
         // doubleVastPrebidParams is used when not full-screen.
         val vastFullscreenParams = NativeFullscreenVastPrebidBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
         // This is the full-screen choice for the mode-aware flexNativeRenderer. amazonVastParams
         // is used when not full-screen.
         val sampleVastParams = NativeMrecBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         val googleParamsTransparent = NativeInHouseVastVariantBuilder().build(
             context = context,
-            nativeAdResources = nativeAdResources,
-            isBordersEnabled = isBordersEnabled
+            resources = nativeAdResources,
+            isHintOverlayEnabled = true,
+            isNeedTransparentBackground = isBordersEnabled
         )
 
         // Order is insertion order. The first block uses facebookNativeParams and ignores the
