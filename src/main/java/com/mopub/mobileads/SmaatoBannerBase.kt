@@ -94,7 +94,6 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
             SoftAssert.fail("Tried to load banner after invalidation")
             return
         }
-        AdViewController.setShouldHonorServerDimensions(bannerView)
 
         getSexFromLocalExtras(localExtras)?.let {
             SmaatoSdk.setGender(SmaatoUtils.getSmaatoGender(it))
@@ -122,6 +121,7 @@ abstract class SmaatoBannerBase : CommonBannerBaseAd() {
         // Stored before loadAd so onInvalidate and the creative ID provider can see it if events
         // arrive.
         this.bannerView = bannerView
+        AdViewController.setShouldHonorServerDimensions(bannerView)
         bannerView.loadAd(
             adSpaceId,
             BannerAdSize.XX_LARGE_320x50,
