@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import ads.config.DefaultNativeAdResources;
+import app.ads2.NativeResourcesBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +28,13 @@ public class NativeAdBuildersTest {
         int style = new NativeTransparentVastPrebidBuilder().build(app, DefaultNativeAdResources.INSTANCE, false, false)
                 .getSecondaryTextStyle();
         assertEquals("style", app.getResources().getResourceTypeName(style));
+    }
+
+    @Test
+    public void doubleVastPrebidBuilderKeepsTheBoldTitleAndSetsTheSmallStyle() {
+        NativeResourcesBuilder params = new NativeDoubleVastPrebidBuilder()
+                .build(app, DefaultNativeAdResources.INSTANCE, false, false);
+        assertEquals(DefaultNativeAdResources.INSTANCE.getBoldWhiteStyle(), params.getTitleStyle());
+        assertEquals(DefaultNativeAdResources.INSTANCE.getSmallCaptionStyle(), params.getSmallStyle());
     }
 }
