@@ -41,13 +41,15 @@ object ApplovinCommentsRendererProvider {
         nativeResourceBuilder.putId("EXTRA_APPLOVIN_CTA_VIEW", applovinCallToActionButtonViewId)
 
         return if (isVerticalScrollEnabled && !isDoubleNativeEnabled) {
-            ApplovinNativeRendererNewFeed(nativeResourceBuilder.build())
+            ApplovinNativeRendererNewFeed(nativeResourceBuilder.build(), isFullscreenEnabled)
         } else {
             // Passing isDoubleNativeEnabled makes the renderer size the media view from the ad's
             // aspect ratio.
             ApplovinNativeRenderer(
                 nativeResourceBuilder.build(),
-                isDoubleNativeEnabled
+                isDoubleNativeEnabled,
+                isFullscreenEnabled,
+                isBlurEnabled,
             )
         }
     }
