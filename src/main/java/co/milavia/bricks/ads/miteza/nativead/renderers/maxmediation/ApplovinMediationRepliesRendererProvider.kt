@@ -38,9 +38,9 @@ object ApplovinMediationRepliesRendererProvider {
         // Vertical scroll gets the feed renderer only when double native is off; vertical plus
         // double goes to ApplovinNativeRendererV2 with the double flag.
         return if (isVerticalScrollEnabled && !isDoubleNativeEnabled) {
-            ApplovinNativeRendererV2NewFeed(nativeResourceBuilder.build())
+            ApplovinNativeRendererV2NewFeed(nativeResourceBuilder.build(), isFullscreenEnabled)
         } else {
-            ApplovinNativeRendererV2(nativeResourceBuilder.build(), isDoubleNativeEnabled)
+            ApplovinNativeRendererV2(nativeResourceBuilder.build(), isDoubleNativeEnabled, isFullscreenEnabled, isBlurEnabled)
         }
     }
 }
