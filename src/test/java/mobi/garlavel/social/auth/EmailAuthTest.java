@@ -38,13 +38,7 @@ public class EmailAuthTest extends StartedApp {
     public void theLoginPageSignsIn() throws Exception {
         AuthActivity auth = loginPage("alice@example.com");
         auth.findViewById(R.id.loginButton).performClick();
-        String nick = null;
-        for (int i = 0; i < 100 && !("alice".equals(nick) && auth.isFinishing()); i++) {
-            StartTest.idle();
-            nick = AuthSessionManager.getSession().getUserInfo().nick;
-        }
-        assertEquals("the session is alice's", "alice", nick);
-        assertTrue("the sign-in closes", auth.isFinishing());
+        assertAliceSignsIn(auth);
         assertEquals("with its result", Activity.RESULT_OK, shadowOf(auth).getResultCode());
     }
 
@@ -77,6 +71,10 @@ public class EmailAuthTest extends StartedApp {
             if (page instanceof NewFragmentLoginView) ((NewFragmentLoginView) page).getLoginPresenter().onLoginAfterCaptcha();
         }
         email.setText("alice@example.com");
+        assertAliceSignsIn(auth);
+    }
+
+    private static void assertAliceSignsIn(AuthActivity auth) throws Exception {
         String nick = null;
         for (int i = 0; i < 100 && !("alice".equals(nick) && auth.isFinishing()); i++) {
             StartTest.idle();
