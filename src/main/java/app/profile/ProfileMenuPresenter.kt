@@ -94,7 +94,7 @@ class ProfileMenuPresenter(
             R.id.profileUserColor -> {
                 settingsAnalytics.trackMenuItem("username_color")
                 profileViewModel.getUser()?.let {
-                    userProfileActionsInteractions.openUserColor(it, actionListener)
+                    userProfileActionsInteractions.openUserColorPicker(it, actionListener)
                 }
             }
             R.id.profileMainSettings -> {
@@ -181,7 +181,7 @@ class ProfileMenuPresenter(
      */
     private fun checkPaidSubscription() {
         if (paidSubscriptionCriterion.isSubscriptionPromptEnabled()) {
-            userProfileActionsInteractions.openSubscriptionPrompt()
+            userProfileActionsInteractions.openPremiumScreen()
         }
     }
 
@@ -211,7 +211,7 @@ class ProfileMenuPresenter(
                 // no-op
             }
             PurchaseState.PAYWALL -> {
-                userProfileActionsInteractions.openUserColorPaywall()
+                userProfileActionsInteractions.openFeaturesInfo()
             }
             PurchaseState.NEW -> {
                 userProfileActionsInteractions.openNewUserColor()
@@ -219,7 +219,7 @@ class ProfileMenuPresenter(
             PurchaseState.OLD -> {
                 // In the OLD flow, a click with no loaded user does nothing.
                 profileViewModel.getUser()?.let {
-                    userProfileActionsInteractions.openUserColor(it, actionListener)
+                    userProfileActionsInteractions.openUserColorPicker(it, actionListener)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.analytics.AnalyticsEventReporter
 import app.analytics2.AnalyticsHub
 import app.content.Debouncer
+import app.navigation.FragmentScreens
 import app.navigation.MainCoordinator
 import android.os.Bundle
 import android.widget.Toast
@@ -77,7 +78,7 @@ class ProfileNavigator(private val fragment: Fragment,
 
     fun openUserColorPicker(profile: User, listener: MenuActionListener) {
         innerEventsTracker.trackColoredNickViewed()
-        rootNavigationController.openUserColor(profile)
+        rootNavigationController.navigateTo(FragmentScreens.userColorScreen(profile))
         // The listener is registered after navigation starts and receives results posted under
         // UPDATE_COLOR_MENU_RESULT_KEY.
         resultListenerManager.setResultListener(UPDATE_COLOR_MENU_RESULT_KEY,
@@ -162,6 +163,10 @@ class ProfileNavigator(private val fragment: Fragment,
 
     fun openSupport() {
         fragment.startActivity(Navigator.navigateToProfileSupport(fragment.activity))
+    }
+
+    fun openAddMeme() {
+        fragment.startActivity(Navigator.navigateToStudioV2(fragment.activity))
     }
 
     private fun onLogoutDialogRequested() {
