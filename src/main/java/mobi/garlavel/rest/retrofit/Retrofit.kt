@@ -567,14 +567,15 @@ class Retrofit @Inject constructor(
         fun checkMail(@Query("email") email: String?): Observable<RestResponse<Void>>
 
         /** reg_type is the auth system in lower case ("email", "google", ...). */
+        @FormUrlEncoded
         @POST("users")
         fun register(
             @Query("reg_type") regType: String?,
             @Query("nick") nick: String?,
             @Query("email") email: String?,
-            @Query("password") password: String?,
-            @Query("token") token: String?,
-            @Query("secret") secret: String?,
+            @Field("password") password: String?,
+            @Field("token") token: String?,
+            @Field("secret") secret: String?,
             @Query("uid") uid: String?,
             @Query("mailing") mailingAccepted: Boolean
         ): Observable<RestResponse<Void>>

@@ -37,6 +37,7 @@ import mobi.garlavel.rest.content.FunCorpRestError;
 import mobi.garlavel.social.auth.register.GarlaVelRegisterController;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import org.junit.After;
@@ -48,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Registering with e-mail: the form unlocks only when every field passes, a taken nick blocks it, the server's refusal is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,25 @@ public class EmailRegisterPresenterTest {
         registered.assertError(RegisterError.class);
     }
 
+    /** The app's sign-up call sends the password in the body, not in the URL that server and proxy logs keep. */
+    @Test
+    public void theSignUpCallSendsThePasswordInTheBody() throws Exception {
+        List<String> urls = new ArrayList<>();
+        mobi.garlavel.rest.retrofit.Retrofit.FunRestInterface api = new retrofit2.Retrofit.Builder().baseUrl(server.baseUrl())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    urls.add(chain.request().url().toString());
+                    return chain.proceed(chain.request());
+                }).build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+                .build().create(mobi.garlavel.rest.retrofit.Retrofit.FunRestInterface.class);
+
+        api.register("email", "erin", "erin@example.com", "erin-pass1", null, null, null, false).blockingFirst();
+
+        assertFalse(urls.toString(), urls.get(0).contains("erin-pass1"));
+        assertEquals("the server took the password", 200,
+                post("oauth/token", "grant_type=password&username=erin%40example.com&password=erin-pass1").statusCode());
+    }
+
     private HttpResponse<String> post(String pathAndQuery, String form) throws Exception {
         return http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + pathAndQuery))
                 .header("Content-Type", "application/x-www-form-urlencoded")
@@ -152,7 +174,7 @@ public class EmailRegisterPresenterTest {
         public Observable<AuthInfo> performRegister(AuthInfo authInfo, boolean isMailingAccepted) {
             return Observable.fromCallable(() -> {
                 HttpResponse<String> response = post("users?reg_type=email&nick=" + enc(authInfo.getNick()) + "&email="
-                        + enc(authInfo.getEmail()) + "&password=" + enc(authInfo.getPassword()) + "&mailing=" + isMailingAccepted, "");
+                        + enc(authInfo.getEmail()) + "&mailing=" + isMailingAccepted, "password=" + enc(authInfo.getPassword()));
                 if (response.statusCode() != 200) {
                     throw new HttpException(Response.error(response.statusCode(),
                             ResponseBody.create(MediaType.get("application/json"), response.body())));
