@@ -16,7 +16,8 @@ import mobi.garlavel.rest.content.FunCorpRestError
 
 /**
  * Signs in through one social network ([authSystem]): shows a progress screen, starts the login
- * once when it is first created and closes itself when the login ends either way.
+ * when its view is created (again when the screen is rebuilt, since onDestroy cancels it) and
+ * closes itself when the login ends either way.
  */
 class SocialFragmentLoginView : BaseFragment(), ISocialLoginView {
 
@@ -48,9 +49,7 @@ class SocialFragmentLoginView : BaseFragment(), ISocialLoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
-            socialLoginPresenter.startLogin()
-        }
+        socialLoginPresenter.startLogin()
     }
 
     override fun onDestroy() {
