@@ -16,8 +16,9 @@ import toolbar.NavigationType
  * describe its toolbar with the older ToolbarConfig (buildToolbarConfig), which the default
  * decoration is made from.
  *
- * The navigation button calls onBackPressed, then the activity's back when the fragment did not
- * handle it. The fragment's view states are kept across recreation by its view states holder.
+ * The navigation button runs the config's navigation click listener when it sets one; else it calls
+ * onBackPressed, then the activity's back when the fragment did not handle it. The fragment's view
+ * states are kept across recreation by its view states holder.
  */
 abstract class NewToolbarFragment : BaseFragment() {
 
@@ -82,7 +83,10 @@ abstract class NewToolbarFragment : BaseFragment() {
         val toolbar = getFragmentToolbar() ?: return
         toolbarController.attach(toolbar, isToolbarAllowed())
         toolbarController.setToolbarDecoration(getDefaultToolbarDecoration().build())
-        if (isHomeButtonEnabled()) {
+        val navigationClickListener = buildToolbarConfig().build().navigationClickListener
+        if (navigationClickListener != null) {
+            toolbar.setNavigationOnClickListener(navigationClickListener)
+        } else if (isHomeButtonEnabled()) {
             toolbar.setNavigationOnClickListener {
                 if (!onBackPressed()) {
                     activity?.onBackPressed()

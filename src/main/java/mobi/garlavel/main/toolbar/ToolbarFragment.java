@@ -42,8 +42,9 @@ public abstract class ToolbarFragment extends FragmentSubscriber
     {
         applyToolbarConfig();
         toolbarController.setToolbarDecoration(getDefaultToolbarDecoration().build());
-        // The arrow of a BACK toolbar does what the Back key does.
-        if (toolbarController.getDecoration().getState() == ToolbarState.BACK)
+        // The arrow of a BACK toolbar does what the Back key does, unless the config set its own listener.
+        if (toolbarController.getDecoration().getState() == ToolbarState.BACK
+            && buildToolbarConfig().build().getNavigationClickListener() == null)
         {
             toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         }
