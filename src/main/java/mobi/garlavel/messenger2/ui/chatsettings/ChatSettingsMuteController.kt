@@ -6,7 +6,6 @@ import javax.inject.Inject
 import mobi.garlavel.messenger2.analytics.ChatAnalyticsManager
 import mobi.garlavel.messenger2.backend.ChatBackendFacade
 import mobi.garlavel.messenger2.models.Chat
-import mobi.garlavel.messenger2.models.isMuted
 import mobi.garlavel.messenger2.ui.createchat.ChatDialogsCreator
 
 /**
@@ -19,12 +18,12 @@ class ChatSettingsMuteController @Inject constructor(
 ) {
 
     /**
-     * Emits the new muted state of [chat] once the backend took it: a muted chat is unmuted, an
-     * unmuted one is muted for the period picked in the dialog (nothing is emitted when the dialog
-     * is cancelled).
+     * Emits the new muted state of [chat] once the backend took it: a muted chat ([isMuted], its
+     * current state) is unmuted, an unmuted one is muted for the period picked in the dialog
+     * (nothing is emitted when the dialog is cancelled).
      */
-    fun toggleMute(chat: Chat): Observable<Boolean> =
-        if (chat.isMuted()) {
+    fun toggleMute(chat: Chat, isMuted: Boolean): Observable<Boolean> =
+        if (isMuted) {
             chatBackendFacade.unmuteChat(chat.name)
                 .subscribeOn(Schedulers.io())
                 .map { false }

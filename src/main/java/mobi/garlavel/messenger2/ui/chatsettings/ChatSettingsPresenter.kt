@@ -125,7 +125,7 @@ class ChatSettingsPresenter @Inject constructor(
     private fun toggleMute() {
         // The switch keeps the old state until the backend took the change.
         viewHolder.bindNotificationsSwitch(isMuted)
-        muteController.toggleMute(chat)
+        muteController.toggleMute(chat, isMuted)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ muted ->
                 isMuted = muted
