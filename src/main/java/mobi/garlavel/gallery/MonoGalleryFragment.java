@@ -123,6 +123,7 @@ public class MonoGalleryFragment extends GalleryFragment {
                                 intentInfo.getTaskRetry(),
                                 intentInfo.getNotificationId(),
                                 intentInfo.isForSubscribersOnly(),
+                                intentInfo.isDelayedPublishingContent(),
                                 intentInfo.getPublicationId(),
                                 new ArrayList<>(intentInfo.getCategories()))
                 );

@@ -129,7 +129,7 @@ public class NewMonoGalleryFragment extends NewGalleryFragment {
                     mPublicationManager.addPublication(publishId);
                     final Context context = requireContext();
                     context.startService(PublishService.createIntent(
-                            context, intentInfo.getTaskId(), intentInfo.getTaskRetry(), intentInfo.getNotificationId(), intentInfo.isForSubscribersOnly(), intentInfo.getPublicationId(), new java.util.ArrayList<>(intentInfo.getCategories())
+                            context, intentInfo.getTaskId(), intentInfo.getTaskRetry(), intentInfo.getNotificationId(), intentInfo.isForSubscribersOnly(), intentInfo.isDelayedPublishingContent(), intentInfo.getPublicationId(), new java.util.ArrayList<>(intentInfo.getCategories())
                     ));
                 }
 

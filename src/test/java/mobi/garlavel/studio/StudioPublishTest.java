@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
@@ -32,12 +34,14 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.start.GallerySwipeTest;
 import mobi.garlavel.start.StartTest;
 import mobi.garlavel.start.StartedApp;
+import mobi.garlavel.studio.publish.PublishService;
 import mobi.garlavel.studio.v2.main.StudioActivityV2;
 
 import org.junit.Test;
@@ -141,6 +145,16 @@ public class StudioPublishTest extends StartedApp {
         GallerySwipeTest.tap(studio.findViewById(R.id.ivCropDone));
         StartTest.idle();
         assertTrue("Done applies the crop and leaves crop mode", !shown(studio, R.id.clCropRoot) && shown(studio, R.id.tvNext));
+    }
+
+    @Test
+    public void aDelayedPostFollowedFromItsGalleryShowsTheUploadingProgress() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the single-post gallery starts it for a post still uploading (its intent info's delayed flag)
+        Robolectric.buildService(PublishService.class,
+                PublishService.createIntent(app, "no-such-task", 0, 7, false, true, 1L, new ArrayList<>())).create().startCommand(0, 1);
+        Notification progress = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7);
+        assertEquals(app.getString(R.string.notifications_async_state_uploading), shadowOf(progress).getContentTitle().toString());
     }
 
     /** Menu -> Add meme, from the launcher's start. */

@@ -45,12 +45,13 @@ public class PublishService extends UploadTaskService {
      * lets the service pick one.
      */
     public static Intent createIntent(Context context, String taskId, int taskRetry, int notificationId,
-            boolean isForSubscribersOnly, long publicationId, ArrayList<String> categoriesIds) {
+            boolean isForSubscribersOnly, boolean isDelayedContent, long publicationId, ArrayList<String> categoriesIds) {
         Intent intent = new Intent(context, PublishService.class);
         intent.putExtra(EXTRA_TASK_ID, taskId);
         intent.putExtra(EXTRA_TASK_RETRY, taskRetry);
         intent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
         intent.putExtra(EXTRA_FOR_SUBSCRIBERS_ONLY, isForSubscribersOnly);
+        intent.putExtra(EXTRA_IS_DELAYED_CONTENT, isDelayedContent);
         intent.putExtra(EXTRA_PUBLICATION_ID, publicationId);
         intent.putExtra(EXTRA_CATEGORIES_IDS, categoriesIds);
         return intent;
