@@ -16,7 +16,8 @@ public class DelayedProgressFragment extends IndeterminateProgressFragment {
 
     private final MainThreadHandler handler = new MainThreadHandler(Looper.getMainLooper());
     /**
-     * 0 means show at once. The delay is not saved, so a recreated dialog appears without delay.
+     * 0 means show at once. The delay is not saved, so a dialog recreated from saved state appears
+     * without delay; one kept over a configuration change (bound to tasks) waits it again.
      */
     private long delayMillis = 0L;
     private Runnable pendingRunnable;

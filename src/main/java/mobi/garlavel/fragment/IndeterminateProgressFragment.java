@@ -52,6 +52,8 @@ public class IndeterminateProgressFragment extends DialogFragment {
 
     protected void init(@Nullable TaskGroup taskGroup, boolean canCancel, boolean ignoreBack, String... privateTags) {
         this.taskGroup = taskGroup;
+        // The group can't be saved in the arguments: a bound dialog is kept over configuration changes instead.
+        setRetainInstance(taskGroup != null);
         Bundle args = new Bundle();
         args.putBoolean(ARG_CAN_CANCEL, canCancel);
         args.putBoolean(ARG_IGNORE_BACK, ignoreBack);
