@@ -31,6 +31,8 @@ import javax.inject.Inject;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.Navigator;
+import mobi.garlavel.bans.moderator.BanFragment;
+import mobi.garlavel.bans.moderator.BanReasonFragment;
 import mobi.garlavel.comments.adapters.NewCommentsAdapter;
 import mobi.garlavel.comments.binders.DefaultCommentViewHolderFactory;
 import mobi.garlavel.comments.controllers.CommentAttachmentContentController;
@@ -871,9 +873,23 @@ public class NewCommentsFragment extends CommonFeedAdapterComponent implements C
         clickOnAvatar(comment);
     }
 
+    /**
+     * Opens the ban form for the commenter and this comment over the current screen, as the share popup's ban
+     * action (BanContentManager) does for a post's author.
+     */
     @Override
     public void onCommentBanClicked(Comment comment) {
-        clickOnAvatar(comment);
+        if (comment.user != null) {
+            BanReasonFragment fragment = new BanReasonFragment();
+            Bundle args = new Bundle();
+            args.putString(BanFragment.ARG_USER_ID, comment.user.getUid());
+            args.putParcelable(BanFragment.ARG_COMMENT, comment);
+            fragment.setArguments(args);
+            requireActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.root, fragment)
+                    .addToBackStack(fragment.getClass().getSimpleName())
+                    .commit();
+        }
     }
 
     // ---- the delete dialog (CommentSelectionListener) ----

@@ -26,6 +26,12 @@ import java.util.function.BooleanSupplier;
 
 import mobi.garlavel.R;
 import mobi.garlavel.app.GarlaVelActivity;
+import mobi.garlavel.bans.BanReason;
+import mobi.garlavel.bans.moderator.BanDurationType;
+import mobi.garlavel.bans.moderator.BanDurationTypesFragment;
+import mobi.garlavel.bans.moderator.BanFragment;
+import mobi.garlavel.bans.moderator.BanReasonFragment;
+import mobi.garlavel.bans.moderator.BanUserFragment;
 import mobi.garlavel.comments.adapters.NewCommentsAdapter;
 import mobi.garlavel.rest.content.Comment;
 import mobi.garlavel.rest.content.GarlaVel;
@@ -103,6 +109,50 @@ public class NewCommentsFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the screen draws it, "1 second" old
             assertEquals("Same here & more 😀", commentBy("carol", list).text);
             assertTrue(shows(shown, "Same here & more 😀"));
+        }
+    }
+
+    /** The ban action of a comment's sheet opens the ban form for the commenter and that comment; its last step bans them. */
+    @Test
+    public void theBanActionBansTheCommenterForTheComment() throws Exception {
+        try (BackendServer server = BackendServer.start(0, 0)) {
+            new AppGraph(server).signIn("mike@example.com", "mike-password");
+            ActivityController<Host> host = Robolectric.buildActivity(Host.class);
+            host.get().setTheme(R.style.Theme_GarlaVel);
+            host.setup();
+            FrameLayout root = new FrameLayout(host.get());
+            root.setId(R.id.root);   // MenuActivity's screens container, where the ban form opens
+            host.get().setContentView(root);
+            Gallery gallery = new Gallery();
+            host.get().getSupportFragmentManager().beginTransaction().add(R.id.root, gallery).commitNow();
+            NewCommentsFragment screen = new NewCommentsFragment();
+            gallery.getChildFragmentManager().beginTransaction().replace(R.id.gallery_comments_container, screen).commitNow();
+            GarlaVelRestRequest.Feeds.getFeatured(screen, "featured", 10, null, null, null, Collections.emptyMap(),
+                    new GarlaVelRestCallback<GarlaVelFeed, NewCommentsFragment>() {
+                        @Override
+                        public void onSuccessResponse(NewCommentsFragment target, int code, RestResponse<GarlaVelFeed> response) {
+                            featured = response.data;
+                        }
+                    });
+            await(() -> featured != null);
+            screen.setContent(featured.getList().stream().filter(item -> item.num.comments > 0).findFirst().get().id);
+            NewCommentsAdapter list = (NewCommentsAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.commentsRecyclerView)).getAdapter();
+            await(() -> list.getItemCount() > 0);
+            Comment comment = list.getCommentsFeed().getList().get(0);
+
+            screen.onCommentBanClicked(comment);   // the sheet's ban row
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment form = host.get().getSupportFragmentManager().findFragmentById(R.id.root);
+            assertTrue("the ban form opens, not the profile", form instanceof BanReasonFragment);
+            assertEquals(comment.user.getUid(), form.requireArguments().getString(BanFragment.ARG_USER_ID));
+            ((BanReasonFragment) form).onItemClick(BanReason.values()[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((BanDurationTypesFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.root)).onItemClick(BanDurationType.SHORT_TERM);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((BanUserFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.root)).onBanClick();
+            await(() -> host.get().getSupportFragmentManager().findFragmentById(R.id.root) == gallery);
+            assertEquals("the server took the strike for the comment and the form closed", gallery,
+                    host.get().getSupportFragmentManager().findFragmentById(R.id.root));
         }
     }
 
