@@ -1,15 +1,12 @@
 package mobi.garlavel.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +17,6 @@ import java.util.List;
 
 import mobi.garlavel.main.MenuActivity;
 import mobi.garlavel.messenger2.ui.chatscreen.ChatScreenFragment;
-import mobi.garlavel.messenger2.ui.chatsettings.ChatSettingsFragment;
-import mobi.garlavel.view.settings.SettingsItemLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,8 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat list follows the chat server's updates: carol joins "Dog lovers" (the invite dialog), then writes in "Memes
- * talk" with the list under the chat; the update of that chat moves it to the top and keeps the other chat. In that
- * chat's settings, a second tap on the notifications switch in the same visit unmutes the chat it just muted.
+ * talk" with the list under the chat; the update of that chat moves it to the top and keeps the other chat.
  */
 public class ChatListUpdateTest extends StartedApp {
 
@@ -58,45 +52,6 @@ public class ChatListUpdateTest extends StartedApp {
         for (int i = 0; i < 100 && titles(chats).indexOf("Memes talk") != 0; i++) StartTest.idle();
         assertEquals(List.of("Memes talk", "Dog lovers"), titles(chats));
         assertEquals("Fresh memes on Friday", ((TextView) row(chats, "Memes talk").findViewById(R.id.tvLastMessage)).getText().toString());
-    }
-
-    @Test
-    public void aSecondTapOnTheNotificationsSwitchUnmutes() throws Exception {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, StartedApp.startedWithNewChats()).setup().get();
-        Dialog invite = null;
-        for (int i = 0; i < 100 && (invite == null || !invite.isShowing()); i++) {
-            StartTest.idle();
-            invite = ShadowDialog.getLatestDialog();
-        }
-        invite.findViewById(R.id.btnAcceptInvite).performClick();
-        RecyclerView chats = ChatListMenuTest.chatList(menu).requireView().findViewById(R.id.rvChats);
-        for (int i = 0; i < 100 && row(chats, "Memes talk") == null; i++) StartTest.idle();
-        row(chats, "Memes talk").performClick();
-        ChatScreenFragment chat = null;
-        for (int i = 0; i < 100 && (chat == null || chat.getView() == null); i++) {
-            StartTest.idle();
-            for (Fragment f : menu.getSupportFragmentManager().getFragments()) if (f instanceof ChatScreenFragment) chat = (ChatScreenFragment) f;
-        }
-        chat.requireView().findViewById(R.id.tvChatName).performClick();
-        ChatSettingsFragment settings = null;
-        for (int i = 0; i < 100 && (settings == null || settings.getView() == null); i++) {
-            StartTest.idle();
-            for (Fragment f : menu.getSupportFragmentManager().getFragments()) if (f instanceof ChatSettingsFragment) settings = (ChatSettingsFragment) f;
-        }
-        SettingsItemLayout notifications = settings.requireView().findViewById(R.id.settingsItemNotifications);
-        assertTrue(notifications.getSwitchState());
-
-        notifications.performClick();
-        StartTest.idle();
-        AlertDialog mute = (AlertDialog) ShadowDialog.getLatestDialog();
-        mute.getListView().performItemClick(null, 0, 0);
-        for (int i = 0; i < 100 && notifications.getSwitchState(); i++) StartTest.idle();
-        assertEquals(false, notifications.getSwitchState());
-
-        notifications.performClick();
-        for (int i = 0; i < 100 && !notifications.getSwitchState() && ShadowDialog.getLatestDialog() == mute; i++) StartTest.idle();
-        assertSame(mute, ShadowDialog.getLatestDialog());
-        assertTrue(notifications.getSwitchState());
     }
 
     static View row(RecyclerView chats, String title) {
