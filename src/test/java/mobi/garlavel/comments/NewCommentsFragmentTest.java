@@ -77,14 +77,7 @@ public class NewCommentsFragmentTest {
             NewCommentsFragment screen = new NewCommentsFragment();
             gallery.getChildFragmentManager().beginTransaction().replace(R.id.gallery_comments_container, screen).commitNow();
 
-            GarlaVelRestRequest.Feeds.getFeatured(screen, "featured", 10, null, null, null, Collections.emptyMap(),
-                    new GarlaVelRestCallback<GarlaVelFeed, NewCommentsFragment>() {
-                        @Override
-                        public void onSuccessResponse(NewCommentsFragment target, int code, RestResponse<GarlaVelFeed> response) {
-                            featured = response.data;
-                        }
-                    });
-            await(() -> featured != null);
+            loadFeatured(screen);
             GarlaVel commented = featured.getList().stream().filter(item -> item.num.comments > 0).findFirst().get();
             String contentId = commented.id;
             screen.setContent(contentId);   // as the gallery does for the item it shows
@@ -127,14 +120,7 @@ public class NewCommentsFragmentTest {
             host.get().getSupportFragmentManager().beginTransaction().add(R.id.root, gallery).commitNow();
             NewCommentsFragment screen = new NewCommentsFragment();
             gallery.getChildFragmentManager().beginTransaction().replace(R.id.gallery_comments_container, screen).commitNow();
-            GarlaVelRestRequest.Feeds.getFeatured(screen, "featured", 10, null, null, null, Collections.emptyMap(),
-                    new GarlaVelRestCallback<GarlaVelFeed, NewCommentsFragment>() {
-                        @Override
-                        public void onSuccessResponse(NewCommentsFragment target, int code, RestResponse<GarlaVelFeed> response) {
-                            featured = response.data;
-                        }
-                    });
-            await(() -> featured != null);
+            loadFeatured(screen);
             screen.setContent(featured.getList().stream().filter(item -> item.num.comments > 0).findFirst().get().id);
             NewCommentsAdapter list = (NewCommentsAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.commentsRecyclerView)).getAdapter();
             await(() -> list.getItemCount() > 0);
@@ -171,6 +157,18 @@ public class NewCommentsFragmentTest {
             if (nick.equals(comment.user.nick)) return comment;
         }
         return null;
+    }
+
+    /** The server's featured feed, asked through the screen as the gallery does. */
+    private void loadFeatured(NewCommentsFragment screen) throws InterruptedException {
+        GarlaVelRestRequest.Feeds.getFeatured(screen, "featured", 10, null, null, null, Collections.emptyMap(),
+                new GarlaVelRestCallback<GarlaVelFeed, NewCommentsFragment>() {
+                    @Override
+                    public void onSuccessResponse(NewCommentsFragment target, int code, RestResponse<GarlaVelFeed> response) {
+                        featured = response.data;
+                    }
+                });
+        await(() -> featured != null);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

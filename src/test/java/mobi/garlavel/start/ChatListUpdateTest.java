@@ -31,27 +31,38 @@ public class ChatListUpdateTest extends StartedApp {
     @Test
     public void aChatsUpdateKeepsTheOtherChats() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, StartedApp.startedWithNewChats()).setup().get();
+        RecyclerView chats = acceptTheInvite(menu);
+        for (int i = 0; i < 100 && titles(chats).size() < 2; i++) StartTest.idle();
+        assertEquals(List.of("Dog lovers", "Memes talk"), titles(chats));
+
+        ChatScreenFragment chat = openChat(menu, row(chats, "Memes talk"));
+        ((EditText) chat.requireView().findViewById(R.id.etMessage)).setText("Fresh memes on Friday");
+        chat.requireView().findViewById(R.id.btnSendMessage).performClick();
+        for (int i = 0; i < 100 && titles(chats).indexOf("Memes talk") != 0; i++) StartTest.idle();
+        assertEquals(List.of("Memes talk", "Dog lovers"), titles(chats));
+        assertEquals("Fresh memes on Friday", ((TextView) row(chats, "Memes talk").findViewById(R.id.tvLastMessage)).getText().toString());
+    }
+
+    /** Accepts the chat invite that the start shows; the chat list. */
+    static RecyclerView acceptTheInvite(MenuActivity menu) throws InterruptedException {
         Dialog invite = null;
         for (int i = 0; i < 100 && (invite == null || !invite.isShowing()); i++) {
             StartTest.idle();
             invite = ShadowDialog.getLatestDialog();
         }
         invite.findViewById(R.id.btnAcceptInvite).performClick();
-        RecyclerView chats = ChatListMenuTest.chatList(menu).requireView().findViewById(R.id.rvChats);
-        for (int i = 0; i < 100 && titles(chats).size() < 2; i++) StartTest.idle();
-        assertEquals(List.of("Dog lovers", "Memes talk"), titles(chats));
+        return ChatListMenuTest.chatList(menu).requireView().findViewById(R.id.rvChats);
+    }
 
-        row(chats, "Memes talk").performClick();
+    /** Taps a chat's row; its screen, once shown. */
+    static ChatScreenFragment openChat(MenuActivity menu, View row) throws InterruptedException {
+        row.performClick();
         ChatScreenFragment chat = null;
         for (int i = 0; i < 100 && (chat == null || chat.getView() == null); i++) {
             StartTest.idle();
             for (Fragment f : menu.getSupportFragmentManager().getFragments()) if (f instanceof ChatScreenFragment) chat = (ChatScreenFragment) f;
         }
-        ((EditText) chat.requireView().findViewById(R.id.etMessage)).setText("Fresh memes on Friday");
-        chat.requireView().findViewById(R.id.btnSendMessage).performClick();
-        for (int i = 0; i < 100 && titles(chats).indexOf("Memes talk") != 0; i++) StartTest.idle();
-        assertEquals(List.of("Memes talk", "Dog lovers"), titles(chats));
-        assertEquals("Fresh memes on Friday", ((TextView) row(chats, "Memes talk").findViewById(R.id.tvLastMessage)).getText().toString());
+        return chat;
     }
 
     static View row(RecyclerView chats, String title) {

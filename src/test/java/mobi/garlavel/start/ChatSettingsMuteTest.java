@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gnext.x.R;
 
 import mobi.garlavel.main.MenuActivity;
-import mobi.garlavel.messenger2.ui.chatscreen.ChatScreenFragment;
 import mobi.garlavel.messenger2.ui.chatsettings.ChatSettingsFragment;
 import mobi.garlavel.view.settings.SettingsItemLayout;
 
@@ -32,21 +29,9 @@ public class ChatSettingsMuteTest extends StartedApp {
     @Test
     public void aSecondTapOnTheNotificationsSwitchUnmutes() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, StartedApp.startedWithNewChats()).setup().get();
-        Dialog invite = null;
-        for (int i = 0; i < 100 && (invite == null || !invite.isShowing()); i++) {
-            StartTest.idle();
-            invite = ShadowDialog.getLatestDialog();
-        }
-        invite.findViewById(R.id.btnAcceptInvite).performClick();
-        RecyclerView chats = ChatListMenuTest.chatList(menu).requireView().findViewById(R.id.rvChats);
+        RecyclerView chats = ChatListUpdateTest.acceptTheInvite(menu);
         for (int i = 0; i < 100 && row(chats, "Memes talk") == null; i++) StartTest.idle();
-        row(chats, "Memes talk").performClick();
-        ChatScreenFragment chat = null;
-        for (int i = 0; i < 100 && (chat == null || chat.getView() == null); i++) {
-            StartTest.idle();
-            for (Fragment f : menu.getSupportFragmentManager().getFragments()) if (f instanceof ChatScreenFragment) chat = (ChatScreenFragment) f;
-        }
-        chat.requireView().findViewById(R.id.tvChatName).performClick();
+        ChatListUpdateTest.openChat(menu, row(chats, "Memes talk")).requireView().findViewById(R.id.tvChatName).performClick();
         ChatSettingsFragment settings = null;
         for (int i = 0; i < 100 && (settings == null || settings.getView() == null); i++) {
             StartTest.idle();
